@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument completion hook; no result or error is passed.
+ */
+public interface CompletionListener {
+    void onFinished();
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument dismiss hook; no reason is passed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument done hook.
+ */
+public interface DoneListener {
+    void done();
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument ready hook.
+ */
+public interface ReadyListener {
+    void onReady();
+}

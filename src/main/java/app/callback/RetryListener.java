@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument retry hook.
+ */
+public interface RetryListener {
+    void retry();
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * No-argument start hook.
+ */
+public interface StartListener {
+    void onStart();
+}

@@ -1,0 +1,58 @@
+package app.onboarding;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+public class ExpandableTextViewModel {
+    public final ObservableField<Boolean> loading = new ObservableField<>(false);
+    public final ObservableField<Integer> count = new ObservableField<>(0);
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<Boolean> highlighted = new ObservableField<>(false);
+    public final ObservableField<String> subtitle = new ObservableField<>();
+    public final ObservableField<String> description = new ObservableField<>();
+    public final ObservableField<String> summary = new ObservableField<>("");
+    public final ObservableField<Long> duration = new ObservableField<>(0L);
+    public final ObservableField<Boolean> bookmarked = new ObservableField<>(false);
+    public final ObservableField<Boolean> enabled = new ObservableField<>(false);
+    public final ObservableField<Boolean> visible = new ObservableField<>(false);
+    public final ObservableBoolean active = new ObservableBoolean(true);
+    public final ObservableBoolean ready = new ObservableBoolean(true);
+    public final ObservableField<Boolean> showDetails = new ObservableField<>(false);
+    public final ObservableField<Boolean> showRating = new ObservableField<>(false);
+    public final ObservableField<Boolean> showPrice = new ObservableField<>(false);
+    public final ObservableField<Boolean> showDate = new ObservableField<>(false);
+    public final ObservableField<Boolean> showBadge = new ObservableField<>(false);
+    public final ObservableField<Boolean> showRemove = new ObservableField<>(false);
+    public final ObservableField<Boolean> showShare = new ObservableField<>(false);
+    public final ObservableField<Boolean> showPlay = new ObservableField<>(false);
+    public final ObservableField<Boolean> showMenu = new ObservableField<>(false);
+    public final ObservableField<Boolean> expandable = new ObservableField<>(true);
+    public final ObservableField<String> sku = new ObservableField<>();
+    public final ObservableField<String> imageUrl = new ObservableField<>();
+    public final ObservableField<String> url = new ObservableField<>();
+    public final ObservableField<Boolean> expanded = new ObservableField<>(false);
+    public final ObservableField<Boolean> truncated = new ObservableField<>(false);
+    public final ObservableField<String> displayText = new ObservableField<>();
+    public final ObservableField<String> header = new ObservableField<>();
+    public final ObservableField<String> footer = new ObservableField<>();
+    public final ObservableField<Integer> rating = new ObservableField<>();
+    public final ObservableField<String> label = new ObservableField<>();
+    public final ObservableField<Boolean> available = new ObservableField<>(true);
+    public final ObservableField<String> code = new ObservableField<>();
+    public final ObservableField<String> note = new ObservableField<>();
+    public final ObservableField<String> tag = new ObservableField<>();
+    public final ObservableField<String> extra = new ObservableField<>();
+    public final ObservableField<String> unit = new ObservableField<>();
+    public final ObservableField<String> currency = new ObservableField<>();
+    public boolean selected = false;
+    public boolean checked = false;
+    public boolean pending = false;
+    public long lastUpdated = 0L;
+    public String fullText = "";
+
+    public void toggleExpanded() {
+        expanded.set(!expanded.get());
+        // Collapsed state shows only the first 200 characters.
+        displayText.set(expanded.get() ? fullText : fullText.substring(0, 200) + "...");
+    }
+}

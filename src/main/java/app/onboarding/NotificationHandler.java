@@ -1,0 +1,49 @@
+package app.onboarding;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.callback.ResultListener;
+import app.manager.NavigationBridge;
+import app.viewmodel2.ThumbnailItem;
+
+/**
+ * Routes a tapped item to a screen chosen by its type code.
+ */
+public class NotificationHandler implements ResultListener {
+
+    public final int mode;
+
+    private boolean isPending = false;
+
+    public final ObservableField<Integer> status = new ObservableField<>();
+    public final ObservableField<Boolean> isConnected = new ObservableField<>(false);
+    public final ObservableBoolean isVisible = new ObservableBoolean(false);
+
+    /**
+     * mode is always 0 here.
+     */
+    public NotificationHandler() {
+        mode = 0;
+    }
+
+    // Opens the screen that matches the item's type
+    @Override
+    public void onResult(ThumbnailItem item) {
+        // Types 10 and 12 both open albums, with arguments 0 and 13. Any type not listed does
+        // nothing.
+        if (item.type == 6) {
+            NavigationBridge.getInstance().openArtists2();
+        } else if (item.type == 7) {
+            NavigationBridge.getInstance().openTopHits2();
+        } else if (item.type == 10) {
+            NavigationBridge.getInstance().openAlbums2(0);
+        } else if (item.type == 11) {
+            NavigationBridge.getInstance().openPlaylists2();
+        }else if (item.type == 2) {
+            NavigationBridge.getInstance().openMusic2();
+        }else if (item.type == 12) {
+            NavigationBridge.getInstance().openAlbums2(13);
+        }
+    }
+}

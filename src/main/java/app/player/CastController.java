@@ -1,0 +1,340 @@
+package app.player;
+
+import android.os.Build;
+
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.norretra.ios.biometric.videoPlayer.cast.CastMediaItem;
+import com.norretra.ios.biometric.videoPlayer.cast.CastPlayback;
+import com.norretra.ios.biometric.videoPlayer.cast.CastPlaybackListener;
+import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
+import com.norretra.ios.utils.Methods;
+
+import java.util.concurrent.TimeUnit;
+
+import app.binding.PlayerLayout;
+
+import app.config2.DownloadHelper2;
+
+/**
+ * Connects the player activity to a cast session. resumeOnStart is set when the receiver is
+ * already playing this activity's media; while it is true, a session start does not reload the
+ * media and releasePlayback leaves the remote playback running.
+ */
+public class CastController {
+    final NewPlayerActivity activity;
+    private CastPlayback playback;
+    private CastPlaybackListener playbackListener;
+    public boolean resumeOnStart = false;
+
+    public CastController(NewPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    public CastPlaybackListener getPlaybackListener() {
+        return this.playbackListener;
+    }
+
+    public CastPlayback getPlayback() {
+        return this.playback;
+    }
+
+    /**
+     * Each call builds a new CastPlayback and listener, replacing the previous ones. The listener
+     * is registered last, after the activity has been switched to remote mode for a session that
+     * is already connected.
+     */
+    public void attachPlayback() {
+        this.playback = new CastPlayback(this.activity, this.activity.castButton);
+        this.playbackListener = new CastPlaybackListener() {
+            @Override
+            public void onProgressChanged(long position, long duration) {
+                // Content type 4 skips every progress update. That is the same type for which
+                // startRemotePlayback casts a local file path and leaves the seek bar alone.
+                if (CastController.this.activity.playerConfig.getContentType() == 4) {
+                    return;
+                }
+                if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
+                    CastController.this.activity.playButton.setVisibility(4);
+                    CastController.this.activity.pauseButton.setVisibility(0);
+                }
+                CastController.this.activity.seekBar.setPosition((int) position);
+                CastController.this.activity.positionText.setText(Methods.getTimeToString((int) position));
+                CastController.this.activity.durationText.setText(Methods.getTimeToString((int) duration));
+                CastController.this.activity.seekBar.setDuration((int) duration);
+                if (!CastController.this.activity.playerConfig.isLive()) {
+                    if (CastController.this.activity.playerController.getPlayer() != null) {
+                        // The local player's duration is passed along, so progress is saved only
+                        // while that player still exists.
+                        CastController.this.activity.progressTracker.saveProgress(Long.valueOf(position).intValue(), false, CastController.this.activity.pipHelper.getState(), CastController.this.activity.playerController.getPlayer().getDuration());
+                    }
+                } else {
+                    CastController.this.activity.progressTracker.saveLiveProgress(Long.valueOf(position).intValue(), false);
+                }
+                CastController.this.activity.lastPosition = position;
+                // Only states 3 and 2 change the play and pause buttons. API 26 is where
+                // picture-in-picture actions exist, so older devices skip that update.
+                if (CastController.this.playback.getState() == 3) {
+                    CastController.this.activity.playButton.setVisibility(4);
+                    CastController.this.activity.pauseButton.setVisibility(0);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        CastController.this.activity.pipHelper.updatePlayState(1);
+                    }
+                } else if (CastController.this.playback.getState() == 2) {
+                    CastController.this.activity.pauseButton.setVisibility(4);
+                    CastController.this.activity.playButton.setVisibility(0);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        CastController.this.activity.pipHelper.updatePlayState(0);
+                    }
+                }
+                CastController.this.activity.playerController.updateProgress(Long.valueOf(position).intValue());
+            }
+
+            @Override
+            public void onError(String message) {
+                CastController.this.activity.playerController.isPlayerReady(false);
+                if (CastController.this.playback.getState() == 3) {
+                    CastController.this.activity.playerController.onCastErrorWhilePlaying();
+                } else {
+                    CastController.this.activity.playerController.onCastError();
+                }
+            }
+
+            @Override
+            public void onPlaybackStatusChanged(int status) {
+                if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
+                    CastController.this.activity.playButton.setVisibility(4);
+                    CastController.this.activity.pauseButton.setVisibility(0);
+                }
+                if (CastController.this.playback.getState() == 3) {
+                    CastController.this.activity.playButton.setVisibility(4);
+                    CastController.this.activity.pauseButton.setVisibility(0);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        CastController.this.activity.pipHelper.updatePlayState(1);
+                    }
+                    CastController.this.activity.stopMusicService();
+                } else if (CastController.this.playback.getState() == 2) {
+                    CastController.this.activity.pauseButton.setVisibility(4);
+                    CastController.this.activity.playButton.setVisibility(0);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        CastController.this.activity.pipHelper.updatePlayState(0);
+                    }
+                }
+                // Any state other than 6 hides the loader, so every status change clears a stale
+                // spinner.
+                if (CastController.this.playback.getState() == 6) {
+                    CastController.this.activity.timerController.showLoading();
+                } else {
+                    CastController.this.activity.timerController.hideLoading();
+                }
+                // Tracks are selected again each time status 3 is reported, not only once per
+                // load.
+                if (status == 3) {
+                    CastController.this.selectTracks();
+                }
+            }
+
+            @Override
+            public void onCompletion() {
+                CastController.this.activity.playerController.onPlaybackCompleted(true, -1);
+            }
+
+            @Override
+            public void onSessionStarted() {
+                CastController.this.activity.playerType = PlaybackMode.REMOTE;
+                setOverlayVisible(true);
+                // Unless the receiver is already playing this media, it is released and reloaded
+                // from the local player's position. An activity in picture-in-picture mode is
+                // finished because playback has moved to the receiver.
+                if (!CastController.this.resumeOnStart) {
+                    CastController.this.playback.release();
+                    CastController.this.startRemotePlayback();
+                }
+                CastController.this.activity.stopMusicService();
+                if (Build.VERSION.SDK_INT >= 26 && CastController.this.activity.isInPictureInPictureMode()) {
+                    CastController.this.activity.releaseAndFinish();
+                }
+            }
+
+            @Override
+            public void onSessionEnded() {
+                CastController.this.activity.playerType = PlaybackMode.LOCAL;
+                setOverlayVisible(false);
+                ((PlayerLayout) CastController.this.activity.binding).playButton.setVisibility(8);
+                CastController.this.activity.playerController.resumeLocalPlayback();
+            }
+        };
+        if (this.playback.isConnected()) {
+            this.activity.playerType = PlaybackMode.REMOTE;
+            setOverlayVisible(true);
+            ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
+            this.activity.albumView.setVisibility(0);
+            this.activity.timerController.setTimerEnabled(false);
+            if (this.activity.playerController.getPlayer() != null) {
+                this.activity.playerController.getPlayer().stop();
+            }
+            // Both URLs get the same m3u8-to-mpd replacement that startRemotePlayback applies
+            // before loading. For example, "a/index.m3u8" locally matches "a/index.mpd" on the
+            // receiver, so a session started earlier counts as the same media.
+            if (this.playback.hasMediaSession() && this.activity.playerConfig.getMedia().getUrl().replace("m3u8", "mpd").equals(this.playback.getMediaUrl().replace("m3u8", "mpd"))) {
+                this.activity.lastPosition = this.playback.getCurrentStreamPosition();
+                this.resumeOnStart = true;
+            }
+            this.activity.timerController.cancelTimer();
+        }
+        this.playback.addSessionListener(this.playbackListener);
+    }
+
+    public void selectTracks() {
+        // If any link in this chain is null, nothing is selected and the current tracks stay
+        // active.
+        if (this.playback != null && this.playback.remoteMediaClient != null && this.playback.remoteMediaClient.getMediaStatus() != null && this.playback.remoteMediaClient.getMediaStatus().getMediaInfo() != null && this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks() != null) {
+            // -1 means no match. When several tracks match, the last one in the list wins.
+            long audioTrackId = -1;
+            long textTrackId = -1;
+            for (int i = 0; i < this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().size(); i++) {
+                MediaTrack mediaTrack = this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().get(i);
+                // Type 1 is a text track, type 2 an audio track
+                if (mediaTrack.getType() == 1) {
+                    if (mediaTrack.getLanguage().equals(DownloadHelper2.profileName)) {
+                        textTrackId = mediaTrack.getId();
+                    }
+                } else if (mediaTrack.getType() == 2 && mediaTrack.getLanguage().equals(DownloadHelper2.profileId)) {
+                    audioTrackId = mediaTrack.getId();
+                }
+            }
+            final long textId = textTrackId;
+            final long audioId = audioTrackId;
+            // Active tracks are first cleared with an empty array. The chosen ids are applied in
+            // the callback, which runs after the clear returns, whatever its status.
+            this.playback.remoteMediaClient.setActiveMediaTracks(new long[0]).setResultCallback(result -> onTracksSet(textId, audioId, result));
+        }
+    }
+
+    // Applies the preferred tracks once the previous selection has been cleared
+    private void onTracksSet(long textTrackId, long audioTrackId, RemoteMediaClient.MediaChannelResult result) {
+        // With no matching text track, only the audio id is sent, so no text track stays active.
+        if (textTrackId == -1) {
+            this.playback.remoteMediaClient.setActiveMediaTracks(new long[]{audioTrackId});
+        } else {
+            this.playback.remoteMediaClient.setActiveMediaTracks(new long[]{audioTrackId, textTrackId});
+        }
+        Log.e("ee", DownloadHelper2.profileId + "    " + DownloadHelper2.profileName);
+        Log.e("ff", audioTrackId + "    " + textTrackId);
+    }
+
+    public void play() {
+        CastPlayback castPlayback = this.playback;
+        if (castPlayback != null && castPlayback.hasMediaSession()) {
+            this.playback.play();
+        }
+    }
+
+    public void startRemotePlayback() {
+        // Nothing is cast unless the local player reports ready.
+        if (this.activity.playerController.isPlayerReady(false)) {
+            // The local player is paused before its position is read, so the receiver starts where
+            // the viewer stopped.
+            this.activity.playerController.getPlayer().pause();
+            this.activity.timerController.cancelTimer();
+            int currentPosition = (int) this.activity.playerController.getPlayer().getCurrentPosition();
+            int durationMillis = (int) this.activity.playerController.getPlayer().getDuration();
+            if (this.activity.playerConfig.getContentType() != 4) {
+                this.activity.seekBar.setDuration(durationMillis);
+                this.activity.seekBar.setPosition(currentPosition);
+                this.activity.rewindButton.setClickable(true);
+                this.activity.forwardButton.setClickable(true);
+                this.activity.positionText.setText(Methods.getTimeToString(currentPosition));
+                this.activity.durationText.setText(Methods.getTimeToString(durationMillis));
+            }
+            ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
+            this.activity.albumView.setVisibility(0);
+            this.activity.timerController.setTimerEnabled(false);
+            CastMediaItem castMediaItem = new CastMediaItem();
+            castMediaItem.setTitle(this.activity.playerConfig.getMedia().getTitle());
+            castMediaItem.setSubTitle(this.activity.playerConfig.getMedia().getSubtitle());
+            // The media URL is used first, and the alternate URL only when the media URL is null
+            // or empty. The HLS name is then swapped, e.g. "x/index.m3u8" becomes "x/index.mpd".
+            // Type 4 sends the local file path unchanged.
+            String str = "";
+            if (this.activity.playerConfig.getContentType() != 4) {
+                if (this.activity.playerConfig.getMedia().getUrl() != null) {
+                    str = this.activity.playerConfig.getMedia().getUrl();
+                }
+                if (str.isEmpty() && this.activity.playerConfig.getAlternateUrl() != null) {
+                    str = this.activity.playerConfig.getAlternateUrl();
+                }
+                str = str.replace("m3u8", "mpd");
+            } else {
+                str = this.activity.playerConfig.getLocalFile().getPath();
+            }
+            castMediaItem.setUrl(str);
+            // A duration of zero or less, such as an unknown one, is left unset on the item.
+            if (durationMillis > 0) {
+                castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
+            }
+            castMediaItem.addImage(this.activity.playerConfig.getMedia().getImage());
+            this.playback.loadRemoteMedia(castMediaItem, Long.valueOf((long) currentPosition).intValue(), true);
+        }
+    }
+
+    public void seekTo(int position) {
+        // The target is clamped to the range [0, duration]. With a duration of 60000, a target of
+        // 75000 seeks to 60000 and -5000 seeks to 0.
+        if (position > this.playback.getDuration()) {
+            this.playback.seekTo(this.playback.getDuration());
+        } else {
+            this.playback.seekTo(Math.max(position, 0));
+        }
+        // The seek bar shows the position the receiver reports, which may not yet include this
+        // seek.
+        this.activity.seekBar.setPosition(this.playback.getCurrentStreamPosition());
+        this.activity.positionText.setText(Methods.getTimeToString(this.playback.getCurrentStreamPosition()));
+    }
+
+    public void fastForward(int seconds) {
+        // Seconds become milliseconds before clamping, so 10 adds 10000.
+        seekTo(this.playback.getCurrentStreamPosition() + Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+    }
+
+    public void rewind(int seconds) {
+        seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+    }
+
+    public void pause2() {
+        CastPlayback castPlayback = this.playback;
+        // Like play, this needs a media session; stop2 does not.
+        if (castPlayback != null && castPlayback.hasMediaSession()) {
+            this.playback.pause();
+        }
+    }
+
+    public void stop2() {
+        CastPlayback castPlayback = this.playback;
+        if (castPlayback != null) {
+            castPlayback.stop();
+        }
+    }
+
+    public void removeListener() {
+        CastPlayback castPlayback = this.playback;
+        if (castPlayback != null) {
+            castPlayback.removeSessionListener();
+        }
+    }
+
+    public void releasePlayback() {
+        CastPlayback castPlayback = this.playback;
+        // While resumeOnStart is set, the receiver is neither stopped nor released, so its
+        // playback outlives this activity.
+        if (castPlayback != null && !this.resumeOnStart) {
+            castPlayback.stop();
+            this.playback.release();
+        }
+    }
+
+    private void setOverlayVisible(final boolean visible) {
+        ((PlayerLayout) this.activity.binding).youTubeOverlay.setOverlayVisible(visible);
+    }
+}

@@ -1,0 +1,19 @@
+package app.rails;
+
+import android.view.ViewTreeObserver;
+
+class ScrollToSelectedListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+
+final RailsAdapter2.TrailerCarouselHolder holder;
+
+ScrollToSelectedListener(RailsAdapter2.TrailerCarouselHolder holder) {
+    this.holder = holder;
+}
+
+@Override
+    public void onGlobalLayout() {
+        holder.binding.carouselView.scrollToPosition(holder.getOuter().trailerPosition);
+        holder.binding.carouselView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        }

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import b6.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.Provider;
+
+/**
+ * Builds a new AlbumDownloadViewModel on every get(). Each dependency is pulled from its provider
+ * at that call, not when the factory is made.
+ */
+public final class AlbumDownloadViewModelFactory implements Factory<AlbumDownloadViewModel> {
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<UserSessionManager> sessionProvider;
+
+  private final Provider<CachingRepository> cachingProvider;
+
+  public AlbumDownloadViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cachingProvider = cachingProvider;
+  }
+
+  @Override
+  public AlbumDownloadViewModel get() {
+    return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+  }
+
+  public static AlbumDownloadViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new AlbumDownloadViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold all three dependencies and need no providers.
+   */
+  public static AlbumDownloadViewModel newInstance(Repository repository,
+      UserSessionManager session, CachingRepository cachingRepository) {
+    return new AlbumDownloadViewModel(repository, session, cachingRepository);
+  }
+}

@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import dagger.internal.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds EmptyViewModel from three providers.
+ */
+public final class AuthViewModelFactory2 implements Factory<EmptyViewModel> {
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<UserSessionManager> sessionProvider;
+
+    private final Provider<CachingRepository> cachingProvider;
+
+    public AuthViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.cachingProvider = cachingProvider;
+    }
+
+    @Override
+    public EmptyViewModel get() {
+        return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+    }
+
+    public static AuthViewModelFactory2 create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+        return new AuthViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+    }
+
+    /**
+     * Lets callers that already hold the dependencies build an instance without going through the
+     * providers.
+     */
+    public static EmptyViewModel newInstance(Repository repository, UserSessionManager manager, CachingRepository db) {
+        return new EmptyViewModel(repository, manager, db);
+    }
+}

@@ -1,0 +1,57 @@
+package app.viewmodel;
+
+import dagger.internal.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a ConcertDetailViewModel from repository, session manager and caching
+ * repository providers.
+ */
+public final class ConcertDetailViewModelFactory implements Factory<ConcertDetailViewModel> {
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<UserSessionManager> userSessionManagerProvider;
+
+    private final Provider<CachingRepository> cachingRepositoryProvider;
+
+    public ConcertDetailViewModelFactory(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.userSessionManagerProvider = userSessionManagerProvider;
+        this.cachingRepositoryProvider = cachingRepositoryProvider;
+    }
+
+    /**
+     * Each call reads the providers again and returns a new ConcertDetailViewModel. No instance is
+     * kept here.
+     */
+    @Override
+    public ConcertDetailViewModel get() {
+        return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
+    }
+
+    /**
+     * Static entry point that wraps the three providers.
+     */
+    public static ConcertDetailViewModelFactory create(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
+        return new ConcertDetailViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    }
+
+    /**
+     * Builds the view model directly from resolved dependencies, without the providers.
+     */
+    public static ConcertDetailViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+                                                     CachingRepository cachingRepository) {
+        return new ConcertDetailViewModel(repository, userSessionManager, cachingRepository);
+    }
+}

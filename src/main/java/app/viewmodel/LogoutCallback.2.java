@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import app.callback.ResponseListener;
+import app.config2.DownloadHelper2;
+
+/**
+ * Completes logout once the server answers. Local session state was already cleared before the
+ * request was sent.
+ */
+class LogoutCallback implements ResponseListener<Object> {
+
+    final LogoutViewModel viewModel;
+
+    LogoutCallback(LogoutViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+        viewModel.setResultCode(13, 0);
+
+        viewModel.userSessionManager.setCellularDataEnabled(false);
+        viewModel.showProgress(false);
+
+        viewModel.logLogoutEvent("Successful");
+
+        DownloadHelper2.getInstance().getDownloadRepository().clearDownloads();
+    }
+
+    @Override
+    public void onError(int error) {
+
+        viewModel.showProgress(false);
+
+        // The failure code is logged to analytics before the error dialog is shown.
+        viewModel.logLogoutEvent(String.valueOf(error));
+        viewModel.showError(error, false, true);
+    }
+}

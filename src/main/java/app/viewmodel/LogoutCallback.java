@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import com.norretra.ios.view.ui.activity.MainActivity;
+
+import app.callback.ResponseListener;
+import app.config2.DownloadHelper2;
+
+/**
+ * logout has already cleared the local session. Success also removes all downloads and returns to
+ * MainActivity. An error is tracked with its code as the result.
+ */
+class LogoutCallback implements ResponseListener<Object> {
+    final MusicDetailViewModel viewModel;
+
+    LogoutCallback(MusicDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        this.viewModel.setLoading(false);
+        this.viewModel.trackLogout(String.valueOf(errorCode));
+        this.viewModel.handleError(errorCode, false, true);
+    }
+
+    @Override
+    public void onSuccess(Object o5) {
+        viewModel.deleteCache(13, 0);
+        viewModel.userSessionManager.setCellularDataEnabled(false);
+        this.viewModel.setLoading(false);
+        this.viewModel.trackLogout("Successful");
+        DownloadHelper2.getInstance().getTracker().removeAll();
+        this.viewModel.launchIntent(MainActivity.class, true, true, null);
+        this.viewModel.finishActivity();
+    }
+}

@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import com.norretra.ios.R;
+
+import app.callback.ResponseListener;
+import app.config2.DownloadHelper2;
+
+class MusicDownloadCallback implements ResponseListener<Object> {
+    final MusicDetailViewModel viewModel;
+
+    MusicDownloadCallback(MusicDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        viewModel.handleError(errorCode, false, true);
+        viewModel.hideProgress();
+    }
+
+    /**
+     * Shows downloading first. If the stored mp3 row is already downloaded, it shows 100 instead
+     * and does not start the tracker. musicDownload is filled on worker threads and may still be
+     * null.
+     */
+    @Override
+    public void onSuccess(Object o5) {
+        viewModel.downloadState.set(0);
+        viewModel.getClipOptions().setMp3Text(R.string.downloadingMp3);
+        viewModel.getClipOptions().setMp3Enabled(false);
+
+        if (viewModel.musicDownload != null && viewModel.musicDownload.getDownloaded()) {
+            viewModel.downloadState.set(100);
+            viewModel.getClipOptions().setMp3Text(R.string.downloaded_mp3);
+            viewModel.getClipOptions().setMp3Enabled(false);
+        } else {
+            DownloadHelper2.getInstance().getTracker().startDownload(
+                    viewModel.currentMusic, false);
+        }
+        viewModel.hideProgress();
+    }
+}

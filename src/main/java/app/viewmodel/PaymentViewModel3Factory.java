@@ -1,0 +1,49 @@
+package app.viewmodel;
+
+import b6.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.Provider;
+
+/**
+ * Creates a fresh PaymentViewModel3 whenever get() is called; only the three providers are kept,
+ * never a built view model.
+ */
+public final class PaymentViewModel3Factory implements Factory<PaymentViewModel3> {
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<UserSessionManager> userSessionManagerProvider;
+
+  private final Provider<CachingRepository> cachingRepositoryProvider;
+
+  public PaymentViewModel3Factory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userSessionManagerProvider = userSessionManagerProvider;
+    this.cachingRepositoryProvider = cachingRepositoryProvider;
+  }
+
+  @Override
+  public PaymentViewModel3 get() {
+    // Each call pulls the dependencies from the providers again instead of reusing earlier ones.
+    return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
+  }
+
+  public static PaymentViewModel3Factory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    return new PaymentViewModel3Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the dependencies and need no providers.
+   */
+  public static PaymentViewModel3 newInstance(Repository repository,
+      UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new PaymentViewModel3(repository, userSessionManager, cachingRepository);
+  }
+}

@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import dagger.internal.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds LoginViewModel3 from three providers. It never builds
+ * PromotedMusicViewModel.
+ */
+public final class PromotedMusicViewModelFactory implements Factory<LoginViewModel3> {
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<UserSessionManager> sessionProvider;
+
+    private final Provider<CachingRepository> cachingProvider;
+
+    public PromotedMusicViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.cachingProvider = cachingProvider;
+    }
+
+    @Override
+    public LoginViewModel3 get() {
+        return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+    }
+
+    public static PromotedMusicViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+        return new PromotedMusicViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+    }
+
+    /**
+     * Lets callers that already hold the dependencies build an instance without going through the
+     * providers.
+     */
+    public static LoginViewModel3 newInstance(Repository repository, UserSessionManager manager, CachingRepository db) {
+        return new LoginViewModel3(repository, manager, db);
+    }
+}

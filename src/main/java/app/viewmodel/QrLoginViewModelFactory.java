@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import b6.d_2;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.a_2;
+
+/**
+ * Provider-based factory for QrLoginViewModel. It stores the three providers and never keeps a
+ * view model.
+ */
+public final class QrLoginViewModelFactory implements d_2<QrLoginViewModel> {
+  private final a_2<Repository> repositoryProvider;
+
+  private final a_2<UserSessionManager> sessionManagerProvider;
+
+  private final a_2<CachingRepository> cachingRepositoryProvider;
+
+  public QrLoginViewModelFactory(
+      a_2<Repository> repositoryProvider,
+      a_2<UserSessionManager> sessionManagerProvider,
+      a_2<CachingRepository> cachingRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.cachingRepositoryProvider = cachingRepositoryProvider;
+  }
+
+  /**
+   * Each call reads all three providers again and returns a new QrLoginViewModel, which reads the
+   * session email at construction.
+   */
+  @Override
+  public QrLoginViewModel get() {
+    return newInstance(
+        repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+  }
+
+  public static QrLoginViewModelFactory create(
+      a_2<Repository> repositoryProvider,
+      a_2<UserSessionManager> sessionManagerProvider,
+      a_2<CachingRepository> cachingRepositoryProvider) {
+    return new QrLoginViewModelFactory(
+        repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model straight from given dependencies, without any provider.
+   */
+  public static QrLoginViewModel newInstance(
+      Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new QrLoginViewModel(repository, userSessionManager, cachingRepository);
+  }
+}

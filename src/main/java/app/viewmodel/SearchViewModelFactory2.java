@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import b6.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.Provider;
+
+/**
+ * Builds a new LoginViewModel2 on every get(). Each dependency is pulled from its provider at that
+ * call, not when the factory is made.
+ */
+public final class SearchViewModelFactory2 implements Factory<LoginViewModel2> {
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<UserSessionManager> sessionProvider;
+
+  private final Provider<CachingRepository> cachingProvider;
+
+  public SearchViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cachingProvider = cachingProvider;
+  }
+
+  @Override
+  public LoginViewModel2 get() {
+    return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+  }
+
+  public static SearchViewModelFactory2 create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new SearchViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold all three dependencies and need no providers.
+   */
+  public static LoginViewModel2 newInstance(Repository repository, UserSessionManager session, CachingRepository cachingRepository) {
+    return new LoginViewModel2(repository, session, cachingRepository);
+  }
+}

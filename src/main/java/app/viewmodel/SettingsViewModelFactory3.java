@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import b6.d_2;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.a_2;
+
+/**
+ * get() builds a SerieViewModel, the type given to d_2. Every call creates a new instance from the
+ * current values of the three a_2 fields.
+ */
+public final class SettingsViewModelFactory3 implements d_2<SerieViewModel> {
+    private final a_2<Repository> repositoryProvider;
+
+    private final a_2<UserSessionManager> sessionManagerProvider;
+
+    private final a_2<CachingRepository> cachingRepositoryProvider;
+
+    public SettingsViewModelFactory3(
+            a_2<Repository> repositoryProvider,
+            a_2<UserSessionManager> sessionManagerProvider,
+            a_2<CachingRepository> cachingRepositoryProvider
+    ) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.cachingRepositoryProvider = cachingRepositoryProvider;
+    }
+
+    public static SettingsViewModelFactory3 create(
+            a_2<Repository> repositoryProvider,
+            a_2<UserSessionManager> sessionManagerProvider,
+            a_2<CachingRepository> cachingRepositoryProvider
+    ) {
+        return new SettingsViewModelFactory3(
+                repositoryProvider,
+                sessionManagerProvider,
+                cachingRepositoryProvider
+        );
+    }
+
+    /**
+     * Static, so callers holding the three dependencies can build the view model without a factory
+     * instance.
+     */
+    public static SerieViewModel newInstance(
+            Repository repository,
+            UserSessionManager sessionManager,
+            CachingRepository cachingRepository
+    ) {
+        return new SerieViewModel(repository, sessionManager, cachingRepository);
+    }
+
+    @Override
+    public SerieViewModel get() {
+        return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+    }
+}

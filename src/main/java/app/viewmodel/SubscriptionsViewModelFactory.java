@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import b6.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.Provider;
+
+/**
+ * Factory for SubscriptionsViewModel. The providers are resolved on every get, so each call builds
+ * a new view model from whatever instances the providers return at that moment.
+ */
+public final class SubscriptionsViewModelFactory
+        implements Factory<SubscriptionsViewModel> {
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<UserSessionManager> sessionManagerProvider;
+
+    private final Provider<CachingRepository> cachingRepositoryProvider;
+
+    public SubscriptionsViewModelFactory(Provider<Repository> repositoryProvider,
+                                         Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionManagerProvider = userSessionManagerProvider;
+        this.cachingRepositoryProvider = cachingRepositoryProvider;
+    }
+
+    /**
+     * Static twin of the constructor, so the factory can be built without calling new directly.
+     */
+    public static SubscriptionsViewModelFactory create(Provider<Repository> repositoryProvider,
+                                                       Provider<UserSessionManager> userSessionManagerProvider
+            , Provider<CachingRepository> cachingRepositoryProvider) {
+        return new SubscriptionsViewModelFactory(repositoryProvider,
+                userSessionManagerProvider, cachingRepositoryProvider);
+    }
+
+    /**
+     * Builds the view model from instances that are already resolved, without going through the
+     * providers.
+     */
+    public static SubscriptionsViewModel newInstance(Repository repository,
+                                                     UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+        return new SubscriptionsViewModel(repository, userSessionManager, cachingRepository);
+    }
+
+    @Override
+    public SubscriptionsViewModel get() {
+        // Providers are queried in constructor order: repository, session manager, cache.
+        return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+    }
+}

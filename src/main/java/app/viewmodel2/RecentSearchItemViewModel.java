@@ -1,0 +1,28 @@
+package app.viewmodel2;
+
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.norretra.ios.service.repository.model.resp.RecentSearchRespModel;
+
+import java.util.List;
+
+import app.manager.NavigationBridge;
+
+public class RecentSearchItemViewModel {
+    public ObservableField<String> title;
+    public ObservableField<Boolean> isSelected;
+    public ObservableField<Integer> icon;
+
+    private int position;
+    private List<RecentSearchRespModel> items;
+
+    /**
+     * Opens the detail screen for the entry at position in items, passing its series flag. Both
+     * must be set before a click.
+     */
+    public void onItemClick(View view) {
+        NavigationBridge.getInstance().openMovieSerieDetail2(items.get(position).getId(), items.get(position).isSerie(),false);
+    }
+}

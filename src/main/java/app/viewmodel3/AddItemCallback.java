@@ -1,0 +1,40 @@
+package app.viewmodel3;
+
+import com.norretra.ios.R;
+import com.norretra.ios.service.repository.model.resp.RespAddItem;
+
+import app.callback.ResponseListener;
+
+class AddItemCallback implements ResponseListener<RespAddItem> {
+    final int index;
+    final PlaylistViewModel2 viewModel;
+
+    AddItemCallback(PlaylistViewModel2 model2, int i) {
+        this.viewModel = model2;
+        this.index = i;
+    }
+
+    private void retry(int i) {
+        // Retry goes through onItemRemove, which posts dialog type 9 again and resends the
+        // request.
+        viewModel.onItemRemove(i);
+    }
+
+    @Override
+    public void onError(int code) {
+        viewModel.setOptionsVisible(Boolean.FALSE);
+        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        viewModel.setLoading(false);
+        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry(index));
+    }
+
+    @Override
+    public void onSuccess(RespAddItem data) {
+        // The server's new total goes out with the position in dialog type 7.
+        PlaylistViewModel2.postDialogEventWithIdOf(viewModel, index, data.getTotal());
+        viewModel.setOptionsVisible(Boolean.FALSE);
+
+        viewModel.setLoading(false);
+        viewModel.showToast(R.string.song_added_playlist);
+    }
+}

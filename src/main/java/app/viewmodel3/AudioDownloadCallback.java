@@ -1,0 +1,35 @@
+package app.viewmodel3;
+
+import com.norretra.ios.R;
+
+import app.callback.ResponseListener;
+
+/**
+ * Retry runs onDownloadCheck again, so the root, access and storage checks all repeat.
+ */
+class AudioDownloadCallback implements ResponseListener<Object> {
+    final ItemActionHandler handler;
+
+    AudioDownloadCallback(ItemActionHandler h) {
+        this.handler = h;
+    }
+
+    private void retry() {
+        handler.onDownloadCheck();
+    }
+
+    @Override
+    public void onError(int code) {
+        PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
+        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+        handler.viewModel.getOptions().setMp3DownloadText(R.string.downloadingMp3);
+        handler.viewModel.getOptions().setMp3DownloadEnabled(Boolean.FALSE);
+        // Resets this row's audio progress so it shows as started again.
+        handler.viewModel.uiState.railModels.get(handler.viewModel.selectedIndex).audioProgress = 0;
+    }
+}

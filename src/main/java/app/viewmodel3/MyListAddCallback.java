@@ -1,0 +1,56 @@
+package app.viewmodel3;
+
+import com.norretra.ios.R;
+import com.norretra.ios.service.repository.model.resp.ListRailsModel;
+
+import app.callback.ResponseListener;
+
+import app.analytics.AudioPlayer;
+
+import app.manager.NavigationBridge;
+
+class MyListAddCallback implements ResponseListener<Object> {
+    final PlaylistViewModel2 viewModel;
+
+    MyListAddCallback(PlaylistViewModel2 model2) {
+        this.viewModel = model2;
+    }
+
+    private void retry() {
+        viewModel.onAddToList();
+    }
+
+    @Override
+    public void onError(int code) {
+        viewModel.setLoading(false);
+        // addingFlag is cleared so the retry through onAddToList can send again.
+        PlaylistViewModel2.setAdding(viewModel, false);
+        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry());
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        NavigationBridge.getInstance().updateMyListItem(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
+        // Uses the flag's old value before it flips. If the flag was false, the item becomes
+        // added.
+        viewModel.uiState.railItems.get(viewModel.selectedIndex).setAddedToList(!viewModel.addedToListFlag);
+        PlaylistViewModel2.setAdding(viewModel, false);
+        // ^= flips addedToListFlag and passes the new value, so false before becomes true here and
+        // in dialog type 3.
+        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 3, viewModel.addedToListFlag ^= true);
+        if (viewModel.addedToListFlag) {
+            viewModel.listAdapterHolder.state.addedToMyList.set(true);
+            viewModel.getOptions().setMyListText(R.string.remove_from_tentime);
+        } else {
+            viewModel.listAdapterHolder.state.addedToMyList.set(false);
+            viewModel.getOptions().setMyListText(R.string.add_to_my_tenTime);
+        }
+        AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.addedToListFlag);
+        // The tentime list is reloaded with playlistId after any change.
+        if (viewModel.listType != 0) {
+            viewModel.setOptionsVisible(Boolean.FALSE);
+            PlaylistViewModel2.loadPlaylistDetailOf(viewModel, PlaylistViewModel2.getPlaylistId(viewModel));
+        }
+        viewModel.setLoading(false);
+    }
+}

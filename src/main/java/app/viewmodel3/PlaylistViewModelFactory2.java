@@ -1,0 +1,72 @@
+package app.viewmodel3;
+
+import b6.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import l6.Provider;
+
+/**
+ * Factory responsible for constructing {@link ProgramViewModel2} with all required
+ * dependencies injected.
+ */
+public final class PlaylistViewModelFactory2 implements Factory<ProgramViewModel2> {
+
+    /**
+     * Providers are stored unresolved; nothing is fetched from them until get is called.
+     */
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<UserSessionManager> userSessionManagerProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
+
+    public PlaylistViewModelFactory2(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
+    ) {
+        this.repositoryProvider = repositoryProvider;
+        this.userSessionManagerProvider = userSessionManagerProvider;
+        this.cachingRepositoryProvider = cachingRepositoryProvider;
+    }
+
+    /**
+     * Creates a factory from the given providers.
+     */
+    public static PlaylistViewModelFactory2 create(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
+    ) {
+        return new PlaylistViewModelFactory2(
+                repositoryProvider,
+                userSessionManagerProvider,
+                cachingRepositoryProvider
+        );
+    }
+
+    /**
+     * Builds the view model directly from dependencies that are already resolved, without going
+     * through providers.
+     */
+    public static ProgramViewModel2 newInstance(
+            Repository repository,
+            UserSessionManager userSessionManager,
+            CachingRepository cachingRepository
+    ) {
+        return new ProgramViewModel2(repository, userSessionManager, cachingRepository);
+    }
+
+    /**
+     * Resolves all three providers on each call, so every call builds a new view model.
+     */
+    @Override
+    public ProgramViewModel2 get() {
+        return newInstance(
+                repositoryProvider.get(),
+                userSessionManagerProvider.get(),
+                cachingRepositoryProvider.get()
+        );
+    }
+}

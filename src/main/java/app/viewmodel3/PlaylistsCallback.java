@@ -1,0 +1,41 @@
+package app.viewmodel3;
+
+import com.norretra.ios.service.repository.model.resp.LiveStreamingRespModel;
+
+import app.callback.ResponseListener;
+
+/**
+ * Handles a playlist response. Success publishes it to liveStreamData. Failure hides progress and
+ * passes on a retry that repeats the request with the same two IDs.
+ */
+final class PlaylistsCallback implements ResponseListener<LiveStreamingRespModel> {
+    final LiveStreamViewModel liveStreamViewModel;
+    final long firstId;
+    final long secondId;
+
+    PlaylistsCallback(LiveStreamViewModel liveStreamViewModel, long firstId, long secondId) {
+        this.liveStreamViewModel = liveStreamViewModel;
+        this.firstId = firstId;
+        this.secondId = secondId;
+    }
+
+    private void reloadPlaylists(long firstId, long secondId) {
+        liveStreamViewModel.requestPlaylists(firstId, secondId);
+    }
+
+    @Override
+    public void onError(int i) {
+        liveStreamViewModel.showProgress(false);
+        LiveStreamViewModel liveStreamViewModel = this.liveStreamViewModel;
+        PlaylistsCallback playlistsCallback = this;
+        // The retry goes through requestPlaylists, so connectivity is checked again before the
+        // request is resent.
+        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> playlistsCallback.reloadPlaylists(firstId, secondId));
+    }
+
+    @Override
+    public void onSuccess(LiveStreamingRespModel liveStreamingRespModel) {
+        // liveStreamData must already have been created by getLiveStreamData.
+        liveStreamViewModel.liveStreamData.setValue(liveStreamingRespModel);
+    }
+}

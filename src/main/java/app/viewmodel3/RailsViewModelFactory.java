@@ -1,0 +1,42 @@
+package app.viewmodel3;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import app.di.Factory;
+import app.di.Provider;
+
+/**
+ * Builds the view model from providers. Each get() draws new dependencies from them and creates a
+ * new instance.
+ */
+public final class RailsViewModelFactory implements Factory<DownloadsViewModel> {
+
+    private final Provider<Repository> railsProvider;
+    private final Provider<UserSessionManager> sessionProvider;
+    private final Provider<CachingRepository> cacheProvider;
+
+    public RailsViewModelFactory(Provider<Repository> repo, Provider<UserSessionManager> session, Provider<CachingRepository> cache) {
+        this.railsProvider = repo;
+        this.sessionProvider = session;
+        this.cacheProvider = cache;
+    }
+
+    @Override
+    public DownloadsViewModel get() {
+        return newInstance(railsProvider.get(), sessionProvider.get(), cacheProvider.get());
+    }
+
+    public static RailsViewModelFactory create(Provider<Repository> repo, Provider<UserSessionManager> sess, Provider<CachingRepository> cache) {
+        return new RailsViewModelFactory(repo, sess, cache);
+    }
+
+    /**
+     * Builds the instance straight from the given dependencies, without going through any
+     * provider.
+     */
+    public static DownloadsViewModel newInstance(Repository repo, UserSessionManager sess, CachingRepository cache) {
+        return new DownloadsViewModel(repo, sess, cache);
+    }
+}

@@ -1,0 +1,62 @@
+package app.viewmodel3;
+
+import com.google.gson.Gson;
+import com.norretra.ios.service.room.roomModel.CachingModel;
+
+import app.callback.ResponseListener;
+
+import java.util.Date;
+
+import app.manager.NavigationBridge;
+
+class RemoveItemCallback implements ResponseListener<Object> {
+    final long id;
+    final int index;
+    final PlaylistViewModel2 viewModel;
+
+    RemoveItemCallback(PlaylistViewModel2 model2, int i, long idx) {
+        this.viewModel = model2;
+        this.index = i;
+        this.id = idx;
+    }
+
+    private void retry(long idx, int i) {
+        viewModel.removeItemAt(idx, i);
+    }
+
+    @Override
+    public void onError(int code) {
+        viewModel.setLoading(false);
+        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry(id, index));
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        viewModel.setOptionsVisible(Boolean.FALSE);
+        // The row is removed locally only after the server confirms.
+        viewModel.uiState.removeItem(index);
+        viewModel.uiState.durationMs.set(viewModel.uiState.playlist.getTotal());
+        viewModel.setLoading(false);
+
+        NavigationBridge.getInstance().refreshMyPlaylist2();
+        // The playlist is serialised after the removal. The cached copy under playlistId and type
+        // 10 is inserted the first time and updated after that, with cachedFlag marking that it
+        // exists.
+        String json = new Gson().toJson(viewModel.uiState.playlist);
+        // An empty playlist switches the screen to its empty state.
+        if (viewModel.uiState.railItems.isEmpty()) {
+            viewModel.uiState.isError.set(true);
+            viewModel.uiState.isRefreshing.set(true);
+            viewModel.uiState.isEmptyState.set(false);
+        }
+        CachingModel model = new CachingModel(PlaylistViewModel2.getPlaylistId(viewModel), json, new Date(), 10);
+        if (PlaylistViewModel2.isCached(viewModel)) {
+            viewModel.cachingRepository.updateCaching(json, new Date(), PlaylistViewModel2.getPlaylistId(viewModel), 10);
+        } else {
+            PlaylistViewModel2.setCached(viewModel, true);
+            viewModel.cachingRepository.insert(model);
+        }
+        // The confirm event is posted with true and no name.
+        PlaylistViewModel2.postConfirmEventOf(viewModel, true, null);
+    }
+}

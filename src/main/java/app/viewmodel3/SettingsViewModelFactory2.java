@@ -1,0 +1,50 @@
+package app.viewmodel3;
+
+import di.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import inject.Provider;
+
+/**
+ * Builds a SettingsViewModel from three providers. The providers are resolved on each get(), not
+ * when the factory is constructed.
+ */
+public final class SettingsViewModelFactory2 implements Factory<SettingsViewModel> {
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<UserSessionManager> sessionManagerProvider;
+
+  private final Provider<CachingRepository> cachingRepositoryProvider;
+
+  public SettingsViewModelFactory2(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.cachingRepositoryProvider = cachingRepositoryProvider;
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    // Every call asks all three providers again and returns a new SettingsViewModel.
+    return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+  }
+
+  public static SettingsViewModelFactory2 create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    return new SettingsViewModelFactory2(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+  }
+
+  /**
+   * Static so callers that already hold the dependencies can build the view model without
+   * providers.
+   */
+  public static SettingsViewModel newInstance(Repository repository,
+      UserSessionManager sessionManager, CachingRepository cachingRepository) {
+    return new SettingsViewModel(repository, sessionManager, cachingRepository);
+  }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel3;
+
+import com.norretra.ios.R;
+
+import app.callback.ResponseListener;
+
+/**
+ * Retry runs onVideoCheck again, repeating every check before the request. Success only updates
+ * the clip option text.
+ */
+class VideoDownloadCallback implements ResponseListener<Object> {
+    final ItemActionHandler handler;
+
+    VideoDownloadCallback(ItemActionHandler h) {
+        this.handler = h;
+    }
+
+    private void retry() {
+        handler.onVideoCheck();
+    }
+
+    @Override
+    public void onError(int code) {
+        PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
+        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+        handler.viewModel.getOptions().setClipDownloadText(R.string.downloadingMovieClip);
+        handler.viewModel.getOptions().setClipDownloadEnabled(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,42 @@
+package app.viewmodel3;
+
+import android.view.View;
+
+import com.norretra.ios.service.repository.model.resp.Rail;
+
+import app.callback.ResponseListener;
+
+/**
+ * Handles view-all rail responses. Both outcomes hide content, show the loading view and clear
+ * isLoading.
+ */
+class ViewAllRailCallback implements ResponseListener<Rail> {
+    final ViewAllViewModel viewModel;
+
+    ViewAllRailCallback(ViewAllViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    private void reloadData() {
+        viewModel.reload();
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        viewModel.setContentVisibility(View.GONE);
+        viewModel.setLoadingVisibility(View.VISIBLE);
+        ViewAllViewModel.setLoadingState(viewModel, false);
+        // The retry calls reload, which reads pageNumber, itemId and viewType as they are when the
+        // retry runs.
+        ViewAllViewModel.retryWithAction(viewModel, errorCode, () -> reloadData());
+    }
+
+    @Override
+    public void onSuccess(Rail response) {
+        viewModel.setContentVisibility(View.GONE);
+        viewModel.setLoadingVisibility(View.VISIBLE);
+        ViewAllViewModel.setLoadingState(viewModel, false);
+        // The rail is posted only after the visibility and loading state have been set.
+        ViewAllViewModel.deliverRail(viewModel, response);
+    }
+}

@@ -1,0 +1,53 @@
+package com.norretra.ios.exoPlayer.utils;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.norretra.ios.ApplicationContext;
+
+import app.config2.DownloadHelper2;
+
+public class ServiceExoPlayer extends Service {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Below API 26 the service is not moved to the foreground.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // From API 29 the foreground type is passed as well; here it is media playback.
+                startForeground(1, new Notification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+            } else {
+                startForeground(1, new Notification());
+            }
+        }
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Unlike AutoStartExoPlayer, this checks only that a profile exists, not its id.
+        if (ApplicationContext.getInstance().getUserProfile() != null) {
+            DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
+            DownloadHelper2.getInstance().getDownloadRepository().resumeDownloads();
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Called when the service is being destroyed
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Return null as this service does not support binding
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.norretra.ios.view.ui.activity;
+
+import android.os.Bundle;
+
+import com.norretra.ios.R;
+
+import app.base.BaseActivity;
+import app.binding.ItemActionBinding;
+import app.viewmodel.OfflineModeViewModel;
+
+/**
+ * Has no logic of its own. Everything the screen shows comes from the OfflineModeViewModel bound
+ * as the layout's item in initViews.
+ */
+public class PasscodeChangedActivity extends BaseActivity<OfflineModeViewModel, ItemActionBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_passcode_changed;
+    }
+
+
+    @Override
+    protected Class<OfflineModeViewModel> getViewModelClass() {
+        return OfflineModeViewModel.class;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void initViews() {
+        binding.setItem(viewModel);
+    }
+
+}
