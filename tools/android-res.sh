@@ -5,7 +5,7 @@
 # and the resource APK that Robolectric reads (com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar-x $T/generated-sources/r
 mkdir -p $T/aar-x $T/generated-sources/r $T/classes/com/android/tools $T/merged-assets
@@ -38,8 +38,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -A $T/merged-assets -I $FRAMEWORK --extra-packages "$extra" \
     -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/$T/merged-assets
+android_merged_assets=$(realpath $T)/merged-assets
 android_custom_package=com.norretra.ios
 PROPS

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.s_2;
+import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -70,7 +70,7 @@ import app.model.AdvertisementConfig;
 import app.notification.PlaybackNotifier;
 import app.onboarding.ContentCache;
 import app.playback.PlayMode;
-import app.prefs.PlaybackPrefs;
+import app.playback.PlaybackPrefs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -73,7 +73,7 @@ import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
 import app.callback.ConnectivityCallback;
 import app.callback.NavigationListener;
-import app.callback.NetworkErrorHolder;
+import app.callback.RetryListener;
 import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
 import app.config2.DownloadHelper2;
@@ -185,29 +185,29 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * Must run after initViewModel, because viewModel has to exist. Observers are bound to this
      * activity's lifecycle, so they only deliver while it is at least started.
      */
-    protected void observeViewModel() {
+    private void observeViewModel() {
 
-        viewModel.getErrorMessageEvent().observe(this, event -> handleErrorEvent(event));
-        viewModel.getErrorCodeEvent().observe(this,eventThreeParameter -> handleSnackEvent(eventThreeParameter));
-        viewModel.getSuccessMessageEvent().observe(this, event->handleSuccessSnackEvent(event));
-        viewModel.getInfoMessageEvent().observe(this,event -> handleInfoSnackEvent(event));
+        viewModel.getMessageEvent().observe(this, event -> handleErrorEvent(event));
+        viewModel.getErrorParamsEvent().observe(this,eventThreeParameter -> handleSnackEvent(eventThreeParameter));
+        viewModel.getIndexEvent().observe(this, event->handleSuccessSnackEvent(event));
+        viewModel.getCountEvent().observe(this,event -> handleInfoSnackEvent(event));
         viewModel.getLoadingEvent().observe(this,event -> handleLoadingEvent(event));
         viewModel.getNetworkErrorEvent().observe(this,event -> handleNetworkErrorEvent(event));
-        viewModel.getHideKeyboardEvent().observe(this,event -> handleKeyboardEvent(event));
+        viewModel.getPopupEvent().observe(this,event -> handleKeyboardEvent(event));
         viewModel.getFinishEvent().observe(this,event -> handleFinishEvent(event));
         viewModel.getNavigationEvent().observe(this,event -> handleNavigationEvent(event));
         viewModel.getSetResultEvent().observe(this,event -> handleSetResultEvent(event));
         viewModel.getFirebaseEvent().observe(this,event -> handleFirebaseEvent(event));
         viewModel.getConnectivityEvent().observe(this,event -> handleConnectivityEvent(event));
         viewModel.getDownloadConnectivityEvent().observe(this,event -> handleDownloadConnectivityEvent(event));
-        viewModel.getConnectivityWithCancelEvent().observe(this,event -> handleCancelConnectivityEvent(event));
+        viewModel.getConnectivityCancelEvent().observe(this,event -> handleCancelConnectivityEvent(event));
         viewModel.getSubscriptionEvent().observe(this, event -> handleSubscriptionEvent(event));
-        viewModel.getOpenPlayerEvent().observe(this,eventTwoParameter -> handlePlayerEvent(eventTwoParameter));
-        viewModel.getBottomSheetEvent().observe(this, event -> handleBottomSheetEvent(event));
+        viewModel.getIntPairEvent().observe(this,eventTwoParameter -> handlePlayerEvent(eventTwoParameter));
+        viewModel.getDialogEvent().observe(this, event -> handleBottomSheetEvent(event));
 
         viewModel.getSongSheetEvent().observe(this,eventTwoParameter -> handleSheetEvent(eventTwoParameter));
-        viewModel.getStorageCheckEvent().observe(this,eventTwoParameter -> handleStorageEvent(eventTwoParameter));
-        viewModel.getDeepLinkEvent().observe(this, event -> handleDeepLinkEvent(event));
+        viewModel.getDownloadToggleEvent().observe(this,eventTwoParameter -> handleStorageEvent(eventTwoParameter));
+        viewModel.getAccountMismatchEvent().observe(this, event -> handleDeepLinkEvent(event));
     }
     /**
      * Each handler acts only when getContentIfNotHandled yields content. The value is then read
@@ -296,7 +296,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         if (event.getContentIfNotHandled() != null) setLoading((Boolean)event.peekContent());
     }
     private void handleNetworkErrorEvent(Event event){
-        if (event.getContentIfNotHandled() != null) showNetworkErrorDialog((NetworkErrorHolder) event.peekContent());
+        if (event.getContentIfNotHandled() != null) showNetworkErrorDialog((RetryListener) event.peekContent());
     }
     private void handleKeyboardEvent(Event event){
         if (event.getContentIfNotHandled() != null) hideKeyboard();
@@ -521,7 +521,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * different-account text. Both buttons finish the activity.
      */
     private void showDeepLinkDialog(){
-        DialogUtils.showInformativeDialog(this, "", getString((viewModel.session.getTK().equals("")) ? R.string.deep_link_logged_out :R.string.deep_link_different_account), getString(R.string.ok),
+        DialogUtils.showInformativeDialog(this, "", getString((viewModel.userSessionManager.getTK().equals("")) ? R.string.deep_link_logged_out :R.string.deep_link_different_account), getString(R.string.ok),
                 false, new ChoiceListener() {
                     @Override
                     public void no(View v) {
@@ -862,7 +862,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * A new dialog is created on each call, and retryDialog refers to the latest one.
      * BadTokenException is caught for when the activity window is gone.
      */
-    public void showNetworkErrorDialog(NetworkErrorHolder holder) {
+    public void showNetworkErrorDialog(RetryListener holder) {
         try {
             retryDialog = new Dialog(this, R.style.Comfirmation_Dialog);
             final DialogViewModel dialogViewModel = new DialogViewModel(new ChoiceListener() {
@@ -880,8 +880,8 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
                 }
             }, getString(R.string.network_error), getString(R.string.cancel), getString(R.string.retry), Boolean.FALSE);
             PopupBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.popup, null, false);
-            binding.yesButton.setText(getString(R.string.retry));
-            binding.noButton.setText(getString(R.string.cancel));
+            binding.rightButtonView.setText(getString(R.string.retry));
+            binding.leftButtonView.setText(getString(R.string.cancel));
             binding.setViewModel(dialogViewModel);
             retryDialog.setContentView(binding.getRoot());
             Objects.requireNonNull(retryDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1300,7 +1300,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             // Example: ...?accountId=42 is parsed to 42. If the session account differs from 42,
             // the different-account dialog appears.
             String deepLinkAccountID = (Objects.requireNonNull(data).getQueryParameter("accountId") == null) ? "0" : Objects.requireNonNull(data.getQueryParameter("accountId"));
-            if (viewModel.session.getAccountID() != Long.parseLong(deepLinkAccountID)) {
+            if (viewModel.userSessionManager.getAccountID() != Long.parseLong(deepLinkAccountID)) {
                 DialogUtils.showInformativeDialog(this, "", getString(R.string.deep_link_different_account), getString(R.string.ok), false, null);
             }
         } catch (Exception e) {

@@ -167,30 +167,31 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
     }
 
     // Base Fragment methods
-    protected void observeViewModel() {
+    private void observeViewModel() {
         // Each event is handled once. A handler acts only when getContentIfNotHandled returns
         // non-null, then reads the values with peek calls.
         viewModel.getMessageEvent().observe(getViewLifecycleOwner(), this::handleMessageEvent);
-        viewModel.getRetryEvent().observe(getViewLifecycleOwner(), this::handleRetryEvent);
-        viewModel.getThreeParamEvent().observe(getViewLifecycleOwner(), this::handleThreeParamEvent);
+        viewModel.getNetworkErrorEvent().observe(getViewLifecycleOwner(), this::handleRetryEvent);
+        viewModel.getErrorParamsEvent().observe(getViewLifecycleOwner(), this::handleThreeParamEvent);
         viewModel.getProgressEvent().observe(getViewLifecycleOwner(), this::handleProgressEvent);
+        viewModel.getLoadingEvent().observe(getViewLifecycleOwner(), this::handleProgressEvent);
         viewModel.getSongSheetEvent().observe(getViewLifecycleOwner(), this::handleSongSheetEvent);
-        viewModel.getPlaylistSheetEvent().observe(getViewLifecycleOwner(), this::handlePlaylistSheetEvent);
-        viewModel.getPlaylistInputEvent().observe(getViewLifecycleOwner(), this::handlePlaylistInputEvent);
-        viewModel.getScreenEvent().observe(getViewLifecycleOwner(), this::logScreenEvent);
-        viewModel.getSelectPlaylistEvent().observe(getViewLifecycleOwner(), this::handleSelectPlaylistEvent);
-        viewModel.getSelectDialogEvent().observe(getViewLifecycleOwner(), this::handleSelectDialogEvent);
-        viewModel.getProgressToggleEvent().observe(getViewLifecycleOwner(), this::handleProgressToggle);
-        viewModel.getPlayerEvent().observe(getViewLifecycleOwner(), this::handlePlayerEvent);
-        viewModel.getSongSheetToggleEvent().observe(getViewLifecycleOwner(), this::handleSongSheetToggle);
-        viewModel.getConnectivityCheckEvent().observe(getViewLifecycleOwner(), this::handleConnectivityCheck);
-        viewModel.getSubscribeEvent().observe(getViewLifecycleOwner(), this::handleSubscribeEvent);
-        viewModel.getTabEvent().observe(getViewLifecycleOwner(), this::handleTabEvent);
-        viewModel.getIntEvent().observe(getViewLifecycleOwner(), this::handleIntEvent);
+        viewModel.getPlaybackEvent().observe(getViewLifecycleOwner(), this::handlePlaylistSheetEvent);
+        viewModel.getConfirmationEvent().observe(getViewLifecycleOwner(), this::handlePlaylistInputEvent);
+        viewModel.getTitleData().observe(getViewLifecycleOwner(), this::logScreenEvent);
+        viewModel.getPlaylistSelectEvent().observe(getViewLifecycleOwner(), this::handleSelectPlaylistEvent);
+        viewModel.getResultEvent().observe(getViewLifecycleOwner(), this::handleSelectDialogEvent);
+        viewModel.getInputDialogEvent().observe(getViewLifecycleOwner(), this::handleProgressToggle);
+        viewModel.getIntPairEvent().observe(getViewLifecycleOwner(), this::handlePlayerEvent);
+        viewModel.getDialogEvent().observe(getViewLifecycleOwner(), this::handleSongSheetToggle);
+        viewModel.getPlayerEvent().observe(getViewLifecycleOwner(), this::handleConnectivityCheck);
+        viewModel.getSubscriptionEvent().observe(getViewLifecycleOwner(), this::handleSubscribeEvent);
+        viewModel.getCountEvent().observe(getViewLifecycleOwner(), this::handleTabEvent);
+        viewModel.getIndexEvent().observe(getViewLifecycleOwner(), this::handleIntEvent);
         viewModel.getIntentEvent().observe(getViewLifecycleOwner(), this::handleIntentEvent);
-        viewModel.getDownloadCheckEvent().observe(getViewLifecycleOwner(), this::handleDownloadCheckEvent);
-        viewModel.getDialogEvent().observe(getViewLifecycleOwner(), this::handleDialogEvent);
-        viewModel.getDismissEvent().observe(getViewLifecycleOwner(), this::handleDismissEvent);
+        viewModel.getDownloadToggleEvent().observe(getViewLifecycleOwner(), this::handleDownloadCheckEvent);
+        viewModel.getChoiceEvent().observe(getViewLifecycleOwner(), this::handleDialogEvent);
+        viewModel.getPopupEvent().observe(getViewLifecycleOwner(), this::handleDismissEvent);
         viewModel.getFinishEvent().observe(getViewLifecycleOwner(), this::handleFinishEvent);
         viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), this::handleNavigationEvent);
         viewModel.getFirebaseEvent().observe(getViewLifecycleOwner(), this::handleFirebaseEvent);
@@ -270,7 +271,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }
     }
 
-    private void handleSubscribeEvent(Event<Object> event) {
+    private void handleSubscribeEvent(Event<Boolean> event) {
         if (event.getContentIfNotHandled() != null) {
             showSubscribePopup();
         }
@@ -307,7 +308,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }
     }
 
-    private void handleDismissEvent(Event<Object> event) {
+    private void handleDismissEvent(Event<Boolean> event) {
         if (event.getContentIfNotHandled() != null) {
             clearActivityState();
         }
@@ -323,7 +324,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }
     }
 
-    private void handleFinishEvent(Event<Object> event) {
+    private void handleFinishEvent(Event<Boolean> event) {
         if (event.getContentIfNotHandled() != null) {
             finishActivity();
         }
@@ -484,8 +485,8 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }, getString(R.string.network_error), getString(R.string.cancel), getString(R.string.retry), false);
 
         PopupBinding popupBinding = (PopupBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup, null, false);
-        popupBinding.retryButton.setText(getString(R.string.retry));
-        popupBinding.cancelButton.setText(getString(R.string.cancel));
+        popupBinding.rightButtonView.setText(getString(R.string.retry));
+        popupBinding.leftButtonView.setText(getString(R.string.cancel));
         popupBinding.setViewModel(popupViewModel);
 
         retryDialog.setContentView(
@@ -721,6 +722,18 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         ((BaseActivity) requireActivity()).startIntent(intent);
     }
 
+    public void startActivityFromIntent(Intent intent) {
+        startIntentFromActivity(intent);
+    }
+
+    public void showChoicePopupOnActivity(ChoiceListener choiceListener, DialogModel dialogModel, Boolean confirm) {
+        showPopupOnActivity(choiceListener, dialogModel, confirm);
+    }
+
+    public void navigateTo(Class<?> cls, boolean clearTask, boolean clearTop, Bundle bundle) {
+        onNavigate(cls, clearTask, clearTop, bundle);
+    }
+
     public void updateActivity() {
         ((BaseActivity) requireActivity()).dismissPopupDialog();
     }
@@ -738,15 +751,15 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
 
     // Finds the fragment shown in the host's inner container and hands it with this fragment to the navigator
     public void navigateFromInnerContainer() {
-        Fragment fragment = ChildFragmentProvider.getCurrentFragment(((BaseActivity) requireActivity()).getFragmentHost());
+        Fragment fragment = ChildFragmentProvider.currentFragment(((BaseActivity) requireActivity()).obtainFragmentManager());
         Objects.requireNonNull(fragment);
         Fragment innerFragment = fragment.getChildFragmentManager().findFragmentById(R.id.inner_container);
         Objects.requireNonNull(innerFragment);
-        FragmentNavigator.navigate(innerFragment.getFragmentManager(), this);
+        FragmentNavigator.addWithBackStack(innerFragment.getFragmentManager(), this);
     }
 
     public SongSheetBinding inflateSongSheet(SongSheetListener listener) {
-        return ((BaseActivity) requireActivity()).inflateSongSheet(listener);
+        return ((BaseActivity) requireActivity()).createSongSheet(listener);
     }
 
     public void setText(TextView view, String text) {
@@ -824,7 +837,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         });
 
         GifRecyclerBinding3 binding = (GifRecyclerBinding3) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.select_play_list, null, false);
-        binding.setViewModel(viewmodel.get());
+        binding.setItem(viewmodel.get());
 
         selectPlaylistDialog.setContentView(binding.getRoot());
         // Called after setContentView, because it receives the already-attached root view.

@@ -74,6 +74,10 @@ public abstract class BaseViewModel extends ViewModel {
     protected Intent intent;
     public final Repository repository;
     public final UserSessionManager userSessionManager;
+    /** The same session object under the names some screens read it by. */
+    public final UserSessionManager sessionManager, preferences;
+    /** The same bundle as {@link #bundle}, under the name fragment view models read it by. */
+    public Bundle arguments;
 
     /**
      * These field wrappers themselves, not their contents, go out inside events. The view can then
@@ -104,6 +108,7 @@ public abstract class BaseViewModel extends ViewModel {
     private final MutableLiveData<Event<Boolean>> statusEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> resultEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> accountMismatchEvent = new MutableLiveData<>();
+    private final MutableLiveData<Event<Boolean>> inputDialogEvent = new MutableLiveData<>();
 
     private final MutableLiveData<EventTwoParameter<ObservableField<ClipOptionsViewModel>, SongSheetListener>> songSheetEvent = new MutableLiveData<>();
     private final MutableLiveData<EventTwoParameter<ObservableField<PlaylistOptionsViewModel>, PlaybackEvents>> playbackEvent = new MutableLiveData<>();
@@ -117,7 +122,7 @@ public abstract class BaseViewModel extends ViewModel {
     private final MutableLiveData<EventTwoParameter<UserSessionManager, ConfirmListener>> playerEvent = new MutableLiveData<>();
 
     private final MutableLiveData<Event<Boolean>> subscriptionEvent = new MutableLiveData<>();
-    private final MutableLiveData<Event<Intent>> intentEvent = new MutableLiveData<>();
+    protected final MutableLiveData<Event<Intent>> intentEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Integer>> countEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Integer>> indexEvent = new MutableLiveData<>();
     private final MutableLiveData<EventTwoParameter<Integer, Integer>> intPairEvent = new MutableLiveData<>();
@@ -132,6 +137,8 @@ public abstract class BaseViewModel extends ViewModel {
         this.repository = repository;
         this.disposables = new CompositeDisposable();
         this.userSessionManager = userSessionManager;
+        this.sessionManager = userSessionManager;
+        this.preferences = userSessionManager;
         // Copy of LauncherActivity.x taken at construction. It does not follow later changes.
         this.launchFlag = LauncherActivity.x;
     }
@@ -144,6 +151,7 @@ public abstract class BaseViewModel extends ViewModel {
         // After init, bundle is never null. intent may still be null, so hasViewIntent needs init
         // to have been given a non-null intent.
         this.bundle = bundle != null ? bundle : new Bundle();
+        this.arguments = this.bundle;
         this.intent = intent;
         // Runs last, so subclasses can already read bundle and intent in onStart.
         onStart();
@@ -348,11 +356,11 @@ public abstract class BaseViewModel extends ViewModel {
         return accountMismatchEvent;
     }
 
-    public MutableLiveData<Event<Boolean>> getLoadingEvent() {
+    public LiveData<Event<Boolean>> getLoadingEvent() {
         return loadingEvent;
     }
 
-    public MutableLiveData<Event<String>> getMessageEvent() {
+    public LiveData<Event<String>> getMessageEvent() {
         return messageEvent;
     }
 
@@ -360,7 +368,7 @@ public abstract class BaseViewModel extends ViewModel {
         return statusEvent;
     }
 
-    public MutableLiveData<Event<Boolean>> getResultEvent() {
+    public LiveData<Event<Boolean>> getResultEvent() {
         return resultEvent;
     }
 
@@ -519,5 +527,360 @@ public abstract class BaseViewModel extends ViewModel {
     public void setConfirmation(ConfirmationListener listener) {
         // Sends the titleEditField wrapper, so its later value changes reach the observer.
         confirmationEvent.setValue(new EventTwoParameter<>(titleEditField, listener));
+    }
+
+    /**
+     * Closes the screen: the activity finishes with RESULT_OK (a fragment finishes its activity).
+     */
+    public void finish() {
+        statusEvent.setValue(new Event<>(true));
+    }
+
+    public LiveData<Event<Boolean>> getFinishEvent() {
+        return statusEvent;
+    }
+
+    /** Shows (true) or hides (false) the create-playlist input dialog of a fragment. */
+    public void setCreateDialogVisible(Boolean visible) {
+        inputDialogEvent.setValue(new Event<>(visible));
+    }
+
+    public MutableLiveData<Event<Boolean>> getInputDialogEvent() {
+        return inputDialogEvent;
+    }
+
+    // The members below are the names the screens call the members above by.
+
+    public void initialize(Bundle bundle, Intent intent) {
+        init(bundle, intent);
+    }
+
+    public void initArguments(Bundle bundle, Intent intent) {
+        init(bundle, intent);
+    }
+
+    public void openActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
+        navigate(clazz, finish, forResult, bundle);
+    }
+
+    public void launchActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
+        navigate(clazz, finish, forResult, bundle);
+    }
+
+    public void navigateTo(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
+        navigate(clazz, finish, forResult, bundle);
+    }
+
+    public void launchIntent(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
+        navigate(clazz, finish, forResult, bundle);
+    }
+
+    public void startActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
+        navigate(clazz, finish, forResult, bundle);
+    }
+
+    public void openActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
+        navigate(clazz, finish, forResult, bundle, requestCode);
+    }
+
+    public void navigateForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
+        navigate(clazz, finish, forResult, bundle, requestCode);
+    }
+
+    public void startActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
+        navigate(clazz, finish, forResult, bundle, requestCode);
+    }
+
+    public void launchActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
+        navigate(clazz, finish, forResult, bundle, requestCode);
+    }
+
+    public void finishScreen() {
+        finish();
+    }
+
+    public void finishActivity() {
+        finish();
+    }
+
+    public void closeScreen() {
+        finish();
+    }
+
+    public void showLoading(boolean loading) {
+        setLoading(loading);
+    }
+
+    public void showProgress(boolean loading) {
+        setLoading(loading);
+    }
+
+    public void setProgressVisible(boolean loading) {
+        setLoading(loading);
+    }
+
+    public void dismissProgress() {
+        setLoading(false);
+    }
+
+    public void hideKeyboard() {
+        postTrue();
+    }
+
+    public void showMessage(String message) {
+        setMessage(message);
+    }
+
+    public void showToast(String message) {
+        setMessage(message);
+    }
+
+    public void showError(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        setErrorParams(errorCode, isAutoLogout, isTerminated);
+    }
+
+    public void showMessage(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        setErrorParams(errorCode, isAutoLogout, isTerminated);
+    }
+
+    public void showErrorMessage(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        setErrorParams(errorCode, isAutoLogout, isTerminated);
+    }
+
+    public void showValidationError(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        setErrorParams(errorCode, isAutoLogout, isTerminated);
+    }
+
+    public void showErrorSnack(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        setErrorParams(errorCode, isAutoLogout, isTerminated);
+    }
+
+    public void showError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showErrorDialog(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showErrorWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showApiError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void handleApiError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showRetryError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showRetryDialog(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showRetryableError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void showMessageWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void handleErrorWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void handleResponseError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void handleRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void handleApiError(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
+        showDialogCode(errorCode, dialogObject, profile, titleString);
+    }
+
+    public void handleBlockedError(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
+        showDialogCode(errorCode, dialogObject, profile, titleString);
+    }
+
+    public void handleBlockedResponse(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
+        showDialogCode(errorCode, dialogObject, profile, titleString);
+    }
+
+    public void checkConnection(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkInternet(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkNetwork(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkOnline(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkNetworkState(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkInternetConnection(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void checkConnectivityFor(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void runWithNetworkCheck(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void executeWithConnection(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void observeConnection(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void awaitConnection(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void runIfOnline(ConnectivityCallback callback) {
+        checkConnectivity(callback);
+    }
+
+    public void logEvent(Bundle bundle, String eventName) {
+        postFirebaseEvent(bundle, eventName);
+    }
+
+    public void logFirebaseEvent(Bundle bundle, String eventName) {
+        postFirebaseEvent(bundle, eventName);
+    }
+
+    public void trackEvent(Bundle bundle, String eventName) {
+        postFirebaseEvent(bundle, eventName);
+    }
+
+    public Single<CachingModel> getCachedModel(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public Single<CachingModel> getCachingModel(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public Single<CachingModel> getCachedData(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public Single<CachingModel> getCache(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public Single<CachingModel> loadCache(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public Single<CachingModel> loadCaching(long accountDate, int accountID) {
+        return getCachingSingle(accountDate, accountID);
+    }
+
+    public void insertCache(long recordTime, String accountName, Date accountDate, int requestType) {
+        insertCaching(recordTime, accountName, accountDate, requestType);
+    }
+
+    public void saveCache(long recordTime, String accountName, Date accountDate, int requestType) {
+        insertCaching(recordTime, accountName, accountDate, requestType);
+    }
+
+    public void updateCache(String newValue, Date accountDate, long columnName, int accountID) {
+        updateCaching(newValue, accountDate, columnName, accountID);
+    }
+
+    public void setResult(int resultCode, Intent intent) {
+        setResultWithIntent(resultCode, intent);
+    }
+
+    public void setResult(int resultCode) {
+        setResultCode(resultCode);
+    }
+
+    public void setSongSheetListener(SongSheetListener listener) {
+        setSongSheet(listener);
+    }
+
+    public void checkStorage(long size, ToggleListener listener) {
+        setDownloadToggle(size, listener);
+    }
+
+    public void checkStorageSpace(long size, ToggleListener listener) {
+        setDownloadToggle(size, listener);
+    }
+
+    public void checkDownloadConnection(ConfirmListener listener, boolean isCachingEmpty) {
+        checkDownloadConnectivity(listener, isCachingEmpty);
+    }
+
+    public void checkDownloadAccess(UserSessionManager session, ConfirmListener listener) {
+        setPlayer(session, listener);
+    }
+
+    public void checkDownloadAllowed(UserSessionManager session, ConfirmListener listener) {
+        setPlayer(session, listener);
+    }
+
+    public void handleNoAccess(ListRailsModel rails) {
+        showSubscriptionDialog(rails);
+    }
+
+    public void showAccessDenied(ListRailsModel rails) {
+        showSubscriptionDialog(rails);
+    }
+
+    public void showLockedContent(ListRailsModel rails) {
+        showSubscriptionDialog(rails);
+    }
+
+    public void sendEvent(int one, int two) {
+        setIntPair(one, two);
+    }
+
+    public void setSourceType(int one, int two) {
+        setIntPair(one, two);
+    }
+
+    public void trackEvent(int one, int two) {
+        setIntPair(one, two);
+    }
+
+    public void runWithDelayIfConnected(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void playFromPosition(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
+        handleError(errorCode, isAutoLogout, isTerminated, listener);
+    }
+
+    public void setBottomSheetVisible(boolean visible) {
+        if (visible) showDialog();
+        else hideDialog();
+    }
+
+    public ClipOptionsViewModel getSongSheet() {
+        return getGame();
     }
 }

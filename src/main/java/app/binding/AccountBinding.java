@@ -24,7 +24,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.TextFieldsModel;
 import app.viewmodel3.AccountViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the account screen to an AccountViewModel held in mControlBarState. Dirty bits decide

@@ -11,7 +11,7 @@ import com.norretra.ios.R;
  * Forwards taps on five rows to AccountSettingsViewModel. No observable fields are watched, so
  * after the first bind no view ever changes.
  */
-public class AccountMenuBinding  extends AccountMenuBindingBase implements handlers.ClickHandler.Listener {
+public class AccountMenuBinding  extends AccountMenuBindingBase implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,11 +67,11 @@ public class AccountMenuBinding  extends AccountMenuBindingBase implements handl
         this.backButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new handlers.ClickHandler(this, 4);
-        mCallback13 = new handlers.ClickHandler(this, 5);
-        mCallback10 = new handlers.ClickHandler(this, 2);
-        mCallback14 = new handlers.ClickHandler(this, 3);
-        mCallback12 = new handlers.ClickHandler(this, 1);
+        mCallback11 = new app.handlers.ClickHandler(this, 4);
+        mCallback13 = new app.handlers.ClickHandler(this, 5);
+        mCallback10 = new app.handlers.ClickHandler(this, 2);
+        mCallback14 = new app.handlers.ClickHandler(this, 3);
+        mCallback12 = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.viewmodel2.DrawerMenuItemViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a DrawerMenuItemViewModel to one drawer row. Each change source owns one bit of
@@ -19,7 +19,7 @@ import handlers.ClickHandler;
  * are only ever set on the local copy during binding.
  */
 @SuppressWarnings("unchecked")
-public class ActionItemBinding extends BaseActionItemBinding implements ClickHandler.Listener {
+public class ActionItemBinding extends GuideItemBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,13 +11,13 @@ import androidx.databinding.ObservableField;
 import com.norretra.ios.R;
 
 import app.viewmodel.ConcertDetailViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a ConcertDetailViewModel to the concert detail screen. Both ClickHandler instances call
  * back into this class through handleClick.
  */
-public class ActivityMainBinding extends BaseActivityBinding implements ClickHandler.Listener {
+public class ActivityMainBinding extends SectionBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

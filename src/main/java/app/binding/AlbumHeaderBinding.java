@@ -62,8 +62,8 @@ public class AlbumHeaderBinding extends AlbumHeaderBindingBase {
     super(bindingComponent, root, 8, (TextView) bind[6], (LinearLayout) bind[13], (View) bind[16], (TextView) bind[12], (TextView) bind[3], (TextView) bind[2], (LinearLayout) bind[8], (ImageView) bind[9], (ImageView) bind[14], (ProgressBar) bind[10], (TextView) bind[1], (TextView) bind[5], (TextView) bind[7], (TextView) bind[15], (TextView) bind[4], (TextView) bind[11]);
     this.dirtyFlags = -1L;
     this.addToPlaylistText.setTag(null);
-    this.downloadClipText.setTag(null);
-    this.downloadMp3Text.setTag(null);
+    this.videoDownloadView.setTag(null);
+    this.downloadView.setTag(null);
     this.rootLayout = (LinearLayout) bind[0];
     this.rootLayout.setTag(null);
     this.playText.setTag(null);
@@ -296,10 +296,10 @@ public class AlbumHeaderBinding extends AlbumHeaderBindingBase {
       BindingAdapters.setTextRes(this.addToPlaylistText, addToPlaylistLabelValue);
     }
     if((dirtyFlags & 800) != 0) {
-      BindingAdapters.setTextRes(this.downloadClipText, downloadClipLabelValue);
+      BindingAdapters.setTextRes(this.videoDownloadView, downloadClipLabelValue);
     }
     if((dirtyFlags & 772) != 0) {
-      BindingAdapters.setTextRes(this.downloadMp3Text, downloadMp3LabelValue);
+      BindingAdapters.setTextRes(this.downloadView, downloadMp3LabelValue);
     }
     if((dirtyFlags & 896) != 0) {
       BindingAdapters.setTextRes(this.playText, playLabelValue);

@@ -23,7 +23,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.viewmodel.MusicSinglePageViewModel;
 import pl.droidsonroids.gif.GifImageView;
 

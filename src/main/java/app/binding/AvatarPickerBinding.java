@@ -23,14 +23,14 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.onboarding.ToggleViewModel;
 import app.viewmodel.ProfileSelectViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a ProfileSelectViewModel item to the avatar picker, with nameInput two-way bound to
  * item.toggle.label. Dirty bits: 0x1 secondaryVisible, 0x2 label, 0x4 primaryVisible, 0x8 the
  * item, 0x10 a full invalidate.
  */
-public class AvatarPickerBinding extends AvatarPickerBase implements ClickHandler.Listener {
+public class AvatarPickerBinding extends CarouselBinding2 implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.ToggleViewModel;
 import app.onboarding.VerificationCodeModel;
 import app.viewmodel.ProfileSelectionViewModel;
@@ -95,7 +95,7 @@ public class AvatarSettingsBinding extends OtpVerifyBinding6 implements ClickHan
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        ProfileSelectionViewModel model = this.model;
+        ProfileSelectionViewModel model = this.mModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
@@ -107,7 +107,7 @@ public class AvatarSettingsBinding extends OtpVerifyBinding6 implements ClickHan
 
     @Override
     public void setModel(@Nullable ProfileSelectionViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -125,7 +125,7 @@ public class AvatarSettingsBinding extends OtpVerifyBinding6 implements ClickHan
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfileSelectionViewModel model = this.model;
+        ProfileSelectionViewModel model = this.mModel;
         ObservableField<Boolean> profileStoreShowError;
         Boolean passcodeStateLoading;
         Boolean passcodeStateEnabled;

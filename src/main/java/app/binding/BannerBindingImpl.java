@@ -85,7 +85,7 @@ public class BannerBindingImpl extends ViewPagerIndicatorBinding {
      * Only stores the model; executeBindings reads nothing from it.
      */
     public void setViewModel(@Nullable RailHeaderViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -35,48 +35,48 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final CardView          cardView;
+    public final CardView          playButton;
     @NonNull
-    public final ImageView         thumbnail;
+    public final ImageView         favoriteIcon;
     @NonNull
-    public final ImageView         lockIcon;
+    public final ImageView         leftIcon;
     @NonNull
-    public final ImageView         restrictedIcon;
+    public final ImageView         rightIcon;
     @NonNull
-    public final LinearLayout      contentLayout;
+    public final LinearLayout      extraInfoView;
     @NonNull
-    public final TextView          ratingText;
+    public final TextView          descriptionTextAlt;
     @NonNull
-    public final TextView          durationText;
+    public final TextView          sizeTextAlt;
     @NonNull
-    public final TextView          genreText;
+    public final TextView          titleAltText;
     @NonNull
     public final ProgressBar       progressBar;
     @NonNull
     public final TextView sizeText;
 
     @NonNull
-    public final TextView          yearText;
+    public final TextView          retryButton;
     @NonNull
     public final LinearLayout      footerLayout;
     @NonNull
     public final LinearLayout      metaLayout;
     @NonNull
-    public final View              divider;
+    public final View              placeholderView;
     @NonNull
-    public final View              overlay;
+    public final View              actionButton;
 
     @NonNull
-    public final TextView countText;
+    public final TextView subtitleTextAlt;
 
     /**
-     * Three layout fields share one declaration. extraLayout and extraLayout2 come from the
+     * Three layout fields share one declaration. primaryInfoLayout and secondaryInfoLayout come from the
      * outerLayout and innerLayout arguments.
      */
     @NonNull
-    public final LinearLayout rootLayout, extraLayout,extraLayout2;
+    public final LinearLayout rootLayout, primaryInfoLayout,secondaryInfoLayout;
     @NonNull
-    public final TextView detailText, extraText;
+    public final TextView detailText, descriptionText;
 
     /**
      * Subclasses assign this in setViewModel.
@@ -93,11 +93,11 @@ public abstract class BaseItemBinding extends ViewDataBinding {
                                  LinearLayout rootLayout, AppCompatCheckBox checkBox,
                                  TextView titleText, TextView subtitleText, DownloadButtonProgress downloadButton,
                                  TextView sizeText,
-                                 CardView cardView, ImageView thumbnail, ImageView lockIcon,
-                                 ImageView restrictedIcon, LinearLayout contentLayout, TextView ratingText, 
-                                 TextView durationText, TextView genreText, ProgressBar progressBar,
-                                 TextView yearText, LinearLayout footerLayout, 
-                                 LinearLayout metaLayout, View divider, View overlay, TextView countText, LinearLayout outerLayout, LinearLayout innerLayout, TextView detailText, TextView extraText) {
+                                 CardView playButton, ImageView favoriteIcon, ImageView leftIcon,
+                                 ImageView rightIcon, LinearLayout extraInfoView, TextView descriptionTextAlt, 
+                                 TextView sizeTextAlt, TextView titleAltText, ProgressBar progressBar,
+                                 TextView retryButton, LinearLayout footerLayout, 
+                                 LinearLayout metaLayout, View placeholderView, View actionButton, TextView subtitleTextAlt, LinearLayout outerLayout, LinearLayout innerLayout, TextView detailText, TextView descriptionText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
@@ -105,27 +105,27 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.downloadButton = downloadButton;
         this.sizeText = sizeText;
-        this.cardView = cardView;
-        this.thumbnail = thumbnail;
-        this.lockIcon = lockIcon;
-        this.restrictedIcon = restrictedIcon;
-        this.contentLayout = contentLayout;
-        this.ratingText = ratingText;
-        this.durationText = durationText;
-        this.genreText = genreText;
+        this.playButton = playButton;
+        this.favoriteIcon = favoriteIcon;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.extraInfoView = extraInfoView;
+        this.descriptionTextAlt = descriptionTextAlt;
+        this.sizeTextAlt = sizeTextAlt;
+        this.titleAltText = titleAltText;
         this.progressBar = progressBar;
-        this.yearText = yearText;
+        this.retryButton = retryButton;
         this.footerLayout = footerLayout;
         this.metaLayout = metaLayout;
-        this.divider = divider;
-        this.overlay = overlay;
-        this.countText = countText;
-        // outerLayout goes to extraLayout and innerLayout to extraLayout2. The names differ, so
+        this.placeholderView = placeholderView;
+        this.actionButton = actionButton;
+        this.subtitleTextAlt = subtitleTextAlt;
+        // outerLayout goes to primaryInfoLayout and innerLayout to secondaryInfoLayout. The names differ, so
         // check both ends when reordering.
-        this.extraLayout = outerLayout;
-        this.extraLayout2 = innerLayout;
+        this.primaryInfoLayout = outerLayout;
+        this.secondaryInfoLayout = innerLayout;
         this.detailText = detailText;
-        this.extraText = extraText;
+        this.descriptionText = descriptionText;
     }
 
     public abstract void setViewModel(@Nullable DownloadItemViewModel vm);

@@ -26,9 +26,11 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableBoolean;
@@ -50,7 +52,7 @@ import java.util.Objects;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.callback.ActionListener;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.rails.PlaylistAdapter;
 import app.rails.RailCarouselAdapter;
 
@@ -463,6 +465,217 @@ public class BindingAdapters {
         // Throws at bind time on a null field, instead of later inside the validity callback.
         Objects.requireNonNull(isValidNumber);
         countryCodePicker.setPhoneNumberValidityChangeListener(new PhoneValidityListener(isValidNumber));
+    }
+
+    // The adapters below are the names the bindings call for the adapters above: each hands its
+    // value to the adapter of the same view and value types.
+
+    public static void setVisible(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void setVisibility(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    /** A null field counts as false. */
+    public static void setVisibility(View view, ObservableField<Boolean> show) {
+        setVisibleOrGone(view, show != null ? show.get() : null);
+    }
+
+    public static void bindVisibility(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void setVisibleIf(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void showWhen(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void setViewVisibility(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void setFlag(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    public static void setViewWidth(View view, int width) {
+        setWidth(view, width);
+    }
+
+    /** Shakes the view while the error field is true; a null field does nothing. */
+    public static void bindErrorState(View view, ObservableField<Boolean> error) {
+        if (error != null) {
+            shakeViewIfSet(view, error);
+        }
+    }
+
+    public static void setTextLayoutError(View view, ObservableField<Boolean> error) {
+        bindErrorState(view, error);
+    }
+
+    public static void setNameError(View view, ObservableField<Boolean> error) {
+        bindErrorState(view, error);
+    }
+
+    public static void setTermsAccepted(View view, ObservableField<Boolean> error) {
+        bindErrorState(view, error);
+    }
+
+    /** Null counts as false. */
+    public static void setErrorShown(TextInputLayout layout, Boolean shown) {
+        layout.setErrorEnabled(shown != null && shown);
+    }
+
+    public static void bindButtonField(Button view, ObservableField<Boolean> enabled) {
+        setFocusBackground(view, enabled);
+    }
+
+    public static void bindButtonValue(Button view, boolean fontBold) {
+        setButtonFont(view, fontBold);
+    }
+
+    /** Null counts as false. */
+    public static void bindEnabledState(Button view, Boolean enable) {
+        setEnabledState(view, enable != null && enable);
+    }
+
+    public static void setButtonEnabled(Button view, Boolean enable) {
+        bindEnabledState(view, enable);
+    }
+
+    public static void setSelectedBinding(View view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    public static void setLikedState(ImageButton button, boolean liked) {
+        setSelectedState(button, liked);
+    }
+
+    public static void setEditorActionListener(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void setActionListener(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void bindEditorAction(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void bindActionListener(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void setOnActionListener(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void setRetryAction(EditText view, ActionListener listener) {
+        setOnEditorAction(view, listener);
+    }
+
+    public static void setClickListener(AppCompatCheckBox checkBox, View.OnClickListener listener) {
+        setOnCheckClick(checkBox, listener);
+    }
+
+    public static void setCheckBoxClickListener(AppCompatCheckBox checkBox, View.OnClickListener listener) {
+        setOnCheckClick(checkBox, listener);
+    }
+
+    public static void bindCountryCode(CountryCodePicker countryCodePicker, ObservableField<String> code) {
+        bindCountryValue(countryCodePicker, code);
+    }
+
+    public static void bindPickerText(CountryCodePicker countryCodePicker, ObservableField<String> name) {
+        bindCountryName(countryCodePicker, name);
+    }
+
+    public static void bindPickerState(CountryCodePicker countryCodePicker, ObservableField<Boolean> isValidNumber) {
+        setNumberValid(countryCodePicker, isValidNumber);
+    }
+
+    public static void bindEmailMode(CountryCodePicker countryCodePicker, ObservableField<Boolean> isValidNumber) {
+        setNumberValid(countryCodePicker, isValidNumber);
+    }
+
+    public static void setPhoneNumber(CountryCodePicker countryCodePicker, String code) {
+        setCountryForCode(countryCodePicker, code);
+    }
+
+    public static void setProgressState(DownloadButtonProgress button, DownloadButtonProgress.ButtonClickListener listener) {
+        setDownloadListener(button, listener);
+    }
+
+    public static void setDownloadState(DownloadButtonProgress button, DownloadButtonProgress.ButtonClickListener listener) {
+        setDownloadListener(button, listener);
+    }
+
+    public static void setDownloadButtonCallback(DownloadButtonProgress button, DownloadButtonProgress.ButtonClickListener listener) {
+        setDownloadListener(button, listener);
+    }
+
+    public static void setButtonClickListener(DownloadButtonProgress button, DownloadButtonProgress.ButtonClickListener listener) {
+        setDownloadListener(button, listener);
+    }
+
+    public static void setProgress(DownloadButtonProgress button, int progress) {
+        setDownloadProgress(button, progress);
+    }
+
+    public static void setSeekMax(SeekBar seekBar, int max) {
+        setProgressMax(seekBar, max);
+    }
+
+    public static void setImageResource(ImageView imageView, int imageResourceId) {
+        setImageResourceId(imageView, imageResourceId);
+    }
+
+    public static void setDrawable(ImageButton button, Drawable drawable) {
+        setImageDrawable(button, drawable);
+    }
+
+    public static void setRails(RecyclerView recyclerView, RailCarouselAdapter adapter) {
+        setRailAdapter(recyclerView, adapter);
+    }
+
+    public static void setCounter(RecyclerView recyclerView, int spanCount) {
+        setSpanCount(recyclerView, spanCount);
+    }
+
+    public static void setIntText(TextView textView, @StringRes int textRes) {
+        setTextRes(textView, textRes);
+    }
+
+    public static void setCountText(TextView textView, @StringRes int textRes) {
+        setTextRes(textView, textRes);
+    }
+
+    public static void setAttempts(TextView textView, @StringRes int textRes) {
+        setTextRes(textView, textRes);
+    }
+
+    /** A landscape image with its default placeholder. */
+    public static void setImageUrl(ImageView imageView, String url) {
+        loadImage(imageView, url, false, false, null, 0, null, false, false, 0);
+    }
+
+    public static void loadImageUrl(ImageView imageView, String url) {
+        setImageUrl(imageView, url);
+    }
+
+    public static void loadPage(WebView webView, String url, GifImageView loaderProgress) {
+        loadWebUrlWithProgress(webView, url, loaderProgress);
+    }
+
+    /** 0 clears the foreground. */
+    public static void setForeground(View view, @DrawableRes int drawableRes) {
+        view.setForeground(drawableRes == 0 ? null : ContextCompat.getDrawable(view.getContext(), drawableRes));
     }
 
     private static boolean onEditorAction(ActionListener listener,

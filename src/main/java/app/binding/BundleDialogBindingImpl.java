@@ -55,7 +55,7 @@ public class BundleDialogBindingImpl extends BundleDialogBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        this.purchaseButton.setTag(null);
+        this.subscribeButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -169,9 +169,9 @@ public class BundleDialogBindingImpl extends BundleDialogBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The button is clickable and focusable exactly when isEnabled is false or unset.
-            this.purchaseButton.setClickable(nullViewModelEnabledViewModelEnabledGetterFalse);
-            this.purchaseButton.setFocusable(nullViewModelEnabledViewModelEnabledGetterFalse);
-            BindingAdapters.setAlphaAnimation(this.purchaseButton, nullViewModelEnabledViewModelEnabledGetterFalse);
+            this.subscribeButton.setClickable(nullViewModelEnabledViewModelEnabledGetterFalse);
+            this.subscribeButton.setFocusable(nullViewModelEnabledViewModelEnabledGetterFalse);
+            BindingAdapters.setAlphaAnimation(this.subscribeButton, nullViewModelEnabledViewModelEnabledGetterFalse);
         }
     }
     // dirty flag

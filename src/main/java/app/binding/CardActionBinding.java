@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds an ActionDialogBase's title, subtitle and note. actionButton shows the note text and is
  * hidden by the visibility binding when the note is empty. Its click calls dismiss.
  */
-public class CardActionBinding extends ConcertDetailBinding implements app.callback.handlers.ClickHandler.Listener {
+public class CardActionBinding extends ConcertDetailBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class CardActionBinding extends ConcertDetailBinding implements app.callb
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.callback.handlers.ClickHandler(this, 1);
+        clickListener = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 

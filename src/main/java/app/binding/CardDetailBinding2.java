@@ -25,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.onboarding.ProfileItemViewModel;
 import app.viewmodel3.ProfileViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a ProfileViewModel to the card detail layout. Each observed field owns one bit of

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.viewmodel2.RailItemViewModel5;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Card for a RailItemViewModel5: eight observable fields drive its images and visibility, and

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.handlers.ClickHandler;
 import app.viewmodel2.RailPlaybackHandler;
 

@@ -201,16 +201,16 @@ public class CardItemBinding5 extends app.binding.CardItemBinding4  {
         // the adapters. When both are dirty, the placeholder is applied before loadImage.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            app.adapter.BindingAdapters.setImageResourceId(this.ivCover, ViewModelIdGet);
+            app.binding.BindingAdapters.setImageResourceId(this.ivCover, ViewModelIdGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.adapter.BindingAdapters.loadImage(this.ivCover, ViewModelImageUrlGet, false, true, this.loadingBar, 0, null, false, false, 0);
+            app.binding.BindingAdapters.loadImage(this.ivCover, ViewModelImageUrlGet, false, true, this.loadingBar, 0, null, false, false, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // loadingBar visibility follows isSelected, which may be null.
-            app.adapter.BindingAdapters.setVisibilityBinding(this.loadingBar, ViewModelIsSelectedGet);
+            app.binding.BindingAdapters.setVisibilityBinding(this.loadingBar, ViewModelIsSelectedGet);
         }
     }
     // dirty flag

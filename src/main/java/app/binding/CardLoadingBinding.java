@@ -148,7 +148,7 @@ public class CardLoadingBinding extends ProgressImageBinding {
             this.dirtyFlags = 0L;
         }
 
-        RelatedContentViewModel model = loaderModel;
+        RelatedContentViewModel model = mLoaderModel;
 
         Boolean isCanWatchVisible = null;
         int placeholderId = 0;
@@ -286,7 +286,7 @@ public class CardLoadingBinding extends ProgressImageBinding {
 
     @Override
     public void setLoaderModel(@Nullable RelatedContentViewModel loaderModel) {
-        this.loaderModel = loaderModel;
+        this.mLoaderModel = loaderModel;
         synchronized (this) {
             // 16 is in every mask, so replacing the model reloads every field and re-registers all
             // four slots.

@@ -22,7 +22,7 @@ import com.norretra.ios.R;
 import app.callback.ActionListener;
 import app.onboarding.TimelineSegment;
 import app.viewmodel.EditProfileViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds EditProfileViewModel to this screen. Three ObservableField<String> values feed a title,

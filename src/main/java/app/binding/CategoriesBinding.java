@@ -76,7 +76,7 @@ public class CategoriesBinding extends ItemListBinding {
     public void setViewModel(@Nullable RailHeaderViewModel viewModel) {
         // Only stores the model. No dirty bit is set and no rebind is requested, since nothing
         // shown reads it.
-        this.item = viewModel;
+        this.mItem = viewModel;
     }
 
     @Override

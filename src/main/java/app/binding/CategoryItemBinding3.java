@@ -27,7 +27,7 @@ import app.viewmodel2.RailViewModel2;
  * model notified a change, 0x4 full rebind. 0x8 and 0x10 pick the linear or grid manager; 0x20 and
  * 0x40 record unpaged or paged.
  */
-public class CategoryItemBinding3 extends BaseCategoryItemBinding {
+public class CategoryItemBinding3 extends RecyclerSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.norretra.ios.R;
  * Binds an OfflineModeViewModel item to a row whose only bound behaviour is the action button
  * click. Bit 0x1 marks a new item and 0x2 a full invalidation.
  */
-public class CheckableItemBinding extends ItemActionBinding implements handlers.ClickHandler.Listener {
+public class CheckableItemBinding extends ItemActionBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class CheckableItemBinding extends ItemActionBinding implements handlers.
         this.rootLayout.setTag(null);
         setRootTag(root_);
         // listeners
-        clickListener = new handlers.ClickHandler(this, 1);
+        clickListener = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 

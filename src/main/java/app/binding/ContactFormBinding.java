@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.EmailOrPhoneViewModel;
 import app.viewmodel.ForgotPasswordViewModel;
 

@@ -371,7 +371,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
         this.badgeImage = (android.widget.ImageView) bindings[9];
         this.badgeImage.setTag(null);
         this.watchedButton.setTag(null);
-        this.castButton.setTag(null);
+        this.castIcon.setTag(null);
         this.collapsedView.setTag(null);
         this.ratingText.setTag(null);
         this.titleLabel.setTag(null);
@@ -859,7 +859,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
         String title;
         int urlInputVisibility;
         String url;
-        DownloadButtonProgress.ProgressState downloadButtonListener;
+        DownloadButtonProgress.ButtonClickListener downloadButtonListener;
         String infoText;
         Boolean contentLoading;
         int overlayVisibility;
@@ -1826,7 +1826,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
             this.nextIcon.setOnClickListener(mCallback9);
             this.trailerIcon.setOnClickListener(mCallback10);
             this.watchedButton.setOnClickListener(mCallback4);
-            this.castButton.setOnClickListener(mCallback5);
+            this.castIcon.setOnClickListener(mCallback5);
             // Each watcher writes view text back into the field that the matching setText below
             // reads: headlineInput and headline, tagInput and tag, nameInput and name,
             // buttonTextInput and btnText, urlInput and url.

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.hbb20.R;
 
 import app.viewmodel2.RailItemViewModel3;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 /**

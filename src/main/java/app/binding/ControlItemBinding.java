@@ -16,8 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
-import state.ControlState;
+import app.handlers.ClickHandler;
+import app.state.ControlState;
 
 public class ControlItemBinding extends FrameGridBinding implements ClickHandler.Listener {
 
@@ -145,7 +145,7 @@ public class ControlItemBinding extends FrameGridBinding implements ClickHandler
         // Only variable id 26 is accepted. Any other id leaves state untouched and returns false,
         // so the caller can tell it was not bound.
         if (26 == variableId) {
-            setGridState((state.ControlState) variable);
+            setGridState((app.state.ControlState) variable);
         } else {
             variableSet = false;
         }
@@ -153,7 +153,7 @@ public class ControlItemBinding extends FrameGridBinding implements ClickHandler
     }
 
     @Override
-    public void setGridState(@Nullable state.ControlState GridState) {
+    public void setGridState(@Nullable app.state.ControlState GridState) {
         // Registration comes before the assignment so that notifications from the new state are
         // tracked as local field 8 from here on. Passing null only drops the old listener.
         updateRegistration(8, GridState);
@@ -202,7 +202,7 @@ public class ControlItemBinding extends FrameGridBinding implements ClickHandler
             case 7:
                 return onMode5EnabledChanged((ObservableField<Boolean>) object, fieldId);
             case 8:
-                return onGridStateChanged((state.ControlState) object, fieldId);
+                return onGridStateChanged((app.state.ControlState) object, fieldId);
         }
         return false;
     }
@@ -307,7 +307,7 @@ public class ControlItemBinding extends FrameGridBinding implements ClickHandler
         return false;
     }
 
-    private boolean onGridStateChanged(state.ControlState gridState, int fieldId) {
+    private boolean onGridStateChanged(app.state.ControlState gridState, int fieldId) {
         // Only a notification for all properties (id 0) marks gridState dirty. A change reported
         // under a single property id of ControlState is ignored here.
         switch (fieldId) {
@@ -595,9 +595,9 @@ public class ControlItemBinding extends FrameGridBinding implements ClickHandler
         // gridState != null
         boolean gridStateJavaLangObjectNull = false;
         // callbacks
-        state.ControlState.ControlCallbacks callbacks = null;
+        app.state.ControlState.ControlCallbacks callbacks = null;
         // gridState
-        state.ControlState gridState = this.gridState;
+        app.state.ControlState gridState = this.gridState;
 
 
 

@@ -98,7 +98,7 @@ public class CounterItemBinding extends ItemHeaderBinding {
     }
 
     public void setViewModel(@Nullable DialogLabels viewModel) {
-        this.item = viewModel;
+        this.mItem = viewModel;
         synchronized(this) {
             // Bit 0x4 is also in both masks, so a new model reloads both fields and moves both
             // registrations to the new model's fields.
@@ -157,7 +157,7 @@ public class CounterItemBinding extends ItemHeaderBinding {
         }
         int count = 0;
         String label = null;
-        DialogLabels viewModel = this.item;
+        DialogLabels viewModel = this.mItem;
         ObservableField<Integer> viewModelCount = null;
         ObservableField<String> viewModelTitle = null;
         Integer viewModelCountGet = null;

@@ -85,7 +85,7 @@ public class DialogDateRangeBinding extends InfoRowBinding  {
         return variableSet;
     }
     public void setViewModel(@Nullable TitleEditViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.info = viewModel;
         synchronized (this) {
             // Bit 0x2 means the view model was replaced.
             mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class DialogDateRangeBinding extends InfoRowBinding  {
             mDirtyFlags = 0;
         }
 
-        TitleEditViewModel viewModel_ = this.viewModel;
+        TitleEditViewModel viewModel_ = this.info;
 
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<java.lang.Integer> startDateField_ = null;

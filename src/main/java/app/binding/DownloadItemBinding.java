@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel2.DownloadItemViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
@@ -23,7 +23,7 @@ import com.norretra.ios.view.custom.DownloadButtonProgress;
  * set only on the local copy in executeBindings. They record which side of a condition was taken,
  * so later steps read only the values that side needs.
  */
-public class DownloadItemBinding extends ItemDownloadBinding2  implements ClickHandler.Listener {
+public class DownloadItemBinding extends BaseItemBinding  implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -352,7 +352,7 @@ public class DownloadItemBinding extends ItemDownloadBinding2  implements ClickH
         }
         DownloadItemViewModel viewModel = mViewModel;
         Boolean noValue = null;
-        DownloadButtonProgress.ProgressState progressState;
+        DownloadButtonProgress.ButtonClickListener progressState;
         int state;
         int stateIsNot2;
         boolean viewModelVisibleGet;
@@ -467,7 +467,7 @@ public class DownloadItemBinding extends ItemDownloadBinding2  implements ClickH
             }
             // progressState is a plain field, not observable, so it is reread only when a model is
             // set or on a full refresh.
-            progressState = (dirtyFlags & 0x3000L) != 0L && viewModel != null ? viewModel.progressState : null;
+            progressState = (dirtyFlags & 0x3000L) != 0L && viewModel != null ? viewModel.buttonClickListener : null;
             if ((dirtyFlags & 0x3020L) != 0L) {
                 ObservableField<Boolean> viewModelVisible;
                 if (viewModel != null) {

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.global.ClickHandler;
+import app.handlers.ClickHandler;
 import app.viewmodel2.DownloadItemViewModel2;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
@@ -368,7 +368,7 @@ public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHa
         DownloadItemViewModel2 viewModel = mViewModel;
         String viewModelImageUrlGet = null;
         ObservableField<String> viewModelFormattedTotalSize = null;
-        DownloadButtonProgress.ProgressState viewModelProgStateGet;
+        DownloadButtonProgress.ButtonClickListener viewModelProgStateGet;
         boolean viewModelCheckedGet;
         Integer viewModelUiProgressGet;
         boolean isSeries;

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
-import app.click.ClickHandler;
+import app.handlers.ClickHandler;
 import app.viewmodel2.EpisodeDownloadViewModel2;
 
 /**
@@ -292,7 +292,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
         boolean isComplete;
         String durationValue;
         String totalSizeValue;
-        DownloadButtonProgress.ButtonListener buttonListener;
+        DownloadButtonProgress.ButtonClickListener buttonListener;
         String thumbnailUrlValue;
         int completedVisibility;
         boolean checkedValue;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the email edit form to a ForgotPasswordViewModel3 held in loginModel. Bits 0x1 to 0x20

@@ -138,7 +138,7 @@ public class EpgBinding2 extends app.binding.EpgBinding  {
         // epgHidden true passes false, while false or null passes true.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.adapter.BindingAdapters.setVisibilityBinding(this.epgContainer, epgItemEpgHiddenInv);
+            app.binding.BindingAdapters.setVisibilityBinding(this.epgContainer, epgItemEpgHiddenInv);
         }
     }
     // dirty flag

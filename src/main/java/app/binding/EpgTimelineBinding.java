@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 import com.norretra.ios.epg.view.EPGView;

@@ -118,7 +118,7 @@ public class EpisodesBinding extends ToolbarRecyclerBinding {
         mDirtyFlags = 0;
     }
     String modelTitleGet = null;
-    SearchViewModel model = mModel;
+    SearchViewModel model = this.model;
     ObservableField<String> modelTitle = null;
 
     // 0x7 covers a title change (0x1), a new model (0x2) and a full rebind (0x4).
@@ -143,7 +143,7 @@ public class EpisodesBinding extends ToolbarRecyclerBinding {
   }
   @Override
   public void setModel(@Nullable SearchViewModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
         // Bit 0x2 means a new model instance, so the title field must be looked up again.
         mDirtyFlags |= 0x2L;

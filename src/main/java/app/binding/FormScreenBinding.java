@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.RegistrationViewModel;
 import viewmodel.SignUpViewModel;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.controls.ControlState;
+import app.state.ControlState;
 
 /**
  * Seven FrameLayout cells bound to a ControlState held in gridState.

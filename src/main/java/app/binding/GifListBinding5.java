@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel3.PlaylistViewModel;
 import app.onboarding.ItemStateModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 

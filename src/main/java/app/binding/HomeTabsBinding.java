@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norretra.ios.R;
 
 import app.viewmodel.DialogViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the tabs screen header to DialogViewModel. Bit 1 marks a new view model and bit 2 a full

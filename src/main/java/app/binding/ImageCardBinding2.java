@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel2.RailRowViewModel3;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a RailRowViewModel3 to an image card. Bits 0x1 to 0x800 of mDirtyFlags are the twelve

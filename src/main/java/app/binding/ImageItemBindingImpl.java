@@ -16,7 +16,7 @@ import com.norretra.ios.R;
  * Binding for a layout with no variables. executeBindings only clears the dirty flag, so nothing
  * is written to the views after mapping.
  */
-public class ImageItemBindingImpl extends ImageItemBinding {
+public class ImageItemBindingImpl extends ConstraintImageBinding {
 
     @Nullable 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.PhoneRegistrationViewModel;
 import app.viewmodel.LoginViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the icons and button state under LoginViewModel2.signUpForm. The dirty bits are 0x1

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.norretra.ios.R;
 
-import callback.OnClickListener;
+import app.handlers.ClickHandler;
 import app.onboarding.PaymentSelectionModel;
 import app.viewmodel.PaymentViewModel3;
 
@@ -16,7 +16,7 @@ import app.viewmodel.PaymentViewModel3;
  * subscriptionState.isVisible, 0x2 the view model, 0x4 full rebind. Mask 0x7 therefore reruns the
  * visibility block on any change.
  */
-public class ImageViewerBindingImpl extends GifListBinding4 implements OnClickListener.Listener {
+public class ImageViewerBindingImpl extends GifListBinding4 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements OnClickLi
         this.loadingGif.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements OnClickLi
 
     @Override
     public void setViewModel(@Nullable PaymentViewModel3 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements OnClickLi
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelSubscriptionStateIsVisibleGet = null;
-        PaymentViewModel3 viewModel = mViewModel;
+        PaymentViewModel3 viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelSubscriptionStateIsVisible = null;
         PaymentSelectionModel viewModelSubscriptionState = null;
 
@@ -174,7 +174,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements OnClickLi
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        PaymentViewModel3 viewModel = mViewModel;
+        PaymentViewModel3 viewModel = this.viewModel;
 
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norretra.ios.R;
 
-import app.binding.generated.callback.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.PasswordFormViewModel;
 import app.viewmodel.AuthViewModel;
 
@@ -131,9 +131,9 @@ public class InputFormBinding extends SettingsInputBinding implements ClickHandl
         this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback1 = new app.binding.generated.callback.ClickHandler(this, 1);
-        clickCallback2 = new app.binding.generated.callback.ClickHandler(this, 2);
-        clickCallback3 = new app.binding.generated.callback.ClickHandler(this, 3);
+        clickCallback1 = new app.handlers.ClickHandler(this, 1);
+        clickCallback2 = new app.handlers.ClickHandler(this, 2);
+        clickCallback3 = new app.handlers.ClickHandler(this, 3);
         invalidateAll();
     }
 

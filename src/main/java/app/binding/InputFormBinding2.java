@@ -26,7 +26,7 @@ import com.norretra.ios.R;
 import app.callback.ActionListener;
 import app.onboarding.PasswordFormModel;
 import app.viewmodel.ScratchCardPaymentViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class InputFormBinding2 extends FormToolbarBinding implements ClickHandler.Listener {
 

@@ -25,28 +25,28 @@ import app.viewmodel2.DownloadItemViewModel2;
 public abstract class ItemDownloadBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout itemRoot;
 
   @NonNull
-  public final ImageView favoriteIcon;
+  public final ImageView detailIcon;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView deleteButton;
 
   @NonNull
-  public final TextView caption;
+  public final TextView totalSizeText;
 
   @NonNull
-  public final TextView title;
+  public final TextView descriptionText;
 
   @NonNull
-  public final ReadMoreThreeDotsTextView readMoreText;
+  public final ReadMoreThreeDotsTextView totalSizeLabel;
 
   @NonNull
   public final LinearLayout buttonRow;
 
   @NonNull
-  public final TextView label;
+  public final TextView statusText;
 
   @NonNull
   public final ConstraintLayout middleContainer;
@@ -55,75 +55,75 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
   public final LinearLayout rightRow;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final LinearLayout leftRow;
+  public final LinearLayout progressLayout;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
   @NonNull
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final DownloadButtonProgress downloadProgress;
+  public final DownloadButtonProgress downloadButton;
 
   @NonNull
-  public final ImageView thumbnailOne;
+  public final ImageView thumbnail;
 
   @NonNull
-  public final TextView footer;
+  public final TextView episodeText;
 
   @NonNull
-  public final ImageView thumbnailTwo;
+  public final ImageView labelImage;
 
   @NonNull
-  public final ImageView thumbnailThree;
+  public final ImageView errorIcon;
 
   @NonNull
   public final View divider;
 
   @Bindable
-  protected DownloadItemViewModel2 item;
+  protected DownloadItemViewModel2 mViewModel;
 
   /**
    * Parameters come in a different order from the field declarations and are matched by name.
    * Adding a view means adding both a parameter and its assignment.
    */
   protected ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatCheckBox checkBox, TextView title, DownloadButtonProgress downloadProgress,
-      TextView subtitle, ImageView thumbnailOne, ImageView thumbnailTwo, ImageView thumbnailThree,
-      LinearLayout buttonRow, ConstraintLayout container, ImageView favoriteIcon,
-      ImageView shareIcon, LinearLayout leftRow, ConstraintLayout middleContainer,
-      LinearLayout rightRow, TextView label, ProgressBar loadingBar, TextView caption,
-      ReadMoreThreeDotsTextView readMoreText, TextView footer, View divider) {
+      AppCompatCheckBox checkBox, TextView descriptionText, DownloadButtonProgress downloadButton,
+      TextView subtitleText, ImageView thumbnail, ImageView labelImage, ImageView errorIcon,
+      LinearLayout buttonRow, ConstraintLayout itemRoot, ImageView detailIcon,
+      ImageView deleteButton, LinearLayout progressLayout, ConstraintLayout middleContainer,
+      LinearLayout rightRow, TextView statusText, ProgressBar progressBar, TextView totalSizeText,
+      ReadMoreThreeDotsTextView totalSizeLabel, TextView episodeText, View divider) {
     // The superclass must be set up before the view fields are filled.
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.title = title;
-    this.downloadProgress = downloadProgress;
-    this.subtitle = subtitle;
-    this.thumbnailOne = thumbnailOne;
-    this.thumbnailTwo = thumbnailTwo;
-    this.thumbnailThree = thumbnailThree;
+    this.descriptionText = descriptionText;
+    this.downloadButton = downloadButton;
+    this.subtitleText = subtitleText;
+    this.thumbnail = thumbnail;
+    this.labelImage = labelImage;
+    this.errorIcon = errorIcon;
     this.buttonRow = buttonRow;
-    this.container = container;
-    this.favoriteIcon = favoriteIcon;
-    this.shareIcon = shareIcon;
-    this.leftRow = leftRow;
+    this.itemRoot = itemRoot;
+    this.detailIcon = detailIcon;
+    this.deleteButton = deleteButton;
+    this.progressLayout = progressLayout;
     this.middleContainer = middleContainer;
     this.rightRow = rightRow;
-    this.label = label;
-    this.loadingBar = loadingBar;
-    this.caption = caption;
-    this.readMoreText = readMoreText;
-    this.footer = footer;
+    this.statusText = statusText;
+    this.progressBar = progressBar;
+    this.totalSizeText = totalSizeText;
+    this.totalSizeLabel = totalSizeLabel;
+    this.episodeText = episodeText;
     this.divider = divider;
   }
 
   /**
    * The annotation allows null, so implementations must cope with a row that has no model.
    */
-  public abstract void setItem(@Nullable DownloadItemViewModel2 item);
+  public abstract void setViewModel(@Nullable DownloadItemViewModel2 mViewModel);
 }

@@ -60,7 +60,7 @@ public class LanguageItemBinding extends ContentBinding {
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new model so profileType is re-read and re-registered.
             dirtyFlags |= 0x2L;
@@ -82,7 +82,7 @@ public class LanguageItemBinding extends ContentBinding {
 
         ObservableField<String> viewModelProfileType = null;
         String profileTypeText = null;
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
 
         // 0x7 = profileType (0x1) | model (0x2) | invalidate (0x4).
         if ((dirtyFlags & 0x7L) != 0) {

@@ -322,17 +322,17 @@ public class ListRailsItemBinding extends RailsItemBinding  {
             this.iconFive.setFocusable(countNotPosition);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            com.norretra.ios.utilities2.BindingAdapters.setVisibilityBinding(this.iconOne, notEnabled);
+            app.binding.BindingAdapters.setVisibilityBinding(this.iconOne, notEnabled);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconTwo, iconTwoBackground);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            com.norretra.ios.utilities2.BindingAdapters.setVisibilityBinding(this.mboundView0, visible);
+            app.binding.BindingAdapters.setVisibilityBinding(this.mboundView0, visible);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            com.norretra.ios.utilities2.BindingAdapters.setVisibilityBinding(this.iconThree, isRailsGetCanWatchRailsCanWatchRails);
-            com.norretra.ios.utilities2.BindingAdapters.loadImage(this.myCover, thumbnailMRails, false, true, null, 20, null, false, false, 0);
+            app.binding.BindingAdapters.setVisibilityBinding(this.iconThree, isRailsGetCanWatchRailsCanWatchRails);
+            app.binding.BindingAdapters.loadImage(this.myCover, thumbnailMRails, false, true, null, 20, null, false, false, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, singersMRails);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, nameMRails);
         }

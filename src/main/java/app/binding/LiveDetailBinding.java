@@ -25,7 +25,7 @@ import app.viewmodel.LiveStreamViewModel;
  * new view model and 0x20000 a full invalidation. executeBindings touches only the views whose
  * bits are set.
  */
-public class LiveDetailBinding extends FragmentDetailBinding implements handlers.ClickHandler.Listener {
+public class LiveDetailBinding extends FragmentDetailBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -199,12 +199,12 @@ public class LiveDetailBinding extends FragmentDetailBinding implements handlers
         this.captionText.setTag(null);
         setRootTag(root_);
         // listeners
-        clickCallbackImage = new handlers.ClickHandler(this, 2);
-        clickCallbackBack = new handlers.ClickHandler(this, 5);
-        clickCallbackRetry = new handlers.ClickHandler(this, 6);
-        clickCallbackShare = new handlers.ClickHandler(this, 3);
-        clickCallbackPlay = new handlers.ClickHandler(this, 1);
-        clickCallbackDescription = new handlers.ClickHandler(this, 4);
+        clickCallbackImage = new app.handlers.ClickHandler(this, 2);
+        clickCallbackBack = new app.handlers.ClickHandler(this, 5);
+        clickCallbackRetry = new app.handlers.ClickHandler(this, 6);
+        clickCallbackShare = new app.handlers.ClickHandler(this, 3);
+        clickCallbackPlay = new app.handlers.ClickHandler(this, 1);
+        clickCallbackDescription = new app.handlers.ClickHandler(this, 4);
         // Starts from the full-invalidation bit so the first executeBindings runs every branch,
         // including the one-time listener setup.
         invalidateAll();

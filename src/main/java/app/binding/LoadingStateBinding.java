@@ -14,7 +14,7 @@ import app.viewmodel2.ScheduleItemViewModel;
  * owns one dirty bit, the model itself owns bit 0x10, and bit 0x20 forces a full rebind (see the
  * flag mapping below).
  */
-public class LoadingStateBinding extends ProgressBinding implements handlers.ClickHandler.Listener {
+public class LoadingStateBinding extends ProgressBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -70,8 +70,8 @@ public class LoadingStateBinding extends ProgressBinding implements handlers.Cli
         this.label.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new handlers.ClickHandler(this, 1);
-        secondClickListener = new handlers.ClickHandler(this, 2);
+        firstClickListener = new app.handlers.ClickHandler(this, 1);
+        secondClickListener = new app.handlers.ClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.norretra.ios.R;
 
-import callback.OnClickListener;
+import app.handlers.ClickHandler;
 import app.onboarding.InputFormModel;
 import app.viewmodel.ContactSupportViewModel;
 
-public class LoginBinding extends PhoneInputBinding4 implements OnClickListener.Listener {
+public class LoginBinding extends PhoneInputBinding4 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -248,7 +248,7 @@ public class LoginBinding extends PhoneInputBinding4 implements OnClickListener.
         this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback5 = new ClickHandler(this, 1);
         // Marks everything dirty so the first executeBindings sets all views even if no view model
         // is ever set.
         invalidateAll();

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.norretra.ios.R;
 
-import callback.OnClickListener;
-import handlers.RetryAction;
+import app.handlers.ClickHandler;
+import app.callback.ActionListener;
 import app.onboarding.LoginFormViewModel2;
 import app.viewmodel.AccountSetupViewModel;
 
@@ -18,7 +18,7 @@ import app.viewmodel.AccountSetupViewModel;
  * for local field id n), 0x80 the view model itself, 0x100 full rebind. Every value mask in
  * executeBindings contains 0x180, so a new view model or invalidateAll refreshes every view.
  */
-public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickListener.Listener {
+public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -239,28 +239,28 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
             );
         // These tags only served mapBindings to locate the views. They are cleared once each view
         // is held in a field.
-        this.forgotPassword.setTag(null);
+        this.footerText.setTag(null);
         this.rememberCheckBox.setTag(null);
         this.nameInput.setTag(null);
         this.emailInput.setTag(null);
-        this.imageView.setTag(null);
-        this.imageView8.setTag(null);
+        this.clearNameButton.setTag(null);
+        this.clearEmailButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvLogin.setTag(null);
-        this.tvPasswordError.setTag(null);
-        this.tvSignUp.setTag(null);
+        this.saveButton.setTag(null);
+        this.emailLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnClickListener(this, 4);
+        mCallback4 = new ClickHandler(this, 4);
         // The number given to each OnClickListener is the sourceId that _internalCallbackOnClick
         // switches on.
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new ClickHandler(this, 3);
         // Marks everything dirty so the first executeBindings attaches the listeners and reads
         // every field.
         invalidateAll();
@@ -303,7 +303,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
 
     @Override
     public void setViewModel(@Nullable AccountSetupViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 reruns every value block, because each mask includes it, but not the listener
             // block, which has mask 0x100.
@@ -410,7 +410,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RetryAction viewModelRetryAction = null;
+        ActionListener viewModelRetryAction = null;
         AccountSetupViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFormStateFlag = null;
         boolean viewModelIsRegisterJavaLangBooleanFalseViewModelFormStateFlagGet = false;
@@ -568,7 +568,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
         // later setViewModel needs no reattachment.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.forgotPassword.setOnClickListener(mCallback5);
+            this.footerText.setOnClickListener(mCallback5);
             // The click callback and the checked-state listener are attached separately. The null
             // OnCheckedChangeListener leaves the inverse binding as the only checked-state
             // listener.
@@ -577,13 +577,13 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
             // nameInput gets only the inverse watcher; its before, on and after text callbacks are
             // null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);
-            this.imageView.setOnClickListener(mCallback1);
-            this.imageView8.setOnClickListener(mCallback2);
-            this.tvLogin.setOnClickListener(mCallback4);
+            this.clearNameButton.setOnClickListener(mCallback1);
+            this.clearEmailButton.setOnClickListener(mCallback2);
+            this.saveButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingAdapters.setAttempts(this.forgotPassword, viewModelFormStateAttemptsGet);
+            BindingAdapters.setAttempts(this.footerText, viewModelFormStateAttemptsGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -601,7 +601,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
             // mboundView7 gets the negation of isRegister and tvSignUp gets isRegister itself, so
             // exactly one of them is passed true. With no view model, isRegister counts as false.
             BindingAdapters.setVisible(this.mboundView7, viewModelIsRegisterJavaLangBooleanFalseViewModelFormStateFlagGet);
-            BindingAdapters.setVisible(this.tvSignUp, viewModelIsRegister);
+            BindingAdapters.setVisible(this.titleText, viewModelIsRegister);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -621,7 +621,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
             // The background and tvPasswordError both follow termsAccepted. setTermsAccepted gets
             // the field object, which may be null.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.emailInput, absentTextViewBindingAdapterSetBackgroundViewModelFormStateFlagGetCharSequenceAbsentCharSequenceViewModelFormStatePasswordGetViewModelFormStatePasswordGetViewModelFormStatePasswordGetJavaLangObjectNullNullTextViewBindingAdapterAfterTextChangedNullTextViewBindingAdapterOnTextChangedViewModelMTextChangeListenerTextViewBindingAdapterBeforeTextChangedViewModelMTextChangeListener);
-            BindingAdapters.setTermsAccepted(this.tvPasswordError, viewModelFormStateTermsAccepted);
+            BindingAdapters.setTermsAccepted(this.emailLayout, viewModelFormStateTermsAccepted);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -631,7 +631,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements OnClickList
         if ((dirtyFlags & 0x181L) != 0) {
 
             // flag reaches setFlag boxed and may be null.
-            BindingAdapters.setFlag(this.tvPasswordError, viewModelFormStateFlagGet);
+            BindingAdapters.setFlag(this.emailLayout, viewModelFormStateFlagGet);
         }
     }
     // callback impls

@@ -18,7 +18,7 @@ import com.norretra.ios.R;
 import app.callback.ActionListener;
 import app.onboarding.RegistrationFormViewModel;
 import app.viewmodel.LoginViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the login layout to a LoginViewModel and routes the submit button's click back through
@@ -106,7 +106,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
         this.passwordEditText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback = new handlers.ClickHandler(this, 1);
+        mClickCallback = new app.handlers.ClickHandler(this, 1);
         // This makes the first pass treat every binding as changed, which also installs the
         // listeners and text watchers.
         invalidateAll();

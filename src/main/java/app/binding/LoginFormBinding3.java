@@ -25,7 +25,7 @@ import app.onboarding.LoginFormViewModel;
 import app.viewmodel.LoginViewModel3;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norretra.ios.R;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a LoginViewModel3 and its loginForm fields to the form views: two-way text on both inputs,

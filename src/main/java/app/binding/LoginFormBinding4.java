@@ -22,7 +22,7 @@ import app.viewmodel.ChangePasswordViewModel;
  * 0x1 emailIconVisible, 0x2 passwordIconVisible, 0x4 emailError, 0x8 passwordError, 0x10 password,
  * 0x20 email, 0x40 model, 0x80 full rebind.
  */
-public class LoginFormBinding4 extends LoginFormBinding2 implements app.generated.callback.OnClickListener.Listener {
+public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -185,9 +185,9 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.generate
         this.textField2Layout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback2 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback3 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new app.handlers.ClickHandler(this, 2);
+        mCallback2 = new app.handlers.ClickHandler(this, 3);
+        mCallback3 = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -29,8 +29,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
 import app.analytics.PlayInfo;
-import app.binding.generated.callback.ClickHandler;
-import app.control.ControlState;
+import app.handlers.ClickHandler;
+import app.state.ControlState;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
 
@@ -89,7 +89,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
     @NonNull
     private final FrameLayout mboundView5;
     @Nullable
-    private final CustomNavigationBinding flNavigation;
+    private final FrameGridBinding flNavigation;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback4;
@@ -142,24 +142,24 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
         // Included bindings are attached as children, so their pending work counts in
         // hasPendingBindings and they rebind with this one. Binding tags are cleared once the
         // views are mapped.
-        setContainedBinding(this.frameAudio);
-        this.flFragmentPlay.setTag(null);
-        this.navCustomLayout.setTag(null);
+        setContainedBinding(this.headerContent);
+        this.adContainer.setTag(null);
+        this.progressContainer.setTag(null);
         this.downloadButton.setTag(null);
-        setContainedBinding(this.flCastControl);
-        this.playCastButton.setTag(null);
+        setContainedBinding(this.playerInclude);
+        this.playButton.setTag(null);
         this.mboundView2 = (AppCompatImageButton) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.flNavigation = (CustomNavigationBinding) bindings[12];
+        this.flNavigation = (FrameGridBinding) bindings[12];
         setContainedBinding(this.flNavigation);
-        this.rootLayout.setTag(null);
-        this.audioLayout.setTag(null);
-        this.tvArtist.setTag(null);
-        this.tvTitle.setTag(null);
+        this.emptyStateLayout.setTag(null);
+        this.panelLayout.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.statusLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ClickHandler(this, 1);
@@ -177,9 +177,9 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
                 // they also rebind fully.
                 mDirtyFlags = 0x2000L;
         }
-        flCastControl.invalidateAll();
+        playerInclude.invalidateAll();
         flNavigation.invalidateAll();
-        frameAudio.invalidateAll();
+        headerContent.invalidateAll();
         requestRebind();
     }
 
@@ -192,13 +192,13 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
                 return true;
             }
         }
-        if (flCastControl.hasPendingBindings()) {
+        if (playerInclude.hasPendingBindings()) {
             return true;
         }
         if (flNavigation.hasPendingBindings()) {
             return true;
         }
-        if (frameAudio.hasPendingBindings()) {
+        if (headerContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -225,9 +225,9 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passed on to every included binding so they observe with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        flCastControl.setLifecycleOwner(lifecycleOwner);
+        playerInclude.setLifecycleOwner(lifecycleOwner);
         flNavigation.setLifecycleOwner(lifecycleOwner);
-        frameAudio.setLifecycleOwner(lifecycleOwner);
+        headerContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
     @Override
     public void setMenuModel(@Nullable ControlState ViewModel) {
         updateRegistration(2, ViewModel);
-        this.mMenuModel = ViewModel;
+        this.menuModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -384,7 +384,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
     }
     @Override
     public void setDrawerModel(@Nullable MusicDetailViewModel DrawerModel) {
-        this.mDrawerModel = DrawerModel;
+        this.drawerModel = DrawerModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -401,8 +401,8 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ControlState viewModel = mMenuModel;
-        MusicDetailViewModel drawerModel = mDrawerModel;
+        ControlState viewModel = menuModel;
+        MusicDetailViewModel drawerModel = this.drawerModel;
         boolean showDownload;
         boolean notExpanded;
         boolean endHidden;
@@ -410,7 +410,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
         boolean isExpanded;
         boolean hasDownloadState;
         String artistValue;
-        DownloadButtonProgress.Listener downloadListener;
+        DownloadButtonProgress.ButtonClickListener downloadListener;
         int downloadStateValue;
         String subtitleValue;
         boolean isLikedValue;
@@ -751,14 +751,14 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
         // A new drawer model is forwarded to the included bindings before they execute at the end
         // of this method, so they bind against it in the same pass.
         if((dirtyFlags & 0x3000L) != 0) {
-            this.frameAudio.setDrawerModel(drawerModel);
+            this.headerContent.setPlayerState(drawerModel);
             BindingAdapters.setDownloadListener(this.downloadButton, downloadListener);
-            this.flCastControl.setDrawerModel(drawerModel);
+            this.playerInclude.setModel(drawerModel);
         }
         if((dirtyFlags & 0x3008L) != 0) {
             // endVisible is inverted before being passed. A null field unboxes to false, so
             // endHidden is true.
-            BindingAdapters.setVisible(this.navCustomLayout, endHidden);
+            BindingAdapters.setVisible(this.progressContainer, endHidden);
         }
         if((dirtyFlags & 0x3001L) != 0) {
             BindingAdapters.setDownloadProgress(this.downloadButton, downloadStateValue);
@@ -768,9 +768,9 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
             this.downloadButton.setVisibility(downloadButtonVisibility);
         }
         if((dirtyFlags & 0x3040L) != 0) {
-            BindingAdapters.setLikedState(this.playCastButton, isLikedValue);
+            BindingAdapters.setLikedState(this.playButton, isLikedValue);
         }
-        // Listeners are attached only on a full rebind. They read mDrawerModel at click time, so
+        // Listeners are attached only on a full rebind. They read drawerModel at click time, so
         // swapping the model needs no re-attach.
         if((dirtyFlags & 0x2000L) != 0) {
             this.mboundView2.setOnClickListener(mCallback4);
@@ -787,25 +787,25 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
         if((dirtyFlags & 0x2004L) != 0) {
             // Runs on 0x4 as well as on a full rebind, so a menu-model change reaches flNavigation
             // without any drawer field being re-read.
-            this.flNavigation.setMenuModel(viewModel);
+            this.flNavigation.setGridState(viewModel);
         }
         if((dirtyFlags & 0x3200L) != 0) {
-            TextViewBindingAdapter.setText(this.tvArtist, artistValue);
+            TextViewBindingAdapter.setText(this.subtitleLabel, artistValue);
         }
         if((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, subtitleValue);
+            TextViewBindingAdapter.setText(this.statusLabel, subtitleValue);
         }
         // Children execute last, after receiving any new model above.
-        executeBindingsOn(flCastControl);
+        executeBindingsOn(playerInclude);
         executeBindingsOn(flNavigation);
-        executeBindingsOn(frameAudio);
+        executeBindingsOn(headerContent);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                MusicDetailViewModel drawerModel = mDrawerModel;
+                MusicDetailViewModel drawerModel = this.drawerModel;
                 // drawerModel != null
                 boolean drawerModelJavaLangObjectNull = false;
 
@@ -820,7 +820,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
                 break;
             }
             case 2: {
-                MusicDetailViewModel drawerModel = mDrawerModel;
+                MusicDetailViewModel drawerModel = this.drawerModel;
                 // drawerModel != null
                 boolean drawerModelJavaLangObjectNull = false;
 

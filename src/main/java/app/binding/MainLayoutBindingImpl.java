@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Binds the avatars state of an AvatarPickerViewModel. position drives the recycler's counter,
- * opened drives the recycler's visibility, and dismissed drives the visibility of settings.
+ * opened drives the recycler's visibility, and dismissed drives the visibility of gifImage.
  */
 public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
 
@@ -39,7 +39,7 @@ public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
-        // Slots 1 (settings) and 2 (recyclerView) carry expressions and are found by tag. Only
+        // Slots 1 (gifImage) and 2 (recyclerView) carry expressions and are found by tag. Only
         // toolbar and tvMainTitle are looked up by id.
         sViewsWithIds.put(R.id.tvMainTitle, 4);
     }
@@ -59,7 +59,7 @@ public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        this.settings.setTag(null);
+        this.gifImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
 
     @Override
     public void setViewModel(@Nullable AvatarPickerViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,13 +168,13 @@ public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
         java.lang.Boolean viewModelEmptyState = null;
         java.lang.Boolean viewModelLoadingState = null;
         DismissableItemState viewModelAvatars = null;
-        AvatarPickerViewModel viewModel = mViewModel;
+        AvatarPickerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.avatars
-                viewModelAvatars = viewModel.avatars;
+                // read viewModel.adapter
+                viewModelAvatars = viewModel.adapter;
             }
             // 0x19 is invalidate all, model replaced, or position changed (0x10 | 0x8 | 0x1). The
             // opened and dismissed blocks use 0x1a and 0x1c the same way.
@@ -236,7 +236,7 @@ public class MainLayoutBindingImpl extends GifRecyclerBinding2 {
             BindingAdapters.setCounter(this.recyclerView, viewModelCounterInt);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setVisibilityBinding(this.settings, viewModelEmptyState);
+            BindingAdapters.setVisibilityBinding(this.gifImage, viewModelEmptyState);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import com.norretra.ios.R;
  * image button calls goBack. The dirty bits are 0x1 for the text field, 0x2 for the model and 0x4
  * for everything.
  */
-public class MainTabsBinding extends MainTabsBindingBase implements app.handlers.ClickHandler.Listener {
+public class MainTabsBinding extends TabBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

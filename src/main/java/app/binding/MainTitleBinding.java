@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 
 import app.viewmodel.RailsViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binding for the main title layout. It also takes the clicks from its ClickHandler listeners and

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.viewmodel2.RailCardViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 
@@ -420,7 +420,7 @@ public class MediaCardBinding extends LoadingBinding implements ClickHandler.Lis
         // When both are dirty, setSrcCompat runs before loadImage on the same view, so whatever
         // loadImage applies comes last.
         if (BINDING5 != 0L) {
-            BindingAdapters.loadImage(this.iconImage, subtitleFieldGet, false, true, this.loading, 20,
+            BindingAdapters.loadImage(this.iconImage, subtitleFieldGet, false, true, this.progressBar, 20,
                     null, false, false, 0);
         }
 

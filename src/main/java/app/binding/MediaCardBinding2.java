@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norretra.ios.R;
 
 import app.viewmodel2.RailCardViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 public class MediaCardBinding2 extends GifLoadingBinding
@@ -67,7 +67,7 @@ public class MediaCardBinding2 extends GifLoadingBinding
             , (GifImageView) bindings[8]
             , (View) bindings[6]
             );
-        this.cardLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.messageView.setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -238,7 +238,7 @@ public class MediaCardBinding2 extends GifLoadingBinding
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        RailCardViewModel loadingModel = mLoadingModel;
+        RailCardViewModel loadingModel = this.loadingModel;
         // loadingModel != null
         boolean loadingModelJavaLangObjectNull = false;
 
@@ -262,7 +262,7 @@ public class MediaCardBinding2 extends GifLoadingBinding
     }
     @Override
     public void setLoadingModel(@Nullable RailCardViewModel LoadingModel) {
-        this.mLoadingModel = LoadingModel;
+        this.loadingModel = LoadingModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -329,7 +329,7 @@ public class MediaCardBinding2 extends GifLoadingBinding
         // loadingModel.subtitleText.get()
         String loadingModelSubtitleTextString = null;
         // loadingModel
-        RailCardViewModel loadingModel = mLoadingModel;
+        RailCardViewModel loadingModel = this.loadingModel;
 
         // 0x7ff covers every stored bit, 0x1 through 0x400.
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -462,8 +462,9 @@ public class MediaCardBinding2 extends GifLoadingBinding
         String songCountText = (dirtyFlags & 0x640L) != 0 ? (loadingModelTotalCountLongGt1 ? songCountPlural : songCountSingular) : null;
 
         if ((dirtyFlags & 0x604L) != 0) {
-            // cardLayout visibility follows isLastItem, and messageView follows isFirstItem.
-            BindingAdapters.setVisibilityBinding(this.cardLayout, loadingModelIsLastItemBoolean);
+            // The card (super.rootLayout) visibility follows isLastItem, and messageView follows
+            // isFirstItem.
+            BindingAdapters.setVisibilityBinding(super.rootLayout, loadingModelIsLastItemBoolean);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             BindingAdapters.setVisibilityBinding(this.messageView, loadingModelIsFirstItemBoolean);
@@ -478,7 +479,7 @@ public class MediaCardBinding2 extends GifLoadingBinding
             BindingAdapters.setSrcCompat(this.iconView, placeholderResId);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            BindingAdapters.loadImage(this.iconView, loadingModelThumbnailUrlString, false, true, this.loadingView, 20, null, false, false, 0);
+            BindingAdapters.loadImage(this.iconView, loadingModelThumbnailUrlString, false, true, this.progressBar, 20, null, false, false, 0);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, loadingModelTitleText1);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.ToggleStateModel;
 import app.viewmodel3.DownloadsViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 
@@ -81,7 +81,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
         public void onChange() {
             // Inverse of viewModel.state.isChecked.get()
             //         is viewModel.state.isChecked.set((boolean) callbackArg_0)
-            boolean callbackArg_0 = selectAllCheckBox.isChecked();
+            boolean callbackArg_0 = selectCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel
             DownloadsViewModel2 viewModel = mViewModel;
@@ -154,12 +154,12 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
         // Clear the binding tags that mapBindings used, so the views carry no binding tag
         // afterwards.
         this.headerContainer.setTag(null);
-        this.selectAllCheckBox.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.primaryButton.setTag(null);
-        this.downloadSelectedLayout.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.gifView.setTag(null);
+        this.selectCheckBox.setTag(null);
+        this.playButton.setTag(null);
+        this.moreButton.setTag(null);
+        this.itemContainer.setTag(null);
+        this.footerContainer.setTag(null);
+        this.loadingGif.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (LinearLayout) bindings[10];
@@ -170,9 +170,9 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
         this.mboundView16.setTag(null);
         this.mboundView6 = (LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
-        this.downloadsImage.setTag(null);
-        this.errorImage.setTag(null);
-        this.selectAllContainer.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
@@ -601,37 +601,37 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             // These two receive the nullable Boolean itself, not the unboxed value, so null
             // reaches the adapter.
             BindingAdapters.setVisibilityBinding(this.mboundView10, viewModelSelectAllChecked);
-            BindingAdapters.setVisibilityBinding(this.selectAllContainer, viewModelSelectAllChecked);
+            BindingAdapters.setVisibilityBinding(this.rootLayout, viewModelSelectAllChecked);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, viewModelStateIsChecked);
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelStateIsChecked);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // Null when there is no model, which removes any earlier listener.
-            this.selectAllCheckBox.setOnClickListener(viewModelSelectAllListener);
+            this.selectCheckBox.setOnClickListener(viewModelSelectAllListener);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners with no data dependency are attached only on a full invalidate, once per
             // invalidateAll.
-            CompoundButtonBindingAdapter.setListeners(this.selectAllCheckBox, null, mboundView11androidCheckedAttrChanged);
-            this.secondaryButton.setOnClickListener(mCallback8);
-            this.primaryButton.setOnClickListener(mCallback7);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, mboundView11androidCheckedAttrChanged);
+            this.playButton.setOnClickListener(mCallback8);
+            this.moreButton.setOnClickListener(mCallback7);
             this.mboundView0.setOnClickListener(null);
             this.mboundView14.setOnClickListener(mCallback10);
-            this.downloadsImage.setOnClickListener(mCallback9);
-            this.errorImage.setOnClickListener(mCallback13);
+            this.thumbnailImage.setOnClickListener(mCallback9);
+            this.iconImage.setOnClickListener(mCallback13);
             this.subtitleText.setOnClickListener(mCallback11);
             this.timeText.setOnClickListener(mCallback12);
         }
         // Same 0x194 mask as above. While select-all is unchecked this passes false.
         if (selectAllDirtyFlags != 0) {
-            BindingAdapters.setVisibilityBinding(this.downloadSelectedLayout, viewModelDownloadSelected);
+            BindingAdapters.setVisibilityBinding(this.itemContainer, viewModelDownloadSelected);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.loadingLayout, viewModelStateIsLoading);
+            BindingAdapters.setVisibilityBinding(this.footerContainer, viewModelStateIsLoading);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.gifView, viewModelStateIsVisible);
+            BindingAdapters.setVisibilityBinding(this.loadingGif, viewModelStateIsVisible);
             BindingAdapters.setVisibilityBinding(this.mboundView6, viewModelStateIsVisibleNot);
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -650,8 +650,8 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
     @Override
     public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // Each case reads mViewModel at click time and does nothing if it is null. Source ids: 1
-        // primaryButton, 2 secondaryButton, 3 subtitleText, 4 timeText, 5 downloadsImage, 6
-        // mboundView14, 7 errorImage.
+        // moreButton, 2 playButton, 3 subtitleText, 4 timeText, 5 thumbnailImage, 6
+        // mboundView14, 7 iconImage.
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety

@@ -16,7 +16,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
  * Forwards three variables to the PlayerCardBinding of the included item_music_search layout. It
  * holds no bound views of its own.
  */
-public class MusicSearchItemBinding extends RailsItemBindingBase {
+public class MusicSearchItemBinding extends RailItemBindingBase {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -48,7 +48,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
                 , (RelativeLayout) bindings[0]
                 , (PlayerCardBinding) bindings[1]);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.playerCard);
+        setContainedBinding(this.row);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
             // the next pass.
             dirtyFlags = 0x10L;
         }
-        playerCard.invalidateAll();
+        row.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
                 return true;
             }
         }
-        if (playerCard.hasPendingBindings()) {
+        if (row.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,10 +85,10 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
             setListItem((ListRailsModel) variable);
         }
         else if (17 == variableId) {
-            setCountD((Integer) variable);
+            setPosition((Integer) variable);
         }
         else if (4 == variableId) {
-            setFlagC((Boolean) variable);
+            setShowDivider((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -107,10 +107,10 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
     }
 
     /**
-     * Id 17 is stored in countE, which reaches playerCard.setIndex.
+     * Id 17 is stored in countE, which reaches row.setIndex.
      */
     @Override
-    public void setCountD(@Nullable Integer CountD) {
+    public void setPosition(@Nullable Integer CountD) {
         this.countE = CountD;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -120,7 +120,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
     }
 
     @Override
-    public void setFlagC(@Nullable Boolean FlagC) {
+    public void setShowDivider(@Nullable Boolean FlagC) {
         this.flagD = FlagC;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
 
     /**
      * Bit 0x1 is in no mask below. A card change only triggers a pass that runs
-     * executeBindingsOn(playerCard).
+     * executeBindingsOn(row).
      */
     private boolean onChangeItem(PlayerCardBinding item, int fieldId) {
         switch (fieldId) {
@@ -157,7 +157,7 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        playerCard.setLifecycleOwner(lifecycleOwner);
+        row.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -174,14 +174,14 @@ public class MusicSearchItemBinding extends RailsItemBindingBase {
         Boolean flagD = this.flagD;
 
         if ((dirtyFlags & 0x12L) != 0) {
-                    this.playerCard.setRailsModel(listItem);
+                    this.row.setRailsModel(listItem);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                    this.playerCard.setIndex(countE);
+                    this.row.setIndex(countE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                    this.playerCard.setLoading(flagD);
+                    this.row.setLoading(flagD);
         }
-        executeBindingsOn(playerCard);
+        executeBindingsOn(row);
     }
 }

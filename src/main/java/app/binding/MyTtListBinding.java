@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import app.onboarding.ButtonStateModel;
 import app.viewmodel3.MyListViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 
@@ -17,7 +17,7 @@ import com.norretra.ios.R;
  * Binds the list screen to a MyListViewModel. Its loading views follow the view model's
  * buttonState, and the back button reports to the view model.
  */
-public class MyTtListBinding extends MyTtListBindingBase implements ClickHandler.Listener {
+public class MyTtListBinding extends GifListBinding6 implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,13 +60,13 @@ public class MyTtListBinding extends MyTtListBindingBase implements ClickHandler
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
                 , (android.widget.TextView) bindings[5]
         );
-        this.btnBack.setTag(null);
+        this.closeButton.setTag(null);
         // Slots 0 and 3 are kept in this class, not in the base.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.layoutLoading = (android.widget.LinearLayout) bindings[3];
         this.layoutLoading.setTag(null);
-        this.gifView.setTag(null);
+        this.loadingGif.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -161,20 +161,20 @@ public class MyTtListBinding extends MyTtListBindingBase implements ClickHandler
         boolean isVisible = false;
         Boolean isLoading = null;
 
-        // bit 0: buttonState.isVisible, bit 1: buttonState.isLoading, bit 2: model, bit 3: full rebind
+        // bit 0: viewState.enabled, bit 1: viewState.selected, bit 2: model, bit 3: full rebind
         if ((dirtyFlags & 0xfL) != 0) {
             // buttonState has no listener of its own. A new buttonState object is only noticed
             // after setModel or invalidateAll.
             ButtonStateModel buttonState = null;
             if (model != null) {
-                buttonState = model.buttonState;
+                buttonState = model.viewState;
             }
             // 0xd covers isVisible, model and full rebind, so a change to isLoading alone leaves
             // the gif view as it is.
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableBoolean isVisibleField = null;
                 if (buttonState != null) {
-                    isVisibleField = buttonState.isVisible;
+                    isVisibleField = buttonState.enabled;
                 }
                 updateRegistration(0, isVisibleField);
                 if (isVisibleField != null) {
@@ -184,7 +184,7 @@ public class MyTtListBinding extends MyTtListBindingBase implements ClickHandler
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<Boolean> isLoadingField = null;
                 if (buttonState != null) {
-                    isLoadingField = buttonState.isLoading;
+                    isLoadingField = buttonState.selected;
                 }
                 updateRegistration(1, isLoadingField);
                 if (isLoadingField != null) {
@@ -193,13 +193,13 @@ public class MyTtListBinding extends MyTtListBindingBase implements ClickHandler
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btnBack.setOnClickListener(mCallback1);
+            this.closeButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setVisibilityBinding(this.layoutLoading, isLoading);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setVisibilityBinding(this.gifView, isVisible);
+            BindingAdapters.setVisibilityBinding(this.loadingGif, isVisible);
         }
     }
 

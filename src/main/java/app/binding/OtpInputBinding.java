@@ -24,7 +24,7 @@ import com.github.vkay94.dtpv.otptextview.OtpTextView;
  */
 public abstract class OtpInputBinding extends ViewDataBinding {
   @Bindable
-  protected PasscodeViewModel otpModel;
+  protected PasscodeViewModel mModel;
 
   @NonNull
   public final CardView cardView;

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.VerificationCodeModel;
 import app.viewmodel.AccountVerificationViewModel;
 
@@ -26,9 +26,10 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 /**
- * Binds AccountVerificationViewModel.state to the verification screen: the enable state of button,
- * the visibility of editText, two counters and the tvTitle text. The tvTitle text is also written
- * back into state.timerText. Clicks on button and imgAccept go to the view model.
+ * Binds AccountVerificationViewModel.state to the verification screen: the enable state of
+ * submitButton, the visibility of otpView, two counters and the titleText text. The titleText text
+ * is also written back into state.timerText. Clicks on submitButton and resendButton go to the view
+ * model.
  */
 public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHandler.Listener {
 
@@ -58,15 +59,15 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    // writes the text of tvTitle back into viewModel.state.timerText
+    // writes the text of titleText back into viewModel.state.timerText
     private InverseBindingListener otpTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Runs on every tvTitle text change, including changes the binding makes itself. A null
+        // Runs on every titleText text change, including changes the binding makes itself. A null
         // view model, state or timerText field drops the edit without error.
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvTitle);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
             // localize variables for thread safety
-            AccountVerificationViewModel viewModel = mViewModel;
+            AccountVerificationViewModel viewModel = OtpScreenBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 VerificationCodeModel viewModelState = viewModel.state;
@@ -110,19 +111,19 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
                 , (android.widget.TextView) bindings[6]
         );
         // Clears the tags mapBindings used to find these views.
-        this.button.setTag(null);
-        this.editText.setTag(null);
-        this.imgAccept.setTag(null);
+        this.submitButton.setTag(null);
+        this.otpView.setTag(null);
+        this.resendButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView3.setTag(null);
-        this.textViewErrorMessage.setTag(null);
-        this.tvTitle.setTag(null);
+        this.timerText.setTag(null);
+        this.errorText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
         // Ids 1 and 2 are the sourceId values _internalCallbackOnClick switches on. mCallback1
-        // goes to imgAccept and mCallback2 to button.
+        // goes to resendButton and mCallback2 to submitButton.
         mCallback2 = new ClickHandler(this, 2);
         // Replaces the all-bits starting value with the full-rebind bit. The first executeBindings
         // pass then sets every view and attaches the listeners.
@@ -184,7 +185,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        AccountVerificationViewModel viewModel = mViewModel;
+        AccountVerificationViewModel viewModel = this.viewModel;
 
         // Unknown source ids do nothing, and a null view model makes either click a no-op.
         switch(sourceId) {
@@ -207,7 +208,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
 
     @Override
     public void setViewModel(@Nullable AccountVerificationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -226,7 +227,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AccountVerificationViewModel viewModel = mViewModel;
+        AccountVerificationViewModel viewModel = this.viewModel;
         Boolean viewModelStateEnablebtnGet;
         ObservableField<Boolean> viewModelStateShowError;
         String viewModelStateTimerTextValue;
@@ -244,7 +245,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableField<Boolean> viewModelStateEnablebtn;
                 if (viewModelState != null) {
-                    viewModelStateEnablebtn = viewModelState.enablebtn;
+                    viewModelStateEnablebtn = viewModelState.submitEnabled;
                 } else {
                     viewModelStateEnablebtn = null;
                 }
@@ -262,7 +263,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
             if ((dirtyFlags & 0x62L) != 0L) {
                 ObservableField<Integer> viewModelStateMaxViewAttemptsView;
                 if (viewModelState != null) {
-                    viewModelStateMaxViewAttemptsView = viewModelState.maxViewAttemptsView;
+                    viewModelStateMaxViewAttemptsView = viewModelState.maxAttempts;
                 } else {
                     viewModelStateMaxViewAttemptsView = null;
                 }
@@ -305,7 +306,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
             if ((dirtyFlags & 0x70L) != 0L) {
                 ObservableField<Integer> viewModelStateAttemptsView;
                 if (viewModelState != null) {
-                    viewModelStateAttemptsView = viewModelState.attemptsView;
+                    viewModelStateAttemptsView = viewModelState.attempts;
                 } else {
                     viewModelStateAttemptsView = null;
                 }
@@ -323,28 +324,28 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
             viewModelStateAttemptsViewValue = 0;
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setEnabledState(this.button, viewModelStateEnablebtnGet);
+            BindingAdapters.setEnabledState(this.submitButton, viewModelStateEnablebtnGet);
         }
         // The listeners do not depend on data, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.button.setOnClickListener(mCallback2);
-            this.imgAccept.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.tvTitle, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, otpTextandroidTextAttrChanged);
+            this.submitButton.setOnClickListener(mCallback2);
+            this.resendButton.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, otpTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // The adapter receives the ObservableField itself, not the Boolean read above.
-            BindingAdapters.setVisibility(this.editText, viewModelStateShowError);
+            BindingAdapters.setVisibility(this.otpView, viewModelStateShowError);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.setIntText(this.textView3, viewModelStateAttemptsViewValue);
+            BindingAdapters.setIntText(this.timerText, viewModelStateAttemptsViewValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            BindingAdapters.setIntText(this.textViewErrorMessage, viewModelStateMaxViewAttemptsViewValue);
+            BindingAdapters.setIntText(this.errorText, viewModelStateMaxViewAttemptsViewValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // TextViewBindingAdapter.setText leaves the view untouched when the text is unchanged.
             // This stops the write-back to timerText from looping.
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelStateTimerTextValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStateTimerTextValue);
         }
     }
 

@@ -22,7 +22,7 @@ import app.viewmodel.VerifyCodeViewModel;
 import com.github.vkay94.dtpv.otptextview.OtpTextView;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds VerifyCodeViewModel.form to the verification screen. Bits: 1 timeExpired, 2 showError, 4

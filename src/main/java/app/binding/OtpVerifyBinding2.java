@@ -60,7 +60,7 @@ public abstract class OtpVerifyBinding2 extends ViewDataBinding {
   public final ImageView backIcon;
 
   @Bindable
-  protected ChangePinViewModel viewModel;
+  protected ChangePinViewModel mViewModel;
 
   /**
    * Several views share a type: two LinearLayouts, three TextViews, and logo and backIcon as

@@ -21,7 +21,7 @@ import com.github.vkay94.dtpv.otptextview.OtpTextView;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.onboarding.VerificationCodeModel;
 import app.viewmodel.ResetPasscodeViewModel;
 
@@ -59,11 +59,11 @@ public class OtpVerifyBinding3 extends OtpBinding implements ClickHandler.Listen
         public void onChange() {
             String hintTextGetTextString = TextViewBindingAdapter.getTextString(hintText);
             ResetPasscodeViewModel otp = OtpVerifyBinding3.this.otp;
-            // If otp, form or pin is null, the typed text is dropped without error.
+            // If otp, form or code is null, the typed text is dropped without error.
             if (otp != null) {
                 VerificationCodeModel otpForm = otp.form;
                 if (otpForm != null) {
-                    ObservableField<String> otpFormPin = otpForm.pin;
+                    ObservableField<String> otpFormPin = otpForm.code;
                     if (otpFormPin != null) {
                         otpFormPin.set(hintTextGetTextString);
                     }
@@ -272,7 +272,7 @@ public class OtpVerifyBinding3 extends OtpBinding implements ClickHandler.Listen
                 if ((dirtyFlags & 0x34L) != 0) {
                     ObservableField<String> otpFormPin = null;
                     if (otpForm != null) {
-                        otpFormPin = otpForm.pin;
+                        otpFormPin = otpForm.code;
                     }
                     updateRegistration(2, otpFormPin);
                     if (otpFormPin != null) {
@@ -288,11 +288,11 @@ public class OtpVerifyBinding3 extends OtpBinding implements ClickHandler.Listen
                 otpFormEnabledGet = null;
                 otpFormShowError = null;
             }
-            // timerText belongs to otp itself, not to form, so its mask 0x38 has no form bits.
+            // message belongs to otp itself, not to form, so its mask 0x38 has no form bits.
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> otpTimerText = null;
                 if (otp != null) {
-                    otpTimerText = otp.timerText;
+                    otpTimerText = otp.message;
                 }
                 updateRegistration(3, otpTimerText);
                 if (otpTimerText != null) {

@@ -50,7 +50,7 @@ public abstract class OtpVerifyBinding4 extends ViewDataBinding {
   public final TextView resendText;
 
   @Bindable
-  protected WhatsAppVerifyViewModel model;
+  protected WhatsAppVerifyViewModel mModel;
 
   /**
    * Each view argument is assigned to its final field in turn, after the base ViewDataBinding is

@@ -18,15 +18,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.github.vkay94.dtpv.otptextview.OtpTextView;
 import com.norretra.ios.R;
 
-import app.onboarding.ErrorState;
+import app.onboarding.VerificationCodeModel;
 import app.viewmodel.QrLoginViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a QrLoginViewModel to the code entry screen. Dirty bits: 0x1 state.showError, 0x2 email,
  * 0x4 the view model, 0x8 a full invalidate.
  */
-public class OtpVerifyBinding5 extends OtpVerifyBase implements ClickHandler.Listener {
+public class OtpVerifyBinding5 extends PairBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -189,7 +189,7 @@ public class OtpVerifyBinding5 extends OtpVerifyBase implements ClickHandler.Lis
             // picked up only with a new view model or a full invalidate.
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel.state
-                ErrorState viewModelState = null;
+                VerificationCodeModel viewModelState = null;
                 if (viewModel != null) {
                     viewModelState = viewModel.state;
                 }
@@ -212,7 +212,7 @@ public class OtpVerifyBinding5 extends OtpVerifyBase implements ClickHandler.Lis
         if ((dirtyFlags & 0xdL) != 0) {
             // shakeView gets the field object itself, not its value. It is null when no state is
             // bound.
-            ViewBindings.shakeView(this.otpInput, viewModelStateShowError);
+            BindingAdapters.shakeView(this.otpInput, viewModelStateShowError);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null email is passed to the text view as is.

@@ -17,7 +17,7 @@ import app.viewmodel.PagerViewModel;
  * Binds a PagerViewModel to a layout holding a ViewPager2. No expression reads the view model, so
  * nothing here updates views.
  */
-public class PagerBinding2 extends ActivityConcertDetailsBinding {
+public class PagerBinding2 extends PagerBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -51,7 +51,7 @@ public abstract class PagerBinding3 extends ViewDataBinding {
      * Bindable, so setting a new SplashViewModel can notify observers and request a rebind.
      */
     @Bindable
-    protected SplashViewModel pagerModel;
+    protected SplashViewModel mPagerModel;
 
     /**
      * Subclasses must pass the views in this parameter order. Two Buttons and two

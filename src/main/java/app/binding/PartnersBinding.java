@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.R;
 
 import app.viewmodel.ResettableViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class PartnersBinding extends RecyclerBinding implements ClickHandler.Listener {
 

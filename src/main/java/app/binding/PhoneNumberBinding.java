@@ -30,9 +30,9 @@ import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.onboarding.SignUpFormViewModel2;
 import app.viewmodel.WhatsAppNumberViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
-public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickHandler.Listener {
+public class PhoneNumberBinding extends DescriptionBinding implements ClickHandler.Listener {
 
     /**
      * There are no included layouts, so mapBindings walks only this layout's own views.
@@ -73,7 +73,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
 
                     ObservableField<String> password = null;
                     // WhatsAppNumberViewModel
-                    WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
+                    WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.mViewModel;
                     // WhatsAppNumberViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.form.password
@@ -123,7 +123,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
 
                     ObservableField<String> phoneNumber = null;
                     // WhatsAppNumberViewModel
-                    WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
+                    WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.mViewModel;
                     // WhatsAppNumberViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.form.phoneNumber
@@ -303,7 +303,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
      */
     @Override
     public void setViewModel(@Nullable WhatsAppNumberViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8000L;
         }
@@ -515,7 +515,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
         switch (sourceId) {
             case 1: {
                 // viewModel
-                WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
+                WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.mViewModel;
                 // viewModel != null
                 boolean viewModelNotNull = false;
 
@@ -530,7 +530,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
             }
             case 2: {
                 // viewModel
-                WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
+                WhatsAppNumberViewModel viewModel = PhoneNumberBinding.this.mViewModel;
                 // viewModel != null
                 boolean viewModelNotNull = false;
 
@@ -561,7 +561,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WhatsAppNumberViewModel viewModel = this.viewModel;
+        WhatsAppNumberViewModel viewModel = this.mViewModel;
         boolean notNewNumber;
         String phoneNumberValue;
         ObservableField<Boolean> passwordError;

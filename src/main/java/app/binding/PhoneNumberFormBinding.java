@@ -28,12 +28,12 @@ import com.hbb20.CountryCodePicker;
 import com.norretra.ios.R;
 
 import app.callback.ActionListener;
-import generated.ClickCallback;
+import app.handlers.ClickHandler;
 import app.onboarding.PhoneSignInModel;
 import app.viewmodel.ChangePhoneViewModel;
 
 @SuppressWarnings("unchecked")
-public class PhoneNumberFormBinding extends PhoneInputBinding implements ClickCallback.Listener {
+public class PhoneNumberFormBinding extends PhoneInputBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,9 +133,9 @@ public class PhoneNumberFormBinding extends PhoneInputBinding implements ClickCa
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerThree = new ClickCallback(this, 3);
-        clickListenerOne = new ClickCallback(this, 1);
-        clickListenerTwo = new ClickCallback(this, 2);
+        clickListenerThree = new ClickHandler(this, 3);
+        clickListenerOne = new ClickHandler(this, 1);
+        clickListenerTwo = new ClickHandler(this, 2);
         // Schedules the first full pass; the -1 flags set before this also report pending until
         // then.
         invalidateAll();

@@ -21,7 +21,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.VerificationCodeModel;
 import app.viewmodel.ProfilePinViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a ProfilePinViewModel, held in otpState, to a verify button and two OtpTextView inputs.
@@ -167,8 +167,8 @@ public class PinEntryBinding extends OtpVerifyBinding7 implements ClickHandler.L
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (otpState != null) {
-                    // read OtpState.verificationModel
-                    otpStateVerificationModel = otpState.verificationModel;
+                    // read OtpState.form
+                    otpStateVerificationModel = otpState.form;
                 }
 
 

@@ -20,7 +20,7 @@ import app.onboarding.VerificationCodeModel;
 import app.viewmodel.PasscodeViewModel;
 import com.github.vkay94.dtpv.otptextview.OtpTextView;
 import com.norretra.ios.R;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the passcode screen: it shakes the OTP input on verification errors and sends title taps
@@ -109,7 +109,7 @@ public class PinVerifyBinding extends OtpInputBinding implements ClickHandler.Li
     boolean variableSet = true;
     // Id 26 is the model. Other ids are rejected.
     if (26 == variableId) {
-      setModel((PasscodeViewModel) variable);
+      setOtpModel((PasscodeViewModel) variable);
     }
     else {
       variableSet = false;
@@ -155,8 +155,8 @@ public class PinVerifyBinding extends OtpInputBinding implements ClickHandler.Li
     // 0x7 covers a showError change (0x1), a new model (0x2) and a full rebind (0x4).
     if ((dirtyFlags & 0x7L) != 0) {
                 if (model != null) {
-                    // read model.verification
-                    modelVerification = model.verification;
+                    // read model.formState
+                    modelVerification = model.formState;
                 }
 
                 if (modelVerification != null) {
@@ -196,7 +196,7 @@ public class PinVerifyBinding extends OtpInputBinding implements ClickHandler.Li
     }
   }
   @Override
-  public void setModel(@Nullable PasscodeViewModel Model) {
+  public void setOtpModel(@Nullable PasscodeViewModel Model) {
     this.mModel = Model;
     synchronized(this) {
         // 0x2 marks a new model, so the verification chain is read again.

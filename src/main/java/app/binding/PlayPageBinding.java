@@ -268,7 +268,7 @@ public class PlayPageBinding extends ProfileCardBinding implements ClickHandler.
 
         if ((dirtyFlags & 0x30L) != 0) {
             // header receives the model only when it is replaced or everything is invalidated.
-            this.header.setModel(model);
+            this.header.setViewModel(model);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // One imageUrl feeds both the blurred avatar and the icon.

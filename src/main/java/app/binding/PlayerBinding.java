@@ -15,7 +15,7 @@ import com.norretra.ios.utils.TextViewWithEnglishDigits;
  * Player layout binding with no variables and no observed fields. It only locates views and hands
  * them to the base class.
  */
-public class PlayerBinding extends BasePlayerBinding {
+public class PlayerBinding extends PlayerControlsBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import handlers.ClickHandler;
-import playback.PlayerState;
+import app.handlers.ClickHandler;
+import app.playback.PlayerState;
 import app.analytics.PlayInfo;
 import app.viewmodel.MusicDetailViewModel;
 
@@ -119,9 +119,9 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
                 , (android.widget.ImageView) bindings[7]);
         // Clears the tags that mapBindings used to find these views, so the tag slot is free again
         // once binding is set up.
-        this.ivPrevious.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView28.setTag(null);
+        this.previousButton.setTag(null);
+        this.qualityText.setTag(null);
+        this.titleText.setTag(null);
         this.seekBar.setTag(null);
         this.playButton.setTag(null);
         this.forwardButton.setTag(null);
@@ -130,10 +130,10 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
         this.settingsButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.playerController.setTag(null);
+        this.lockIcon.setTag(null);
         this.shareIcon.setTag(null);
-        this.tvQuality.setTag(null);
-        this.tvTrackName.setTag(null);
+        this.durationText.setTag(null);
+        this.nextEpisodeIcon.setTag(null);
         // Links this binding to the root view so the binding can later be looked up from that
         // view.
         setRootTag(root);
@@ -369,7 +369,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
         // playerController.
         boolean app_modelNotNull1 = false;
         switch (sourceId) {
-            // Sources 1 and 3 (ivPrevious and tvTrackName) both toggle the expanded state.
+            // Sources 1 and 3 (previousButton and nextEpisodeIcon) both toggle the expanded state.
             case 1: {
                 // is model != null
                 app_modelNotNull1 = Model != null;
@@ -665,19 +665,19 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
 
         // batch finished
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.ivPrevious.setOnClickListener(mCallback1);
+            this.previousButton.setOnClickListener(mCallback1);
             this.playButton.setOnClickListener(mCallback5);
             this.forwardButton.setOnClickListener(mCallback4);
             this.closeButton.setOnClickListener(mCallback2);
-            this.tvTrackName.setOnClickListener(mCallback3);
+            this.nextEpisodeIcon.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             // model.playerController.currentTime
-            TextViewBindingAdapter.setText(this.mboundView2, modelPlayerControllerCurrentTimeGet);
+            TextViewBindingAdapter.setText(this.qualityText, modelPlayerControllerCurrentTimeGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // model.playerController.totalTime
-            TextViewBindingAdapter.setText(this.mboundView28, modelPlayerControllerTotalTimeGet);
+            TextViewBindingAdapter.setText(this.titleText, modelPlayerControllerTotalTimeGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             BindingAdapters.setProgressMax(this.seekBar, modelPlayerControllerListVisibilityGet);
@@ -707,14 +707,14 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
             // existing alpha.
             if (getBuildSdkInt() >= 11) {
                 this.rewindButton.setAlpha(modelPlayerControllerIsDownloadedAlpha);
-                this.playerController.setAlpha(modelPlayerControllerIsDownloadedAlpha);
+                this.lockIcon.setAlpha(modelPlayerControllerIsDownloadedAlpha);
             }
         }
         if ((dirtyFlags & 0x6020L) != 0) {
             // setOnClick sets both the listener and the clickable flag, so when isNextEnabled is
             // false both views ignore taps.
             ViewBindingAdapter.setOnClick(this.rewindButton, modelPlayerControllerReplayClick, modelPlayerControllerIsNextEnabledGet);
-            ViewBindingAdapter.setOnClick(this.playerController, modelPlayerControllerReplayClick, modelPlayerControllerIsNextEnabledGet);
+            ViewBindingAdapter.setOnClick(this.lockIcon, modelPlayerControllerReplayClick, modelPlayerControllerIsNextEnabledGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             BindingAdapters.setSelectedState(this.settingsButton, modelPlayerControllerIsLikedGet);
@@ -733,7 +733,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // model.playerController.album
-            TextViewBindingAdapter.setText(this.tvQuality, modelPlayerControllerAlbumGet);
+            TextViewBindingAdapter.setText(this.durationText, modelPlayerControllerAlbumGet);
         }
     }
 

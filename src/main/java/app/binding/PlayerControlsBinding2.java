@@ -82,11 +82,11 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
             , (TextView) bindings[14]
             , (TextView) bindings[2]
             );
-        this.addButton.setTag(null);
-        this.errorImage.setTag(null);
-        this.headerLayout.setTag(null);
-        this.shareButton.setTag(null);
-        this.songList.setTag(null);
+        this.avatarImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.bubbleLayout.setTag(null);
+        this.menuButton.setTag(null);
+        this.messageList.setTag(null);
         this.favoriteLayout = (LinearLayout) bindings[5];
         this.favoriteLayout.setTag(null);
         this.shareLayout = (LinearLayout) bindings[6];
@@ -97,11 +97,11 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[7];
         this.titleText.setTag(null);
-        this.loadingGif.setTag(null);
-        this.playLayout.setTag(null);
-        this.closeLayout.setTag(null);
-        this.errorText.setTag(null);
-        this.headerTitle.setTag(null);
+        this.gifView.setTag(null);
+        this.statusLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         addClickListener = new ClickHandler(this, 2);
@@ -433,7 +433,7 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
                 if ((dirtyFlags & 0xc40L) != 0) {
                     dirtyFlags |= uiStateIsFollowingGet ? 0x8000L : 0x4000L;
                 }
-                // songList is shown when not following and loadingGif when following.
+                // messageList is shown when not following and gifView when following.
                 notFollowing = !uiStateIsFollowingGet;
             } else {
                 notFollowing = false;
@@ -514,33 +514,33 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
         String countString = durationDirty != 0 ? (hasMultipleSongs ? songsString : songString) : null;
         // Only a full invalidate attaches listeners, since they do not depend on viewModel data.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.addButton.setOnClickListener(addClickListener);
-            this.shareButton.setOnClickListener(shareClickListener);
-            this.playLayout.setOnClickListener(playClickListener);
-            this.closeLayout.setOnClickListener(closeClickListener);
+            this.avatarImage.setOnClickListener(addClickListener);
+            this.menuButton.setOnClickListener(shareClickListener);
+            this.statusLayout.setOnClickListener(playClickListener);
+            this.footerLayout.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.addButton, uiStateShuffleGet);
+            BindingAdapters.setVisibilityBinding(this.avatarImage, uiStateShuffleGet);
             BindingAdapters.setVisibilityBinding(this.favoriteLayout, uiStateShuffleGet);
         }
-        // A single isError value drives both errorImage and errorText.
+        // A single isError value drives both badgeImage and timeText.
         if ((dirtyFlags & 0xd00L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.errorImage, uiStateIsErrorGet);
-            BindingAdapters.setVisibilityBinding(this.errorText, uiStateIsErrorGet);
+            BindingAdapters.setVisibilityBinding(this.badgeImage, uiStateIsErrorGet);
+            BindingAdapters.setVisibilityBinding(this.timeText, uiStateIsErrorGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.headerLayout, uiStateRepeatGet);
+            BindingAdapters.setVisibilityBinding(this.bubbleLayout, uiStateRepeatGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.songList, notFollowing);
-            BindingAdapters.setVisibilityBinding(this.loadingGif, uiStateIsFollowingGet);
+            BindingAdapters.setVisibilityBinding(this.messageList, notFollowing);
+            BindingAdapters.setVisibilityBinding(this.gifView, uiStateIsFollowingGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             BindingAdapters.setVisibilityBinding(this.shareLayout, uiStateIsFavoriteGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, uiStateTitleGet);
-            TextViewBindingAdapter.setText(this.headerTitle, uiStateTitleGet);
+            TextViewBindingAdapter.setText(this.nameText, uiStateTitleGet);
         }
         // durationDirty reuses the 0xc04 test from the derive step, so countText changes only when
         // countString was recomputed.
@@ -548,15 +548,15 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
             TextViewBindingAdapter.setText(this.countText, countString);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.playLayout, uiStateIsLoadingGet);
+            BindingAdapters.setVisibilityBinding(this.statusLayout, uiStateIsLoadingGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            // errorText also takes the count from registration 5, separately from its isError
+            // timeText also takes the count from registration 5, separately from its isError
             // visibility.
-            BindingAdapters.setCountText(this.errorText, uiStateCountGet);
+            BindingAdapters.setCountText(this.timeText, uiStateCountGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            BindingAdapters.setVisibilityBinding(this.headerTitle, uiStateIsRefreshingGet);
+            BindingAdapters.setVisibilityBinding(this.nameText, uiStateIsRefreshingGet);
         }
     }
     // callback impls

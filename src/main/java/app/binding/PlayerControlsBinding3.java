@@ -22,7 +22,7 @@ import app.handlers.ClickHandler;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
 
-public class PlayerControlsBinding3 extends BasePlayerBinding2  implements ClickHandler.Listener {
+public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHandler.Listener {
 
     /**
      * There are no included layouts and no views mapped only by id, so mapBindings needs neither
@@ -613,7 +613,7 @@ public class PlayerControlsBinding3 extends BasePlayerBinding2  implements Click
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                MusicDetailViewModel viewModel = mViewModel;
+                MusicDetailViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -627,7 +627,7 @@ public class PlayerControlsBinding3 extends BasePlayerBinding2  implements Click
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                MusicDetailViewModel viewModel = mViewModel;
+                MusicDetailViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -643,7 +643,7 @@ public class PlayerControlsBinding3 extends BasePlayerBinding2  implements Click
     public void setViewModel(@Nullable MusicDetailViewModel ViewModel) {
         // Bit 24 makes every viewModel-dependent block re-read. notifyPropertyChanged(26) uses the
         // same id that setVariable accepts.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000000L;
         }
@@ -697,7 +697,7 @@ public class PlayerControlsBinding3 extends BasePlayerBinding2  implements Click
         }
         // viewModel is read once so the whole pass works on one instance even if setViewModel runs
         // meanwhile.
-        MusicDetailViewModel viewModel = mViewModel;
+        MusicDetailViewModel viewModel = this.viewModel;
         // viewModel.playerController
         PlayInfo viewModelPlayerController = null;
         // viewModel.playerController.playerViewModel

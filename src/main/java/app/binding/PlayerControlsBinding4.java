@@ -30,7 +30,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.analytics.PlayInfo;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a MusicDetailViewModel and the player state reached through its playerController to this

@@ -23,7 +23,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.PlaybackControlModel;
 import app.viewmodel3.ProgramViewModel3;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 /**

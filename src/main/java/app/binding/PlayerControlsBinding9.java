@@ -19,7 +19,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.DefaultStateModel;
 import app.viewmodel3.LiveStreamViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 public class PlayerControlsBinding9 extends BaseFragmentBinding implements ClickHandler.Listener {
@@ -50,12 +50,12 @@ public class PlayerControlsBinding9 extends BaseFragmentBinding implements Click
                 , (ConstraintLayout) bindings[5]
                 , (TextView) bindings[2]);
         // Clears the tags that mapBindings used to locate each view.
-        this.backButton.setTag(null);
-        this.recyclerView.setTag(null);
+        this.btnBack.setTag(null);
+        this.rvItems.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.titleText.setTag(null);
+        this.gifLoading.setTag(null);
+        this.tvTitle.setTag(null);
         this.setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
         // Runs last so the first bind already sees mCallback assigned.
@@ -144,18 +144,18 @@ public class PlayerControlsBinding9 extends BaseFragmentBinding implements Click
         if ((dirtyFlags & 8L) != 0L) {
             // mCallback never changes, so it is attached only on a full rebind (bit 8), not on
             // each item change.
-            this.backButton.setOnClickListener(this.mCallback);
+            this.btnBack.setOnClickListener(this.mCallback);
         }
 
         if ((dirtyFlags & 14L) != 0L) {
             // Both views get opposite values from one isEnabled reading. With no item, both are
             // computed from false.
-            BindingAdapters.setVisibilityBinding(this.recyclerView, stateDisabled);
-            BindingAdapters.setVisibilityBinding(this.loadingView, stateEnabled);
+            BindingAdapters.setVisibilityBinding(this.rvItems, stateDisabled);
+            BindingAdapters.setVisibilityBinding(this.gifLoading, stateEnabled);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setTextRes(this.titleText, valueItemViewModelSelectedIndex);
+            BindingAdapters.setTextRes(this.tvTitle, valueItemViewModelSelectedIndex);
         }
 
     }

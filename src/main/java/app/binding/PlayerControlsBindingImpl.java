@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.PlaybackEvents;
 import app.ui2.PlaylistOptionsViewModel;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a PlaylistOptionsViewModel to the root and six child views: five text labels and a

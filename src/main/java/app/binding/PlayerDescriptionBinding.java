@@ -693,11 +693,11 @@ public class PlayerDescriptionBinding extends PlayerScreenBinding implements Cli
         }
         if ((dirtyFlagsLocal & 0x3_0001L) != 0) {
             // target = coverImage
-            BindingAdapters.setImageResourceId(this.coverImage, vmRatingGet, false, false, this.loadingBar, 0, null, false, false, 0);
+            BindingAdapters.loadImage(this.coverImage, vmRatingGet, false, false, this.loadingBar, 0, null, false, false, 0);
         }
         if ((dirtyFlagsLocal & 0x3_0800L) != 0) {
             // target = logoImage
-            BindingAdapters.setImageResourceId(this.logoImage, vmDescriptionGet, false, false, this.refreshBar, 0, null, false, false, 0);
+            BindingAdapters.loadImage(this.logoImage, vmDescriptionGet, false, false, this.refreshBar, 0, null, false, false, 0);
         }
         // full rebind: attach click listeners and the two-way text watcher
         if ((dirtyFlagsLocal & 0x2_0000L) != 0) {

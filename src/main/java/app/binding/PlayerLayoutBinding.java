@@ -128,7 +128,7 @@ public class PlayerLayoutBinding extends PlayerLayout {
     @Override
     public void setModel(@Nullable PlaybackPresenter Model) {
         // Stores the presenter without setting a dirty bit or requesting a rebind.
-        this.mModel = Model;
+        this.model = Model;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PlayerOverlayBinding extends PlayerControlsBinding10 {
         // This makes stateHolder a child binding of this one, so its rebinds run through this
         // binding.
         setContainedBinding(this.stateHolder);
-        this.mboundView1.setTag(null);
+        this.controlsLayout.setTag(null);
         this.playerGif.setTag(null);
         this.rewindIcon.setTag(null);
         this.playerFrame.setTag(null);

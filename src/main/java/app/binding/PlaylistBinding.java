@@ -120,7 +120,7 @@ public class PlaylistBinding extends GifRecyclerBinding3 {
 
     @Override
     public void setItem(@Nullable PlaylistDialogViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Bit 0x4 is in every mask, so a new item re-reads all its fields and re-registers
             // their listeners.
@@ -176,7 +176,7 @@ public class PlaylistBinding extends GifRecyclerBinding3 {
         boolean progressPlayListGet = false;
         app.binding.PlaylistBinding.CreatePlaylistClickListener viewModelCreatePlaylistAndroidViewViewOnClickListener = null;
         app.binding.PlaylistBinding.BackClickListener viewModelClickBackAndroidViewViewOnClickListener = null;
-        app.viewmodel3.PlaylistDialogViewModel item = mItem;
+        app.viewmodel3.PlaylistDialogViewModel item = this.item;
         ObservableField<java.lang.String> addNewPlaylist = null;
         ObservableBoolean progressPlayList = null;
 

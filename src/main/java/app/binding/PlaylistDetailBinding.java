@@ -25,7 +25,7 @@ import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.onboarding.ChoiceFormModel;
 import app.viewmodel.AlbumDownloadViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class PlaylistDetailBinding extends FragmentHeaderBinding implements ClickHandler.Listener {
 
@@ -53,7 +53,7 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
     @Override
     public void onChange() {
       boolean selectState = selectAllCheckBox.isChecked();
-      AlbumDownloadViewModel songState = item;
+      AlbumDownloadViewModel songState = mItem;
       if (songState != null) {
         ChoiceFormModel state = songState.state;
         if (state != null) {
@@ -136,6 +136,7 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
 
   @Override
   public final void handleClick(int v, View sender) {
+    AlbumDownloadViewModel item = mItem;
     switch (v) {
       case 1:
         if (item != null) {
@@ -172,7 +173,7 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
 
   @Override
   public void setItem(@Nullable AlbumDownloadViewModel item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -188,7 +189,7 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
       this.dirtyFlags = 0L;
     }
 
-    AlbumDownloadViewModel songState = this.item;
+    AlbumDownloadViewModel songState = this.mItem;
     SelectAllClickListener playPodcast = null;
     boolean isChecked = false;
     String description = null;

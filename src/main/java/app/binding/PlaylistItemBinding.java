@@ -31,9 +31,9 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
     public final View divider;
     // variables
     @Bindable
-    protected PlaylistRespModel playlist;
+    protected PlaylistRespModel mPlaylist;
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
 
     protected PlaylistItemBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView thumbnail

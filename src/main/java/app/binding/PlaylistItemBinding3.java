@@ -12,7 +12,7 @@ import app.callback.CreatePlaylistListener;
 import com.norretra.ios.service.repository.model.resp.PlaylistRespModel;
 
 /**
- * Base for a playlist row that wraps an included PlaylistItemBinding. All four variables are
+ * Base for a playlist row that wraps an includedBinding PlaylistItemBinding. All four variables are
  * nullable and are set through the abstract setters below.
  */
 public abstract class PlaylistItemBinding3 extends ViewDataBinding {
@@ -21,20 +21,20 @@ public abstract class PlaylistItemBinding3 extends ViewDataBinding {
      * This is the binding of the included layout, not a view.
      */
     @NonNull
-    public final PlaylistItemBinding included;
+    public final PlaylistItemBinding includedBinding;
     @Bindable
-    protected Integer mIndex;
+    protected Integer index;
     @Bindable
     protected Boolean mIsPlaying;
     @Bindable
     protected PlaylistRespModel mPlaylist;
     @Bindable
-    protected CreatePlaylistListener mViewModel;
+    protected CreatePlaylistListener viewModel;
     protected PlaylistItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , PlaylistItemBinding included
+        , PlaylistItemBinding includedBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-            this.included = included;
+            this.includedBinding = includedBinding;
     }
     public abstract void setIndex(@Nullable Integer index);
     public abstract void setIsPlaying(@Nullable Boolean isPlaying);

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.adapters.BindingAdapters;
 import app.callback.ChoiceListener;
 import app.ui2.DialogViewModel;
 
@@ -18,7 +17,7 @@ import app.ui2.DialogViewModel;
  * during binding. 0x4000 means "loading", and it pulls premium into the right button background.
  */
 @SuppressWarnings("unchecked")
-public class PopupDialogBinding extends BasePopupDialogBinding {
+public class PopupDialogBinding extends PopupBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +47,7 @@ public class PopupDialogBinding extends BasePopupDialogBinding {
     private androidx.databinding.InverseBindingListener mTextWatcher = new androidx.databinding.InverseBindingListener() {
         // This is the reverse half of the title binding: text typed into titleText is copied into
         // popupViewModel.title. The view model is read when the text changes, so the watcher
-        // follows setPopupViewModel. With no view model or no title field, the edit is dropped.
+        // follows setViewModel. With no view model or no title field, the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of popupViewModel.title
@@ -228,7 +227,7 @@ public class PopupDialogBinding extends BasePopupDialogBinding {
     }
 
     @Override
-    public void setPopupViewModel(@Nullable DialogViewModel PopupViewModel) {
+    public void setViewModel(@Nullable DialogViewModel PopupViewModel) {
         // callback is a plain field, not observable. Only this bit or a full invalidation (mask
         // 0x300) re-reads it and rewires the click listeners.
         this.mPopupViewModel = PopupViewModel;
@@ -244,7 +243,7 @@ public class PopupDialogBinding extends BasePopupDialogBinding {
         boolean variableSet;
         // 26 is the variable id also used by notifyPropertyChanged above.
         if (26 == variableId) {
-            setPopupViewModel((DialogViewModel) variable);
+            setViewModel((DialogViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel2.EpisodeViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds an EpisodeViewModel2 to an episode card. The dirty bits are 0x1 synopsis, 0x2 thumbnail,

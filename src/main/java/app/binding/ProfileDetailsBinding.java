@@ -23,7 +23,7 @@ import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.onboarding.VerificationCodeModel;
 import app.viewmodel.WhatsAppVerifyViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class ProfileDetailsBinding extends OtpVerifyBinding4 implements ClickHandler.Listener {
 

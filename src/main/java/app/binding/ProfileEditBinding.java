@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * model's value is pushed into etTitle, and edits flow back through textChangeListener. Save and
  * cancel clicks reach onClick with source ids 1 and 2.
  */
-public class ProfileEditBinding extends ProfileEditBaseBinding implements app.callback.handlers.ClickHandler.Listener {
+public class ProfileEditBinding extends AddProfileBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,8 +94,8 @@ public class ProfileEditBinding extends ProfileEditBaseBinding implements app.ca
         this.etTitle.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new app.callback.handlers.ClickHandler(this, 1);
-        clickListener2 = new app.callback.handlers.ClickHandler(this, 2);
+        clickListener1 = new app.handlers.ClickHandler(this, 1);
+        clickListener2 = new app.handlers.ClickHandler(this, 2);
         // Forces a full first bind, so the click listeners and the text watcher under flag 0x4 get
         // installed.
         invalidateAll();

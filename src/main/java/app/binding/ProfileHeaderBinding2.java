@@ -19,14 +19,14 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.R;
 
 import app.viewmodel.AccountLinkViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds an AccountLinkViewModel to the header views. Dirty bits: 0x1 buttonTextRes, 0x2
  * fbSelected, 0x4 googleSelected, 0x8 fbLinked, 0x10 editing, 0x20 googleLinked, 0x40 the view
  * model itself, 0x80 a full invalidate.
  */
-public class ProfileHeaderBinding2 extends ProfileHeaderBase implements ClickHandler.Listener {
+public class ProfileHeaderBinding2 extends ItemControlsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -86,10 +86,10 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBase implements ClickHan
                 , (TextView) bindings[12]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.button.setTag(null);
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
-        this.menuContainer.setTag(null);
+        this.playButton.setTag(null);
+        this.previousButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.controlsRow.setTag(null);
         this.menuButton.setTag(null);
         this.rootLayout7 = (ConstraintLayout) bindings[0];
         this.rootLayout7.setTag(null);
@@ -372,21 +372,21 @@ public class ProfileHeaderBinding2 extends ProfileHeaderBase implements ClickHan
             }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindings.setEnabledState(this.button, viewModelEditingBoolean);
+            BindingAdapters.setEnabledState(this.playButton, viewModelEditingBoolean);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.button.setText(viewModelButtonTextRes);
+            this.playButton.setText(viewModelButtonTextRes);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindings.setActivated(this.leftButton, viewModelFbLinkedBoolean);
+            BindingAdapters.setActivated(this.previousButton, viewModelFbLinkedBoolean);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindings.setActivated(this.rightButton, viewModelGoogleLinkedBoolean);
+            BindingAdapters.setActivated(this.nextButton, viewModelGoogleLinkedBoolean);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            // The same flag drives both menuContainer and rightLabel.
-            ViewBindings.setVisibleOrGone(this.menuContainer, viewModelLinkVisible);
-            ViewBindings.setVisibleOrGone(this.rightLabel, viewModelLinkVisible);
+            // The same flag drives both controlsRow and rightLabel.
+            BindingAdapters.setVisibleOrGone(this.controlsRow, viewModelLinkVisible);
+            BindingAdapters.setVisibleOrGone(this.rightLabel, viewModelLinkVisible);
         }
         // Listeners are set only on a full invalidate. They read this.viewModel at click time, so
         // a view model swap needs no rewiring.

@@ -25,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binds a ProfilesViewModel's state to header visibility, title text and a switch between loading
  * and content. Three observable fields are watched.
  */
-public class ProfileMainBinding extends BaseProfileBinding {
+public class ProfileMainBinding extends ManageProfilesBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -102,7 +102,7 @@ public class ProfileMainBinding extends BaseProfileBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (26 == variableId) {
-      setModel((ProfilesViewModel) variable);
+      setViewModel((ProfilesViewModel) variable);
     }
     else {
       variableSet = false;
@@ -245,7 +245,7 @@ public class ProfileMainBinding extends BaseProfileBinding {
     }
   }
   @Override
-  public void setModel(@Nullable ProfilesViewModel Model) {
+  public void setViewModel(@Nullable ProfilesViewModel Model) {
     this.mModel = Model;
     synchronized(this) {
         // 0x8 marks a new model, so state and its three fields are read again.

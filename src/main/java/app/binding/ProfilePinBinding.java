@@ -11,7 +11,7 @@ import com.norretra.ios.R;
  * Binds ChangePinViewModel state to the PIN screen. Only the shake and iconVisible fields are
  * observed, and the button at slot 3 forwards taps to onSubmit.
  */
-public class ProfilePinBinding  extends OtpVerifyBinding2 implements handlers.ClickHandler.Listener {
+public class ProfilePinBinding  extends OtpVerifyBinding2 implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class ProfilePinBinding  extends OtpVerifyBinding2 implements handlers.Cl
             , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[13]
             );
-        this.mboundView3.setTag(null);
+        this.submitButton.setTag(null);
         this.otpInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class ProfilePinBinding  extends OtpVerifyBinding2 implements handlers.Cl
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new handlers.ClickHandler(this, 1);
+        mCallback9 = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -214,7 +214,7 @@ public class ProfilePinBinding  extends OtpVerifyBinding2 implements handlers.Cl
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mboundView3.setOnClickListener(this.mCallback9);
+            this.submitButton.setOnClickListener(this.mCallback9);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -13,7 +13,7 @@ import app.viewmodel.ProfilePasscodeViewModel;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Dirty bits are 0x1 codeInvalid, 0x2 showError, 0x4 attempts, 0x8 view model replaced and 0x10
@@ -74,7 +74,7 @@ public class ProfilePinBinding2 extends BaseProfilePinBinding implements ClickHa
                 , (android.widget.ImageView) bindings[16]
                 );
         this.mboundView1.setTag(null);
-        this.otpTextView.setTag(null);
+        this.otpInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
@@ -82,7 +82,7 @@ public class ProfilePinBinding2 extends BaseProfilePinBinding implements ClickHa
         this.textView12.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new handlers.ClickHandler(this, 1);
+        mCallback3 = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -258,7 +258,7 @@ public class ProfilePinBinding2 extends BaseProfilePinBinding implements ClickHa
 
             // This receives the ObservableField itself rather than its value, so a null model
             // passes null.
-            app.binding.BindingAdapters.shakeView(this.otpTextView, viewModelPasscodeStateShowError);
+            app.binding.BindingAdapters.shakeView(this.otpInput, viewModelPasscodeStateShowError);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

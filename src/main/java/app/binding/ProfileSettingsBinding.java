@@ -26,7 +26,7 @@ import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.onboarding.PhoneRegistrationViewModel;
 import app.viewmodel.LoginViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the profile settings layout to a LoginViewModel2. One observable,

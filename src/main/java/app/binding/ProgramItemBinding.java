@@ -11,7 +11,7 @@ import com.norretra.ios.R;
  * Binding for a program item with no variables and no observed fields. Its only work is the image
  * call made on a full rebind.
  */
-public class ProgramItemBinding extends BaseProgramItemBinding {
+public class ProgramItemBinding extends ProgressCardBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -30,11 +30,11 @@ public abstract class ProgramItemBinding2 extends ViewDataBinding {
   public final TextView subtitleView;
   // variables
   @Bindable
-  protected Program program;
+  protected Program mProgram;
   @Bindable
-  protected AdvertisementConfig playbackState;
+  protected AdvertisementConfig mPlaybackState;
   @Bindable
-  protected RailItemViewHolder offlineState;
+  protected RailItemViewHolder mOfflineState;
 
   protected ProgramItemBinding2(Object bindingComponent, View root, int localFieldCount,
                                 ImageView icon, LinearLayout container,

@@ -21,7 +21,7 @@ import com.norretra.ios.service.repository.model.resp.program.Program;
 
 import app.holders.RailItemViewHolder;
 import app.model.AdvertisementConfig;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds one program row. Dirty bits: 0x1 is offlineState.placeholder (local field 0), 0x2

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds the promotions screen to a PromoViewModel. toggleState.isEnabled drives nestedScrollView
- * and, inverted, loadingGif. toggleState.isChecked drives nosearch, whose click calls
+ * and, inverted, loadingGif. toggleState.isChecked drives actionImage, whose click calls
  * onNoSearchClick.
  */
-public class PromotionsBinding extends RefreshListBinding implements app.callback.handlers.ClickHandler.Listener {
+public class PromotionsBinding extends RefreshListBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,10 +54,10 @@ public class PromotionsBinding extends RefreshListBinding implements app.callbac
         this.nestedScrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.nestedScrollView.setTag(null);
         this.loadingGif.setTag(null);
-        this.nosearch.setTag(null);
+        this.actionImage.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.callback.handlers.ClickHandler(this, 1);
+        clickListener = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -208,13 +208,13 @@ public class PromotionsBinding extends RefreshListBinding implements app.callbac
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.nosearch.setOnClickListener(clickListener);
+            this.actionImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Receives the boxed value itself, which is null when any link in the isChecked chain
             // is null.
-            BindingAdapters.setVisibilityBinding(this.nosearch, viewModelStateEmptyGet);
+            BindingAdapters.setVisibilityBinding(this.actionImage, viewModelStateEmptyGet);
         }
     }
     // callback impls

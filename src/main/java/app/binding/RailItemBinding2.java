@@ -39,7 +39,7 @@ public class RailItemBinding2 extends GifRailsBinding {
             // rails != null
             boolean railsJavaLangObjectNull = false;
             // rails
-            ListRailsModel rails = mRails;
+            ListRailsModel rails = RailItemBinding2.this.rails;
 
             railsJavaLangObjectNull = (rails) != (null);
             if (railsJavaLangObjectNull) {
@@ -103,11 +103,11 @@ public class RailItemBinding2 extends GifRailsBinding {
 
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
     }
     @Override
     public void setRails(@Nullable ListRailsModel Rails) {
-        this.mRails = Rails;
+        this.rails = Rails;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class RailItemBinding2 extends GifRailsBinding {
         // rails.name
         String railsName = null;
         // rails
-        ListRailsModel rails = mRails;
+        ListRailsModel rails = this.rails;
 
         // With rails null, both values stay null, so the image load gets a null URL and the footer
         // text is cleared.

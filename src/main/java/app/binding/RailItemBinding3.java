@@ -21,7 +21,7 @@ import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
 import app.rails.ImageRailAdapter;
 import app.viewmodel2.RailHeaderViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class RailItemBinding3 extends BaseRailBinding implements ClickHandler.Listener {
     @Nullable
@@ -48,12 +48,12 @@ public class RailItemBinding3 extends BaseRailBinding implements ClickHandler.Li
                 , (RelativeLayout) bindings[6]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatImageView) bindings[2]);
-        this.backgroundView.setTag(null);
-        this.topLayout.setTag(null);
-        this.railRecyclerView.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.categoryLayout.setTag(null);
+        this.viewDivider.setTag(null);
+        this.layoutTop.setTag(null);
+        this.rvItems.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.layoutHeader.setTag(null);
         this.setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
         this.invalidateAll();
@@ -184,21 +184,21 @@ public class RailItemBinding3 extends BaseRailBinding implements ClickHandler.Li
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.backgroundView, backgroundVisible);
+            BindingAdapters.setVisibleOrGone(this.viewDivider, backgroundVisible);
             // A null model passes a null adapter, which empties the list.
-            this.railRecyclerView.setAdapter(modelItemViewModel);
-            TextViewBindingAdapter.setText(this.titleText, ModelTitle);
-            BindingAdapters.setVisibleOrGone(this.subtitleText, modelHaveDescription);
-            TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
+            this.rvItems.setAdapter(modelItemViewModel);
+            TextViewBindingAdapter.setText(this.tvTitle, ModelTitle);
+            BindingAdapters.setVisibleOrGone(this.tvSubtitle, modelHaveDescription);
+            TextViewBindingAdapter.setText(this.tvSubtitle, modelDescription);
         }
 
         if ((4L & dirtyFlags) != 0L) {
             // mCallback never changes, so it is attached only on full invalidation.
-            this.categoryLayout.setOnClickListener(this.mCallback);
+            this.layoutHeader.setOnClickListener(this.mCallback);
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.categoryLayout, modelIsVisible);
+            BindingAdapters.setVisibleOrGone(this.layoutHeader, modelIsVisible);
         }
 
     }

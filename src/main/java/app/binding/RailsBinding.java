@@ -15,13 +15,13 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
  */
 public abstract class RailsBinding extends ViewDataBinding {
   @Bindable
-  protected ListRailsModel rails;
+  protected ListRailsModel mRails;
 
   @Bindable
-  protected Integer position;
+  protected Integer mPosition;
 
   @Bindable
-  protected Boolean visible;
+  protected Boolean mVisible;
 
   /**
    * Binding of the included header layout, fixed for the lifetime of this binding.

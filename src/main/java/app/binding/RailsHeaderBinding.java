@@ -24,23 +24,23 @@ public abstract class RailsHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
   @NonNull
-  public final TextView subtitleView;
+  public final TextView nameView;
   @NonNull
   public final View divider;
   // variables
   @Bindable
-  protected ListRailsModel model;
+  protected ListRailsModel mModel;
   @Bindable
-  protected Boolean expanded;
+  protected Boolean mExpanded;
 
   protected RailsHeaderBinding(Object bindingComponent, View root, int localFieldCount,
                                ImageView artwork, LinearLayout container,
-                               TextView titleView, TextView subtitleView, View divider) {
+                               TextView titleView, TextView nameView, View divider) {
     super(bindingComponent, root, localFieldCount);
     this.artwork = artwork;
     this.container = container;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.nameView = nameView;
     this.divider = divider;
   }
 

@@ -16,24 +16,24 @@ public abstract class RailsItemBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @Bindable
-    protected DetailViewModel viewModel;
+    protected DetailViewModel mViewModel;
     @Bindable
-    protected ListRailsModel railsModel;
+    protected ListRailsModel mRailsModel;
     @Bindable
-    protected Boolean loading;
+    protected Boolean mLoading;
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
     @Bindable
-    protected Integer position;
+    protected Integer mPosition;
     @Bindable
-    protected Boolean visible;
+    protected Boolean mVisible;
     /**
      * Binding for the header layout nested in this one, exposed so callers can reach its views.
      */
     @NonNull
-    public final HeaderBinding header;
+    public final RailsItemBinding header;
 
-    protected RailsItemBinding2(Object bindingComponent, View view, int localFieldCount, LinearLayout contentLayout, HeaderBinding header) {
+    protected RailsItemBinding2(Object bindingComponent, View view, int localFieldCount, LinearLayout contentLayout, RailsItemBinding header) {
         super(bindingComponent, view, localFieldCount);
         this.contentLayout = contentLayout;
         this.header = header;

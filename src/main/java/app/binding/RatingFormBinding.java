@@ -42,7 +42,7 @@ public abstract class RatingFormBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setData(@Nullable RateConcertViewModel data);
+  public abstract void setViewModel(@Nullable RateConcertViewModel data);
 
 
 }

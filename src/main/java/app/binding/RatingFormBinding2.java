@@ -13,7 +13,7 @@ import com.norretra.ios.R;
  * one-way. Dirty bits: 0x1 comment field, 0x2 title field, 0x4 rating field, 0x8 view model
  * replaced, 0x10 full invalidate.
  */
-public class RatingFormBinding2 extends app.binding.BaseRatingFormBinding {
+public class RatingFormBinding2 extends app.binding.RatingFormBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.viewmodel2.EpisodeViewModel;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds an EpisodeViewModel's nine observable fields to the episode row views. Each dirty bit

@@ -26,7 +26,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected ProgramViewModel2 recyclerModel;
+  protected ProgramViewModel2 mRecyclerModel;
 
   protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, GifImageView loadingGif, TextView emptyText) {

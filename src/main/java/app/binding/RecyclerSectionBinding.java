@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.RailViewModel;
+import app.viewmodel2.RailViewModel2;
 
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
@@ -33,7 +33,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   public final AppCompatImageView coverImage;
 
   @Bindable
-  protected RailViewModel model;
+  protected RailViewModel2 model;
 
   protected RecyclerSectionBinding(Object obj, View view, int i, LinearLayout container,
       OrientationAwareRecyclerView recyclerView, AppCompatTextView titleText,
@@ -47,10 +47,10 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RailViewModel getModel() {
+  public RailViewModel2 getModel() {
     return model;
   }
 
-  public abstract void setModel(@Nullable RailViewModel vm);
+  public abstract void setModel(@Nullable RailViewModel2 vm);
 
 }

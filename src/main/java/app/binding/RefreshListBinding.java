@@ -47,7 +47,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      * Null until setViewModel is called, and setViewModel also accepts null.
      */
     @Bindable
-    protected PromoViewModel viewModel;
+    protected PromoViewModel mViewModel;
 
     /**
      * recyclerView and secondRecycler have the same type and sit side by side, so swapping them

@@ -72,7 +72,7 @@ public abstract class RegistrationBinding extends ViewDataBinding {
      * mViewModel is bindable and is read by the subclass when binding expressions are evaluated.
      */
     @Bindable
-    protected AuthViewModel2 mViewModel;
+    protected AuthViewModel2 viewModel;
 
     /**
      * Subclasses pass views in this exact parameter order. Several parameters share a type, such

@@ -24,16 +24,16 @@ public abstract class RelativeItemBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    protected FinishListener item;
+    protected FinishListener mItem;
 
     /**
      * A boxed Integer, so the position can be absent.
      */
     @Bindable
-    protected Integer position;
+    protected Integer mPosition;
 
     @Bindable
-    protected SubscriptionItemViewModel header;
+    protected SubscriptionItemViewModel mHeader;
 
     /**
      * root2 is stored as the field root, while the root parameter itself goes to ViewDataBinding.

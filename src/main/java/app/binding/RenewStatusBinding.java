@@ -105,7 +105,7 @@ public class RenewStatusBinding extends ActionButtonsBinding  {
 
     @Override
     public void setDetailState(@Nullable app.ui2.PlanRenewViewModel DetailState) {
-        this.mDetailState = DetailState;
+        this.detailState = DetailState;
         synchronized(this) {
             // 0x40 is in every mask. Replacing the model re-reads all six fields and moves each
             // registration to the new model's fields.
@@ -205,7 +205,7 @@ public class RenewStatusBinding extends ActionButtonsBinding  {
         java.lang.String detailStateTitleGet = null;
         java.lang.String detailStateMessageGet = null;
         androidx.databinding.ObservableField<java.lang.String> detailStateName = null;
-        app.ui2.PlanRenewViewModel detailState = mDetailState;
+        app.ui2.PlanRenewViewModel detailState = this.detailState;
         java.lang.String detailStateNameGet = null;
         java.lang.String detailStateUpdateNoticeGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> detailStateSuccess = null;

@@ -57,12 +57,12 @@ public class ScratchResultBinding extends ItemDetailBinding {
                 , (TextView) bindings[3]
                 , (LinearLayout) bindings[5]
         );
-        this.chevron.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
-        this.value.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -189,7 +189,7 @@ public class ScratchResultBinding extends ItemDetailBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x31 = 0x20 | model 0x10 | resultText 0x1. The result text goes to subtitle.
+            // 0x31 = 0x20 | model 0x10 | resultText 0x1. The result text goes to titleText.
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
@@ -230,9 +230,9 @@ public class ScratchResultBinding extends ItemDetailBinding {
 
 
                 // read viewModel.success.get() ? @drawable/ic_success_scratch : @drawable/ic_error_scratch
-                itemModelSuccessDrawable = itemModelSuccessGet ? AppCompatResources.getDrawable(this.chevron.getContext(), R.drawable.ic_success_scratch) : AppCompatResources.getDrawable(this.chevron.getContext(), R.drawable.ic_error_scratch);
+                itemModelSuccessDrawable = itemModelSuccessGet ? AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_success_scratch) : AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_error_scratch);
             }
-            // 0x34 = 0x20 | 0x10 | note 0x4. The note goes to title.
+            // 0x34 = 0x20 | 0x10 | note 0x4. The note goes to subtitleText.
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
@@ -247,7 +247,7 @@ public class ScratchResultBinding extends ItemDetailBinding {
                     itemModelNoteGet = itemModelNote.get();
                 }
             }
-            // 0x38 = 0x20 | 0x10 | message 0x8. The message goes to value.
+            // 0x38 = 0x20 | 0x10 | message 0x8. The message goes to valueText.
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
@@ -266,16 +266,16 @@ public class ScratchResultBinding extends ItemDetailBinding {
         // Each view is written under the same mask its value was read under, so no view gets a
         // default that was not computed in this pass.
         if ((dirtyFlags & 0x32L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.chevron, itemModelSuccessDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, itemModelSuccessDrawable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, itemModelResultTextGet);
+            TextViewBindingAdapter.setText(this.titleText, itemModelResultTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.title, itemModelNoteGet);
+            TextViewBindingAdapter.setText(this.subtitleText, itemModelNoteGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.value, itemModelMessageGet);
+            TextViewBindingAdapter.setText(this.valueText, itemModelMessageGet);
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final AppCompatTextView cancelText;
 
   @Bindable
-  protected SearchViewModel searchModel;
+  protected SearchViewModel mSearchModel;
 
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView searchIcon, EditText searchInput, RelativeLayout searchBar,
@@ -78,5 +78,5 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.cancelText = cancelText;
   }
 
-  public abstract void setSearchModel(@Nullable SearchViewModel searchModel);
+  public abstract void setViewModel(@Nullable SearchViewModel searchModel);
 }

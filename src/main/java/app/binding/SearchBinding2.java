@@ -9,7 +9,7 @@ import com.norretra.ios.R;
 
 /**
  * Binds SearchViewModel to the search screen. It sets visibility of the icon, title, results and
- * loading gif, echoes the query into queryText, puts a text watcher on the input, and wires the
+ * loading gif, echoes the query into countText, puts a text watcher on the input, and wires the
  * clear and cancel clicks. Bit 0x10 is the model and 0x20 is all.
  */
 public class SearchBinding2 extends SearchBinding implements app.handlers.ClickHandler.Listener {
@@ -52,7 +52,7 @@ public class SearchBinding2 extends SearchBinding implements app.handlers.ClickH
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setSearchModel((app.viewmodel3.SearchViewModel) variable);
+            setViewModel((app.viewmodel3.SearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,16 +78,16 @@ public class SearchBinding2 extends SearchBinding implements app.handlers.ClickH
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.SearchIcon.setTag(null);
-        this.SearchInput.setTag(null);
-        this.btnClear.setTag(null);
+        this.searchIcon.setTag(null);
+        this.searchInput.setTag(null);
+        this.clearButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recycler.setTag(null);
-        this.searchSpaceGif.setTag(null);
+        this.resultList.setTag(null);
+        this.loadingGif.setTag(null);
         this.titleText.setTag(null);
-        this.queryText.setTag(null);
-        this.txtCancel.setTag(null);
+        this.countText.setTag(null);
+        this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new app.handlers.ClickHandler(this, 2);
@@ -156,7 +156,7 @@ public class SearchBinding2 extends SearchBinding implements app.handlers.ClickH
     }
 
     @Override
-    public void setSearchModel(@Nullable app.viewmodel3.SearchViewModel SearchModel) {
+    public void setViewModel(@Nullable app.viewmodel3.SearchViewModel SearchModel) {
         this.mSearchModel = SearchModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -254,33 +254,33 @@ public class SearchBinding2 extends SearchBinding implements app.handlers.ClickH
 
             // The icon and title share placeholderVisible. A null field or value is passed on as
             // null.
-            BindingAdapters.setVisible(this.SearchIcon, searchModelPlaceholderVisibleGet);
+            BindingAdapters.setVisible(this.searchIcon, searchModelPlaceholderVisibleGet);
             BindingAdapters.setVisible(this.titleText, searchModelPlaceholderVisibleGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.SearchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchModelOnQueryTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)searchModelOnQueryTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // These listeners read mSearchModel at click time, so they are attached once on a full
             // rebind and stay valid across model swaps.
-            this.btnClear.setOnClickListener(mCallback7);
-            this.txtCancel.setOnClickListener(mCallback8);
+            this.clearButton.setOnClickListener(mCallback7);
+            this.cancelText.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.setVisible(this.recycler, searchModelResultsVisibleGet);
+            BindingAdapters.setVisible(this.resultList, searchModelResultsVisibleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setVisible(this.searchSpaceGif, searchModelLoadingVisibleGet);
+            BindingAdapters.setVisible(this.loadingGif, searchModelLoadingVisibleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // queryText only mirrors the model's query. The input itself is never set from it and
+            // countText only mirrors the model's query. The input itself is never set from it and
             // is only observed through the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.queryText, searchModelQueryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, searchModelQueryGet);
         }
     }
 

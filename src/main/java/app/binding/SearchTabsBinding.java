@@ -17,7 +17,7 @@ import app.viewmodel3.PinViewModel;
  * passcodeState.isHidden, 0x2 enabled, 0x4 passcodeState.isVisible, 0x8 the model itself, 0x10
  * full rebind.
  */
-public class SearchTabsBinding extends TabbedSearchBinding implements app.generated.callback.OnClickListener.Listener {
+public class SearchTabsBinding extends TabbedSearchBinding implements app.handlers.ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -70,8 +70,8 @@ public class SearchTabsBinding extends TabbedSearchBinding implements app.genera
         this.searchView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback2 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new app.handlers.ClickHandler(this, 2);
+        mCallback2 = new app.handlers.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.viewmodel2.EpisodeDownloadViewModel;
 
 import com.norretra.ios.R;
@@ -303,7 +303,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
         String description;
         String status;
         String detail;
-        DownloadButtonProgress.ActionCallback downloadButtonCallback;
+        DownloadButtonProgress.ButtonClickListener downloadButtonCallback;
         boolean checked;
         Boolean downloadedValue;
         boolean notDownloaded;

@@ -13,7 +13,7 @@ import com.norretra.ios.R;
  * card. Every view update is gated by bits in mDirtyFlags, which are listed in the flag mapping at
  * the end of the class.
  */
-public class SelectableCardBinding  extends SelectableCardBindingBase implements handlers.ClickHandler.Listener {
+public class SelectableCardBinding  extends InfoCardBinding implements app.handlers.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,9 +85,9 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new handlers.ClickHandler(this, 2);
-        mCallback8 = new handlers.ClickHandler(this, 3);
-        mCallback6 = new handlers.ClickHandler(this, 1);
+        mCallback7 = new app.handlers.ClickHandler(this, 2);
+        mCallback8 = new app.handlers.ClickHandler(this, 3);
+        mCallback6 = new app.handlers.ClickHandler(this, 1);
         // Schedules the first bind. The listeners bit it sets is what attaches the click
         // listeners.
         invalidateAll();
@@ -139,7 +139,7 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
     public void setProfile(@Nullable app.callback.FinishListener Profile) {
         // Bit 0x400 appears in no executeBindings mask, so a new Profile changes no view. onClick
         // reads mProfile at the moment of the tap.
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -150,7 +150,7 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
     public void setBadgeCount(@Nullable java.lang.Integer BadgeCount) {
         // Bit 0x800 triggers no view update either. The button handler reads mBadgeCount at tap
         // time, so a null count reaches onMessage as null.
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -161,7 +161,7 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
     public void setDetails(@Nullable app.viewmodel2.SubscriptionItemViewModel Details) {
         // Bit 0x1000 is in every 0x3xxx mask. A new Details therefore re-reads all ten observable
         // fields, moves their registrations and resets the adapter.
-        this.mDetails = Details;
+        this.details = Details;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -302,7 +302,7 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
         }
         // localize variables for thread safety
         // Details
-        app.viewmodel2.SubscriptionItemViewModel details = mDetails;
+        app.viewmodel2.SubscriptionItemViewModel details = this.details;
         // Details.header
         androidx.databinding.ObservableField<java.lang.String> detailsHeader = null;
         // Details.imageVisible
@@ -571,9 +571,9 @@ public class SelectableCardBinding  extends SelectableCardBindingBase implements
         // Profile != null
         boolean profileJavaLangObjectNull = false;
         // Profile
-        app.callback.FinishListener profile = mProfile;
+        app.callback.FinishListener profile = this.profile;
         // BadgeCount
-        java.lang.Integer badgeCount = mBadgeCount;
+        java.lang.Integer badgeCount = this.badgeCount;
 
 
 

@@ -14,7 +14,7 @@ import com.norretra.ios.R;
 import app.callback.FinishListener;
 import app.rails.PlanDetailAdapter;
 import app.viewmodel2.SubscriptionItemViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a SubscriptionItemViewModel header, a FinishListener item and a position. Bits 0x1 to 0x40
@@ -62,7 +62,7 @@ public class SelectableItemBinding extends RelativeItemBinding implements ClickH
                 , (android.widget.TextView) bindings[1]
         );
 
-        containerLayout.setTag(null);
+        root.setTag(null);
         // Field suffixes do not follow the array here. mboundView1 to mboundView3 hold bindings[2]
         // to bindings[4], while mboundView5 to mboundView8 match their indices.
         mboundView1 = (android.widget.TextView) bindings[2];

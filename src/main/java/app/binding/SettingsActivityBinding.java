@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the settings layout to a DownloadsViewModel held in settingsModel. In mDirtyFlags, bits

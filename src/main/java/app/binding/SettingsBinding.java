@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.norretra.ios.R;
 
-import handlers.CheckedHandler;
-import handlers.ClickHandler;
+import app.handlers.CheckedHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a SettingsViewModel to the settings screen. Ten click sources and two switch sources call
  * back into the model by source id.
  */
-public class SettingsBinding extends BaseSettingsBinding implements ClickHandler.Listener, CheckedHandler.CheckedListener {
+public class SettingsBinding extends SettingsListBinding implements ClickHandler.Listener, CheckedHandler.CheckedListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -84,7 +84,7 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
         public void onChange() {
             // Inverse of settingsModel.binding.isEnabled
             //         is settingsModel.binding.isEnabled.set((boolean) callbackArg_0)
-            boolean callbackArg_0 = fingerprintSwitch.isChecked();
+            boolean callbackArg_0 = darkModeSwitch.isChecked();
             // localize variables for thread safety
             // settingsModel.binding.isEnabled != null
             boolean settingsModelBindingIsEnabledJavaLangObjectNull = false;
@@ -165,8 +165,8 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
                 );
         // These base-class fields were filled by the super call. Here only their layout tags are
         // dropped.
-        this.fingerprintSwitch.setTag(null);
-        this.termsOfUseLayout.setTag(null);
+        this.darkModeSwitch.setTag(null);
+        this.darkModeRow.setTag(null);
         this.mboundView1 = (android.widget.ImageButton) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.RelativeLayout) bindings[10];
@@ -179,9 +179,9 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.notificationsSwitch.setTag(null);
-        this.signOutLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.notifySwitch.setTag(null);
+        this.notifyRow.setTag(null);
+        this.headerRoot.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new CheckedHandler(this, 5);
@@ -354,7 +354,7 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fingerprintSwitch, settingsModelBindingIsEnabledGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, settingsModelBindingIsEnabledGet);
         }
         // Listeners are attached only on a full invalidation, since they never depend on the
         // model.
@@ -362,8 +362,8 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
 
             // The fingerprint switch gets two listeners: the handler that calls
             // onFingerprintToggled, and the inverse listener that writes isEnabled.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fingerprintSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback5, (androidx.databinding.InverseBindingListener)fingerprintSwitchandroidCheckedAttrChanged);
-            this.termsOfUseLayout.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.darkModeSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback5, (androidx.databinding.InverseBindingListener)fingerprintSwitchandroidCheckedAttrChanged);
+            this.darkModeRow.setOnClickListener(mCallback4);
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView10.setOnClickListener(mCallback10);
             this.mboundView6.setOnClickListener(mCallback6);
@@ -372,8 +372,8 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
             this.mboundView9.setOnClickListener(mCallback9);
             // There is no inverse listener here. Toggling the notifications switch does not write
             // isSelected; the model hears of it only through setNotifications.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationsSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback3, (androidx.databinding.InverseBindingListener)null);
-            this.signOutLayout.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notifySwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback3, (androidx.databinding.InverseBindingListener)null);
+            this.notifyRow.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -382,7 +382,7 @@ public class SettingsBinding extends BaseSettingsBinding implements ClickHandler
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationsSwitch, settingsModelBindingIsSelectedJavaLangObjectNullableBooleanJavaLangBooleanUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifySwitch, settingsModelBindingIsSelectedJavaLangObjectNullableBooleanJavaLangBooleanUnboxed);
         }
     }
     // callback impls

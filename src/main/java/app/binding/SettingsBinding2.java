@@ -14,7 +14,7 @@ import com.norretra.ios.R;
  * episodeState.isSelectMode, 0x4 editMode, 0x8 episodeState.query, 0x10 view model replaced, 0x20
  * full invalidate. 0x40 and 0x80 are only set on the local copy during a pass.
  */
-public class SettingsBinding2 extends BaseSettingsBinding2 {
+public class SettingsBinding2 extends ToolbarListBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -334,7 +334,7 @@ public class SettingsBinding2 extends BaseSettingsBinding2 {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on a full rebind; the listener resolves the view model when it fires.
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButtonBindingAdapter.OnCheckedChanged)null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataEpisodeStateQueryGet);

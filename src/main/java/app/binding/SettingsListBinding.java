@@ -89,7 +89,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
   public final TextView versionText;
 
   @Bindable
-  protected SettingsViewModel settingsModel;
+  protected SettingsViewModel mSettingsModel;
 
   /**
    * Twelve consecutive AppCompatImageView arguments, followed by two Switch and two RelativeLayout

@@ -20,7 +20,7 @@ import app.viewmodel.SkipVideoViewModel;
  */
 public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
   @Bindable
-  protected SkipVideoViewModel settings;
+  protected SkipVideoViewModel mSettings;
 
   @NonNull
   public final AppCompatImageView backIcon;

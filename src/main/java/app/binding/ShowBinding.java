@@ -89,8 +89,8 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.Button) bindings[5];
         this.mboundView5.setTag(null);
-        this.recycler.setTag(null);
-        this.thumbGif.setTag(null);
+        this.list.setTag(null);
+        this.loadingGif.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new app.handlers.ClickHandler(this, 4);
@@ -335,7 +335,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
         if ((dirtyFlags & 0x1A0L) != 0) {
 
             BindingAdapters.setVisible(this.mboundView1, recyclerModelNotLoading);
-            BindingAdapters.setVisible(this.thumbGif, recyclerModelLoadingValue);
+            BindingAdapters.setVisible(this.loadingGif, recyclerModelLoadingValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -374,7 +374,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            BindingAdapters.setRails(this.recycler, recyclerModelAdapter);
+            BindingAdapters.setRails(this.list, recyclerModelAdapter);
         }
     }
 

@@ -25,7 +25,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.ExpandableTextViewModel;
 import app.viewmodel.ContentDetailViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickHandler.Listener {
 

@@ -32,14 +32,14 @@ import com.norretra.ios.R;
 import app.onboarding.PhoneRegistrationViewModel;
 import app.onboarding.RegistrationFormViewModel;
 import app.viewmodel.LoginViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the sign-up layout to LoginViewModel2. The signUpForm and loginForm fields share one
  * screen, and all of their inputs are tracked in the single 64-bit mDirtyFlags mask. Clicks arrive
  * through ClickHandler.Listener.onClick.
  */
-public class SignupBinding extends BaseBinding implements ClickHandler.Listener {
+public class SignupBinding extends RegistrationFormBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -279,7 +279,7 @@ public class SignupBinding extends BaseBinding implements ClickHandler.Listener 
         llRowThree.setTag(null);
         llRowFour.setTag(null);
         llRowFive.setTag(null);
-        llContainerPage.setTag(null);
+        llRowTen.setTag(null);
         firstImage = (ImageView) bindings[2];
         firstImage.setTag(null);
         secondImage = (ImageView) bindings[3];

@@ -29,7 +29,7 @@ import com.hbb20.CountryCodePicker;
 
 import app.onboarding.PhoneRegistrationViewModel;
 import app.viewmodel.AuthViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class SignupBindingImpl extends RegistrationBinding implements ClickHandler.Listener {
 
@@ -41,16 +41,16 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
     static {
         // Only slots 16 to 25 are located by view id. mapBindings fills the remaining slots
         // without an entry in this map.
-        viewIdMap.put(app.R.id.layoutToolbar, 16);
-        viewIdMap.put(app.R.id.imgBack, 17);
-        viewIdMap.put(app.R.id.scrollView2, 18);
-        viewIdMap.put(app.R.id.llContainer, 19);
-        viewIdMap.put(app.R.id.tvMainTitle, 20);
-        viewIdMap.put(app.R.id.tilName, 21);
-        viewIdMap.put(app.R.id.tilPhoneNumber, 22);
-        viewIdMap.put(app.R.id.linearLayout23, 23);
-        viewIdMap.put(app.R.id.tvLoginWith, 24);
-        viewIdMap.put(app.R.id.ivFacebook, 25);
+        viewIdMap.put(com.norretra.ios.R.id.layoutToolbar, 16);
+        viewIdMap.put(com.norretra.ios.R.id.imgBack, 17);
+        viewIdMap.put(com.norretra.ios.R.id.scrollView2, 18);
+        viewIdMap.put(com.norretra.ios.R.id.llContainer, 19);
+        viewIdMap.put(com.norretra.ios.R.id.tvMainTitle, 20);
+        viewIdMap.put(com.norretra.ios.R.id.tilName, 21);
+        viewIdMap.put(com.norretra.ios.R.id.tilPhoneNumber, 22);
+        viewIdMap.put(com.norretra.ios.R.id.linearLayout23, 23);
+        viewIdMap.put(com.norretra.ios.R.id.tvLoginWith, 24);
+        viewIdMap.put(com.norretra.ios.R.id.ivFacebook, 25);
     }
 
     @NonNull

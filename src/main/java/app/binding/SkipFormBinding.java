@@ -24,7 +24,7 @@ import app.onboarding.PasswordFormModel;
 import app.viewmodel.PaymentViewModel4;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norretra.ios.R;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds a PaymentViewModel4 and its formState to one input: two-way text, an error background and

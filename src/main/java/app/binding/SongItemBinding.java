@@ -20,7 +20,7 @@ import app.viewmodel2.SearchResultViewModel;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
  * view model, and bit 12 (4096) is invalidate-all. Every mask below includes 6144 = 4096 + 2048.
  * This class is also the listener that receives clicks from mCallback.
  */
-public class SongItemBinding extends SongItemBindingBase implements ClickHandler.Listener {
+public class SongItemBinding extends GifLoadingBinding2 implements ClickHandler.Listener {
 
   // views
   @NonNull

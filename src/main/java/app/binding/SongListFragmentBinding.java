@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
-import app.adapters.BindingAdapters;
+import app.handlers.ClickHandler;
 import app.onboarding.DownloadViewModel;
 import app.viewmodel3.MusicDetailViewModel;
 

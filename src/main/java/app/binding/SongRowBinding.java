@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.EpisodeDownloadViewModel;
+import app.viewmodel2.EpisodeDownloadViewModel;
 
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 

@@ -13,7 +13,7 @@ import app.viewmodel.SubscriptionViewModel;
 
 import com.norretra.ios.R;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Dirty bits are 0x1 selectedPosition, 0x2 enabled, 0x4 priceText, 0x8 imageResId, 0x10 visible,
@@ -58,18 +58,18 @@ public class SubscribeBinding extends ToolbarBinding4 implements ClickHandler.Li
                 , (android.widget.TextView) bindings[2]
                 , (androidx.appcompat.widget.Toolbar) bindings[6]
                 );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.backButton.setTag(null);
+        this.logoImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.Button) bindings[5];
         this.mboundView5.setTag(null);
-        this.textView11.setTag(null);
-        this.textView21.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new handlers.ClickHandler(this, 1);
-        mCallback7 = new handlers.ClickHandler(this, 2);
+        mCallback6 = new app.handlers.ClickHandler(this, 1);
+        mCallback7 = new app.handlers.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -315,37 +315,37 @@ public class SubscribeBinding extends ToolbarBinding4 implements ClickHandler.Li
         // replacing it needs no new listener.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.mboundView1.setOnClickListener(mCallback6);
+            this.backButton.setOnClickListener(mCallback6);
             this.mboundView5.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            app.binding.BindingAdapters.setVisibleOrGone(this.mboundView1, toolbarStateEnabledGet);
+            app.binding.BindingAdapters.setVisibleOrGone(this.backButton, toolbarStateEnabledGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            app.binding.BindingAdapters.setViewWidth(this.mboundView2, toolbarStateSelectedPositionGet);
+            app.binding.BindingAdapters.setViewWidth(this.logoImage, toolbarStateSelectedPositionGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            app.binding.BindingAdapters.setImageResourceId(this.mboundView2, toolbarStateImageResIdGet);
+            app.binding.BindingAdapters.setImageResourceId(this.logoImage, toolbarStateImageResIdGet);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
 
             // This runs on priceText, visible or state changes. toolbarStateSelected is passed
             // too, but a change to it alone does not trigger this.
-            app.binding.BindingAdapters.loadImage(this.mboundView2, toolbarStatePriceTextGet, toolbarStateVisibleGet, toolbarStateSelected, null, 0, null, false, false, 0);
+            app.binding.BindingAdapters.loadImage(this.logoImage, toolbarStatePriceTextGet, toolbarStateVisibleGet, toolbarStateSelected, null, 0, null, false, false, 0);
         }
         // 0xc0 lies inside 0xd4, so toolbarStateSelected is always fresh here. With no state it is
         // false and the watch text is used.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, this.textView11.getResources().getString(toolbarStateSelected ? R.string.subscribe_to_listen : R.string.subscribe_to_watch));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(toolbarStateSelected ? R.string.subscribe_to_listen : R.string.subscribe_to_watch));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // With no state or no planName value, null is passed as the text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, toolbarStateMPlanNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, toolbarStateMPlanNameGet);
         }
     }
     // callback impls

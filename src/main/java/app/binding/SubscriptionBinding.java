@@ -28,12 +28,12 @@ import com.norretra.ios.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds SubscriptionViewModel.ui_state to the subscription screen. Most views depend on
+ * Binds SubscriptionViewModel.uiState to the subscription screen. Most views depend on
  * combinations of visible, loading, failed, success and dismissible. executeBindings therefore
  * works through those conditions in short-circuit order and reads a field only while the result
  * still depends on it.
  */
-public class SubscriptionBinding extends SubscriptionBindingBase {
+public class SubscriptionBinding extends MySubscriptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -225,7 +225,7 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
         // also includes 0x80 and 0x100.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if (viewModel != null) {
-                viewModelUiState = viewModel.ui_state;
+                viewModelUiState = viewModel.uiState;
             } else {
                 viewModelUiState = null;
             }

@@ -20,7 +20,7 @@ import app.onboarding.ContentItemModel;
 import app.viewmodel.SubscriptionsViewModel;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.WrapContentEnchantedViewPager;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import pl.droidsonroids.gif.GifImageView;
 

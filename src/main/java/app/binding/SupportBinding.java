@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norretra.ios.R;
 
 import app.viewmodel.PhoneSubscriptionViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the phone subscription screen to a PhoneSubscriptionViewModel. Observable fields mark

@@ -25,7 +25,7 @@ import com.norretra.ios.R;
 
 import app.onboarding.PasswordInputViewModel;
 import app.viewmodel.AccountViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the password input layout to an AccountViewModel. Dirty bits: 0x1, 0x2 and 0x4 are local

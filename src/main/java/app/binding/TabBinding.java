@@ -39,7 +39,7 @@ public abstract class TabBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected TextFieldViewModel tabModel;
+  protected TextFieldViewModel mTabModel;
 
   protected TabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, LinearLayout header, ViewPager2 pager, LinearLayout tabContainer,

@@ -40,7 +40,7 @@ public abstract class TabbedSearchBinding extends ViewDataBinding {
 @NonNull
     public final TabLayout tabLayout;
     @Bindable
-    protected PinViewModel model;
+    protected PinViewModel mModel;
 
     /**
      * The nested binding arrives already built, so it exists before this binding is used. The

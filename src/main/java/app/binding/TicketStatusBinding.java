@@ -27,7 +27,7 @@ import app.handlers.ClickHandler;
 import app.viewmodel2.RailItemViewModel;
 
 /**
- * Binds a RailItemViewModel, kept in progressState, to a rail row: main and secondary images,
+ * Binds a RailItemViewModel, kept in mProgressState, to a rail row: main and secondary images,
  * status label, badge, icons and divider width. Bits 0x1 to 0x800 in mDirtyFlags are the twelve
  * observed fields, 0x1000 is a new view model, and 0x2000 is a full rebind. Bits above 0x3FFF are
  * set only on the local copy inside executeBindings to pick branches.
@@ -77,7 +77,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
         );
         // The layout tags were only needed by mapBindings to find these views, so they are cleared
         // once the views are mapped.
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.secondaryImageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -90,7 +90,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
         this.statusText = (AppCompatTextView) bindings[8];
         this.statusText.setTag(null);
         this.frameContainer.setTag(null);
-        this.division.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
@@ -126,7 +126,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
         // 26 is the generated variable id; any other id returns false so callers know this layout
         // does not declare it.
         if (26 == variableId) {
-            setViewModel((RailItemViewModel) variable);
+            setProgressState((RailItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -135,11 +135,11 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
     }
 
     @Override
-    public void setViewModel(@Nullable RailItemViewModel ViewModel) {
-        // The view model is held in the inherited progressState field. 0x1000 sits in every field
+    public void setProgressState(@Nullable RailItemViewModel ViewModel) {
+        // The view model is held in the inherited mProgressState field. 0x1000 sits in every field
         // mask, so swapping models re-reads and re-registers every field, including a switch to
         // null.
-        this.progressState = ViewModel;
+        this.mProgressState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -326,7 +326,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RailItemViewModel progressState = this.progressState;
+        RailItemViewModel progressState = this.mProgressState;
         String emptyText = null;
         Boolean soldOut;
         int status;
@@ -662,11 +662,11 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
         // true gives ticket_purchased; status 1 gives soon_concert.
         String statusLabel = textDirty != 0L ? isLive != 0 ? statusText.getResources().getString(R.string.live_concert) : buyText : emptyText;
         if ((0x3200L & dirtyFlags) != 0L) {
-            BindingAdapters.setImageResourceId(this.mboundView1, index);
+            BindingAdapters.setImageResourceId(this.imageView, index);
         }
         if ((0x3482L & dirtyFlags) != 0L) {
             // Only the main image gets the progress bar; the secondary load below passes null.
-            BindingAdapters.loadImage(this.mboundView1, thumbnail, display, available, this.progressBar,
+            BindingAdapters.loadImage(this.imageView, thumbnail, display, available, this.progressBar,
                     0, null, false,
                     false, 0);
         }
@@ -704,7 +704,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
             BindingAdapters.setVisibleOrGone(this.frameContainer, badge);
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
-            BindingAdapters.setViewWidth(this.division, count);
+            BindingAdapters.setViewWidth(this.divider, count);
         }
     }
 
@@ -713,7 +713,7 @@ public class TicketStatusBinding extends ImageProgressBinding2 implements ClickH
     public final void onClick(int sourceId, View view) {
         // The field is read once into a local. With no view model the click is ignored; sourceId
         // is not checked because only one callback exists.
-        RailItemViewModel progressViewModel = progressState;
+        RailItemViewModel progressViewModel = mProgressState;
         if (progressViewModel != null) {
             progressViewModel.onClick();
         }

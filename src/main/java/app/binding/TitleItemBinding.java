@@ -54,7 +54,7 @@ public class TitleItemBinding extends HeaderBinding2 {
 
     @Override
     public void setViewModel(@Nullable StringItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new model so its value is re-read and re-registered.
             dirtyFlags |= 0x2L;
@@ -75,7 +75,7 @@ public class TitleItemBinding extends HeaderBinding2 {
         }
 
         String valueText = null;
-        StringItemViewModel viewModel = this.viewModel;
+        StringItemViewModel viewModel = this.mViewModel;
 
         // 0x7 = value (0x1) | model (0x2) | invalidate (0x4), so any pending change re-reads the
         // text.

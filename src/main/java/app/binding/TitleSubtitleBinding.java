@@ -102,7 +102,7 @@ public class TitleSubtitleBinding extends ImageListBinding {
             this.dirtyFlags = 0L;
         }
 
-        PartnerViewModel model = itemModel;
+        PartnerViewModel model = mItem;
 
         ObservableField<String> subtitleModel;
         String titleData = null;
@@ -174,7 +174,7 @@ public class TitleSubtitleBinding extends ImageListBinding {
         // Only variable id 26 is handled. Returning false tells the caller the id was not
         // consumed.
         if (26 == variableId) {
-            setItemModel((PartnerViewModel) object);
+            setItem((PartnerViewModel) object);
         } else {
             foundVariable = false;
         }
@@ -182,8 +182,8 @@ public class TitleSubtitleBinding extends ImageListBinding {
     }
 
     @Override
-    public void setItemModel(@Nullable PartnerViewModel itemModel) {
-        this.itemModel = itemModel;
+    public void setItem(@Nullable PartnerViewModel itemModel) {
+        this.mItem = itemModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }

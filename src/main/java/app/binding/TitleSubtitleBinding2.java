@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.OpenCloseListener;
 import app.ui2.ShareOptionsViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Binds the share and cancel labels of a ShareOptionsViewModel to two text views and forwards

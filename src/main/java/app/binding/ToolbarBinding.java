@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.R;
 
 import app.viewmodel.TransactionsViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 /**
  * Toolbar binding with three click targets and no observable fields, so its only job is attaching
  * listeners. The dirty bits are 0x1 for viewModel and 0x2 for a full rebind.
  */
-public class ToolbarBinding extends ToolbarBaseBinding implements ClickHandler.Listener {
+public class ToolbarBinding extends HeaderBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norretra.ios.R;
 
 import app.viewmodel3.LibraryViewModel;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 public class ToolbarMusicBinding extends RecyclerListBinding2 implements ClickHandler.Listener  {
     @Nullable

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.norretra.ios.R;
 
-import handlers.CheckedHandler;
+import app.handlers.CheckedHandler;
 import app.viewmodel.SkipVideoViewModel;
 
 public class ToolbarSwitchBinding extends SettingsSwitchBinding2

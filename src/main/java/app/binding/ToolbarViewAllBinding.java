@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel3.RailViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 

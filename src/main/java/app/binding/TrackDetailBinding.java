@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel2.EpisodeViewModel2;
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
@@ -19,7 +19,7 @@ import com.norretra.ios.view.custom.DownloadButtonProgress;
  * Binds the track detail layout to an EpisodeViewModel2. Each observable field has one dirty bit,
  * and clicks on the thumbnail and on the download action are sent to the view model.
  */
-public class TrackDetailBinding extends TrackDetailBindingBase implements ClickHandler.Listener {
+public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -338,7 +338,7 @@ public class TrackDetailBinding extends TrackDetailBindingBase implements ClickH
         boolean notIdle;
         boolean showExtraInfo;
         Boolean isVisible;
-        DownloadButtonProgress.ProgressState progressState;
+        DownloadButtonProgress.ButtonClickListener progressState;
         ObservableField<Boolean> isExpandedField;
         Boolean isExpanded;
         String name;

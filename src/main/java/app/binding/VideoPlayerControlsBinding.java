@@ -99,7 +99,7 @@ public abstract class VideoPlayerControlsBinding extends ViewDataBinding {
 @NonNull
     public final ImageView nextEpisodeIcon;
     @Bindable
-    protected MusicDetailViewModel model;
+    protected MusicDetailViewModel mModel;
 
     /**
      * Thirty-one views are passed by position, twelve of them ImageView, so two swapped arguments

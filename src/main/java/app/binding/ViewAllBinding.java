@@ -18,7 +18,7 @@ import com.norretra.ios.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import handlers.ClickHandler;
+import app.handlers.ClickHandler;
 import app.viewmodel.PromotedMusicViewModel;
 
 /**

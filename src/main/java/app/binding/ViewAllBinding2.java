@@ -136,10 +136,10 @@ public class ViewAllBinding2 extends ItemCheckBinding implements ClickHandler.Li
 
     @Override
     public void setItem(@Nullable RailViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             // 0x10 is in every value mask but does not reattach listeners. The listeners read
-            // this.item at click time, so a new item takes effect without rebinding them.
+            // this.mItem at click time, so a new item takes effect without rebinding them.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(26);
@@ -221,7 +221,7 @@ public class ViewAllBinding2 extends ItemCheckBinding implements ClickHandler.Li
         ObservableField<Boolean> itemChecked = null;
         Boolean itemCheckedGet = null;
         ObservableInt itemCount = null;
-        RailViewModel item = this.item;
+        RailViewModel item = this.mItem;
         boolean itemCheckedGetColorAccentIntColorWhite = false;
         ObservableInt itemPanelVisibility = null;
         ObservableField<String> itemTitle = null;
@@ -368,7 +368,7 @@ public class ViewAllBinding2 extends ItemCheckBinding implements ClickHandler.Li
             case 3: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                RailViewModel item = this.item;
+                RailViewModel item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -381,7 +381,7 @@ public class ViewAllBinding2 extends ItemCheckBinding implements ClickHandler.Li
             case 1: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                RailViewModel item = this.item;
+                RailViewModel item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -394,7 +394,7 @@ public class ViewAllBinding2 extends ItemCheckBinding implements ClickHandler.Li
             case 2: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                RailViewModel item = this.item;
+                RailViewModel item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {

@@ -15,7 +15,7 @@ import app.ui2.PlaylistOptionsViewModel;
 public abstract class ViewModelBinding extends ViewDataBinding {
 
     @Bindable
-    protected PlaylistOptionsViewModel viewModel;
+    protected PlaylistOptionsViewModel mViewModel;
 
     protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -53,7 +53,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @Bindable
-  protected SubscriptionsViewModel viewPagerModel;
+  protected SubscriptionsViewModel mViewPagerModel;
 
   protected ViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button retryButton, ConstraintLayout container, FrameLayout loadingContainer,

@@ -54,18 +54,18 @@ public class ViewPagerScreenBinding extends app.binding.PagerBinding3 implements
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[7]
             );
-        this.button.setTag(null);
-        this.button2.setTag(null);
-        this.ivBackground.setTag(null);
-        this.ivProfile.setTag(null);
-        this.langSpinner.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.spinner.setTag(null);
         this.rootLayout.setTag(null);
         this.mboundView4 = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        // The ids match the cases in onClick: 1 is ivBackground to openContactSupport, 2 is button
-        // to openSignUp, and 3 is button2 to openLogin. They are created before invalidateAll so
-        // the first pass can attach them.
+        // The ids match the cases in onClick: 1 is logoImage to openContactSupport, 2 is
+        // firstButton to openSignUp, and 3 is secondButton to openLogin. They are created before
+        // invalidateAll so the first pass can attach them.
         mCallback2 = new app.handlers.ClickHandler(this, 2);
         mCallback3 = new app.handlers.ClickHandler(this, 3);
         mCallback1 = new app.handlers.ClickHandler(this, 1);
@@ -180,22 +180,22 @@ public class ViewPagerScreenBinding extends app.binding.PagerBinding3 implements
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.button.setOnClickListener(mCallback2);
-            this.button2.setOnClickListener(mCallback3);
-            this.ivBackground.setOnClickListener(mCallback1);
+            this.firstButton.setOnClickListener(mCallback2);
+            this.secondButton.setOnClickListener(mCallback3);
+            this.logoImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // Exactly one of ivProfile and mboundView4 is visible: ivProfile when showAltImage is
-            // false, mboundView4 when it is true. A null model gives false, so ivProfile shows.
-            app.adapter.BindingAdapters.setVisibleOrGone(this.ivProfile, pagerModelShowAltImageInv);
-            app.adapter.BindingAdapters.setVisibleOrGone(this.mboundView4, pagerModelShowAltImage);
+            // Exactly one of avatarImage and mboundView4 is visible: avatarImage when showAltImage
+            // is false, mboundView4 when it is true. A null model gives false, so avatarImage shows.
+            app.binding.BindingAdapters.setVisibleOrGone(this.avatarImage, pagerModelShowAltImageInv);
+            app.binding.BindingAdapters.setVisibleOrGone(this.mboundView4, pagerModelShowAltImage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The adapter receives the observable field itself, not its value, and the field is
             // null when pagerModel is null.
-            app.adapter.BindingAdapters.bindSpinnerSelection(this.langSpinner, pagerModelLanguageId);
+            app.binding.BindingAdapters.bindSpinnerSelection(this.spinner, pagerModelLanguageId);
         }
     }
     /**

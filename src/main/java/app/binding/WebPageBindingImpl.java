@@ -134,7 +134,7 @@ public class WebPageBindingImpl extends WebViewBinding3 {
 
             // loadPage receives the status text, which is null when the model or field is missing,
             // plus the progress view. Every statusText change calls it again.
-            BindingAdapters.loadPage(this.webView, viewModelStatusTextGet, this.progress);
+            BindingAdapters.loadPage(this.webView, viewModelStatusTextGet, this.gifView);
         }
     }
 }

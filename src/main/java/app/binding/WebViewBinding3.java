@@ -27,7 +27,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
   public final WebView webView;
 
   @Bindable
-  protected PaymentViewModel viewModel;
+  protected PaymentViewModel mViewModel;
 
   /**
    * The subclass must pass the views in exactly this order.

@@ -26,7 +26,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
     @Bindable
-    protected PaymentViewModel5 webModel;
+    protected PaymentViewModel5 mWebModel;
 
     protected WebViewBinding4(Object _bindingComponent, View _root, int _localFieldCount, GifImageView gifView, Toolbar toolbar, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);

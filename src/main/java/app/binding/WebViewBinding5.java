@@ -217,20 +217,20 @@ public class WebViewBinding5 extends app.binding.WebViewBinding4  {
         // while subtitleView receives the null itself.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.adapter.BindingAdapters.setVisibleOrGone(this.subtitleView, webModelLoadingGet);
-            app.adapter.BindingAdapters.setVisibleOrGone(this.webView, webModelLoadingBooleanInvGrone);
+            app.binding.BindingAdapters.setVisibleOrGone(this.subtitleView, webModelLoadingGet);
+            app.binding.BindingAdapters.setVisibleOrGone(this.webView, webModelLoadingBooleanInvGrone);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // A null errorCode is unboxed to 0 before it reaches setTextRes. The same subtitleView
             // that shows during loading carries this text.
-            app.adapter.BindingAdapters.setTextRes(this.subtitleView, androidx.databinding.ViewDataBinding.safeUnbox(webModelErrorCodeGet));
+            app.binding.BindingAdapters.setTextRes(this.subtitleView, androidx.databinding.ViewDataBinding.safeUnbox(webModelErrorCodeGet));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // This runs only when url, the model, or everything changed, and a null url is passed
             // as is.
-            app.adapter.BindingAdapters.loadWebUrlWithProgress(this.webView, webModelUrlGet, this.gifView);
+            app.binding.BindingAdapters.loadWebUrlWithProgress(this.webView, webModelUrlGet, this.gifView);
         }
     }
     // dirty flag

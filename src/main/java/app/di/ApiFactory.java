@@ -1,25 +1,25 @@
 package app.di;
 
 import com.norretra.ios.service.repository.Api;
-import l6.a_2;
-import b6.d_2;
-import b6.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Every get() fetches Retrofit and creates a new Api proxy, with no caching.
  */
-public final class ApiFactory implements d_2<Api> {
+public final class ApiFactory implements Factory<Api> {
   private final AppModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiFactory(AppModule module, a_2<Retrofit> retrofitProvider) {
+  public ApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiFactory create(AppModule module, a_2<Retrofit> retrofitProvider) {
+  public static ApiFactory create(AppModule module, Provider<Retrofit> retrofitProvider) {
     return new ApiFactory(module, retrofitProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ApiFactory implements d_2<Api> {
    * Needs no factory instance; the caller supplies the module and Retrofit.
    */
   public static Api provideApi(AppModule instance, Retrofit retrofit) {
-    return g_2.e(instance.provideApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(retrofit));
   }
 
   @Override

@@ -25,6 +25,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import ui.styles.FeatureFlags;
 
 public class AppModule {
@@ -88,10 +89,10 @@ public class AppModule {
 
     Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("api.base.url", "https://api.example"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(p7.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.ui.fragment.PlaylistSearchFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets PlaylistSearchFragment, whatever the interface name suggests; keep Builder's argument
  * matching.
  */
-public interface BookmarkComponent extends b_2<PlaylistSearchFragment> {
-    public interface Builder extends b_2.a_2<PlaylistSearchFragment> {}
+public interface BookmarkComponent extends AndroidInjector<PlaylistSearchFragment> {
+    public interface Builder extends AndroidInjector.Factory<PlaylistSearchFragment> {}
 }

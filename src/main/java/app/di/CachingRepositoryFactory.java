@@ -1,20 +1,20 @@
 package app.di;
 
-import b6.d_2;
-import b6.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.room.TentimeDao;
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the DAO again and returns a fresh TentimeDataSource; nothing is cached here.
  */
-public final class CachingRepositoryFactory implements d_2<CachingRepository> {
+public final class CachingRepositoryFactory implements Factory<CachingRepository> {
   private final AppModule module;
 
-  private final a_2<TentimeDao> daoProvider;
+  private final Provider<TentimeDao> daoProvider;
 
-  public CachingRepositoryFactory(AppModule module, a_2<TentimeDao> daoProvider) {
+  public CachingRepositoryFactory(AppModule module, Provider<TentimeDao> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
@@ -23,11 +23,11 @@ public final class CachingRepositoryFactory implements d_2<CachingRepository> {
    * Usable without a factory instance; the caller supplies the module and DAO.
    */
   public static CachingRepository provideCachingRepository(AppModule instance, TentimeDao dao) {
-    return g_2.e(instance.provideCachingRepository(dao));
+    return Preconditions.checkNotNullFromProvides(instance.provideCachingRepository(dao));
   }
 
   public static CachingRepositoryFactory create(AppModule module,
-      a_2<TentimeDao> daoProvider) {
+      Provider<TentimeDao> daoProvider) {
     return new CachingRepositoryFactory(module, daoProvider);
   }
 

@@ -3,25 +3,25 @@ package app.di;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.service.room.database.CashingDatabase;
 
-import b6.d_2;
-import b6.g_2;
-import l6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() runs Room.databaseBuilder again, giving a new database object over the same file.
  */
-public final class CashingDatabaseFactory implements d_2<CashingDatabase> {
+public final class CashingDatabaseFactory implements Factory<CashingDatabase> {
   private final AppModule module;
 
-  private final a_2<ApplicationContext> contextProvider;
+  private final Provider<ApplicationContext> contextProvider;
 
-  public CashingDatabaseFactory(AppModule module, a_2<ApplicationContext> contextProvider) {
+  public CashingDatabaseFactory(AppModule module, Provider<ApplicationContext> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static CashingDatabaseFactory create(AppModule module,
-      a_2<ApplicationContext> contextProvider) {
+      Provider<ApplicationContext> contextProvider) {
     return new CashingDatabaseFactory(module, contextProvider);
   }
 
@@ -30,7 +30,7 @@ public final class CashingDatabaseFactory implements d_2<CashingDatabase> {
    */
   public static CashingDatabase provideCashingDatabase(AppModule instance,
       ApplicationContext context) {
-    return g_2.e(instance.provideCashingDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCashingDatabase(context));
   }
 
   @Override

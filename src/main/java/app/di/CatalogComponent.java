@@ -1,11 +1,11 @@
 package app.di;
 
 import app.epg.EpgFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets EpgFragment, whatever the interface name suggests; keep Builder's argument matching.
  */
-public interface CatalogComponent extends b_2<EpgFragment> {
-    public interface Builder extends b_2.a_2<EpgFragment> {}
+public interface CatalogComponent extends AndroidInjector<EpgFragment> {
+    public interface Builder extends AndroidInjector.Factory<EpgFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.ChangePasswordActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to ChangePasswordActivity; the Builder repeats the same type argument.
  */
-public interface ChangePasswordComponent extends b_2<ChangePasswordActivity> {
-    public interface Builder extends b_2.a_2<ChangePasswordActivity> {}
+public interface ChangePasswordComponent extends AndroidInjector<ChangePasswordActivity> {
+    public interface Builder extends AndroidInjector.Factory<ChangePasswordActivity> {}
 }

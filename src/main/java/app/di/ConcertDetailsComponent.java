@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.ConcertDetailsActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to ConcertDetailsActivity; the Builder repeats the same type argument.
  */
-public interface ConcertDetailsComponent extends b_2<ConcertDetailsActivity> {
-    public interface Builder extends b_2.a_2<ConcertDetailsActivity> {}
+public interface ConcertDetailsComponent extends AndroidInjector<ConcertDetailsActivity> {
+    public interface Builder extends AndroidInjector.Factory<ConcertDetailsActivity> {}
 }

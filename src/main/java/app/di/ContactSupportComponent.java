@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.ContactSupportActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to ContactSupportActivity; keep the Builder's type argument the same.
  */
-public interface ContactSupportComponent extends b_2<ContactSupportActivity> {
-    public interface Builder extends b_2.a_2<ContactSupportActivity> {}
+public interface ContactSupportComponent extends AndroidInjector<ContactSupportActivity> {
+    public interface Builder extends AndroidInjector.Factory<ContactSupportActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.DialogCodeActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to DialogCodeActivity; the Builder must use the same type argument.
  */
-public interface DialogCodeComponent extends b_2<DialogCodeActivity> {
-    public interface Builder extends b_2.a_2<DialogCodeActivity> {}
+public interface DialogCodeComponent extends AndroidInjector<DialogCodeActivity> {
+    public interface Builder extends AndroidInjector.Factory<DialogCodeActivity> {}
 }

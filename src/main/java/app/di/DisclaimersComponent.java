@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.DisclaimersActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to DisclaimersActivity; the Builder repeats that same type argument.
  */
-public interface DisclaimersComponent extends b_2<DisclaimersActivity> {
-    public interface Builder extends b_2.a_2<DisclaimersActivity> {}
+public interface DisclaimersComponent extends AndroidInjector<DisclaimersActivity> {
+    public interface Builder extends AndroidInjector.Factory<DisclaimersActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.SignUpActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets SignUpActivity, whatever the interface name suggests; keep Builder's argument matching.
  */
-public interface DownloadComponent extends b_2<SignUpActivity> {
-    public interface Builder extends b_2.a_2<SignUpActivity> {}
+public interface DownloadComponent extends AndroidInjector<SignUpActivity> {
+    public interface Builder extends AndroidInjector.Factory<SignUpActivity> {}
 }

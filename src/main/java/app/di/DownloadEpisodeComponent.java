@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to DownloadEpisodeActivity; keep the Builder's type argument identical.
  */
-public interface DownloadEpisodeComponent extends b_2<DownloadEpisodeActivity> {
-    public interface Builder extends b_2.a_2<DownloadEpisodeActivity> {}
+public interface DownloadEpisodeComponent extends AndroidInjector<DownloadEpisodeActivity> {
+    public interface Builder extends AndroidInjector.Factory<DownloadEpisodeActivity> {}
 }

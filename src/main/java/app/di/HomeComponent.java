@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.fragment.ArtistsFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets ArtistsFragment, whatever the interface name suggests; keep Builder's argument matching.
  */
-public interface HomeComponent extends b_2<ArtistsFragment> {
-    public interface Builder extends b_2.a_2<ArtistsFragment> {}
+public interface HomeComponent extends AndroidInjector<ArtistsFragment> {
+    public interface Builder extends AndroidInjector.Factory<ArtistsFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.LoginMtvActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to LoginMtvActivity; the Builder repeats that type argument.
  */
-public interface LoginMtvComponent extends b_2<LoginMtvActivity> {
-    public interface Builder extends b_2.a_2<LoginMtvActivity> {}
+public interface LoginMtvComponent extends AndroidInjector<LoginMtvActivity> {
+    public interface Builder extends AndroidInjector.Factory<LoginMtvActivity> {}
 }

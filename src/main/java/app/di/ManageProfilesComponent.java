@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.ManageProfilesActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to ManageProfilesActivity; the Builder must use the same type argument.
  */
-public interface ManageProfilesComponent extends b_2<ManageProfilesActivity> {
-    public interface Builder extends b_2.a_2<ManageProfilesActivity> {}
+public interface ManageProfilesComponent extends AndroidInjector<ManageProfilesActivity> {
+    public interface Builder extends AndroidInjector.Factory<ManageProfilesActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to MtvPasswordActivity; keep the Builder's type argument the same.
  */
-public interface MtvPasswordComponent extends b_2<MtvPasswordActivity> {
-    public interface Builder extends b_2.a_2<MtvPasswordActivity> {}
+public interface MtvPasswordComponent extends AndroidInjector<MtvPasswordActivity> {
+    public interface Builder extends AndroidInjector.Factory<MtvPasswordActivity> {}
 }

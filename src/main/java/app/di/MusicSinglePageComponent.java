@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to MusicSinglePageActivity; the Builder repeats the same type argument.
  */
-public interface MusicSinglePageComponent extends b_2<MusicSinglePageActivity> {
-    public interface Builder extends b_2.a_2<MusicSinglePageActivity> {}
+public interface MusicSinglePageComponent extends AndroidInjector<MusicSinglePageActivity> {
+    public interface Builder extends AndroidInjector.Factory<MusicSinglePageActivity> {}
 }

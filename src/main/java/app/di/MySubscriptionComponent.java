@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.MySubscriptionActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to MySubscriptionActivity; the Builder's type argument must match it.
  */
-public interface MySubscriptionComponent extends b_2<MySubscriptionActivity> {
-    public interface Builder extends b_2.a_2<MySubscriptionActivity> {}
+public interface MySubscriptionComponent extends AndroidInjector<MySubscriptionActivity> {
+    public interface Builder extends AndroidInjector.Factory<MySubscriptionActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.NewPasswordActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to NewPasswordActivity; the Builder's type argument must match it.
  */
-public interface NewPasswordComponent extends b_2<NewPasswordActivity> {
-    public interface Builder extends b_2.a_2<NewPasswordActivity> {}
+public interface NewPasswordComponent extends AndroidInjector<NewPasswordActivity> {
+    public interface Builder extends AndroidInjector.Factory<NewPasswordActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to NewPlayerActivity; the Builder repeats the same type argument.
  */
-public interface NewPlayerComponent extends b_2<NewPlayerActivity> {
-    public interface Builder extends b_2.a_2<NewPlayerActivity> {}
+public interface NewPlayerComponent extends AndroidInjector<NewPlayerActivity> {
+    public interface Builder extends AndroidInjector.Factory<NewPlayerActivity> {}
 }

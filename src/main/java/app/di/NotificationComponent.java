@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.ConcertSelectionFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets ConcertSelectionFragment; the type argument, not the name, decides the target.
  */
-public interface NotificationComponent extends b_2<ConcertSelectionFragment> {
-    public interface Builder extends b_2.a_2<ConcertSelectionFragment> {}
+public interface NotificationComponent extends AndroidInjector<ConcertSelectionFragment> {
+    public interface Builder extends AndroidInjector.Factory<ConcertSelectionFragment> {}
 }

@@ -5,38 +5,38 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 
 import okhttp3.OkHttpClient;
 
-import b6.d_2;
-import b6.g_2;
-import l6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a separate OkHttpClient with its own connection pool and dispatcher. Keep the
  * result if one shared client is wanted.
  */
-public final class OkHttpClientFactory implements d_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
-  private final a_2<UserSessionManager> userSessionManagerProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
 
-  private final a_2<ApplicationContext> contextProvider;
+  private final Provider<ApplicationContext> contextProvider;
 
   public OkHttpClientFactory(AppModule module,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<ApplicationContext> contextProvider) {
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<ApplicationContext> contextProvider) {
     this.module = module;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.contextProvider = contextProvider;
   }
 
   public static OkHttpClientFactory create(AppModule module,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<ApplicationContext> contextProvider) {
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<ApplicationContext> contextProvider) {
     return new OkHttpClientFactory(module, userSessionManagerProvider, contextProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(AppModule instance,
       UserSessionManager userSessionManager, ApplicationContext context) {
-    return g_2.e(instance.provideOkHttpClient(userSessionManager, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(userSessionManager, context));
   }
 
   @Override

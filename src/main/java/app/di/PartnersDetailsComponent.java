@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.PartnersDetailsActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to PartnersDetailsActivity; the Builder must use the same type argument.
  */
-public interface PartnersDetailsComponent extends b_2<PartnersDetailsActivity> {
-    public interface Builder extends b_2.a_2<PartnersDetailsActivity> {}
+public interface PartnersDetailsComponent extends AndroidInjector<PartnersDetailsActivity> {
+    public interface Builder extends AndroidInjector.Factory<PartnersDetailsActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.fragment.ConcertRailFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets ConcertRailFragment; the type argument, not the interface name, decides this.
  */
-public interface PlaybackComponent extends b_2<ConcertRailFragment> {
-    public interface Builder extends b_2.a_2<ConcertRailFragment> {}
+public interface PlaybackComponent extends AndroidInjector<ConcertRailFragment> {
+    public interface Builder extends AndroidInjector.Factory<ConcertRailFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.Profile;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets Profile in app.ui; the Builder must use that same type.
  */
-public interface ProfileComponent extends b_2<Profile> {
-    public interface Builder extends b_2.a_2<Profile> {}
+public interface ProfileComponent extends AndroidInjector<Profile> {
+    public interface Builder extends AndroidInjector.Factory<Profile> {}
 }

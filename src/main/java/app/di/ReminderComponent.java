@@ -1,11 +1,11 @@
 package app.di;
 
 import app.ui.fragment.LiveStreamDetailsFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets LiveStreamDetailsFragment; the type argument, not the interface name, decides this.
  */
-public interface ReminderComponent extends b_2<LiveStreamDetailsFragment> {
-    public interface Builder extends b_2.a_2<LiveStreamDetailsFragment> {}
+public interface ReminderComponent extends AndroidInjector<LiveStreamDetailsFragment> {
+    public interface Builder extends AndroidInjector.Factory<LiveStreamDetailsFragment> {}
 }

@@ -2,24 +2,24 @@ package app.di;
 
 import com.norretra.ios.service.repository.Api;
 import com.norretra.ios.service.repository.Repository;
-import b6.d_2;
-import b6.g_2;
-import l6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Repository around whatever Api apiProvider returns at that moment.
  */
-public final class RepositoryFactory implements d_2<Repository> {
+public final class RepositoryFactory implements Factory<Repository> {
   private final AppModule module;
 
-  private final a_2<Api> apiProvider;
+  private final Provider<Api> apiProvider;
 
-  public RepositoryFactory(AppModule module, a_2<Api> apiProvider) {
+  public RepositoryFactory(AppModule module, Provider<Api> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
-  public static RepositoryFactory create(AppModule module, a_2<Api> apiProvider) {
+  public static RepositoryFactory create(AppModule module, Provider<Api> apiProvider) {
     return new RepositoryFactory(module, apiProvider);
   }
 
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements d_2<Repository> {
    * Callable without a factory; both arguments come from the caller.
    */
   public static Repository provideRepository(AppModule instance, Api api) {
-    return g_2.e(instance.provideRepository(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(api));
   }
 
   @Override

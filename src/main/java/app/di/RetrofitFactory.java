@@ -2,26 +2,26 @@ package app.di;
 
 import okhttp3.OkHttpClient;
 
-import b6.d_2;
-import b6.g_2;
-import l6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new Retrofit bound to whichever OkHttpClient is returned at that moment.
  */
-public final class RetrofitFactory implements d_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final AppModule module;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitFactory(AppModule module, a_2<OkHttpClient> okHttpClientProvider) {
+  public RetrofitFactory(AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static RetrofitFactory create(AppModule module,
-      a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitFactory(module, okHttpClientProvider);
   }
 
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements d_2<Retrofit> {
    * Needs no factory instance; the caller supplies the module and client.
    */
   public static Retrofit provideRetrofit(AppModule instance, OkHttpClient okHttpClient) {
-    return g_2.e(instance.provideRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient));
   }
 
   @Override

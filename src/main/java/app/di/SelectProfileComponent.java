@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to SelectProfileActivity; the Builder must carry the same type argument.
  */
-public interface SelectProfileComponent extends b_2<SelectProfileActivity> {
-    public interface Builder extends b_2.a_2<SelectProfileActivity> {}
+public interface SelectProfileComponent extends AndroidInjector<SelectProfileActivity> {
+    public interface Builder extends AndroidInjector.Factory<SelectProfileActivity> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.SelectProfileWithPassCodeActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to SelectProfileWithPassCodeActivity; the Builder repeats the same type argument.
  */
-public interface SelectProfileWithPassCodeComponent extends b_2<SelectProfileWithPassCodeActivity> {
-    public interface Builder extends b_2.a_2<SelectProfileWithPassCodeActivity> {}
+public interface SelectProfileWithPassCodeComponent extends AndroidInjector<SelectProfileWithPassCodeActivity> {
+    public interface Builder extends AndroidInjector.Factory<SelectProfileWithPassCodeActivity> {}
 }

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.ui.fragment.LiveStreamFragment;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets LiveStreamFragment, whatever the interface name suggests; keep Builder's argument
  * matching.
  */
-public interface SettingsComponent extends b_2<LiveStreamFragment> {
-    public interface Builder extends b_2.a_2<LiveStreamFragment> {}
+public interface SettingsComponent extends AndroidInjector<LiveStreamFragment> {
+    public interface Builder extends AndroidInjector.Factory<LiveStreamFragment> {}
 }

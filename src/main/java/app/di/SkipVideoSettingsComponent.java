@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.SkipVideoSettingsActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to SkipVideoSettingsActivity; the Builder must use the same type argument.
  */
-public interface SkipVideoSettingsComponent extends b_2<SkipVideoSettingsActivity> {
-    public interface Builder extends b_2.a_2<SkipVideoSettingsActivity> {}
+public interface SkipVideoSettingsComponent extends AndroidInjector<SkipVideoSettingsActivity> {
+    public interface Builder extends AndroidInjector.Factory<SkipVideoSettingsActivity> {}
 }

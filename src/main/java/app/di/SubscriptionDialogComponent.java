@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to SubscriptionDialogActivity; keep the Builder's type argument identical.
  */
-public interface SubscriptionDialogComponent extends b_2<SubscriptionDialogActivity> {
-    public interface Builder extends b_2.a_2<SubscriptionDialogActivity> {}
+public interface SubscriptionDialogComponent extends AndroidInjector<SubscriptionDialogActivity> {
+    public interface Builder extends AndroidInjector.Factory<SubscriptionDialogActivity> {}
 }

@@ -3,26 +3,26 @@ package app.di;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import b6.d_2;
-import b6.g_2;
-import l6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * get() returns a new UserSessionManager on each call, so repeated calls here never share one
  * instance.
  */
-public final class UserSessionManagerFactory implements d_2<UserSessionManager> {
+public final class UserSessionManagerFactory implements Factory<UserSessionManager> {
   private final AppModule module;
 
-  private final a_2<ApplicationContext> contextProvider;
+  private final Provider<ApplicationContext> contextProvider;
 
-  public UserSessionManagerFactory(AppModule module, a_2<ApplicationContext> contextProvider) {
+  public UserSessionManagerFactory(AppModule module, Provider<ApplicationContext> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static UserSessionManagerFactory create(AppModule module,
-      a_2<ApplicationContext> contextProvider) {
+      Provider<ApplicationContext> contextProvider) {
     return new UserSessionManagerFactory(module, contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class UserSessionManagerFactory implements d_2<UserSessionManager> 
    */
   public static UserSessionManager provideUserSessionManager(AppModule instance,
       ApplicationContext context) {
-    return g_2.e(instance.provideUserSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserSessionManager(context));
   }
 
   @Override

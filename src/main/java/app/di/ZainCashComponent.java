@@ -1,11 +1,11 @@
 package app.di;
 
 import com.norretra.ios.view.ui.activity.ZainCashActivity;
-import z5.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Bound to ZainCashActivity; keep the Builder's type argument the same.
  */
-public interface ZainCashComponent extends b_2<ZainCashActivity> {
-    public interface Builder extends b_2.a_2<ZainCashActivity> {}
+public interface ZainCashComponent extends AndroidInjector<ZainCashActivity> {
+    public interface Builder extends AndroidInjector.Factory<ZainCashActivity> {}
 }

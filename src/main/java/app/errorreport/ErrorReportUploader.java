@@ -2,13 +2,12 @@ package app.errorreport;
 
 import androidx.annotation.RestrictTo;
 
-import app.collections.CollectionUtils;
-import app.instrument.ReportUtils;
-import app.util.SdkUtils;
-
-import com.facebook.s_2;
-import com.facebook.v_2;
-import com.facebook.y_2;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -16,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +33,7 @@ public final class ErrorReportUploader {
   }
 
   public static final void sendIfEnabled() {
-    if (s_2.j()) {
+    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
       sendReports();
     }
 
@@ -42,7 +43,7 @@ public final class ErrorReportUploader {
    * A null report directory yields an empty array, so callers can loop without a null check.
    */
   public static final File[] getReportFiles() {
-    File reportDir = ReportUtils.getReportDir();
+    File reportDir = InstrumentUtility.getInstrumentReportDir();
     if (reportDir != null) {
       File[] reportFiles = reportDir.listFiles((FilenameFilter)ErrorLogFileFilter.INSTANCE);
       return reportFiles;
@@ -56,7 +57,7 @@ public final class ErrorReportUploader {
    */
   public static final void saveReport(String report) {
     try {
-      (new ErrorReport(report)).save();
+      (new ErrorReportData(report)).save();
     } catch (Exception e) {
     }
 
@@ -64,7 +65,7 @@ public final class ErrorReportUploader {
 
   public static final void sendReports() {
     // Nothing is read or sent while SdkUtils reports a restricted state.
-    if (SdkUtils.isRestricted()) return;
+    if (Utility.isDataProcessingRestricted()) return;
     File[] validReports = getReportFiles();
 
     final ArrayList validReportData = new ArrayList();
@@ -72,36 +73,36 @@ public final class ErrorReportUploader {
 
     for( int count = validReports.length; index < count; ++index) {
       File reportFile = validReports[index];
-      ErrorReport reportTask = new ErrorReport(reportFile);
+      ErrorReportData reportTask = new ErrorReportData(reportFile);
       if (reportTask.isValid()) {
         validReportData.add(reportTask);
       }
     }
 
-    // Sorting uses ErrorReport.compareTo, so that ordering decides which reports fall within the
+    // Sorting uses ErrorReportData.compareTo, so that ordering decides which reports fall within the
     // 1000-report cap.
-    CollectionUtils.sortWith((List)validReportData, (Comparator)ErrorReportComparator.INSTANCE);
+    CollectionsKt.sortWith((List)validReportData, (Comparator)ErrorReportComparator.INSTANCE);
     final JSONArray reportsToSend = new JSONArray();
 
     for(index = 0; index < validReportData.size() &&  index < 1000; ++index) {
       reportsToSend.put(validReportData.get(index));
     }
 
-    ReportUtils.uploadReports("error_reports", (JSONArray)reportsToSend, (v_2.b_2) (new v_2.b_2() {
+    InstrumentUtility.sendReports("error_reports", (JSONArray)reportsToSend, (GraphRequest.Callback) (new GraphRequest.Callback() {
       @Override
-      public final void b(y_2 response) {
+      public final void onCompleted(GraphResponse response) {
         try {
-          // Files are deleted only when b() is null and the JSON body has "success" set to true.
+          // Files are deleted only when getError() is null and the JSON body has "success" set to true.
           // On any other outcome the files stay, and the next sendReports call picks them up
           // again.
-          if (response.b() == null) {
-            JSONObject result = response.d();
+          if (response.getError() == null) {
+            JSONObject result = response.getJSONObject();
             if (result != null && result.getBoolean("success")) {
               Iterator iterator = ((Iterable)validReportData).iterator();
 
               while(iterator.hasNext()) {
-                ErrorReport report = (ErrorReport)iterator.next();
-                report.delete();
+                ErrorReportData report = (ErrorReportData)iterator.next();
+                report.clear();
               }
             }
           }

@@ -2,20 +2,20 @@ package app.language;
 
 import androidx.annotation.NonNull;
 
-import com.onesignal.r2_2;
+import com.onesignal.OSSharedPreferences;
 
 public class LanguageManager {
     private LanguageProvider provider;
     private static LanguageManager instance;
 
-    public LanguageManager(r2_2 prefs){
+    public LanguageManager(OSSharedPreferences prefs){
         // Each new instance replaces the static one returned by getInstance.
         instance = this;
 
 
         // The provider is chosen once here: the prefs provider only when a language is already
         // stored, otherwise the session provider.
-        if (prefs.d(prefs.i(), "PREFS_OS_LANGUAGE", null) != null) {
+        if (prefs.getString(prefs.getPreferencesName(), "PREFS_OS_LANGUAGE", null) != null) {
             provider = new PrefsLanguageProvider(prefs);
         } else {
             provider = new SessionManager();

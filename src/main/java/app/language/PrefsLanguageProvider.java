@@ -2,13 +2,13 @@ package app.language;
 
 import androidx.annotation.NonNull;
 
-import com.onesignal.r2_2;
+import com.onesignal.OSSharedPreferences;
 
 public class PrefsLanguageProvider implements LanguageProvider {
 
-    private final r2_2 prefs;
+    private final OSSharedPreferences prefs;
 
-    public PrefsLanguageProvider(r2_2 prefs) {
+    public PrefsLanguageProvider(OSSharedPreferences prefs) {
         this.prefs = prefs;
     }
 
@@ -16,6 +16,6 @@ public class PrefsLanguageProvider implements LanguageProvider {
     @Override
     public String getLanguage() {
         // Passes "en" as the fallback so the @NonNull contract holds when nothing is stored.
-        return prefs.d(prefs.i(), "PREFS_OS_LANGUAGE", "en");
+        return prefs.getString(prefs.getPreferencesName(), "PREFS_OS_LANGUAGE", "en");
     }
 }

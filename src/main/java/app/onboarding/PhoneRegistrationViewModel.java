@@ -37,6 +37,7 @@ public class PhoneRegistrationViewModel {
 
     public final ObservableField<Boolean> isVisible = new ObservableField<>(false);
     public final ObservableField<Boolean> isActive = new ObservableField<>(true);
+    public final ObservableField<Boolean> isLauncherReady = new ObservableField<>(false);
 
     public final List<GendersRespModel> genders = new ArrayList<>();
     public final ArrayList<String> selectedItems = new ArrayList<>();
@@ -47,6 +48,7 @@ public class PhoneRegistrationViewModel {
     public final ObservableField<String> city = new ObservableField<>("");
     public final ObservableField<String> countryCode = new ObservableField<>("");
     public final ObservableField<String> displayName = new ObservableField<>("");
+    public final ObservableField<String> selectedValue = new ObservableField<>("");
 
     // ------------------- ACCOUNT FIELDS ----------------------
     public final ObservableField<String> password = new ObservableField<>("");

@@ -14,7 +14,7 @@ import com.norretra.ios.service.room.roomModel.CachingEpisodeDownloadModel;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
 import app.model.AdvertisementConfig;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Flattens the current player state into the values shown and played; type selects the source (1

@@ -1,12 +1,12 @@
 package app.playback2;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PlaybackPresenter from three providers. Each get() reads the providers again, so

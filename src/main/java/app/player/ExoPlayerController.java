@@ -51,7 +51,7 @@ import com.norretra.ios.view.ui.activity.ConcertDetailsActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.analytics.AudioPlayer;
-import binding.PlayerLayout;
+import app.binding.PlayerLayout;
 import app.callback.MediaSourceListener;
 import app.config2.DownloadHelper2;
 import app.playback.ChannelList;

@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppInstance;
-import engine.GlideException;
-import load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import app.manager.NavigationBridge;
 import app.playback.ChannelList;
 import app.playback.EpisodePosition;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Handles refreshing the UI (buttons, text views, visibility) for the player.

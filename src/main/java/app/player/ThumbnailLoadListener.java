@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import binding.PlayerLayout;
+import app.binding.PlayerLayout;
 
 /**
  * Glide callbacks for the program logo.

@@ -27,7 +27,7 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.Rail;
-import com.norretra.ios.utils.GlideApp;
+import com.bumptech.glide.Glide;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.TrailerDataUtils;
 import com.norretra.ios.utils.TrailerUtils;
@@ -301,7 +301,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             trailerListener.onTimeChanged(category.getGetToMeIn());
 
                         if (category.getBackgroundThumbnail() != null) {
-                            GlideApp.with(context).load(Helper.getImageWithSid(category.getBackgroundThumbnail(), context, 25))
+                            Glide.with(context).load(Helper.getImageWithSid(category.getBackgroundThumbnail(), context, 25))
                                     .into(new o0.c_2<Drawable>() {
                                         @Override
                                         public void e(@NonNull Drawable resource, @Nullable p0.b_2<? super Drawable> transition) {

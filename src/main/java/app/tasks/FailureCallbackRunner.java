@@ -2,34 +2,34 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import o2.Task;
-import o2.b_2;
-import o2.c_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Forwards a task's exception to the listener on the given executor.
  */
-public final class FailureCallbackRunner<TResult> implements b_2<TResult> {
+public final class FailureCallbackRunner<TResult> implements OnCompleteListener<TResult> {
     private final Object lock = new Object();
-    private c_2 listener;
+    private OnFailureListener listener;
     private Executor executor;
-    FailureCallbackRunner(Executor executor,c_2 listener) {
+    FailureCallbackRunner(Executor executor,OnFailureListener listener) {
         this.listener = listener;
         this.executor = executor;
     }
 
     @Override
-    public final void a(final Task<TResult> task) {
+    public final void onComplete(final Task<TResult> task) {
         // Fires only when g() is false and the task is not canceled. For a PendingTask this means
         // it completed with an exception.
-        if(!task.g() && !task.e()){
+        if(!task.isSuccessful() && !task.isCanceled()){
             executor.execute(new Runnable() {
                 @Override
                 public final void run() {
                     // A null listener makes the callback do nothing.
                     synchronized (lock) {
                         if(listener != null) {
-                            listener.onFailure(task.c());
+                            listener.onFailure(task.getException());
                         }
 
                     }

@@ -1,22 +1,24 @@
 package app.tasks;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import o2.Task;
-import o2.b_2;
-import o2.c_2;
-import o2.d_2;
-import o2.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Completes at most once. The first setResult or setException wins, and later calls are ignored.
  */
 public final class PendingTask<TResult> extends Task<TResult> {
     private final Object lock = new Object();
-    private List<b_2<TResult>> listeners = new ArrayList();
+    private List<OnCompleteListener<TResult>> listeners = new ArrayList();
     private boolean completed;
     private TResult result;
     private Exception exception;
@@ -26,17 +28,17 @@ public final class PendingTask<TResult> extends Task<TResult> {
      * A listener added after completion runs at once on the caller's thread, outside the lock.
      * Before completion it is queued and run by notifyListeners.
      */
-    private Task<TResult> addListener(b_2<TResult> listener) {
+    private Task<TResult> addListener(OnCompleteListener<TResult> listener) {
         boolean complete;
         synchronized(lock) {
-            complete = f();
+            complete = isComplete();
             if(!complete) {
                 listeners.add(listener);
             }
         }
 
         if(complete) {
-            listener.a(this);
+            listener.onComplete(this);
         }
 
         return this;
@@ -51,10 +53,10 @@ public final class PendingTask<TResult> extends Task<TResult> {
             Iterator iterator = listeners.iterator();
 
             while(iterator.hasNext()) {
-                b_2 listener = (b_2)iterator.next();
+                OnCompleteListener listener = (OnCompleteListener)iterator.next();
 
                 try {
-                    listener.a(this);
+                    listener.onComplete(this);
                 } catch (RuntimeException e) {
                     throw e;
                 } catch (Exception e) {
@@ -62,8 +64,8 @@ public final class PendingTask<TResult> extends Task<TResult> {
                 }
             }
 
-            // Once completed, addListener never touches the list again, because f() is already
-            // true.
+            // Once completed, addListener never touches the list again, because isComplete() is
+            // already true.
             listeners = null;
         }
     }
@@ -96,24 +98,24 @@ public final class PendingTask<TResult> extends Task<TResult> {
     }
 
     @Override
-    public Task<TResult> a(c_2 listener) {
-        return addOnFailureListener(f_2.a(),listener);
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD,listener);
     }
 
     @Override
-    public Task<TResult> b(d_2<TResult> listener) {
-        return addOnSuccessListener(f_2.a(),listener);
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD,listener);
     }
 
     @Override
-    public Exception c() {
+    public Exception getException() {
         synchronized (lock){
             return exception;
         }
     }
 
     @Override
-    public TResult d() {
+    public TResult getResult() {
         synchronized (lock){
             // A failed task throws here instead of returning a result, wrapping the stored
             // exception.
@@ -128,34 +130,61 @@ public final class PendingTask<TResult> extends Task<TResult> {
     }
 
     @Override
-    public boolean e() {
+    public boolean isCanceled() {
         return canceled;
     }
 
     @Override
-    public boolean f() {
+    public boolean isComplete() {
         synchronized (lock) {
             return completed;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             // A completed task with a null result still counts as successful.
-            return completed && !e() && exception == null;
+            return completed && !isCanceled() && exception == null;
         }
     }
 
 
-    public Task<TResult> addOnFailureListener(Executor executor, c_2 listener) {
+    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return addListener(new FailureCallbackRunner<TResult>(executor,listener));
     }
 
 
 
-    public Task<TResult> addOnSuccessListener(Executor executor, d_2<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         return addListener(new SuccessCallbackRunner<TResult>(executor,listener));
+    }
+
+    /**
+     * The activity does not limit the listener here; it runs on the main thread like the plain
+     * form.
+     */
+    @Override
+    public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        return addOnFailureListener(listener);
+    }
+
+    @Override
+    public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(listener);
+    }
+
+    /**
+     * Throws the stored exception itself when it is of the given type, otherwise as getResult.
+     */
+    @Override
+    public <X extends Throwable> TResult getResult(Class<X> type) throws X {
+        synchronized (lock) {
+            if (type.isInstance(exception)) {
+                throw type.cast(exception);
+            }
+            return getResult();
+        }
     }
 
 }

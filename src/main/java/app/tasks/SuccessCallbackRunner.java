@@ -2,28 +2,28 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import o2.Task;
-import o2.b_2;
-import o2.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Forwards a task's result to the listener on the given executor.
  */
-public final class SuccessCallbackRunner<TResult> implements b_2<TResult> {
+public final class SuccessCallbackRunner<TResult> implements OnCompleteListener<TResult> {
 
     private final Object lock = new Object();
-    private d_2<TResult> listener;
+    private OnSuccessListener<? super TResult> listener;
     private Executor executor;
-    SuccessCallbackRunner(Executor executor, d_2<TResult> listener) {
+    SuccessCallbackRunner(Executor executor, OnSuccessListener<? super TResult> listener) {
         this.listener = listener;
         this.executor = executor;
     }
 
 
     @Override
-    public final void a(final Task<TResult> task) {
-        // Canceled tasks are skipped even though g() already excludes them.
-        if(task.g() && !task.e()){
+    public final void onComplete(final Task<TResult> task) {
+        // Canceled tasks are skipped even though isSuccessful() already excludes them.
+        if(task.isSuccessful() && !task.isCanceled()){
 
 
             executor.execute(new Runnable() {
@@ -31,8 +31,8 @@ public final class SuccessCallbackRunner<TResult> implements b_2<TResult> {
                 public final void run() {
                     synchronized (lock) {
                         if(listener != null) {
-                            // For a PendingTask, d() returns the result here, which may be null.
-                            listener.onSuccess(task.d());
+                            // For a PendingTask, getResult() returns the result here, which may be null.
+                            listener.onSuccess(task.getResult());
                         }
 
                     }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
-import o2.Task;
-import o2.c_2;
-import o2.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class TaskUtils {
 
@@ -18,14 +18,14 @@ public final class TaskUtils {
     }
 
     /**
-     * If the task has not completed, c() of a PendingTask is null, so the ExecutionException
+     * If the task has not completed, getException() of a PendingTask is null, so the ExecutionException
      * carries no cause.
      */
     public static <TResult> TResult getResult(Task<TResult> task) throws ExecutionException {
-        if (task.g()) {
-            return task.d();
+        if (task.isSuccessful()) {
+            return task.getResult();
         } else {
-            throw new ExecutionException(task.c());
+            throw new ExecutionException(task.getException());
         }
     }
 
@@ -34,7 +34,7 @@ public final class TaskUtils {
      * One latch count is released by either callback. After await() returns, the caller must
      * inspect the task to learn which outcome occurred.
      */
-    public static final class TaskCompletionWaiter<TResult> implements c_2, d_2<TResult> {
+    public static final class TaskCompletionWaiter<TResult> implements OnFailureListener, OnSuccessListener<TResult> {
         public final CountDownLatch latch = new CountDownLatch(1);
 
         @Override

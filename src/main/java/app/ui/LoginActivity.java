@@ -36,8 +36,8 @@ import com.norretra.ios.view.ui.activity.LoginMtvActivity;
 
 import app.base.BaseActivity;
 import app.binding.PhoneEntryBinding;
-import app.biometric.BiometricDialog;
-import app.biometric.BiometricUtils;
+import app.biometric.FingerprintDialog;
+import app.biometric.FingerprintUtils;
 import app.callback.ChoiceListener;
 import app.logging.Logger2;
 import app.viewmodel.LoginViewModel;
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
                             // Declining stores "false" so fingerprint login stays off, then
                             // navigation continues.
                             viewModel.preferences.setAllowFingerprint("false");
-                            viewModel.navigateAfterLogin();
+                            viewModel.proceedAfterLogin();
                         }
                     },
                     new DialogModel(getString(R.string.enroll), getString(R.string.not_now),
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
                     false
             );
         } else {
-            viewModel.navigateAfterLogin();
+            viewModel.proceedAfterLogin();
         }
     }
 
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
     private void onFingerprintSettingsResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             dismissPopupDialog();
-            if (BiometricUtils.hasEnrolledFingerprints(this)) {
+            if (FingerprintUtils.hasEnrolledFingerprints(this)) {
                 viewModel.preferences.setAllowFingerprint("true");
                 showFingerprintDialog();
             } else {
@@ -190,9 +190,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
     }
 
     private void observeLoginEvents() {
-        viewModel.getFingerprintPromptLiveData().observe(this, this::showFingerprintPromptEvent);
+        viewModel.getFingerprintPromptEvent().observe(this, this::showFingerprintPromptEvent);
         // Events from the failure LiveData lead to the enrolment offer.
-        viewModel.getFailureLiveData().observe(this, this::onEnrollFingerprintEvent);
+        viewModel.getFailureEvent().observe(this, this::onEnrollFingerprintEvent);
         // Login-state events must carry a Boolean, which showQrResultDialog casts.
         viewModel.getLoginStateLiveData().observe(this, this::showQrResultDialog);
     }
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
     }
 
     private void showFingerprintDialog() {
-        new BiometricDialog.Builder(this)
+        new FingerprintDialog.Builder(this)
                 .setTitle(getString(R.string.app_name))
                 .setSubtitle(getString(R.string.finger_login))
                 .setDescription(getString(R.string.confirm_fingerprint_to_continue))
@@ -241,9 +241,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
     }
 
     private void setButtonsClickable(Boolean clickable) {
-        binding.avatarImage.setClickable(clickable);
+        binding.flagImage.setClickable(clickable);
         binding.logoImage.setClickable(clickable);
-        binding.bannerImage.setClickable(clickable);
+        binding.arrowImage.setClickable(clickable);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
             // The callback is registered after login starts. The result reaches it later through
             // callbackManager.
             LoginManager.getInstance().j(this, callbackManager, Arrays.asList("public_profile", "email"));
-            LoginManager.getInstance().k();
+            LoginManager.getInstance().logOut();
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException error) {
@@ -340,10 +340,10 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
         // enrolled, nothing changes and the popup stays.
         if (fingerprintSettingsPending) {
             fingerprintSettingsPending = false;
-            if (BiometricUtils.hasEnrolledFingerprints(this)) {
+            if (FingerprintUtils.hasEnrolledFingerprints(this)) {
                 dismissPopupDialog();
                 viewModel.preferences.setAllowFingerprint("true");
-                viewModel.navigateAfterLogin();
+                viewModel.proceedAfterLogin();
             }
         }
     }
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
         // saved only when form data is present.
         if (viewModel != null
                 && viewModel.loginForm != null
-                && viewModel.loginForm.getData() != null) {
+                && viewModel.loginForm.contact.get() != null) {
             viewModel.saveRememberMe();
         }
     }

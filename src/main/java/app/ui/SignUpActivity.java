@@ -42,7 +42,7 @@ import com.norretra.ios.view.ui.activity.SignUpMTVActivity;
 import app.base.BaseActivity;
 import app.binding.RegistrationBinding;
 import app.logging.Logger2;
-import app.viewmodel.AuthViewModel;
+import app.viewmodel.AuthViewModel2;
 
 import java.util.Arrays;
 
@@ -51,9 +51,9 @@ import org.json.JSONObject;
 
 /**
  * Sign-up screen. Google and Facebook both sign in to Firebase and, when online, register through
- * AuthViewModel. When offline they jump to offline mode.
+ * AuthViewModel2. When offline they jump to offline mode.
  */
-public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBinding> {
+public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBinding> {
 
     private GoogleSignInClient googleSignInClient;
     private CallbackManager callbackManager;
@@ -77,7 +77,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
         // A QR login is retried only when FROM_QRCODE is present and true. Missing extras or a
         // missing key count as false.
         if (getIntentExtras() != null && getIntentExtras().getBoolean("FROM_QRCODE", false)) {
-            viewModel.retryQrLogin();
+            viewModel.requestQrLogin();
         }
     }
 
@@ -212,7 +212,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
 
     private void setupCountryPicker() {
         binding.countryCodePicker.setCountryForNameCode(LauncherActivity.countryNameCode);
-        viewModel.onCountryChanged(binding.countryCodePicker.getSelectedCountryCode());
+        viewModel.form.countryCode.set(binding.countryCodePicker.getSelectedCountryCode());
         // A null KeyListener stops the keyboard from editing firstEditText.
         binding.firstEditText.setKeyListener(null);
         // Integer division truncates. For example, a 1080 px wide screen with dpToPx(30) = 90
@@ -230,8 +230,8 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
     }
 
     @Override
-    protected Class<AuthViewModel> getViewModelClass() {
-        return AuthViewModel.class;
+    protected Class<AuthViewModel2> getViewModelClass() {
+        return AuthViewModel2.class;
     }
 
     private void setButtonsClickable(Boolean clickable) {
@@ -249,7 +249,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
         setLoading(true);
         // Firebase sign-in with the Facebook token. Loading is turned off again in
         // onFacebookFirebaseComplete.
-        AuthCredential credential = FacebookAuthProvider.getCredential(token.m());
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, this::onFacebookFirebaseComplete);
     }
 
@@ -324,7 +324,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
             // The callback is registered after login is started. Its result still arrives later
             // through callbackManager in onActivityResultReceived.
             LoginManager.getInstance().j(this, callbackManager, Arrays.asList("public_profile", "email"));
-            LoginManager.getInstance().k();
+            LoginManager.getInstance().logOut();
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException error) {
@@ -335,7 +335,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel,RegistrationBindi
                 @Override
                 public void onSuccess(LoginResult result) {
                     final String userId = result.getAccessToken().n();
-                    final String accessToken = result.getAccessToken().m();
+                    final String accessToken = result.getAccessToken().getToken();
                     // Firebase sign-in and the profile request both start from the same access
                     // token.
                     firebaseAuthWithFacebook(result.getAccessToken());

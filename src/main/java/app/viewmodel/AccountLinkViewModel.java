@@ -22,7 +22,7 @@ import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class AccountLinkViewModel extends BaseViewModel {
     public final ObservableField<Boolean> editing = new ObservableField<>(false);

@@ -36,7 +36,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import r7.Logger2;
+import app.logging.Logger2;
 
 import app.onboarding.LoginFormViewModel2;
 
@@ -89,7 +89,7 @@ public class AccountSetupViewModel extends BaseViewModel {
 
     private void addPasswordSocial() {
         OSDeviceState deviceState = OneSignal.getDeviceState();
-        String token = deviceState != null ? deviceState.a() : null;
+        String token = deviceState != null ? deviceState.getUserId() : null;
         if (token != null){
             userSessionManager.setDeviceToken(token);
         }

@@ -298,9 +298,9 @@ public class AccountVerificationViewModel extends BaseViewModel {
      */
     private String getDeviceToken() {
         String token = null;
-        var oneSignalDevice = com.onesignal.l3_2.a0();
+        var oneSignalDevice = com.onesignal.OneSignal.getDeviceState();
         if (oneSignalDevice != null) {
-            token = oneSignalDevice.a();
+            token = oneSignalDevice.getUserId();
         }
         return token;
     }

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AccountViewModel from three providers. Every get() call constructs a new view model,
  * so each caller receives its own instance.
  */
 public final class AccountViewModelFactory
-    implements d_2<AccountViewModel> {
-  private final a_2<Repository> repositoryProvider;
+    implements Factory<AccountViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionManagerProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public AccountViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public AccountViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -33,9 +33,9 @@ public final class AccountViewModelFactory
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static AccountViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public static AccountViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new AccountViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.onesignal.x0_2;
+import com.onesignal.OSDeviceState;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.LoginDeviceReqModel;
@@ -38,7 +38,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.logging.Logger2;
 import app.onboarding.PhoneRegistrationViewModel;
-import app.ui.LoginActivity;
+import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
 public class AuthViewModel2 extends BaseViewModel {
 
@@ -153,7 +153,7 @@ public class AuthViewModel2 extends BaseViewModel {
     private void saveLoginIdentifier() {
         String identifier;
         if (form.isPhoneContact.get()) {
-            identifier = form.getFormattedContact();
+            identifier = form.formatContact();
         } else {
             identifier = form.contact.get();
         }
@@ -189,7 +189,7 @@ public class AuthViewModel2 extends BaseViewModel {
         String fullName = form.displayName.get().replace(" ", "");
         String typedContact;
         if (form.isPhoneContact.get()) {
-            typedContact = form.getFormattedContact();
+            typedContact = form.formatContact();
         } else {
             typedContact = form.contact.get();
         }
@@ -202,9 +202,9 @@ public class AuthViewModel2 extends BaseViewModel {
 
     public void registerAccount(RegisterReqModel registerReqModel) {
         String deviceToken = null;
-        x0_2 deviceState = com.onesignal.l3_2.a0();
+        OSDeviceState deviceState = com.onesignal.OneSignal.getDeviceState();
         if (deviceState != null) {
-            deviceToken = deviceState.a();
+            deviceToken = deviceState.getUserId();
         }
         if (deviceToken != null) {
             userSessionManager.setDeviceToken(deviceToken);
@@ -239,7 +239,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void openPasswordReset() {
-        navigateTo(LoginActivity.class, false, false, null);
+        navigateTo(NewLoginActivity.class, false, false, null);
         finish();
     }
 
@@ -341,15 +341,15 @@ public class AuthViewModel2 extends BaseViewModel {
             form = new PhoneRegistrationViewModel("", "");
         }
         FirebaseAuth.getInstance().signOut();
-        form.isRepeatLaunch.set(LauncherActivity.launchCount > 1L);
+        form.isLauncherReady.set(LauncherActivity.launchCount > 1L);
         setGotoLogin(arguments.getBoolean("GOTOLOGIN", false));
         setDate(arguments.getString("Date"));
     }
 
     public void selectDate() {
         Logger2.debug("selectDate: called.");
-        if (!form.isDatePickerShown.get()) {
-            form.isDatePickerShown.set(true);
+        if (!form.isVisible.get()) {
+            form.isVisible.set(true);
         }
     }
 
@@ -358,7 +358,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void setDate(String date) {
-        form.date = date;
+        form.dialCode = date;
     }
 
     public void setGotoLogin(boolean gotoLogin) {

@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds AccountVerificationViewModel. Each get() reads all three
  * providers and returns a new instance.
  */
-public final class AuthViewModelFactory implements d_2<AccountVerificationViewModel> {
-  private final a_2<Repository> repositoryProvider;
-  private final a_2<UserSessionManager> sessionManagerProvider;
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+public final class AuthViewModelFactory implements Factory<AccountVerificationViewModel> {
+  private final Provider<Repository> repositoryProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public AuthViewModelFactory(
-        a_2<Repository> repositoryProvider,
-        a_2<UserSessionManager> sessionManagerProvider,
-        a_2<CachingRepository> cachingRepositoryProvider) {
+        Provider<Repository> repositoryProvider,
+        Provider<UserSessionManager> sessionManagerProvider,
+        Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -32,9 +32,9 @@ public final class AuthViewModelFactory implements d_2<AccountVerificationViewMo
   }
 
   public static AuthViewModelFactory create(
-        a_2<Repository> repositoryProvider,
-        a_2<UserSessionManager> sessionManagerProvider,
-        a_2<CachingRepository> cachingRepositoryProvider) {
+        Provider<Repository> repositoryProvider,
+        Provider<UserSessionManager> sessionManagerProvider,
+        Provider<CachingRepository> cachingRepositoryProvider) {
     return new AuthViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ChangeForgottenPassCodeViewModel on every call from the current values of the
  * three a_2 fields. Nothing is cached, so each call gives a distinct instance.
  */
-public final class ChangeForgottenPassCodeViewModelFactory implements d_2<ChangeForgottenPassCodeViewModel> {
-    private final a_2<Repository> repositoryProvider;
+public final class ChangeForgottenPassCodeViewModelFactory implements Factory<ChangeForgottenPassCodeViewModel> {
+    private final Provider<Repository> repositoryProvider;
 
-    private final a_2<UserSessionManager> sessionManagerProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
 
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public ChangeForgottenPassCodeViewModelFactory(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -30,9 +30,9 @@ public final class ChangeForgottenPassCodeViewModelFactory implements d_2<Change
     }
 
     public static ChangeForgottenPassCodeViewModelFactory create(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         return new ChangeForgottenPassCodeViewModelFactory(
                 repositoryProvider,

@@ -26,7 +26,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.PhoneSignInModel;
 
-import r7.Logger2;
+import app.logging.Logger2;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.lang.reflect.Type;
 import java.util.Date;

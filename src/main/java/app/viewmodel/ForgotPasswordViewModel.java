@@ -25,7 +25,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.EmailOrPhoneViewModel;
 
-import r7.a_2;
+import app.logging.Logger2;
 
 /**
  * Runs the forgot-password flow: identify the contact, pick a delivery channel, then request the
@@ -145,7 +145,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 } catch (Exception ex) {
                     // If a prefix contains a space or any other non-digit, parseInt throws. The
                     // exception is logged here and the hint stays unchanged.
-                    a_2.g(ex);
+                    Logger2.g(ex);
                 }
             }
         } else {

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a TransactionHistoryViewModel, the type given to d_2. Every call creates a new
  * instance from whatever the three a_2 fields return at that moment.
  */
-public final class ForgotPasswordViewModelFactory implements d_2<TransactionHistoryViewModel> {
-    private final a_2<Repository> repositoryProvider;
+public final class ForgotPasswordViewModelFactory implements Factory<TransactionHistoryViewModel> {
+    private final Provider<Repository> repositoryProvider;
 
-    private final a_2<UserSessionManager> sessionManagerProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
 
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public ForgotPasswordViewModelFactory(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -30,9 +30,9 @@ public final class ForgotPasswordViewModelFactory implements d_2<TransactionHist
     }
 
     public static ForgotPasswordViewModelFactory create(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         return new ForgotPasswordViewModelFactory(
                 repositoryProvider,

@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces ForgotPasswordViewModel3; each get() returns a new instance. That instance still needs
  * onStart before its form is used.
  */
-public final class ForgotPasswordViewModelFactory2 implements d_2<ForgotPasswordViewModel3> {
-  private final a_2<Repository> repositoryProvider;
+public final class ForgotPasswordViewModelFactory2 implements Factory<ForgotPasswordViewModel3> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public ForgotPasswordViewModelFactory2(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public ForgotPasswordViewModelFactory2(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class ForgotPasswordViewModelFactory2 implements d_2<ForgotPassword
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static ForgotPasswordViewModelFactory2 create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static ForgotPasswordViewModelFactory2 create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new ForgotPasswordViewModelFactory2(repositoryProvider, sessionProvider, cacheProvider);
   }
 

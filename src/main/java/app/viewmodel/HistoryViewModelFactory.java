@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces LauncherViewModel. Every get() returns a new instance,
  * and nothing is cached.
  */
-public final class HistoryViewModelFactory implements d_2<LauncherViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class HistoryViewModelFactory implements Factory<LauncherViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public HistoryViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public HistoryViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class HistoryViewModelFactory implements d_2<LauncherViewModel> {
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static HistoryViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static HistoryViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new HistoryViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 

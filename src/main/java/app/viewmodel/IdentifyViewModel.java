@@ -13,7 +13,7 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.ui.activity.ChooseCommunicationChannelActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 

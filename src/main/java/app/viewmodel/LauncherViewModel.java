@@ -122,7 +122,7 @@ public class LauncherViewModel extends BaseViewModel {
 
     public void checkConnectivity(ConnectivityCallback callback) {
         // Raises a connectivity event with the callback, the login state and 1.
-        connectivityEvents.setValue(new Event<>(new CheckConnectivityEvent(callback, userSessionManager.getIsLoggedIn(), 1)));
+        connectivityEvent.setValue(new Event<>(new CheckConnectivityEvent(callback, userSessionManager.getIsLoggedIn(), 1)));
     }
 
     public LiveData<Event<Boolean>> getCloseExploreEvents() {
@@ -206,7 +206,7 @@ public class LauncherViewModel extends BaseViewModel {
         // When it is higher, the update alert is shown and nothing below is cached, saved or
         // navigated.
         if (Helper.compare(LauncherActivity.isMusicApp ? globalConfigurationsRespModel.getForceUpdateMusicAppVersion() : globalConfigurationsRespModel.getForceUpdateAppVersion(), "3.8.4") > 0) {
-            showAlert(-5, null, null, 0);
+            showDialogCode(-5, null, null, 0);
             return;
         }
         // Returning here also skips caching and saving every session value below.
@@ -219,24 +219,24 @@ public class LauncherViewModel extends BaseViewModel {
        } else {
             // A null country code throws here. GlobalConfigCallback.onSuccess catches it and shows
             // the generic launch error.
-            LauncherActivity.countryCode = globalConfigurationsRespModel.getCountryCode().toUpperCase();
+            LauncherActivity.setCountryCode(globalConfigurationsRespModel.getCountryCode().toUpperCase());
 
             if (globalConfigurationsRespModel.getRecentSearch() != null) {
                 LauncherActivity.recentSearchEnabled = globalConfigurationsRespModel.getRecentSearch();
             } else {
                 LauncherActivity.recentSearchEnabled = false;
             }
-            LauncherActivity.downloadPercentage = globalConfigurationsRespModel.getDownloadPercentage();
+            LauncherActivity.setDownloadPercentage(globalConfigurationsRespModel.getDownloadPercentage());
 
             // A flag is set to 1 only after its data is cached. resetCacheAndSetLanguage sets it
             // back to 0, so the next request asks for that data again.
             if (!genderCached) {
-                cacheData(-3L, new Gson().toJson(globalConfigurationsRespModel.getGenders()), new Date(), -3);
+                insertCaching(-3L, new Gson().toJson(globalConfigurationsRespModel.getGenders()), new Date(), -3);
                 userSessionManager.savePreInt(1, "GenderCached");
             }
 
             if (!languagesCached) {
-                cacheData(-9L, new Gson().toJson(globalConfigurationsRespModel.getLanguages()), new Date(), -9);
+                insertCaching(-9L, new Gson().toJson(globalConfigurationsRespModel.getLanguages()), new Date(), -9);
                 userSessionManager.savePreInt(1, "LanguagesCached");
             }
 
@@ -381,10 +381,10 @@ public class LauncherViewModel extends BaseViewModel {
      * them to the configuration fetch.
      */
     private void initLauncher() {
-        setLastCheckDate(Methods.getNewDate(-1));
+        deleteByType(Methods.getNewDate(-1));
 
         this.genderCached = userSessionManager.getPrefInt("GenderCached") == 1;
-        LauncherActivity.isDeviceRooted = RootUtil.isDeviceRooted();
+        LauncherActivity.setDeviceRooted(RootUtil.isDeviceRooted());
         this.languagesCached = userSessionManager.getPrefInt("LanguagesCached") == 1;
 
         checkConnectivity(hasConnection -> onConnectivityAvailable(hasConnection));
@@ -410,8 +410,8 @@ public class LauncherViewModel extends BaseViewModel {
             userSessionManager.setLanguageSetted(true);
         }
 
-        LauncherActivity.currentLanguage = userSessionManager.getCurrentLanguage();
-        setLastCacheDate(Methods.getNewDate(-7));
+        LauncherActivity.setCurrentLanguage(userSessionManager.getCurrentLanguage());
+        deleteWeekly(Methods.getNewDate(-7));
     }
 
     private void onConnectivityAvailable(boolean hasConnection) {
@@ -463,6 +463,13 @@ public class LauncherViewModel extends BaseViewModel {
 
     private void fetchProfilesWhenConnected() {
         checkConnectivity(this::fetchMyProfiles);
+    }
+
+    /**
+     * The profile may bring another language; the app-wide copy follows it.
+     */
+    void notifyProfileChanged() {
+        LauncherActivity.setCurrentLanguage(userSessionManager.getCurrentLanguage());
     }
 
     private void saveMasterProfile(MyProfilesRespModel myProfilesRespModel) {
@@ -653,13 +660,13 @@ public class LauncherViewModel extends BaseViewModel {
         if (Helper.isOnline()) {
             initLauncher();
         } else {
-            LauncherActivity.currentLanguage = userSessionManager.getCurrentLanguage();
+            LauncherActivity.setCurrentLanguage(userSessionManager.getCurrentLanguage());
             navigate(OfflineModeActivity.class, true, true, null);
         }
 
         // The cached entry is read on the io scheduler and handled on the main thread. Success
         // marks the EPG as cached once per view model, and an error clears the saved flag.
-        disposables.add(loadCachingModel(-10L, -10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(getCachingSingle(-10L, -10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
 
                     @Override

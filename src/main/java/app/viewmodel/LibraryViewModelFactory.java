@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import b6.Factory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RailsViewModel on every get(). Each dependency is pulled from its provider at that

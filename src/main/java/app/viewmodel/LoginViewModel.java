@@ -6,15 +6,15 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.login.p_2;
-import com.facebook.login.r_2;
-import com.facebook.v_2;
-import com.facebook.y_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.onesignal.l3_2;
-import com.onesignal.x0_2;
+import com.onesignal.OneSignal;
+import com.onesignal.OSDeviceState;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.Repository;
@@ -42,7 +42,7 @@ import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.onboarding.RegistrationFormViewModel;
 
 import java.security.NoSuchAlgorithmException;
@@ -77,15 +77,15 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     private void loginWithCredentials(String email, String password) {
-        x0_2 notificationStatus = l3_2.a0();
-        String playerId = notificationStatus != null ? notificationStatus.a() : null;
+        OSDeviceState notificationStatus = OneSignal.getDeviceState();
+        String playerId = notificationStatus != null ? notificationStatus.getUserId() : null;
         if (playerId != null) {
             userSessionManager.setDeviceToken(playerId);
         }
         executeWithConnection(success -> performLogin(email, password, success));
     }
 
-    private void onFacebookProfile(JSONObject jsonObject, y_2 response) {
+    private void onFacebookProfile(JSONObject jsonObject, GraphResponse response) {
         try {
             setLoading(true);
             if (jsonObject != null) {
@@ -113,13 +113,13 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
     }
 
-    private void onFacebookLoginResult(r_2 facebookAuthResult, boolean isConnected) {
+    private void onFacebookLoginResult(LoginResult facebookAuthResult, boolean isConnected) {
         if (isConnected) {
             biometricLogin = false;
-            v_2 request = v_2.A(facebookAuthResult.a(), (object, response) -> onFacebookProfile(object, response));
+            GraphRequest request = GraphRequest.newMeRequest(facebookAuthResult.getAccessToken(), (object, response) -> onFacebookProfile(object, response));
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id, name, birthday, gender, email");
-            request.G(parameters);
+            request.setParameters(parameters);
             request.j();
         } else {
             setLoading(false);
@@ -145,7 +145,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         } else {
             setLoading(false);
             launchActivity(OfflineModeActivity.class, false, true, null);
-            dismissPending();
+            finish();
         }
     }
 
@@ -182,8 +182,8 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
         userSessionManager.setProfile(null);
         genderAndBirthdateSelected = response.isGenderAndBirthdateSelected();
-        userSessionManager.setRememberMe(loginForm.rememberMe.get());
-        userSessionManager.savePreInt(loginForm.rememberMe.get() ? 0 : 1, "remember_me");
+        userSessionManager.setRememberMe(loginForm.isPhoneInput.get());
+        userSessionManager.savePreInt(loginForm.isPhoneInput.get() ? 0 : 1, "remember_me");
         saveLoginInfo(response);
         ApplicationContext.getInstance().refreshSession();
         setLoading(false);
@@ -193,10 +193,10 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
         syncSavedCredentials();
         if (biometricLogin) {
-            if (!loginForm.username.get().equals("")) {
+            if (!loginForm.contact.get().equals("")) {
                 if (!loginForm.password.get().equals("")) {
-                    if (loginForm.rememberMe.get()) {
-                        saveCredentials(loginForm.getLoginName().toLowerCase(), loginForm.password.get());
+                    if (loginForm.isPhoneInput.get()) {
+                        saveCredentials(loginForm.getContact().toLowerCase(), loginForm.password.get());
                     }
                 }
             }
@@ -211,9 +211,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
         responseReceived = true;
         if (id.equals("")) {
-            if (!loginForm.username.get().equals("")) {
+            if (!loginForm.contact.get().equals("")) {
                 if (!loginForm.password.get().equals("")) {
-                    saveCredentials(loginForm.getLoginName().toLowerCase(), loginForm.password.get());
+                    saveCredentials(loginForm.getContact().toLowerCase(), loginForm.password.get());
                 }
             }
         } else {
@@ -239,9 +239,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         postTrue();
         biometricLogin = false;
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            dismissPending();
-        } else if (loginForm.validate(this::showErrorMessage)) {
-            loginForm.username.set(loginForm.username.get().replace(" ", "").toLowerCase());
+            finish();
+        } else if (loginForm.validateAndSubmit(this::showErrorMessage)) {
+            loginForm.contact.set(loginForm.contact.get().replace(" ", "").toLowerCase());
             loginForm.password.set(loginForm.password.get().replace(" ", ""));
             passwordHash = Methods.checkAndReturn(numberFormat, loginForm.password.get());
             String userPassword = passwordHash;
@@ -251,7 +251,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 Logger2.error(ex);
             }
             setLoading(true);
-            loginWithCredentials(loginForm.getLoginName(), userPassword);
+            loginWithCredentials(loginForm.getContact(), userPassword);
         }
     }
 
@@ -272,8 +272,8 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             try {
                 String code = getRegionCode(Integer.parseInt(phone.substring(0, i)));
                 if (!code.equals("ZZ")) {
-                    loginForm.username.set(email.substring(i - 1));
-                    loginForm.regionCode.set(code);
+                    loginForm.contact.set(email.substring(i - 1));
+                    loginForm.displayName.set(code);
                     break;
                 }
             } catch (Exception e) {
@@ -307,15 +307,15 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             fingerprintEnabled = false;
             return false;
         }
-        if (loginForm.getLoginName().equalsIgnoreCase("")) {
+        if (loginForm.getContact().equalsIgnoreCase("")) {
             fingerprintEnabled = false;
             return false;
         }
-        if (getUsername().equals(loginForm.getLoginName().toLowerCase()) && !getPassword().equals(passwordHash)) {
+        if (getUsername().equals(loginForm.getContact().toLowerCase()) && !getPassword().equals(passwordHash)) {
             markNewUser();
         }
         // another account than the stored one: drop the fingerprint login
-        if (!getUsername().equals(loginForm.getLoginName().toLowerCase())) {
+        if (!getUsername().equals(loginForm.getContact().toLowerCase())) {
             fingerprintEnabled = false;
             updateFingerprintPreference("");
             if (!getPassword().equals(passwordHash)) {
@@ -381,14 +381,14 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     public void onPasswordChanged(CharSequence s, int start, int before, int count) {
-        loginForm.loginEnabled.set(!s.toString().isEmpty() && !loginForm.username.get().isEmpty());
-        loginForm.passwordEntered.set(!s.toString().isEmpty());
+        loginForm.isSubmitting.set(!s.toString().isEmpty() && !loginForm.contact.get().isEmpty());
+        loginForm.isTouched.set(!s.toString().isEmpty());
     }
 
     public void onPhoneChanged(CharSequence s, int start, int before, int count) {
         String formattedPhone = Methods.checkAndReturn(numberFormat, s.toString());
         if ((formattedPhone.replace(" ", "").matches("[0-9]+") || formattedPhone.replace(" ", "").matches("[+][0-9]+")) && formattedPhone.length() > 1) {
-            loginForm.isPhoneNumber.set(Boolean.TRUE);
+            loginForm.isEmail.set(Boolean.TRUE);
             String countryCode = "" + formattedPhone.charAt(0);
             if (countryCode.equals("+") || formattedPhone.startsWith("00")) {
                 try {
@@ -400,7 +400,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                             formattedPhone = formattedPhone.substring(0, 5);
                             region = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(formattedPhone));
                             if (!region.equals("ZZ")) {
-                                loginForm.regionCode.set(region);
+                                loginForm.displayName.set(region);
                             }
                         }
                         // longest prefix first, then shorter ones
@@ -412,18 +412,18 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                             if (region.equals("ZZ")) {
                                 region = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(prefix.substring(0, 2)));
                                 if (!region.equals("ZZ")) {
-                                    loginForm.regionCode.set(region);
+                                    loginForm.displayName.set(region);
                                 }
                             } else {
-                                loginForm.regionCode.set(region);
+                                loginForm.displayName.set(region);
                             }
                         } else {
-                            loginForm.regionCode.set(region);
+                            loginForm.displayName.set(region);
                         }
                     } else {
                         region = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(formattedPhone));
                         if (!region.equals("ZZ")) {
-                            loginForm.regionCode.set(region);
+                            loginForm.displayName.set(region);
                         }
                     }
                 } catch (Exception e) {
@@ -432,33 +432,33 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             }
 
         } else {
-            loginForm.isPhoneNumber.set(Boolean.FALSE);
+            loginForm.isEmail.set(Boolean.FALSE);
         }
 
-        loginForm.loginEnabled.set(!s.toString().isEmpty() && !loginForm.password.get().isEmpty());
+        loginForm.isSubmitting.set(!s.toString().isEmpty() && !loginForm.password.get().isEmpty());
     }
 
     public void saveRememberMe() {
-        userSessionManager.setRememberMe(loginForm.rememberMe.get());
-        userSessionManager.savePreInt(loginForm.rememberMe.get() ? 0 : 1, "remember_me");
+        userSessionManager.setRememberMe(loginForm.isPhoneInput.get());
+        userSessionManager.savePreInt(loginForm.isPhoneInput.get() ? 0 : 1, "remember_me");
         if (loginForm != null) {
-            if (!loginForm.username.get().equals("")) {
+            if (!loginForm.contact.get().equals("")) {
                 if (!loginForm.password.get().equals("")) {
-                    saveCredentials(loginForm.getLoginName().toLowerCase(), loginForm.password.get());
+                    saveCredentials(loginForm.getContact().toLowerCase(), loginForm.password.get());
                 }
             }
         }
     }
 
     public void onCountryChanged(String code) {
-        if (loginForm.dialCode.get().isEmpty()) {
-            loginForm.dialCode.set(code);
+        if (loginForm.countryCode.get().isEmpty()) {
+            loginForm.countryCode.set(code);
         } else {
-            code = getRegionCode(Integer.parseInt(loginForm.dialCode.get()));
+            code = getRegionCode(Integer.parseInt(loginForm.countryCode.get()));
             if (code.equals("ZZ")) {
                 return;
             }
-            loginForm.regionCode.set(code);
+            loginForm.displayName.set(code);
         }
     }
 
@@ -482,13 +482,13 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         } else {
             setLoading(false);
             launchActivity(OfflineModeActivity.class, false, true, null);
-            dismissPending();
+            finish();
         }
     }
 
     private void loginFacebookSocial(String id, String token, String name, String birthday, String gender, String email) {
-        x0_2 notificationStatus = l3_2.a0();
-        String playerId = notificationStatus != null ? notificationStatus.a() : null;
+        OSDeviceState notificationStatus = OneSignal.getDeviceState();
+        String playerId = notificationStatus != null ? notificationStatus.getUserId() : null;
         if (playerId != null) {
             userSessionManager.setDeviceToken(playerId);
         }
@@ -498,8 +498,8 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
 
     private void loginGoogleSocial(String id, String token, String name, String email) {
         biometricLogin = false;
-        x0_2 notificationStatus = l3_2.a0();
-        String playerId = notificationStatus != null ? notificationStatus.a() : null;
+        OSDeviceState notificationStatus = OneSignal.getDeviceState();
+        String playerId = notificationStatus != null ? notificationStatus.getUserId() : null;
         if (playerId != null) {
             userSessionManager.setDeviceToken(playerId);
         }
@@ -523,7 +523,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         } else {
             setLoading(false);
             launchActivity(OfflineModeActivity.class, false, true, null);
-            dismissPending();
+            finish();
         }
     }
 
@@ -565,7 +565,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             if (!email.equals(" ") && !password.equals(" ")) {
 
                 if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-                    dismissPending();
+                    finish();
                 } else {
                     biometricLogin = true;
                     if (getSocialProvider().equals("fb")) {
@@ -754,7 +754,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 viewModel.userSessionManager.setNotificationEnabled(true);
             }
             if (getUsernameOf(viewModel).isEmpty() || shouldSyncCredentials(viewModel)) {
-                if (!viewModel.loginForm.username.get().equals("")) {
+                if (!viewModel.loginForm.contact.get().equals("")) {
                     if (!viewModel.loginForm.password.get().equals("")) {
                         viewModel.userSessionManager.setNotificationEnabled(true);
                         saveCredentialsOf(viewModel, username, password);
@@ -813,7 +813,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     @Override
-    public void onDismissed() {
+    public void onPromptClosed() {
         if (responseReceived) {
             if (!genderAndBirthdateSelected) {
                 Bundle intent = new Bundle();
@@ -827,7 +827,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     @Override
-    public void onUnavailable(String errString) {
+    public void onPromptCancelled(String errString) {
         this.errorCode = 0;
         if (responseReceived) {
             if (!genderAndBirthdateSelected) {
@@ -841,7 +841,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     @Override
-    public void onAuthenticationFailed() {
+    public void onUsePassword() {
         postFailure();
     }
 
@@ -858,13 +858,13 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     @Override
-    public void onNotRecognised() {
+    public void onAuthenticationFailed() {
         this.errorCode = 0;
         showErrorSnack(R.string.fingerprint_not_recognised, false, false);
     }
 
     @Override
-    public void onCancelled() {
+    public void onNegativeButtonClicked() {
         this.errorCode = 0;
         if (!isFingerprintEnabled() && !getFingerprintPref().equals("true") || skipFingerprint)
             attemptFingerprintLogin("false");
@@ -876,12 +876,12 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     @Override
-    public void init() {
+    public void onStart() {
         String email = getUsername();
 
         if (loginForm == null) {
             loginForm = new RegistrationFormViewModel(email, getPassword(), userSessionManager.getPrefInt("remember_me") == 0);
-            loginForm.skipVisible.set(LauncherActivity.skipCount > 1);
+            loginForm.isLoading.set(LauncherActivity.skipCount > 1);
         }
         if (userSessionManager.getPrefInt("remember_me") == 0) {
             detectCountryCode(email);
@@ -922,14 +922,14 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         loginViewModel.saveSocialPrefs(socialId, facebookToken, name, facebookEmail, social);
     }
 
-    public void onFacebookLogin(r_2 facebookAuthResult) {
+    public void onFacebookLogin(LoginResult facebookAuthResult) {
         isFacebookLogin = true;
-        socialId = facebookAuthResult.a().n();
-        socialToken = facebookAuthResult.a().m();
-        loginForm.username.set("");
-        p_2.e().k();
+        socialId = facebookAuthResult.getAccessToken().n();
+        socialToken = facebookAuthResult.getAccessToken().getToken();
+        loginForm.contact.set("");
+        LoginManager.getInstance().logOut();
         loginForm.password.set("");
-        loginForm.rememberMe.set(Boolean.FALSE);
+        loginForm.isPhoneInput.set(Boolean.FALSE);
         setLoading(true);
         executeWithConnection(success -> onFacebookLoginResult(facebookAuthResult, success));
     }
@@ -939,9 +939,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         if (googleSignInResult.isSuccess()) {
             GoogleSignInAccount googleSignInAccount = googleSignInResult.getSignInAccount();
             setLoading(true);
-            loginForm.username.set("");
+            loginForm.contact.set("");
             loginForm.password.set("");
-            loginForm.rememberMe.set(Boolean.FALSE);
+            loginForm.isPhoneInput.set(Boolean.FALSE);
             loginGoogleSocial(googleSignInAccount.getId(), googleSignInAccount.getIdToken(), googleSignInAccount.getDisplayName(), googleSignInAccount.getEmail());
         }
     }

@@ -13,20 +13,20 @@ import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.logging.Logger;
+import app.logging.Logger2;
 import app.onboarding.PhoneRegistrationViewModel;
 import app.onboarding.RegistrationFormViewModel;
 
-import com.facebook.login.p_2;
-import com.facebook.login.r_2;
-import com.facebook.v_2;
-import com.facebook.y_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.onesignal.l3_2;
-import com.onesignal.x0_2;
+import com.onesignal.OneSignal;
+import com.onesignal.OSDeviceState;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.Repository;
@@ -181,14 +181,14 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         }
     }
     private void handleLoginResponse(LoginRespModel data, String name, String dob, String gender, String email) {
-        Logger.debug("handleResponse");
+        Logger2.debug("handleResponse");
         showLoading(false);
 
         String userId = pendingSocialId.isEmpty() ? socialUserId : pendingSocialId;
         String token = pendingSocialToken.isEmpty() ? socialTokenValue : pendingSocialToken;
 
         if (data.isPasswordRequired()) {
-            Logger.debug("handleResponse isPasswordRequired");
+            Logger2.debug("handleResponse isPasswordRequired");
 
             Bundle bundle = new Bundle();
             bundle.putString("ID", userId);
@@ -234,7 +234,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     saveCredentials("1", "1");
                     isSessionValid();
                 }
-                Logger.debug("handleResponse %s and errorcode %s ", getFingerprintSetting().equals(""), errorCode);
+                Logger2.debug("handleResponse %s and errorcode %s ", getFingerprintSetting().equals(""), errorCode);
                 if (getFingerprintSetting().equals("") && errorCode == 0) {
                     isFingerprintReset = true;
                     emitShowFingerprintEvent();
@@ -247,9 +247,9 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     private void loginWithCredentials(String contact, String password) {
-        x0_2 status = l3_2.a0();
+        OSDeviceState status = OneSignal.getDeviceState();
 
-        String token = status != null ? status.a() : null;
+        String token = status != null ? status.getUserId() : null;
         if (token != null)
             userSessionManager.setDeviceToken(token);
 
@@ -321,7 +321,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         showMessage(error, false, false);
     }
 
-    private void onFacebookProfile(JSONObject profile, y_2 response) {
+    private void onFacebookProfile(JSONObject profile, GraphResponse response) {
         try {
             showLoading(true);
             if (profile != null) {
@@ -342,14 +342,14 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         }
     }
 
-    private void onFacebookAccessToken(r_2 result, boolean connected) {
+    private void onFacebookAccessToken(LoginResult result, boolean connected) {
         if (connected) {
             isBiometricLogin = false;
-            v_2 req = v_2.A(result.a(), (response, graphResponse) -> onFacebookProfile(response, graphResponse));
+            GraphRequest req = GraphRequest.newMeRequest(result.getAccessToken(), (response, graphResponse) -> onFacebookProfile(response, graphResponse));
 
             Bundle params = new Bundle();
             params.putString("fields", "id, name, birthday, gender, email");
-            req.G(params);
+            req.setParameters(params);
             req.j();
         } else {
             showLoading(false);
@@ -394,13 +394,13 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 @Override
                 public void onBlocked(BlockedResponse data) {
                     data.setPassword(true);
-                    handleResponseCode(data.getResponseCode(), data, null, 0);
+                    showDialogCode(data.getResponseCode(), data, null, 0);
                     showLoading(false);
                 }
 
                 @Override
                 public void onBlockFailed(int errorCode) {
-                    handleResponseCode(errorCode, loginForm, null, 0);
+                    showDialogCode(errorCode, loginForm, null, 0);
                     showLoading(false);
                 }
             };
@@ -421,7 +421,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         } else {
             showLoading(false);
             navigateTo(OfflineModeActivity.class, false, true, null);
-            onConnectionUnavailable();
+            finish();
         }
     }
     private void registerWithPhone(boolean isEmailOrPhone, boolean connected) {
@@ -465,7 +465,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             try {
                 hashed = Helper.stringToMD5(plainPassword);
             } catch (Exception e) {
-                Logger.error(e);
+                Logger2.error(e);
                 hashed = plainPassword;
             }
             final String password = hashed;
@@ -561,7 +561,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         } else {
             showLoading(false);
             navigateTo(OfflineModeActivity.class, false, true, null);
-            onConnectionUnavailable();
+            finish();
         }
     }
     public void registerWithGoogle(String id, String token, String name, String email) {
@@ -685,12 +685,12 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         } else {
             showLoading(false);
             navigateTo(OfflineModeActivity.class, false, true, null);
-            onConnectionUnavailable();
+            finish();
         }
     }
     private void startFacebookLogin(String id, String token, String name, String dob, String gender, String email) {
-        x0_2 notif = l3_2.a0();
-        String pushToken = notif != null ? notif.a() : null;
+        OSDeviceState notif = OneSignal.getDeviceState();
+        String pushToken = notif != null ? notif.getUserId() : null;
         if (pushToken != null)
             userSessionManager.setDeviceToken(pushToken);
 
@@ -701,8 +701,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     private void startGoogleLogin(String id, String token, String name, String email) {
         isBiometricLogin = false;
 
-        x0_2 notif = l3_2.a0();
-        String deviceToken = notif != null ? notif.a() : null;
+        OSDeviceState notif = OneSignal.getDeviceState();
+        String deviceToken = notif != null ? notif.getUserId() : null;
         if (deviceToken != null)
             userSessionManager.setDeviceToken(deviceToken);
 
@@ -724,7 +724,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             }
             if (!username.equals(" ") && !password.equals(" ")) {
                 if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-                    onConnectionUnavailable();
+                    finish();
                 } else {
                     isBiometricLogin = true;
                     if (getSocialProvider().equals("fb")) {
@@ -813,7 +813,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     }
                     length--;
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger2.error(e);
                     return;
                 }
             }
@@ -910,12 +910,12 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         userSessionManager.setAccountID(data.getAccountId());
     }
 
-    public void onFacebookLogin(r_2 result) {
+    public void onFacebookLogin(LoginResult result) {
         isFacebookLogin = true;
-        socialUserId = result.a().n();
-        socialTokenValue = result.a().m();
+        socialUserId = result.getAccessToken().n();
+        socialTokenValue = result.getAccessToken().getToken();
         loginForm.contact.set("");
-        p_2.e().k();
+        LoginManager.getInstance().logOut();
         loginForm.password.set("");
         loginForm.isPhoneInput.set(false);
         showLoading(true);
@@ -923,7 +923,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     public void onGoogleResult(GoogleSignInResult result) {
-        Logger.debug("handleGoogleResult: called.");
+        Logger2.debug("handleGoogleResult: called.");
 
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
@@ -944,7 +944,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
     public void onRegisterClick(boolean isResetFlag) {
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            onConnectionUnavailable();
+            finish();
         } else {
             checkConnection(connected -> registerWithPhone(isResetFlag, connected));
         }
@@ -983,7 +983,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         isBiometricLogin = false;
 
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            onConnectionUnavailable();
+            finish();
         } else {
             if (loginForm.validateAndSubmit(code -> showLoginError(code))) {
                 loginForm.contact.set(loginForm.contact.get().replace(" ", "").toLowerCase());
@@ -994,7 +994,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 try {
                     password = Helper.stringToMD5(hashedPassword);
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger2.error(e);
                     password = hashedPassword;
                 }
 
@@ -1103,7 +1103,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                             signUpForm.phoneNumber.set(regionCode);
                     }
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger2.error(e);
                 }
             }
         } else {
@@ -1142,7 +1142,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         signUpForm.isNameError.set(Boolean.FALSE);
         userSessionManager.savePre("", "phone");
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            onConnectionUnavailable();
+            finish();
         } else if (signUpForm.validateForm(error -> showErrorMessage(error))) {
             checkAccountExists();
         }
@@ -1189,7 +1189,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                                 loginForm.displayName.set(regionCode);
                         }
                     } catch (Exception e) {
-                        Logger.error(e);
+                        Logger2.error(e);
                     }
                 }
             } else {
@@ -1207,8 +1207,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     public void registerUser(RegisterReqModel requestModel) {
-        x0_2 notif = l3_2.a0();
-        String deviceToken = notif != null ? notif.a() : null;
+        OSDeviceState notif = OneSignal.getDeviceState();
+        String deviceToken = notif != null ? notif.getUserId() : null;
         if (deviceToken != null) {
             userSessionManager.setDeviceToken(deviceToken);
         }

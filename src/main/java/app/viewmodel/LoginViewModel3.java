@@ -19,7 +19,7 @@ import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
 
-import r7.Logger2;
+import app.logging.Logger2;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -1,41 +1,44 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel from three providers. Every get() call constructs a new view model
  * rather than reusing one.
  */
 public final class LoginViewModelFactory
-    implements d_2<LoginViewModel> {
-  private final a_2<Repository> repositoryProvider;
+    implements Factory<LoginViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionManagerProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public LoginViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public LoginViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
+  /**
+   * Each call reads all three providers again and returns a new LoginViewModel.
+   */
   @Override
   public LoginViewModel get() {
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static LoginViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public static LoginViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new LoginViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

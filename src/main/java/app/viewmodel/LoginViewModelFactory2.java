@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces RateConcertViewModel. A fresh instance is built on every
  * get(), and nothing is kept between calls.
  */
-public final class LoginViewModelFactory2 implements d_2<RateConcertViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class LoginViewModelFactory2 implements Factory<RateConcertViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public LoginViewModelFactory2(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public LoginViewModelFactory2(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class LoginViewModelFactory2 implements d_2<RateConcertViewModel> {
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static LoginViewModelFactory2 create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static LoginViewModelFactory2 create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new LoginViewModelFactory2(repositoryProvider, sessionProvider, cacheProvider);
   }
 

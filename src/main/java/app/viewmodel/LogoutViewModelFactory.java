@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LogoutViewModel from three providers. Every get() call constructs a new view model
  * rather than reusing one.
  */
 public final class LogoutViewModelFactory
-    implements d_2<LogoutViewModel> {
-  private final a_2<Repository> repositoryProvider;
+    implements Factory<LogoutViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionManagerProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public LogoutViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public LogoutViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -33,9 +33,9 @@ public final class LogoutViewModelFactory
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static LogoutViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public static LogoutViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new LogoutViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.os.Bundle;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.onesignal.x0_2;
+import com.onesignal.OSDeviceState;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.resp.MtvSignUpResponse;
@@ -193,8 +193,8 @@ public class MtvSignUpViewModel extends BaseViewModel {
     public void registerWithMtv(RegisterReqMtvModel reqModel) {
         // A non-null id from com.onesignal replaces the stored device token. A null state or null
         // id leaves it unchanged.
-        x0_2 deviceState = com.onesignal.l3_2.a0();
-        String onesignalId = deviceState != null ? deviceState.a() : null;
+        OSDeviceState deviceState = com.onesignal.OneSignal.getDeviceState();
+        String onesignalId = deviceState != null ? deviceState.getUserId() : null;
         if (onesignalId != null) {
             userSessionManager.setDeviceToken(onesignalId);
         }

@@ -26,7 +26,7 @@ import com.norretra.ios.view.ui.activity.RestrictedContentActivity;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Backs the single-song page. onStart reads the song ID from the launch bundle, then loads details

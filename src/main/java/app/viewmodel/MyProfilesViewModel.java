@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
+import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.MyProfilesReqModel;
 import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
@@ -51,7 +52,7 @@ public class MyProfilesViewModel extends BaseViewModel {
                     userSessionManager.setIsProfileSelected(true);
                     userSessionManager.setIsMasterProfile(true);
                     userSessionManager.setCurrentLanguage(response.get(0).getPreferredLanguage());
-                    MyProfilesViewModel.this.refreshSession();
+                    ApplicationContext.getInstance().refreshSession();
                     Bundle bundle = new Bundle();
                     // The key keeps this exact spelling; the receiving screen must read the same
                     // string.

@@ -9,7 +9,7 @@ import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.ui.activity.NewPasswordActivity;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.onboarding.SocialAccountViewModel;
 
 public class NewPasswordViewModel extends BaseViewModel {

@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces WhatsAppVerifyViewModel. A new instance is made for each
  * get(), and none is stored.
  */
-public final class NotificationViewModelFactory implements d_2<WhatsAppVerifyViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class NotificationViewModelFactory implements Factory<WhatsAppVerifyViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public NotificationViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public NotificationViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class NotificationViewModelFactory implements d_2<WhatsAppVerifyVie
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static NotificationViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static NotificationViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new NotificationViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 

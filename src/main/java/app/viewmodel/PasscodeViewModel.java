@@ -23,7 +23,6 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.ResetPasscodeVerificationActivity;
 
-import d5.AppConfig;
 
 import app.callback.ActionListener;
 import app.callback.ResponseListener;
@@ -181,10 +180,10 @@ public class PasscodeViewModel extends BaseViewModel {
                     bundle.putLong("ID", bundle.getLong("ID"));
                     bundle.putString("NAME", bundle.getString("NAME"));
                     bundle.putString("URL", bundle.getString("AVATAR"));
-                    onProfileSelected();
-                    logEvent(13, 0);
+                    ApplicationContext.getInstance().refreshSession();
+                    sendEvent(13, 0);
                     DownloadHelper2.getInstance().getDownloadRepository().onProfileChanged();
-                    if (!AppConfig.useBlackScreen) {
+                    if (!tablet) {
                         closeScreen();
                         bundle.putBoolean("closeExploreActvity", true);
                         navigate(LauncherActivity.class, true, true, bundle);

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PromotedMusicViewModel instances from three providers.

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory for PinSetupViewModel. It stores only the repository, session manager and
  * caching repository providers.
  */
-public final class PinSetupViewModelFactory implements d_2<PinSetupViewModel> {
-    private final a_2<Repository> repositoryProvider;
+public final class PinSetupViewModelFactory implements Factory<PinSetupViewModel> {
+    private final Provider<Repository> repositoryProvider;
 
-    private final a_2<UserSessionManager> sessionManagerProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
 
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public PinSetupViewModelFactory(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider) {
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -39,9 +39,9 @@ public final class PinSetupViewModelFactory implements d_2<PinSetupViewModel> {
     }
 
     public static PinSetupViewModelFactory create(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider) {
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
         return new PinSetupViewModelFactory(
                 repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }

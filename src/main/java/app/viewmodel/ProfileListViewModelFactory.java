@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory whose product is MusicDetailViewModel. It stores the three providers and
  * never keeps a view model.
  */
-public final class ProfileListViewModelFactory implements d_2<MusicDetailViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class ProfileListViewModelFactory implements Factory<MusicDetailViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionManagerProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
   public ProfileListViewModelFactory(
-      a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+      Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -38,9 +38,9 @@ public final class ProfileListViewModelFactory implements d_2<MusicDetailViewMod
   }
 
   public static ProfileListViewModelFactory create(
-      a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+      Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new ProfileListViewModelFactory(
         repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }

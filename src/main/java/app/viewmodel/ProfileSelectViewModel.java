@@ -30,7 +30,6 @@ import app.base.BaseViewModel;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.config.AppConfig;
 import app.onboarding.ToggleViewModel;
 
 /**
@@ -178,20 +177,20 @@ public class ProfileSelectViewModel extends BaseViewModel {
 
         @Override
         public void onSuccess(SelectProfileRespModel data) {
-            // The profile, flags and language are written before updateSession and before leaving
+            // The profile, flags and language are written before the session refresh and before leaving
             // this screen.
             viewModel.setActiveProfile(profile);
             viewModel.setLoading(false);
             viewModel.userSessionManager.setIsProfileSelected(true);
             viewModel.userSessionManager.setIsMasterProfile(data.isMasterProfile());
             viewModel.userSessionManager.setCurrentLanguage(data.getPreferredLanguage());
-            viewModel.updateSession();
+            ApplicationContext.getInstance().refreshSession();
             viewModel.sendEvent(13, 0);
             // Stored download state is reset whenever the active profile changes.
             app.config2.DownloadHelper2.getInstance().getDownloadRepository().reset();
             // Phones return to LauncherActivity with the closeExploreActvity flag. Tablets show a
             // black screen and restart the app after 100 ms.
-            if (!AppConfig.isTablet) {
+            if (!viewModel.tablet) {
                 Bundle b = new Bundle();
                 b.putBoolean("closeExploreActvity", true);
                 viewModel.navigate(LauncherActivity.class, true, true, b);

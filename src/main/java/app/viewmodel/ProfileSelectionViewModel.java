@@ -32,7 +32,6 @@ import com.norretra.ios.view.ui.activity.ResetPasscodeVerificationActivity;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.config.AppConfig;
 import app.config2.DownloadHelper2;
 import app.logging.Logger2;
 import app.onboarding.ToggleViewModel;
@@ -76,7 +75,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
     }
 
     /**
-     * These static accessors let ProfilesCallback and SelectProfileCallback reach private members
+     * These static accessors let ProfilesCallback and SelectProfileBlockedCallback reach private members
      * from the same package.
      */
     static boolean isCacheLoaded(ProfileSelectionViewModel viewModel) {
@@ -194,7 +193,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
             NumberFormat nf = Methods.nf;
             // requireNonNull throws when no code is stored yet.
             String code = Methods.checkAndReturn(nf, Objects.requireNonNull(profileStore.getCode()));
-            // The plain listener gets ordinary success and error. SelectProfileCallback gets the
+            // The plain listener gets ordinary success and error. SelectProfileBlockedCallback gets the
             // blocked and block-failed outcomes.
             disposables.add(
                     repository.selectProfile(
@@ -204,7 +203,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                                     userSessionManager.getCurrentLanguage()
                             ),
                             listener,
-                            new SelectProfileCallback(this, profile)
+                            new SelectProfileBlockedCallback(this, profile)
                     )
             );
         } else {
@@ -349,7 +348,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 // and clear it, then offer a retry.
                 finishEvent.setValue(new Event<>(true));
                 setLoading(false);
-                resetState();
+                resetPasscodeState();
                 profileStore.showError();
                 clearProfileStore();
                 showRetryDialog(code, this::retrySelectProfile);
@@ -370,15 +369,15 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 bundle.putLong("ID", bundle.getLong("ID"));
                 bundle.putString("NAME", bundle.getString("NAME"));
                 bundle.putString("URL", bundle.getString("AVATAR"));
-                refreshSession();
+                ApplicationContext.getInstance().refreshSession();
                 sendEvent(13,0);
                 userSessionManager.setHasPin(true);
                 DownloadHelper2.getInstance().getDownloadRepository().refresh();
-                if (!AppConfig.isExploreMode) {
+                if (!tablet) {
                     bundle.putBoolean("closeExploreActvity", true);
                     openActivity(LauncherActivity.class, true, true, bundle);
                 } else {
-                    // Explore mode: the black screen opens 100 ms later, and the session restarts
+                    // Tablets: the black screen opens 100 ms later, and the session restarts
                     // right after it opens.
                     new Handler().postDelayed(this::openBlackScreen, 100);
                 }

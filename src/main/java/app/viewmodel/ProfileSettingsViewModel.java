@@ -275,7 +275,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
     {
         if (connected)
         {
-            ProfilesCallback onProfilesResponded = new ProfilesCallback(this);
+            ProfileTypesCallback onProfilesResponded = new ProfileTypesCallback(this);
             disposables.add(repository.getAllProfiles(new BaseReqModel(userSessionManager.getCurrentLanguage()), onProfilesResponded));
         }
         else

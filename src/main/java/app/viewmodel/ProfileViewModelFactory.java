@@ -1,27 +1,27 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NoOpViewModel instances from three providers. Dependencies are pulled lazily, so nothing
  * is resolved until get() runs.
  */
-public final class ProfileViewModelFactory implements d_2<NoOpViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class ProfileViewModelFactory implements Factory<NoOpViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> userSessionManagerProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public ProfileViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -30,9 +30,9 @@ public final class ProfileViewModelFactory implements d_2<NoOpViewModel> {
   /**
    * Static entry point that only wraps the providers. No provider is called here.
    */
-  public static ProfileViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public static ProfileViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new ProfileViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds an AccountViewModel, the type given to d_2. Every call creates a new instance from
  * the current values of the three a_2 fields.
  */
-public final class ProfileViewModelFactory3 implements d_2<AccountViewModel> {
-    private final a_2<Repository> repositoryProvider;
+public final class ProfileViewModelFactory3 implements Factory<AccountViewModel> {
+    private final Provider<Repository> repositoryProvider;
 
-    private final a_2<UserSessionManager> sessionManagerProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
 
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public ProfileViewModelFactory3(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -30,9 +30,9 @@ public final class ProfileViewModelFactory3 implements d_2<AccountViewModel> {
     }
 
     public static ProfileViewModelFactory3 create(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         return new ProfileViewModelFactory3(
                 repositoryProvider,

@@ -21,7 +21,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.ToggleItem;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -40,7 +40,7 @@ public class ProfilesViewModel extends BaseViewModel {
     private MutableLiveData<Long> profileIdLiveData;
     private MutableLiveData<Boolean> refreshLiveData;
     /**
-     * Set once the first cache read succeeds, even if parsing then fails. ProfilesCallback reads
+     * Set once the first cache read succeeds, even if parsing then fails. ProfileListCallback reads
      * it to choose between saving and updating the cache entry.
      */
     boolean cacheLoaded = false;
@@ -50,7 +50,7 @@ public class ProfilesViewModel extends BaseViewModel {
     }
 
     /**
-     * Reads the profile list cached under the key pair (5L, 5), the same pair ProfilesCallback
+     * Reads the profile list cached under the key pair (5L, 5), the same pair ProfileListCallback
      * writes. It posts that list with showProgress true.
      */
     private void loadCachedProfiles() {
@@ -97,7 +97,7 @@ public class ProfilesViewModel extends BaseViewModel {
 
     private void fetchProfiles(boolean showProgress, boolean isCon) {
         if (isCon) {
-            ProfilesCallback callback = new ProfilesCallback(this, showProgress);
+            ProfileListCallback callback = new ProfileListCallback(this, showProgress);
             String language = this.userSessionManager.getCurrentLanguage();
             this.disposables.add(this.repository.getMyProfiles(new MyProfilesReqModel(language), callback));
         } else {

@@ -23,7 +23,7 @@ import app.onboarding.SignUpStepState;
 import java.util.Date;
 import java.util.List;
 
-import r7.Logger2;
+import app.logging.Logger2;
 
 /**
  * Fetches the program guide for a chosen date and publishes the date and calendar step for the

@@ -1,27 +1,27 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PagerViewModel on every get(), taking each dependency from its own a_2 holder at
  * that moment.
  */
-public final class ProvidedViewModelFactory implements d_2<PagerViewModel> {
-    private final a_2<Repository> repositoryProvider;
+public final class ProvidedViewModelFactory implements Factory<PagerViewModel> {
+    private final Provider<Repository> repositoryProvider;
 
-    private final a_2<UserSessionManager> sessionManagerProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
 
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ProvidedViewModelFactory(a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider) {
+    public ProvidedViewModelFactory(Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -31,9 +31,9 @@ public final class ProvidedViewModelFactory implements d_2<PagerViewModel> {
     /**
      * Static counterpart of the constructor, with the same three holders.
      */
-    public static ProvidedViewModelFactory create(a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> sessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider) {
+    public static ProvidedViewModelFactory create(Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
         return new ProvidedViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 

@@ -4,7 +4,7 @@ import com.norretra.ios.service.repository.model.resp.Rail;
 
 import app.callback.ResponseListener;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Applies a loaded rail to RailsViewModel. A retry calls refreshRail, which checks connectivity

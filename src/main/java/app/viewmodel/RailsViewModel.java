@@ -20,7 +20,7 @@ import app.callback.RetryListener;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Loads one page of up to 10 promoted items for the "tv" or "songs" type.

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import l6.a_2;
+import javax.inject.Provider;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
@@ -12,15 +12,15 @@ import com.norretra.ios.service.usersession.UserSessionManager;
  * Builds a SearchViewModel from three providers. Each get() reads every provider and returns a new
  * view model.
  */
-public final class SearchViewModelFactory implements d_2<SearchViewModel> {
-  private final a_2<Repository> repositoryProvider;
-  private final a_2<UserSessionManager> sessionManagerProvider;
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+public final class SearchViewModelFactory implements Factory<SearchViewModel> {
+  private final Provider<Repository> repositoryProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public SearchViewModelFactory(
-        a_2<Repository> repositoryProvider,
-        a_2<UserSessionManager> sessionManagerProvider,
-        a_2<CachingRepository> cachingRepositoryProvider) {
+        Provider<Repository> repositoryProvider,
+        Provider<UserSessionManager> sessionManagerProvider,
+        Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
@@ -34,9 +34,9 @@ public final class SearchViewModelFactory implements d_2<SearchViewModel> {
   }
 
   public static SearchViewModelFactory create(
-        a_2<Repository> repositoryProvider,
-        a_2<UserSessionManager> sessionManagerProvider,
-        a_2<CachingRepository> cachingRepositoryProvider) {
+        Provider<Repository> repositoryProvider,
+        Provider<UserSessionManager> sessionManagerProvider,
+        Provider<CachingRepository> cachingRepositoryProvider) {
     return new SearchViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

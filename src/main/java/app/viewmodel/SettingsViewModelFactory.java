@@ -1,35 +1,35 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, it builds an AccountSetupViewModel. Dependencies come from providers and
  * are resolved only in get().
  */
-public final class SettingsViewModelFactory implements d_2<AccountSetupViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class SettingsViewModelFactory implements Factory<AccountSetupViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> userSessionManagerProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
 
-  private final a_2<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SettingsViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public SettingsViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static SettingsViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> userSessionManagerProvider,
-      a_2<CachingRepository> cachingRepositoryProvider) {
+  public static SettingsViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
     return new SettingsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 

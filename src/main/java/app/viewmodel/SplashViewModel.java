@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Drives the splash screen: loads the language list from cache and network, applies intent flags
@@ -221,7 +221,7 @@ public class SplashViewModel extends BaseViewModel {
     private void retryRequest(int errorCode, RetryListener retryListener) {
 
         // Runs before handleRetry, which receives the listener that repeats the request.
-        callWithRetry(false);
+        setLoading(false);
 
         handleRetry(errorCode, false, true, retryListener);
     }
@@ -364,7 +364,7 @@ public class SplashViewModel extends BaseViewModel {
                 String jsonString = gson.toJson(response);
 
 
-                saveCachedData(jsonString, new Date(), -9, -9);
+                updateCaching(jsonString, new Date(), -9, -9);
 
 
             }

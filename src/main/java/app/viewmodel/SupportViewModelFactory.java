@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces AuthViewModel2. A new instance comes back from every
  * get(), and nothing is cached.
  */
-public final class SupportViewModelFactory implements d_2<AuthViewModel2> {
-  private final a_2<Repository> repositoryProvider;
+public final class SupportViewModelFactory implements Factory<AuthViewModel2> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public SupportViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public SupportViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class SupportViewModelFactory implements d_2<AuthViewModel2> {
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static SupportViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static SupportViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new SupportViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 

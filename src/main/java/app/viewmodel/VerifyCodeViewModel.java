@@ -257,7 +257,7 @@ public class VerifyCodeViewModel extends BaseViewModel
                 // A successful resend clears the expired flag and restarts the countdown from 60
                 // seconds.
                 form.timeExpired.set(false);
-                form.remainingSeconds = 60;
+                form.secondsRemaining = 60;
                 form.startCountdown();
                 trackVerification("Re-send");
             }

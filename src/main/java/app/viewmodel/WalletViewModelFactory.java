@@ -1,26 +1,26 @@
 package app.viewmodel;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces ProfileSelectViewModel. Each get() creates a separate
  * instance, and nothing is shared between calls.
  */
-public final class WalletViewModelFactory implements d_2<ProfileSelectViewModel> {
-  private final a_2<Repository> repositoryProvider;
+public final class WalletViewModelFactory implements Factory<ProfileSelectViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a_2<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final a_2<CachingRepository> cacheProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public WalletViewModelFactory(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public WalletViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class WalletViewModelFactory implements d_2<ProfileSelectViewModel>
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static WalletViewModelFactory create(a_2<Repository> repositoryProvider,
-      a_2<UserSessionManager> sessionProvider, a_2<CachingRepository> cacheProvider) {
+  public static WalletViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     return new WalletViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 

@@ -147,7 +147,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
             new Handler(Looper.getMainLooper())
                     .postDelayed(this::sendUpdateBroadcast, 500);
             owner.setResult(-1);
-            owner.onActionCompleted();
+            owner.postTrue();
             // This runs before attempts is changed, so 0 means success on the first try.
             owner.trackVerificationResult(owner.attempts >= 1 ? "Successful_next_try" : "Successful_first_try");
             owner.verified = true;

@@ -32,7 +32,7 @@ import app.ui.Profile;
 import app.config2.DownloadHelper2;
 import app.player.PlayerEventListener;
 import app.callback.DownloadListener;
-import playback.PlaybackPrefs;
+import app.playback.PlaybackPrefs;
 
 /**
  * Row state for one downloaded entry. The cached type decides how the model is parsed: 14 and 16

@@ -1,12 +1,12 @@
 package app.viewmodel3;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel2 from three providers. The providers are resolved on each get(), not when

@@ -1,35 +1,35 @@
 package app.viewmodel3;
 
-import b6.d_2;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MyListViewModel from three dependency sources; the type it produces is MyListViewModel,
  * whatever the class name suggests.
  */
-public final class MainViewModelFactory implements d_2<MyListViewModel> {
-    private final a_2<Repository> repositoryProvider;
-    private final a_2<UserSessionManager> userSessionManagerProvider;
-    private final a_2<CachingRepository> cachingRepositoryProvider;
+public final class MainViewModelFactory implements Factory<MyListViewModel> {
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<UserSessionManager> userSessionManagerProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
     public MainViewModelFactory(
-            a_2<Repository> repositoryProvider,
-            a_2<UserSessionManager> userSessionManagerProvider,
-            a_2<CachingRepository> cachingRepositoryProvider) {
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
     public static MainViewModelFactory create(
-            a_2<Repository> repositoryProvider2,
-            a_2<UserSessionManager> userSessionManagerProvider2,
-            a_2<CachingRepository> cachingRepositoryProvider2) {
+            Provider<Repository> repositoryProvider2,
+            Provider<UserSessionManager> userSessionManagerProvider2,
+            Provider<CachingRepository> cachingRepositoryProvider2) {
         return new MainViewModelFactory(repositoryProvider2, userSessionManagerProvider2, cachingRepositoryProvider2);
     }
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.manager.NavigationBridge;
 
-import r7.Logger2;
+import app.logging.Logger2;
 
 import app.onboarding.PlayerViewModel;
 import app.onboarding.ItemStateModel;

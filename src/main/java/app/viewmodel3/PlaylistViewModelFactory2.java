@@ -1,12 +1,12 @@
 package app.viewmodel3;
 
-import b6.Factory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import l6.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory responsible for constructing {@link ProgramViewModel2} with all required

@@ -1,25 +1,25 @@
 package app.viewmodel3;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ViewAllViewModel from three providers. The providers are held rather than their values,
  * so each get() call asks them again and returns a new view model.
  */
-public final class SecondaryViewModelFactory implements InstanceFactory<ViewAllViewModel> {
-    private final InstanceProvider<Repository> repositoryProvider;
-    private final InstanceProvider<UserSessionManager> sessionManagerProvider;
-    private final InstanceProvider<CachingRepository> cachingRepositoryProvider;
+public final class SecondaryViewModelFactory implements Factory<ViewAllViewModel> {
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SecondaryViewModelFactory(InstanceProvider<Repository> repositoryProvider,
-                                     InstanceProvider<UserSessionManager> sessionManagerProvider,
-                                     InstanceProvider<CachingRepository> cachingRepositoryProvider
+    public SecondaryViewModelFactory(Provider<Repository> repositoryProvider,
+                                     Provider<UserSessionManager> sessionManagerProvider,
+                                     Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -27,9 +27,9 @@ public final class SecondaryViewModelFactory implements InstanceFactory<ViewAllV
     }
 
     public static SecondaryViewModelFactory create(
-            InstanceProvider<Repository> repositoryProvider,
-            InstanceProvider<UserSessionManager> sessionManagerProvider,
-            InstanceProvider<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         return new SecondaryViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }

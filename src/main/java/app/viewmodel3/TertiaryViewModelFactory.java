@@ -1,25 +1,25 @@
 package app.viewmodel3;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LibraryViewModel from three providers. Each get() call reads the providers again and
  * returns a new view model.
  */
-public final class TertiaryViewModelFactory implements InstanceFactory<LibraryViewModel> {
-    private final InstanceProvider<Repository> repositoryProvider;
-    private final InstanceProvider<UserSessionManager> sessionManagerProvider;
-    private final InstanceProvider<CachingRepository> cachingRepositoryProvider;
+public final class TertiaryViewModelFactory implements Factory<LibraryViewModel> {
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<UserSessionManager> sessionManagerProvider;
+    private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public TertiaryViewModelFactory(InstanceProvider<Repository> repositoryProvider,
-                                    InstanceProvider<UserSessionManager> sessionManagerProvider,
-                                    InstanceProvider<CachingRepository> cachingRepositoryProvider
+    public TertiaryViewModelFactory(Provider<Repository> repositoryProvider,
+                                    Provider<UserSessionManager> sessionManagerProvider,
+                                    Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -27,9 +27,9 @@ public final class TertiaryViewModelFactory implements InstanceFactory<LibraryVi
     }
 
     public static TertiaryViewModelFactory create(
-            InstanceProvider<Repository> repositoryProvider,
-            InstanceProvider<UserSessionManager> sessionManagerProvider,
-            InstanceProvider<CachingRepository> cachingRepositoryProvider
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
     ) {
         return new TertiaryViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }

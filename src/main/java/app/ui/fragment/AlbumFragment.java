@@ -29,7 +29,7 @@ import app.callback.PageListener;
 import app.callback.PlayerEventListener;
 import app.callback.PlaylistEventListener;
 
-import playback.PlaybackPrefs;
+import app.playback.PlaybackPrefs;
 
 import app.base.BaseFragment;
 

@@ -83,7 +83,7 @@ import app.viewmodel.ContentDetailViewModel;
 
 import app.config2.DownloadHelper2;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
 /**
  * Detail screen for a movie or a series that also binds album and artist song lists and

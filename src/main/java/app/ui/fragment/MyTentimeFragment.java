@@ -29,7 +29,7 @@ import app.paging.PagingConfig;
 
 import app.rails.MyttImageAdapter;
 
-import app.util.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel3.MyListViewModel;
 

@@ -12,206 +12,186 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.ActivityEditProfileBinding;
-import binding.ActivityProfilePinBinding;
-import binding.ActivityPromoCodeBinding;
-import binding.ActivityRatingBinding;
-import binding.ActivityResetPasscodeVerificationBinding;
-import binding.ActivityResetPinBinding;
-import binding.ActivityScratchCardBinding;
-import binding.ActivitySelectPaymentBinding;
-import binding.ActivitySelectPlanBinding;
-import binding.ActivitySelectProfileBinding;
-import binding.ActivitySelectProfileWithPassCodeBinding;
-import binding.ActivitySignUpBinding;
-import binding.ActivitySignUpMtvBinding;
-import binding.ActivitySkipVideoSettingsBinding;
-import binding.ActivitySubscriptionDialogBinding;
-import binding.ActivityTermsConditionsBinding;
-import binding.ActivityTransactionHistoryBinding;
-import binding.ActivityViewAllRestrcitedBinding;
-import binding.ActivityWebviewBinding;
-import binding.ActivityWhtasAppComfirmationBinding;
-import binding.ActivityZainCashBinding;
-import binding.AddWhatsAppBinding;
-import binding.AlbumsSingersRowBinding;
-import binding.AlbumsSingersSearchRowBinding;
+import app.binding.AccountBinding;
+import app.binding.AccountMenuBinding;
+import app.binding.ActionItemBinding;
+import app.binding.ActivityMainBinding;
+import app.binding.AlbumHeaderBinding;
+import app.binding.ArtistRailsBinding;
 import app.binding.ArtistSongsBinding;
-import binding.AudioFullScreenPlayerBinding;
-import binding.BankSuccessDialogBinding;
-import binding.BillDetailsBinding;
-import binding.BundleComparasionBinding;
-import app.binding.CarouselImageRailBinding;
+import app.binding.AvatarPickerBinding;
+import app.binding.AvatarSettingsBinding;
+import app.binding.BannerBindingImpl;
+import app.binding.BundleDialogBindingImpl;
+import app.binding.CardActionBinding;
+import app.binding.CardDetailBinding;
+import app.binding.CardDetailBinding2;
+import app.binding.CardImageBinding;
+import app.binding.CardItemBinding;
+import app.binding.CardItemBinding2;
+import app.binding.CardItemBinding3;
+import app.binding.CardItemBinding5;
+import app.binding.CardItemBinding6;
+import app.binding.CardLoadingBinding;
+import app.binding.CardSearchBinding;
+import app.binding.CarouselFragmentBinding;
 import app.binding.CarouselIndicatorBinding;
-import app.binding.CarouselTrailerRailBinding;
+import app.binding.CartItemBinding;
+import app.binding.CategoriesBinding;
+import app.binding.CategoryBinding;
+import app.binding.CategoryItemBinding;
+import app.binding.CategoryItemBinding2;
+import app.binding.CategoryItemBinding3;
+import app.binding.CheckableCardBinding;
 import app.binding.CheckableItemBinding;
 import app.binding.CheckoutPlanBinding;
-import binding.ComunicateChannelBinding;
-import app.binding.ConcertDataItemBinding;
-import binding.ConcertDetailsBinding;
-import binding.ConcretItemBinding;
+import app.binding.ConcertItemBinding;
 import app.binding.ConfirmBindingImpl;
 import app.binding.ContactFormBinding;
-import binding.ControllerTrailerHomeBinding;
-import binding.ControllerTrailerPageBinding;
-import binding.CurrentPlaylistRowBinding;
-import binding.CustomNavigationBinding;
-import binding.CustomeAudioControlBinding;
-import binding.CustomePlayerControlBinding;
-import binding.DeleteWatchItemBinding;
+import app.binding.ContentDetailBindingImpl;
+import app.binding.ContentGifBinding;
+import app.binding.ControlItemBinding;
 import app.binding.DetailBinding2;
-import app.binding.DialogConfirmationBinding;
-import app.binding.DialogInformationBinding;
-import app.binding.DialogInputBinding;
-import app.binding.DialogMobileDataSettingsBinding;
-import binding.DialogRangeDateBinding;
-import binding.DialogSuccessMessageBinding;
-import binding.DisclaimerDialogBinding;
+import app.binding.DialogDateRangeBinding;
+import app.binding.DividerItemBinding;
 import app.binding.EmailEditBinding;
 import app.binding.EpgBinding2;
-import app.binding.EpgLayoutBinding;
+import app.binding.EpgTimelineBinding;
 import app.binding.EpisodesBinding;
-import binding.ExoPlayerActivity1Binding;
-import binding.FragmentAccountBinding;
-import binding.FragmentAlbumBinding;
-import binding.FragmentAppSettingsBinding;
-import binding.FragmentBrowseBinding;
-import app.binding.FragmentBuyTicketDetailsBinding;
-import app.binding.FragmentCategoryBinding;
-import binding.FragmentConcertTabDetalisBinding;
-import binding.FragmentConcertViewAllBinding;
-import binding.FragmentCurrentPlaylistBinding;
-import binding.FragmentDeleteContinueWatchingBinding;
-import binding.FragmentDownloadBinding;
-import binding.FragmentDownloadSettingsBinding;
-import binding.FragmentDrawerAlbumsBinding;
-import binding.FragmentDrawerPlayListBinding;
-import app.binding.FragmentEpisodeBinding;
-import binding.FragmentEpisodePlaylistBinding;
-import app.binding.FragmentImageGridBinding;
-import app.binding.FragmentImageMyttBinding;
-import binding.FragmentImageRailBinding;
-import binding.FragmentImageWithDbBinding;
-import binding.FragmentLiveStreamBinding;
-import binding.FragmentLiveStreamDetailBinding;
-import binding.FragmentLiveStreamRailsBinding;
-import binding.FragmentMainBinding;
-import binding.FragmentMovieSerieDetailBinding;
-import binding.FragmentMovieSimilarBinding;
-import binding.FragmentMyProfileBinding;
-import binding.FragmentMyTtBinding;
-import binding.FragmentPaymentBinding;
-import binding.FragmentPlanBinding;
-import binding.FragmentPlanDiscreetBinding;
-import binding.FragmentPlayBinding;
-import binding.FragmentPlaylistBinding;
-import binding.FragmentPlaylistSearchBinding;
-import binding.FragmentProgramGuideBinding;
-import binding.FragmentRailsCardsBinding;
-import binding.FragmentRailsCarouselBinding;
-import binding.FragmentRailsCarouselTrailerBinding;
-import binding.FragmentRailsRowBinding;
-import binding.FragmentRowRecentBinding;
-import binding.FragmentSearchNewBinding;
-import binding.FragmentSearchTabDetalisBinding;
-import binding.FragmentSettingsBinding;
-import binding.FragmentShowBinding;
-import binding.FragmentViewAllBinding;
+import app.binding.FormScreenBinding;
+import app.binding.GifListBinding2;
+import app.binding.GifListBinding5;
+import app.binding.HomeBinding;
 import app.binding.HomeBinding2;
 import app.binding.HomePageBinding;
 import app.binding.HomeTabsBinding;
+import app.binding.ImageCardBinding2;
+import app.binding.ImageItemBindingImpl;
+import app.binding.ImageProgressBinding;
 import app.binding.ImageTextCardBinding;
 import app.binding.ImageTextItemBinding;
-import binding.IncludePlayPageControllerArBinding;
-import binding.IncludePlayPageControllerBinding;
-import binding.IncludeRatingBinding;
+import app.binding.ImageViewerBindingImpl;
 import app.binding.InputFormBinding;
-import binding.ItemAlbumBinding;
-import binding.ItemArtistBinding;
-import binding.ItemAvatarBinding;
-import binding.ItemCategorySearchBinding;
-import binding.ItemDownloadEpisodeBinding;
-import binding.ItemDownloadMusicAlbumPlayListBinding;
-import binding.ItemDownloadMusicBinding;
-import binding.ItemDownloadVideosBinding;
-import binding.ItemImageSearchRailBinding;
-import binding.ItemLiveStreamDetailsBinding;
-import binding.ItemLiveStreamPlaylistBinding;
-import binding.ItemLiveStreamProgramSearchBinding;
-import binding.ItemLivestreamBinding;
-import binding.ItemMusicSearchBinding;
-import binding.ItemMusicSearchParentBinding;
-import binding.ItemPlaylistBinding;
-import binding.ItemPlaylistSearchBinding;
-import binding.ItemProgramsListSearchBinding;
-import binding.ItemRailsSearchBinding;
-import binding.ItemRelatedChannelBinding;
-import binding.ItemSearchMusicRailsBinding;
-import binding.ItemShowCategoriesBinding;
-import app.binding.ItemTrailerHeaderBinding;
-import binding.ItemVideoClipPlaylistBinding;
-import app.binding.LandScapeGuideBinding;
+import app.binding.InputFormBinding2;
+import app.binding.ItemPlayerBinding;
 import app.binding.LanguageItemBinding;
-import app.binding.ListItemBinding;
+import app.binding.LanguageItemBinding2;
+import app.binding.ListRailsItemBinding;
 import app.binding.LiveDetailBinding;
-import binding.LiveRowBinding;
+import app.binding.LoadingStateBinding;
 import app.binding.LoginBinding;
 import app.binding.LoginBinding2;
 import app.binding.LoginBindingImpl;
 import app.binding.LoginBindingImpl2;
 import app.binding.LoginFormBinding3;
 import app.binding.LoginFormBinding4;
+import app.binding.LogoTitleBinding;
 import app.binding.MainLayoutBinding;
 import app.binding.MainLayoutBindingImpl;
-import binding.MenuBottomPlaylistSheetBinding;
-import binding.MenuLiveStreamBinding;
-import app.binding.MenuSongSheetBinding;
-import binding.MoreBottomSheetBinding;
-import app.binding.OfflineModeBinding;
+import app.binding.MainTabsBinding;
+import app.binding.MainTitleBinding;
+import app.binding.MediaCardBinding;
+import app.binding.MediaCardBinding2;
+import app.binding.MoviesBindingImpl;
+import app.binding.MusicSearchItemBinding;
+import app.binding.MyTtListBinding;
 import app.binding.OtpScreenBinding;
 import app.binding.OtpVerifyBinding;
+import app.binding.OtpVerifyBinding3;
 import app.binding.OtpVerifyBinding5;
-import binding.PartnerRowBinding;
-import binding.PartnersDetailsBinding;
-import binding.PartnersItemBinding;
-import binding.PaymentCancelDialogBinding;
-import binding.PaymentScratchDialogBinding;
+import app.binding.PagerBinding2;
+import app.binding.PartnersBinding;
+import app.binding.PhoneNumberBinding;
 import app.binding.PhoneNumberFormBinding;
 import app.binding.PinEntryBinding;
 import app.binding.PinVerifyBinding;
-import binding.PlanDetailRowBinding;
+import app.binding.PlayPageBinding;
+import app.binding.PlayerBinding3;
+import app.binding.PlayerControlsBinding2;
+import app.binding.PlayerControlsBinding3;
+import app.binding.PlayerControlsBinding4;
+import app.binding.PlayerControlsBinding5;
+import app.binding.PlayerControlsBindingImpl;
+import app.binding.PlayerDescriptionBinding;
+import app.binding.PlayerLayoutBinding;
+import app.binding.PlayerOverlayBinding;
+import app.binding.PlaylistBinding;
 import app.binding.PlaylistDetailBinding;
-import binding.PlaylistSearchRowBinding;
-import app.binding.PopupBinding;
+import app.binding.PlaylistHolderBinding;
+import app.binding.PlaylistItemBinding2;
+import app.binding.PlaylistRailBinding;
+import app.binding.PopupDialogBinding;
+import app.binding.ProfileCardBinding2;
+import app.binding.ProfileDetailsBinding;
 import app.binding.ProfileEditBinding;
 import app.binding.ProfileHeaderBinding2;
 import app.binding.ProfileMainBinding;
 import app.binding.ProfilePinBinding;
+import app.binding.ProfilePinBinding2;
 import app.binding.ProfileSettingsBinding;
-import binding.RenewSubDialogBinding;
-import binding.RestrictedContentBinding;
-import binding.RestrictedContentItemBinding;
-import app.binding.RowLiveStreamBinding;
-import binding.SearchAdapterRowBinding;
-import binding.SelectPlayListBinding;
-import binding.SelectProfilePagerBinding;
-import binding.SerieSimilarBinding;
+import app.binding.ProgramItemBinding;
+import app.binding.ProgramItemBindingImpl;
+import app.binding.PromotionsBinding;
+import app.binding.RailItemBinding;
+import app.binding.RailItemBinding2;
+import app.binding.RailItemBinding3;
+import app.binding.RailSongsBinding;
+import app.binding.RailsItemBinding3;
+import app.binding.RatingFormBinding2;
+import app.binding.RatingScreenBinding;
+import app.binding.ReadMoreItemBinding;
+import app.binding.RenewStatusBinding;
+import app.binding.ScratchResultBinding;
+import app.binding.SearchBinding2;
+import app.binding.SearchTabsBinding;
+import app.binding.SelectableCardBinding;
+import app.binding.SelectableItemBinding;
+import app.binding.SettingsActivityBinding;
+import app.binding.SettingsBinding;
 import app.binding.SettingsBinding2;
+import app.binding.ShowBinding;
 import app.binding.ShowDetailBindingImpl;
 import app.binding.SignupBinding;
-import binding.SpinnerRowBinding;
-import binding.SplashScreenBinding;
+import app.binding.SignupBindingImpl;
+import app.binding.SkipFormBinding;
+import app.binding.SongListFragmentBinding;
+import app.binding.SubscribeBinding;
 import app.binding.SubscriptionBinding;
+import app.binding.SubscriptionCardBinding;
 import app.binding.SupportBinding;
 import app.binding.SupportBindingImpl;
+import app.binding.TitleItemBinding;
+import app.binding.TitleSubtitleBinding;
+import app.binding.TitleSubtitleBinding2;
 import app.binding.ToolbarBinding;
-import binding.TypeItemBinding;
-import binding.ViewHolderArtistBinding;
-import binding.ViewHolderPlaylistBinding;
-import binding.ViewHolderPlaylistSearchBinding;
+import app.binding.ToolbarMusicBinding;
+import app.binding.ToolbarSwitchBinding;
+import app.binding.ToolbarViewAllBinding;
+import app.binding.TrackDetailBinding;
+import app.binding.TransactionListBinding;
+import app.binding.ViewAllBinding;
+import app.binding.ViewAllBinding2;
 import app.binding.ViewPagerScreenBinding;
 import app.binding.WebPageBinding;
+import app.binding.WebPageBindingImpl;
+import app.binding.WebViewBinding2;
 import app.binding.WebViewBinding5;
+import app.binding.BooleanIconBinding;
+import app.binding.SongItemBinding;
+import app.binding.ConcertCardBinding;
+import app.binding.VideoPlayerBinding;
+import app.binding.TicketStatusBinding;
+import app.binding.SeasonItemBinding;
+import app.binding.ProgressOverlayBinding;
+import app.binding.PlayerControlsBindingImpl2;
+import app.binding.PlayerControlsBinding9;
+import app.binding.PlayerControllerBindingImpl;
+import app.binding.PlayerBinding;
+import app.binding.DownloadItemBinding3;
+import app.binding.DownloadItemBinding2;
+import app.binding.DownloadItemBinding;
+import app.binding.DescriptionBinding2;
+import app.binding.CounterItemBinding;
 
 /**
  * Maps layouts and view tags to binding objects through three tables: layoutIds turns an R.layout
@@ -833,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // required. Each case returns whatever class it names for that tag. For
                         // example, activity_account_comfirmation above produces an
                         // OtpVerifyBinding.
-                        return new ActivityEditProfileBinding(component, view);
+                        return new CardSearchBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
                 }
@@ -1007,25 +987,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPROFILEPIN: {
                     if ("layout/activity_profile_pin_0".equals(tag)) {
-                        return new ActivityProfilePinBinding(component, view);
+                        return new ProfilePinBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_profile_pin is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPROMOCODE: {
                     if ("layout/activity_promo_code_0".equals(tag)) {
-                        return new ActivityPromoCodeBinding(component, view);
+                        return new SkipFormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_promo_code is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRATING: {
                     if ("layout/activity_rating_0".equals(tag)) {
-                        return new ActivityRatingBinding(component, view);
+                        return new RatingScreenBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_rating is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRESETPASSCODEVERIFICATION: {
                     if ("layout/activity_reset_passcode_verification_0".equals(tag)) {
-                        return new ActivityResetPasscodeVerificationBinding(component, view);
+                        return new OtpVerifyBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_passcode_verification is invalid. Received: " + tag);
                 }
@@ -1037,55 +1017,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSCRATCHCARD: {
                     if ("layout/activity_scratch_card_0".equals(tag)) {
-                        return new ActivityScratchCardBinding(component, view);
+                        return new InputFormBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPAYMENT: {
                     if ("layout/activity_select_payment_0".equals(tag)) {
-                        return new ActivitySelectPaymentBinding(component, view);
+                        return new ImageViewerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPLAN: {
                     if ("layout/activity_select_plan_0".equals(tag)) {
-                        return new ActivitySelectPlanBinding(component, view);
+                        return new SubscriptionCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_plan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPROFILE: {
                     if ("layout/activity_select_profile_0".equals(tag)) {
-                        return new ActivitySelectProfileBinding(component, view);
+                        return new AvatarPickerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPROFILEWITHPASSCODE: {
                     if ("layout/activity_select_profile_with_pass_code_0".equals(tag)) {
-                        return new ActivitySelectProfileWithPassCodeBinding(component, view);
+                        return new AvatarSettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_profile_with_pass_code is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSIGNUP: {
                     if ("layout/activity_sign_up_0".equals(tag)) {
-                        return new ActivitySignUpBinding(component, view);
+                        return new SignupBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSIGNUPMTV: {
                     if ("layout/activity_sign_up_mtv_0".equals(tag)) {
-                        return new ActivitySignUpMtvBinding(component, view);
+                        return new FormScreenBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sign_up_mtv is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSKIPVIDEOSETTINGS: {
                     if ("layout/activity_skip_video_settings_0".equals(tag)) {
-                        return new ActivitySkipVideoSettingsBinding(component, view);
+                        return new ToolbarSwitchBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_skip_video_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSUBSCRIPTIONDIALOG: {
                     if ("layout/activity_subscription_dialog_0".equals(tag)) {
-                        return new ActivitySubscriptionDialogBinding(component, view);
+                        return new SubscribeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_subscription_dialog is invalid. Received: " + tag);
                 }
@@ -1097,13 +1077,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTRANSACTIONHISTORY: {
                     if ("layout/activity_transaction_history_0".equals(tag)) {
-                        return new ActivityTransactionHistoryBinding(component, view);
+                        return new TransactionListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_transaction_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYVIEWALLRESTRCITED: {
                     if ("layout/activity_view_all_restrcited_0".equals(tag)) {
-                        return new ActivityViewAllRestrcitedBinding(component, view);
+                        return new ViewAllBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_view_all_restrcited is invalid. Received: " + tag);
                 }
@@ -1115,37 +1095,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYWHTASAPPCOMFIRMATION: {
                     if ("layout/activity_whtas_app_comfirmation_0".equals(tag)) {
-                        return new ActivityWhtasAppComfirmationBinding(component, view);
+                        return new ProfileDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_whtas_app_comfirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYZAINCASH: {
                     if ("layout/activity_zain_cash_0".equals(tag)) {
-                        return new ActivityZainCashBinding(component, view);
+                        return new WebPageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_zain_cash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADDWHATSAPP: {
                     if ("layout/add_whats_app_0".equals(tag)) {
-                        return new AddWhatsAppBinding(component, view);
+                        return new PhoneNumberBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for add_whats_app is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ALBUMSSINGERSROW: {
                     if ("layout/albums_singers_row_0".equals(tag)) {
-                        return new AlbumsSingersRowBinding(component, view);
+                        return new MediaCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for albums_singers_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ALBUMSSINGERSSEARCHROW: {
                     if ("layout/albums_singers_search_row_0".equals(tag)) {
-                        return new AlbumsSingersSearchRowBinding(component, view);
+                        return new MediaCardBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for albums_singers_search_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_AUDIOFULLSCREENPLAYER: {
                     if ("layout/audio_full_screen_player_0".equals(tag)) {
-                        return new AudioFullScreenPlayerBinding(component, view);
+                        return new PlayerOverlayBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for audio_full_screen_player is invalid. Received: " + tag);
                 }
@@ -1157,13 +1137,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BILLDETAILS: {
                     if ("layout/bill_details_0".equals(tag)) {
-                        return new BillDetailsBinding(component, view);
+                        return new ActivityMainBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bill_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BUNDLECOMPARASION: {
                     if ("layout/bundle_comparasion_0".equals(tag)) {
-                        return new BundleComparasionBinding(component, view);
+                        return new WebViewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_comparasion is invalid. Received: " + tag);
                 }
@@ -1193,55 +1173,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CONCERTDETAILS: {
                     if ("layout/concert_details_0".equals(tag)) {
-                        return new ConcertDetailsBinding(component, view);
+                        return new PagerBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for concert_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONCRETITEM: {
                     if ("layout/concret_item_0".equals(tag)) {
-                        return new ConcretItemBinding(component, view);
+                        return new ConcertCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for concret_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTROLLERTRAILERHOME: {
                     if ("layout/controller_trailer_home_0".equals(tag)) {
-                        return new ControllerTrailerHomeBinding(component, view);
+                        return new PlayerControlsBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_trailer_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTROLLERTRAILERPAGE: {
                     if ("layout/controller_trailer_page_0".equals(tag)) {
-                        return new ControllerTrailerPageBinding(component, view);
+                        return new PlayerControllerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_trailer_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CURRENTPLAYLISTROW: {
                     if ("layout/current_playlist_row_0".equals(tag)) {
-                        return new CurrentPlaylistRowBinding(component, view);
+                        return new RailItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for current_playlist_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMNAVIGATION: {
                     if ("layout/custom_navigation_0".equals(tag)) {
-                        return new CustomNavigationBinding(component, view);
+                        return new ControlItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_navigation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMEAUDIOCONTROL: {
                     if ("layout/custome_audio_control_0".equals(tag)) {
-                        return new CustomeAudioControlBinding(component, view);
+                        return new PlayerBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custome_audio_control is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMEPLAYERCONTROL: {
                     if ("layout/custome_player_control_0".equals(tag)) {
-                        return new CustomePlayerControlBinding(component, view);
+                        return new PlayerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custome_player_control is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DELETEWATCHITEM: {
                     if ("layout/delete_watch_item_0".equals(tag)) {
-                        return new DeleteWatchItemBinding(component, view);
+                        return new CardItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for delete_watch_item is invalid. Received: " + tag);
                 }
@@ -1253,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGINFORMATION: {
                     if ("layout/dialog_information_0".equals(tag)) {
-                        return new DialogInformationBinding(component, view);
+                        return new CounterItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_information is invalid. Received: " + tag);
                 }
@@ -1265,13 +1245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGMOBILEDATASETTINGS: {
                     if ("layout/dialog_mobile_data_settings_0".equals(tag)) {
-                        return new DialogMobileDataSettingsBinding(component, view);
+                        return new BooleanIconBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_mobile_data_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGRANGEDATE: {
                     if ("layout/dialog_range_date_0".equals(tag)) {
-                        return new DialogRangeDateBinding(component, view);
+                        return new DialogDateRangeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_range_date is invalid. Received: " + tag);
                 }
@@ -1283,43 +1263,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DISCLAIMERDIALOG: {
                     if ("layout/disclaimer_dialog_0".equals(tag)) {
-                        return new DisclaimerDialogBinding(component, view);
+                        return new BundleDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for disclaimer_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_EPGLAYOUT: {
                     if ("layout/epg_layout_0".equals(tag)) {
-                        return new EpgLayoutBinding(component, view);
+                        return new EpgTimelineBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for epg_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_EXOPLAYERACTIVITY1: {
                     if ("layout/exo_player_activity1_0".equals(tag)) {
-                        return new ExoPlayerActivity1Binding(component, view);
+                        return new PlayerLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for exo_player_activity1 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCOUNT: {
                     if ("layout/fragment_account_0".equals(tag)) {
-                        return new FragmentAccountBinding(component, view);
+                        return new AccountBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTALBUM: {
                     if ("layout/fragment_album_0".equals(tag)) {
-                        return new FragmentAlbumBinding(component, view);
+                        return new SongListFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTAPPSETTINGS: {
                     if ("layout/fragment_app_settings_0".equals(tag)) {
-                        return new FragmentAppSettingsBinding(component, view);
+                        return new SettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_app_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBROWSE: {
                     if ("layout/fragment_browse_0".equals(tag)) {
-                        return new FragmentBrowseBinding(component, view);
+                        return new VideoPlayerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
                 }
@@ -1331,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCATEGORY: {
                     if ("layout/fragment_category_0".equals(tag)) {
-                        return new FragmentCategoryBinding(component, view);
+                        return new CategoryItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
                 }
@@ -1343,55 +1323,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCONCERTVIEWALL: {
                     if ("layout/fragment_concert_view_all_0".equals(tag)) {
-                        return new FragmentConcertViewAllBinding(component, view);
+                        return new MainTabsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_concert_view_all is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCURRENTPLAYLIST: {
                     if ("layout/fragment_current_playlist_0".equals(tag)) {
-                        return new FragmentCurrentPlaylistBinding(component, view);
+                        return new ToolbarMusicBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_current_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELETECONTINUEWATCHING: {
                     if ("layout/fragment_delete_continue_watching_0".equals(tag)) {
-                        return new FragmentDeleteContinueWatchingBinding(component, view);
+                        return new ViewAllBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delete_continue_watching is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDOWNLOAD: {
                     if ("layout/fragment_download_0".equals(tag)) {
-                        return new FragmentDownloadBinding(component, view);
+                        return new MoviesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_download is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDOWNLOADSETTINGS: {
                     if ("layout/fragment_download_settings_0".equals(tag)) {
-                        return new FragmentDownloadSettingsBinding(component, view);
+                        return new SettingsActivityBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_download_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDRAWERALBUMS: {
                     if ("layout/fragment_drawer_albums_0".equals(tag)) {
-                        return new FragmentDrawerAlbumsBinding(component, view);
+                        return new PlayerControlsBinding9(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_drawer_albums is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDRAWERPLAYLIST: {
                     if ("layout/fragment_drawer_play_list_0".equals(tag)) {
-                        return new FragmentDrawerPlayListBinding(component, view);
+                        return new GifListBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_drawer_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEPISODE: {
                     if ("layout/fragment_episode_0".equals(tag)) {
-                        return new FragmentEpisodeBinding(component, view);
+                        return new TrackDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_episode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEPISODEPLAYLIST: {
                     if ("layout/fragment_episode_playlist_0".equals(tag)) {
-                        return new FragmentEpisodePlaylistBinding(component, view);
+                        return new ReadMoreItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_episode_playlist is invalid. Received: " + tag);
                 }
@@ -1403,169 +1383,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTIMAGEMYTT: {
                     if ("layout/fragment_image_mytt_0".equals(tag)) {
-                        return new FragmentImageMyttBinding(component, view);
+                        return new ImageCardBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_mytt is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGERAIL: {
                     if ("layout/fragment_image_rail_0".equals(tag)) {
-                        return new FragmentImageRailBinding(component, view);
+                        return new ConcertItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGEWITHDB: {
                     if ("layout/fragment_image_with_db_0".equals(tag)) {
-                        return new FragmentImageWithDbBinding(component, view);
+                        return new CheckableCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_with_db is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAM: {
                     if ("layout/fragment_live_stream_0".equals(tag)) {
-                        return new FragmentLiveStreamBinding(component, view);
+                        return new ShowBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAMDETAIL: {
                     if ("layout/fragment_live_stream_detail_0".equals(tag)) {
-                        return new FragmentLiveStreamDetailBinding(component, view);
+                        return new PlayerDescriptionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAMRAILS: {
                     if ("layout/fragment_live_stream_rails_0".equals(tag)) {
-                        return new FragmentLiveStreamRailsBinding(component, view);
+                        return new HomeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream_rails is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if ("layout/fragment_main_0".equals(tag)) {
-                        return new FragmentMainBinding(component, view);
+                        return new ImageItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMOVIESERIEDETAIL: {
                     if ("layout/fragment_movie_serie_detail_0".equals(tag)) {
-                        return new FragmentMovieSerieDetailBinding(component, view);
+                        return new ContentDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_serie_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMOVIESIMILAR: {
                     if ("layout/fragment_movie_similar_0".equals(tag)) {
-                        return new FragmentMovieSimilarBinding(component, view);
+                        return new CardItemBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_similar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYPROFILE: {
                     if ("layout/fragment_my_profile_0".equals(tag)) {
-                        return new FragmentMyProfileBinding(component, view);
+                        return new CardDetailBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYTT: {
                     if ("layout/fragment_my_tt_0".equals(tag)) {
-                        return new FragmentMyTtBinding(component, view);
+                        return new MyTtListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_tt is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPAYMENT: {
                     if ("layout/fragment_payment_0".equals(tag)) {
-                        return new FragmentPaymentBinding(component, view);
+                        return new LogoTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAN: {
                     if ("layout/fragment_plan_0".equals(tag)) {
-                        return new FragmentPlanBinding(component, view);
+                        return new SelectableCardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLANDISCREET: {
                     if ("layout/fragment_plan_discreet_0".equals(tag)) {
-                        return new FragmentPlanDiscreetBinding(component, view);
+                        return new SelectableItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plan_discreet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAY: {
                     if ("layout/fragment_play_0".equals(tag)) {
-                        return new FragmentPlayBinding(component, view);
+                        return new PlayPageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLIST: {
                     if ("layout/fragment_playlist_0".equals(tag)) {
-                        return new FragmentPlaylistBinding(component, view);
+                        return new PlayerControlsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTSEARCH: {
                     if ("layout/fragment_playlist_search_0".equals(tag)) {
-                        return new FragmentPlaylistSearchBinding(component, view);
+                        return new SearchBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_playlist_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROGRAMGUIDE: {
                     if ("layout/fragment_program_guide_0".equals(tag)) {
-                        return new FragmentProgramGuideBinding(component, view);
+                        return new PlayerControlsBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_program_guide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCARDS: {
                     if ("layout/fragment_rails_cards_0".equals(tag)) {
-                        return new FragmentRailsCardsBinding(component, view);
+                        return new CategoriesBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_cards is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCAROUSEL: {
                     if ("layout/fragment_rails_carousel_0".equals(tag)) {
-                        return new FragmentRailsCarouselBinding(component, view);
+                        return new BannerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_carousel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCAROUSELTRAILER: {
                     if ("layout/fragment_rails_carousel_trailer_0".equals(tag)) {
-                        return new FragmentRailsCarouselTrailerBinding(component, view);
+                        return new CarouselFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_carousel_trailer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSROW: {
                     if ("layout/fragment_rails_row_0".equals(tag)) {
-                        return new FragmentRailsRowBinding(component, view);
+                        return new RailItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROWRECENT: {
                     if ("layout/fragment_row_recent_0".equals(tag)) {
-                        return new FragmentRowRecentBinding(component, view);
+                        return new ProgressOverlayBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_row_recent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHNEW: {
                     if ("layout/fragment_search_new_0".equals(tag)) {
-                        return new FragmentSearchNewBinding(component, view);
+                        return new SearchTabsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_new is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHTABDETALIS: {
                     if ("layout/fragment_search_tab_detalis_0".equals(tag)) {
-                        return new FragmentSearchTabDetalisBinding(component, view);
+                        return new GifListBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_tab_detalis is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new FragmentSettingsBinding(component, view);
+                        return new AccountMenuBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHOW: {
                     if ("layout/fragment_show_0".equals(tag)) {
-                        return new FragmentShowBinding(component, view);
+                        return new PromotionsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_show is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIEWALL: {
                     if ("layout/fragment_view_all_0".equals(tag)) {
-                        return new FragmentViewAllBinding(component, view);
+                        return new ToolbarViewAllBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_view_all is invalid. Received: " + tag);
                 }
@@ -1573,7 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The plain layout folder is checked first. Both checks are exact matches, so
                     // swapping their order would not change which binding is returned.
                     if ("layout/include_play_page_controller_0".equals(tag)) {
-                        return new IncludePlayPageControllerBinding(component, view);
+                        return new PlayerControlsBinding4(component, view);
                     }
                     // Arabic layout variant of the same controller
                     if ("layout-ar/include_play_page_controller_0".equals(tag)) {
@@ -1581,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Both come back typed as ViewDataBinding, so code that casts the result
                         // for include_play_page_controller has to accept either class depending on
                         // the tag.
-                        return new IncludePlayPageControllerArBinding(component, view);
+                        return new PlayerControlsBinding3(component, view);
                     }
                     // Any tag from another folder, or any text other than the two accepted ones,
                     // ends here even though the layout id itself was recognised.
@@ -1589,181 +1569,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDERATING: {
                     if ("layout/include_rating_0".equals(tag)) {
-                        return new IncludeRatingBinding(component, view);
+                        return new RatingFormBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_rating is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUM: {
                     if ("layout/item_album_0".equals(tag)) {
-                        return new ItemAlbumBinding(component, view);
+                        return new RailItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMARTIST: {
                     if ("layout/item_artist_0".equals(tag)) {
-                        return new ItemArtistBinding(component, view);
+                        return new ArtistRailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_artist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMAVATAR: {
                     if ("layout/item_avatar_0".equals(tag)) {
-                        return new ItemAvatarBinding(component, view);
+                        return new CardItemBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATEGORYSEARCH: {
                     if ("layout/item_category_search_0".equals(tag)) {
-                        return new ItemCategorySearchBinding(component, view);
+                        return new DescriptionBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADEPISODE: {
                     if ("layout/item_download_episode_0".equals(tag)) {
-                        return new ItemDownloadEpisodeBinding(component, view);
+                        return new SeasonItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_episode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADMUSIC: {
                     if ("layout/item_download_music_0".equals(tag)) {
-                        return new ItemDownloadMusicBinding(component, view);
+                        return new DownloadItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_music is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADMUSICALBUMPLAYLIST: {
                     if ("layout/item_download_music_album_play_list_0".equals(tag)) {
-                        return new ItemDownloadMusicAlbumPlayListBinding(component, view);
+                        return new DownloadItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_music_album_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADVIDEOS: {
                     if ("layout/item_download_videos_0".equals(tag)) {
-                        return new ItemDownloadVideosBinding(component, view);
+                        return new DownloadItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_videos is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMIMAGESEARCHRAIL: {
                     if ("layout/item_image_search_rail_0".equals(tag)) {
-                        return new ItemImageSearchRailBinding(component, view);
+                        return new TicketStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_search_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMDETAILS: {
                     if ("layout/item_live_stream_details_0".equals(tag)) {
-                        return new ItemLiveStreamDetailsBinding(component, view);
+                        return new CardDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMPLAYLIST: {
                     if ("layout/item_live_stream_playlist_0".equals(tag)) {
-                        return new ItemLiveStreamPlaylistBinding(component, view);
+                        return new ItemPlayerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMPROGRAMSEARCH: {
                     if ("layout/item_live_stream_program_search_0".equals(tag)) {
-                        return new ItemLiveStreamProgramSearchBinding(component, view);
+                        return new LoadingStateBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_program_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAM: {
                     if ("layout/item_livestream_0".equals(tag)) {
-                        return new ItemLivestreamBinding(component, view);
+                        return new ProgramItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_livestream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMUSICSEARCH: {
                     if ("layout/item_music_search_0".equals(tag)) {
-                        return new ItemMusicSearchBinding(component, view);
+                        return new RailsItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_music_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMUSICSEARCHPARENT: {
                     if ("layout/item_music_search_parent_0".equals(tag)) {
-                        return new ItemMusicSearchParentBinding(component, view);
+                        return new MusicSearchItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_music_search_parent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPLAYLIST: {
                     if ("layout/item_playlist_0".equals(tag)) {
-                        return new ItemPlaylistBinding(component, view);
+                        return new PlaylistHolderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPLAYLISTSEARCH: {
                     if ("layout/item_playlist_search_0".equals(tag)) {
-                        return new ItemPlaylistSearchBinding(component, view);
+                        return new PlaylistRailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_playlist_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPROGRAMSLISTSEARCH: {
                     if ("layout/item_programs_list_search_0".equals(tag)) {
-                        return new ItemProgramsListSearchBinding(component, view);
+                        return new CategoryItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_programs_list_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRAILSSEARCH: {
                     if ("layout/item_rails_search_0".equals(tag)) {
-                        return new ItemRailsSearchBinding(component, view);
+                        return new CategoryItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_rails_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRELATEDCHANNEL: {
                     if ("layout/item_related_channel_0".equals(tag)) {
-                        return new ItemRelatedChannelBinding(component, view);
+                        return new ImageProgressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_related_channel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSEARCHMUSICRAILS: {
                     if ("layout/item_search_music_rails_0".equals(tag)) {
-                        return new ItemSearchMusicRailsBinding(component, view);
+                        return new CategoryBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_search_music_rails is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSHOWCATEGORIES: {
                     if ("layout/item_show_categories_0".equals(tag)) {
-                        return new ItemShowCategoriesBinding(component, view);
+                        return new CartItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_show_categories is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRAILERHEADER: {
                     if ("layout/item_trailer_header_0".equals(tag)) {
-                        return new ItemTrailerHeaderBinding(component, view);
+                        return new ProfileCardBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trailer_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIDEOCLIPPLAYLIST: {
                     if ("layout/item_video_clip_playlist_0".equals(tag)) {
-                        return new ItemVideoClipPlaylistBinding(component, view);
+                        return new CardItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_video_clip_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LANGUAGEITEM: {
                     if ("layout/language_item_0".equals(tag)) {
-                        return new LanguageItemBinding(component, view);
+                        return new LanguageItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for language_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEM: {
                     if ("layout/list_item_0".equals(tag)) {
-                        return new ListItemBinding(component, view);
+                        return new ActionItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LIVEROW: {
                     if ("layout/live_row_0".equals(tag)) {
-                        return new LiveRowBinding(component, view);
+                        return new ProgramItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for live_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENUBOTTOMPLAYLISTSHEET: {
                     if ("layout/menu_bottom_playlist_sheet_0".equals(tag)) {
-                        return new MenuBottomPlaylistSheetBinding(component, view);
+                        return new PlayerControlsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_bottom_playlist_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENULIVESTREAM: {
                     if ("layout/menu_live_stream_0".equals(tag)) {
-                        return new MenuLiveStreamBinding(component, view);
+                        return new TitleSubtitleBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_live_stream is invalid. Received: " + tag);
                 }
@@ -1775,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MOREBOTTOMSHEET: {
                     if ("layout/more_bottom_sheet_0".equals(tag)) {
-                        return new MoreBottomSheetBinding(component, view);
+                        return new AlbumHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for more_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1787,61 +1767,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PARTNERSDETAILS: {
                     if ("layout/partners_details_0".equals(tag)) {
-                        return new PartnersDetailsBinding(component, view);
+                        return new PartnersBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for partners_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PARTNERSITEM: {
                     if ("layout/partners_item_0".equals(tag)) {
-                        return new PartnersItemBinding(component, view);
+                        return new TitleSubtitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for partners_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PAYMENTCANCELDIALOG: {
                     if ("layout/payment_cancel_dialog_0".equals(tag)) {
-                        return new PaymentCancelDialogBinding(component, view);
+                        return new CardActionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_cancel_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PAYMENTSCRATCHDIALOG: {
                     if ("layout/payment_scratch_dialog_0".equals(tag)) {
-                        return new PaymentScratchDialogBinding(component, view);
+                        return new ScratchResultBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_scratch_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PLANDETAILROW: {
                     if ("layout/plan_detail_row_0".equals(tag)) {
-                        return new PlanDetailRowBinding(component, view);
+                        return new TitleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for plan_detail_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PLAYLISTSEARCHROW: {
                     if ("layout/playlist_search_row_0".equals(tag)) {
-                        return new PlaylistSearchRowBinding(component, view);
+                        return new ContentGifBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for playlist_search_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_POPUP: {
                     if ("layout/popup_0".equals(tag)) {
-                        return new PopupBinding(component, view);
+                        return new PopupDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for popup is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RENEWSUBDIALOG: {
                     if ("layout/renew_sub_dialog_0".equals(tag)) {
-                        return new RenewSubDialogBinding(component, view);
+                        return new RenewStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for renew_sub_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RESTRICTEDCONTENT: {
                     if ("layout/restricted_content_0".equals(tag)) {
-                        return new RestrictedContentBinding(component, view);
+                        return new MainTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for restricted_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RESTRICTEDCONTENTITEM: {
                     if ("layout/restricted_content_item_0".equals(tag)) {
-                        return new RestrictedContentItemBinding(component, view);
+                        return new CardImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for restricted_content_item is invalid. Received: " + tag);
                 }
@@ -1853,31 +1833,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SEARCHADAPTERROW: {
                     if ("layout/search_adapter_row_0".equals(tag)) {
-                        return new SearchAdapterRowBinding(component, view);
+                        return new SongItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_adapter_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SELECTPLAYLIST: {
                     if ("layout/select_play_list_0".equals(tag)) {
-                        return new SelectPlayListBinding(component, view);
+                        return new PlaylistBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for select_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SELECTPROFILEPAGER: {
                     if ("layout/select_profile_pager_0".equals(tag)) {
-                        return new SelectProfilePagerBinding(component, view);
+                        return new CardItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for select_profile_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SERIESIMILAR: {
                     if ("layout/serie_similar_0".equals(tag)) {
-                        return new SerieSimilarBinding(component, view);
+                        return new CardLoadingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for serie_similar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SPINNERROW: {
                     if ("layout/spinner_row_0".equals(tag)) {
-                        return new SpinnerRowBinding(component, view);
+                        return new DividerItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for spinner_row is invalid. Received: " + tag);
                 }
@@ -1889,25 +1869,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TYPEITEM: {
                     if ("layout/type_item_0".equals(tag)) {
-                        return new TypeItemBinding(component, view);
+                        return new LanguageItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for type_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERARTIST: {
                     if ("layout/view_holder_artist_0".equals(tag)) {
-                        return new ViewHolderArtistBinding(component, view);
+                        return new ListRailsItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_artist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERPLAYLIST: {
                     if ("layout/view_holder_playlist_0".equals(tag)) {
-                        return new ViewHolderPlaylistBinding(component, view);
+                        return new PlaylistItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERPLAYLISTSEARCH: {
                     if ("layout/view_holder_playlist_search_0".equals(tag)) {
-                        return new ViewHolderPlaylistSearchBinding(component, view);
+                        return new RailSongsBinding(component, view);
                     }
                     // This is the last case. Since the switch has no default, a new constant with
                     // no case added below would silently produce null instead of an exception.

@@ -14,9 +14,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import converter.ConverterFactories;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClientPdf {
 
@@ -68,8 +68,8 @@ public class APIClientPdf {
         }
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.example")
-                .addConverterFactory(ConverterFactories.create())
+                .baseUrl(System.getProperty("api.base.url", "https://api.example"))
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
     }

@@ -344,7 +344,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
      */
     @Override
     public void DismissMusic() {
-        if (exploreActivity.playerSettings.isActive()) {
+        if (exploreActivity.playerSettings.isAudioMode()) {
             exploreActivity.viewModel.requestPlayerUpdate();
         }
         Helper.showHideTrailer(true, exploreActivity);

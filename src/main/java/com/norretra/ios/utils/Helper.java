@@ -47,6 +47,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.common.ConnectionResult;
@@ -86,7 +88,6 @@ import app.epg.EpgTimelineBuilder;
 
 import app.model.AdvertisementConfig;
 
-import transform.CornerTransform;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +112,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Static helpers shared across screens. The static fields below live for the whole process, so
@@ -154,7 +155,7 @@ public class Helper {
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
             if (radius == 0)
-                GlideApp.with(imageView).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).addListener(new RequestListener<Drawable>() {
+                Glide.with(imageView).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (finalResource > 0)
@@ -182,7 +183,7 @@ public class Helper {
                     }
                 });
             else
-                GlideApp.with(imageView).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).addListener(new RequestListener<Drawable>() {
+                Glide.with(imageView).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (finalResource > 0)
@@ -200,7 +201,7 @@ public class Helper {
                         return false;
                     }
                 })
-                        .centerCrop().transform(new CornerTransform(radius)).placeholder(resource).into(imageView);
+                        .centerCrop().transform(new RoundedCorners(radius)).placeholder(resource).into(imageView);
         }
     }
 
@@ -1229,7 +1230,7 @@ public class Helper {
     }
 
     public static void loadBlurImage(ImageView imgBackGround, String tempUrl) {
-        GlideApp.with(imgBackGround)
+        Glide.with(imgBackGround)
                 .load(tempUrl)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 2)))
                 .into(imgBackGround);

@@ -28,7 +28,7 @@ import app.callback.NavigationListener;
 
 import app.onboarding.ContentCache;
 
-import prefs.PlaybackPrefs;
+import app.playback.PlaybackPrefs;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Static UI, formatting and playback helpers shared across screens.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.s_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
@@ -34,7 +33,7 @@ import app.viewmodel3.PlaylistDialogViewModel;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Builds the track's "more" bottom sheet, the playlist picker and the create-playlist dialog;
@@ -201,7 +200,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
         }
 
 
-        Helper.LoadImage((ProgressBar) mBottomSheetDialog.findViewById(R.id.loading), (ImageView) mBottomSheetDialog.findViewById(R.id.imgAlbum), Helper.getImageWithSid(music.getThumbnail(), s_2.f(), 0), R.drawable.default_1_1, 0, null);
+        Helper.LoadImage((ProgressBar) mBottomSheetDialog.findViewById(R.id.loading), (ImageView) mBottomSheetDialog.findViewById(R.id.imgAlbum), Helper.getImageWithSid(music.getThumbnail(), ApplicationContext.getAppContext(), 0), R.drawable.default_1_1, 0, null);
 
 
         // Reads the player's current track, not music; if that fails, isLike keeps its earlier

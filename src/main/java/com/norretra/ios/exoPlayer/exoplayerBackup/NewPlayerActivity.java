@@ -97,7 +97,7 @@ import java.net.CookiePolicy;
 import java.util.Date;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Player screen for all content types. It handles its own clicks, scrubbing and audio focus. The

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.config2.DownloadHelper2;
 

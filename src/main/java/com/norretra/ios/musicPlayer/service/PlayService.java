@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import app.analytics.Analytics;
 import app.analytics.AudioPlayer;
 import notification.PlaybackNotifier;
-import prefs.PlaybackPrefs;
-import logging.Logger2;
+import app.playback.PlaybackPrefs;
+import app.logging.Logger2;
 
 /**
  * Bound and started service that owns the player, analytics and notification singletons for its

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
  */
 public interface AuthorizeApi {
 
-    String BASE_URL = "https://api.example/securedapp/api/";
+    String BASE_URL = System.getProperty("api.base.url", "https://api.example") + "/securedapp/api/";
 
     /**
      * The relative path is appended to BASE_URL, which ends in a slash.

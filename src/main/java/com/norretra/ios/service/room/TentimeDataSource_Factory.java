@@ -1,8 +1,8 @@
 package com.norretra.ios.service.room;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds TentimeDataSource from an injected TentimeDao provider.

@@ -13,7 +13,7 @@ import com.norretra.ios.utils.QrCodeData;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Holds the session and settings values in the private preferences file "AndroidTenTimePref".

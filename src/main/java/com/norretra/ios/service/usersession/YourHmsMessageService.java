@@ -2,13 +2,13 @@ package com.norretra.ios.service.usersession;
 
 import com.onesignal.OneSignalHmsEventBridge;
 
-import push.PushMessage;
-import push.PushMessageService;
+import com.huawei.hms.push.HmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
 
 /**
  * Forwards HMS push token and message callbacks to OneSignal, so its SDK handles them.
  */
-public class YourHmsMessageService extends PushMessageService {
+public class YourHmsMessageService extends HmsMessageService {
 
     @Override
     public void onNewToken(String token){
@@ -16,7 +16,7 @@ public class YourHmsMessageService extends PushMessageService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage message){
+    public void onMessageReceived(RemoteMessage message){
         OneSignalHmsEventBridge.onMessageReceived(this, message);
     }
 }

@@ -3,8 +3,8 @@ package com.norretra.ios.service.repository.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.IdentityTracker;
-import parceling.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for DrawerCategory. read must consume fields in exactly the order write
@@ -29,7 +29,7 @@ public class DrawerCategory$$Parcelable implements Parcelable {
      */
     public static final Creator<DrawerCategory$$Parcelable> CREATOR = new Creator<DrawerCategory$$Parcelable>() {
         public DrawerCategory$$Parcelable createFromParcel(Parcel parcel) {
-            return new DrawerCategory$$Parcelable(DrawerCategory$$Parcelable.read(parcel, new IdentityTracker()));
+            return new DrawerCategory$$Parcelable(DrawerCategory$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public DrawerCategory$$Parcelable[] newArray(int size) {
@@ -37,18 +37,18 @@ public class DrawerCategory$$Parcelable implements Parcelable {
         }
     };
 
-    public static DrawerCategory read(Parcel parcel, IdentityTracker identityTracker) {
+    public static DrawerCategory read(Parcel parcel, IdentityCollection identityTracker) {
         DrawerCategory category;
         int identity = parcel.readInt();
         // An identity already seen returns the same instance instead of reading fields again.
-        if (identityTracker.containsHandle(identity)) {
+        if (identityTracker.containsKey(identity)) {
             // A handle still being built means the object refers back to itself.
-            if (identityTracker.isInProgress(identity)) {
+            if (identityTracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DrawerCategory) identityTracker.getObject(identity);
+            return (DrawerCategory) identityTracker.get(identity);
         }
-        int token = identityTracker.nextHandle();
+        int token = identityTracker.reserve();
         category = new DrawerCategory();
         // Registered before the fields are read, so nested references can find it.
         identityTracker.put(token, category);
@@ -67,17 +67,17 @@ public class DrawerCategory$$Parcelable implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(drawerCategory, parcel, flags, new IdentityTracker());
+        write(drawerCategory, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(DrawerCategory drawerCategory, Parcel parcel, int flags, IdentityTracker identityTracker) {
-        int identityx = identityTracker.getHandle(drawerCategory);
+    public static void write(DrawerCategory drawerCategory, Parcel parcel, int flags, IdentityCollection identityTracker) {
+        int identityx = identityTracker.getKey(drawerCategory);
         // -1 means not yet written. A repeat writes only its handle, and read returns the shared
         // instance.
         if (identityx != -1) {
             parcel.writeInt(identityx);
         } else {
-            int identity = identityTracker.putNew(drawerCategory);
+            int identity = identityTracker.put(drawerCategory);
             parcel.writeInt(identity);
 
             parcel.writeString(drawerCategory.getMenuLogo());

@@ -26,7 +26,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
-import binding.AddProfileBinding;
+import app.binding.AddProfileBinding;
 import app.rails.AvatarAdapter2;
 import app.viewmodel.CreateProfileViewModel;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Screen for creating a profile: the user picks an avatar from a horizontal carousel, can set a

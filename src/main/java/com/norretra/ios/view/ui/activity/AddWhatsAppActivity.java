@@ -19,7 +19,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.SnackS;
 
 import app.base.BaseActivity;
-import binding.PhoneNumberBindingBase;
+import app.binding.DescriptionBinding;
 import app.viewmodel.WhatsAppNumberViewModel;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Screen for entering or changing a phone number with a country-code picker.
  */
-public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, PhoneNumberBindingBase> {
+public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, DescriptionBinding> {
 
 
     @Override
@@ -113,7 +113,7 @@ public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, P
 
     private void setupViews() {
         final InputFilter filter = (source, start, end, dest, dstart, dend) -> filterPhoneInput(source, start, end, dest, dstart, dend);
-        binding.phoneInput.setFilters(new InputFilter[]{filter});
+        binding.commentEditText.setFilters(new InputFilter[]{filter});
         // The first picker setting comes from LauncherActivity.countryNameCode, and its code seeds
         // the view model's input text.
         this.binding.countryCodePicker.setCountryForNameCode(LauncherActivity.countryNameCode);
@@ -158,7 +158,7 @@ public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, P
     private boolean isPhoneChar(char c) {
         // '+' is accepted only while the field is still empty, which limits it to the leading
         // position.
-        return Character.isDigit(c) || (c == '+' && binding.phoneInput.getText().toString().isEmpty());
+        return Character.isDigit(c) || (c == '+' && binding.commentEditText.getText().toString().isEmpty());
     }
 
     private void onPhoneDirectionEvent(Event event) {
@@ -178,11 +178,11 @@ public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, P
      */
     private void setPhoneDirection(String text) {
         if (text.isEmpty()) {
-            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
-            binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LOCALE);
+            binding.commentEditText.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
+            binding.commentEditText.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         } else {
-            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-            binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LTR);
+            binding.commentEditText.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.commentEditText.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
     }
 

@@ -15,8 +15,8 @@ import app.viewmodel.MyProfilesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Slide;
-import logging.Logger2;
+import app.slides.SlideImage;
+import app.logging.Logger2;
 
 /**
  * Intro carousel of five full-screen images, chosen by device type and language.
@@ -31,7 +31,7 @@ public class AppIntroActivity2 extends BaseActivity<MyProfilesViewModel, Carouse
      */
     int lastPageScrollCount = 0;
 
-    final List<Slide> slides = new ArrayList<>();
+    final List<SlideImage> slides = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -51,11 +51,11 @@ public class AppIntroActivity2 extends BaseActivity<MyProfilesViewModel, Carouse
     }
 
     private void loadSlides() {
-        final Slide slide1 = new Slide();
-        final Slide slide2 = new Slide();
-        final Slide slide3 = new Slide();
-        final Slide slide4 = new Slide();
-        final Slide slide5 = new Slide();
+        final SlideImage slide1 = new SlideImage();
+        final SlideImage slide2 = new SlideImage();
+        final SlideImage slide3 = new SlideImage();
+        final SlideImage slide4 = new SlideImage();
+        final SlideImage slide5 = new SlideImage();
 
         // The path joins device folder and language, for example "mobile/android/" + "en" gives
         // ".../mobile/android/en/intro1.jpg".

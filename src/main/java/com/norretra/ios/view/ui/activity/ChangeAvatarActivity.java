@@ -22,7 +22,7 @@ import app.viewmodel.AvatarPickerViewModel;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Avatar picker grid. It refreshes when the view model reports a pick.

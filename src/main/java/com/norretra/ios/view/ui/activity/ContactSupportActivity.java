@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.PhoneInputBinding4;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel.ContactSupportViewModel;
 

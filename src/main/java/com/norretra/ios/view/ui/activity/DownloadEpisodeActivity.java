@@ -35,7 +35,7 @@ import app.binding.ToolbarListBinding;
 
 import rails.EpisodeDownloadAdapter;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.onboarding.SelectionModel;
 

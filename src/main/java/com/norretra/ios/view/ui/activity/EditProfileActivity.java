@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.binding.ActivityEditProfileBinding;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel.EditProfileViewModel;
 

@@ -31,7 +31,7 @@ import app.rails.VideoClipAdapter;
 import app.rails.ThumbnailAdapter;
 import app.rails.EpisodePlaylistAdapter;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel.SearchViewModel;
 

@@ -12,7 +12,7 @@ import com.norretra.ios.exoPlayer.utils.ProcessPhoenix;
 import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
-import prefs.PlaybackPrefs;
+import app.playback.PlaybackPrefs;
 
 import app.base.BaseActivity;
 

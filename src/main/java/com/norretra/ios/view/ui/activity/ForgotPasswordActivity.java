@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordViewModel
     }
     /**
      * Empty text uses the locale's direction; any text forces LTR. The email drawable is added
-     * only when isEmailInput is exactly FALSE, so null adds nothing. AVATAR_VER picks the side.
+     * only when isPhoneContact is exactly FALSE, so null adds nothing. AVATAR_VER picks the side.
      */
     private void updateTextDirection(String s) {
         if (s.isEmpty()) {
@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordViewModel
         } else {
             binding.editText.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             binding.editText.setTextDirection(View.TEXT_DIRECTION_LTR);
-            if (Boolean.FALSE.equals(viewModel.formState.isEmailInput.get())) {
+            if (Boolean.FALSE.equals(viewModel.formState.isPhoneContact.get())) {
                 if (LauncherActivity.AVATAR_VER > 1) {
                     // add drawable to right side
                     binding.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.email_et, 0);
@@ -98,6 +98,6 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordViewModel
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setPhone(viewModel);
     }
 }

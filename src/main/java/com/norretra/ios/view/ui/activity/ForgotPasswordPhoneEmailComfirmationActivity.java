@@ -1,6 +1,6 @@
 package com.norretra.ios.view.ui.activity;
 
-import otp.OtpListener;
+import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.OtpVerificationBinding2;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel.AccountVerificationViewModel;
 
@@ -113,7 +113,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
         initViews2();
     }
 
-    private void clearOtpOnEvent(Event<Object> event) {
+    private void clearOtpOnEvent(Event<Boolean> event) {
         if(event.getContentIfNotHandled()!=null) {
             binding.otpView.h();
         }
@@ -152,7 +152,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
             }
 
             @Override
-            public void onOtpCleared() {
+            public void onClear() {
             }
         });
 
@@ -198,8 +198,8 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
         // State is saved only when viewModel and state exist. Restore uses the same keys under the
         // same guard.
         if (viewModel != null && viewModel.state != null) {
-            outState.putString("pin", viewModel.state.pin.get());
-            outState.putInt("timer", viewModel.state.timer);
+            outState.putString("pin", viewModel.state.code.get());
+            outState.putInt("timer", viewModel.state.secondsRemaining);
             outState.putString("otp", binding.otpView.getOtp());
             outState.putBoolean("show", isOtpVisible);
         }
@@ -210,8 +210,8 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
         super.onRestoreInstanceState(savedInstanceState);
 
         if (viewModel != null && viewModel.state!=null) {
-            viewModel.state.pin.set(savedInstanceState.getString("pin"));
-            viewModel.state.timer = savedInstanceState.getInt("timer");
+            viewModel.state.code.set(savedInstanceState.getString("pin"));
+            viewModel.state.secondsRemaining = savedInstanceState.getInt("timer");
             // requireNonNull throws if "otp" was not saved.
             binding.otpView.setOTP(Objects.requireNonNull(savedInstanceState.getString("otp")));
             // Visibility is restored by toggling from false, which relies on isOtpVisible starting

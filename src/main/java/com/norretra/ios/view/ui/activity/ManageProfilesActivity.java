@@ -20,11 +20,11 @@ import com.norretra.ios.service.repository.model.DialogModel;
 import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 import com.norretra.ios.utils.FireBaseEventUtils;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
-import com.yarolegovich.discretescrollview.transform.b_2;
-import com.yarolegovich.discretescrollview.transform.c_2;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
-import binding.ManageProfilesBinding;
+import app.binding.ManageProfilesBinding;
 import app.callback.ChoiceListener;
 import app.rails.ProfileSelectAdapter;
 import app.viewmodel.ProfilesViewModel;
@@ -32,7 +32,7 @@ import app.viewmodel.ProfilesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Carousel of the account's profiles, without the master profile. Edit, passcode, type and delete

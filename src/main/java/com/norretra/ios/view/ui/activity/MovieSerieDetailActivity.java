@@ -57,7 +57,7 @@ import app.binding.VideoPlayerBinding3;
 import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.manager.NavigationBridge;
 

@@ -51,14 +51,14 @@ import java.util.Objects;
 
 import app.callback.ChoiceListener;
 
-import fingerprint.FingerprintDialog;
-import fingerprint.FingerprintUtils;
+import app.biometric.FingerprintDialog;
+import app.biometric.FingerprintUtils;
 
 import app.binding.RegistrationFormBinding;
 
 import org.json.JSONException;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import app.viewmodel.LoginViewModel2;
 
 public class NewLoginActivity extends BaseActivity<LoginViewModel2, RegistrationFormBinding> {
@@ -305,9 +305,9 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
      */
     private void initEmailFieldDirection() {
         // Toggling the value makes the bound field refresh
-        if (Objects.requireNonNull(viewModel.signUpForm.emailOrNumber.get()).isEmpty()) {
-            viewModel.signUpForm.emailOrNumber.set(".");
-            viewModel.signUpForm.emailOrNumber.set("");
+        if (Objects.requireNonNull(viewModel.signUpForm.contact.get()).isEmpty()) {
+            viewModel.signUpForm.contact.set(".");
+            viewModel.signUpForm.contact.set("");
         }
 
         // Passing "." then "" forces the field through the LTR branch and back to the locale
@@ -320,7 +320,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
         if (Boolean.TRUE.equals(viewModel.isProgressVisible.get())) {
             if (viewModel.sessionManager.getPrefInt("remember_me") == 0
             ) {
-                updateInputDirection(viewModel.loginForm.savedEmailOrNumber.get());
+                updateInputDirection(viewModel.loginForm.contact.get());
             }
 
         }
@@ -367,7 +367,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
                 binding.etExtraTwo.setTextDirection(View.TEXT_DIRECTION_LTR);
 
 
-                if (Boolean.FALSE.equals(viewModel.signUpForm.isPhoneInput.get())) {
+                if (Boolean.FALSE.equals(viewModel.signUpForm.isPhoneContact.get())) {
                     if (LauncherActivity.languageId > 1L) {
                         binding.etExtraTwo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.email_et, 0);
                     } else {
@@ -513,7 +513,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
             LoginManager.getInstance().j(this, callbackManager,
                     Arrays.asList("public_profile", "email"));
 
-            LoginManager.getInstance().k();
+            LoginManager.getInstance().logOut();
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException e) {
@@ -629,7 +629,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
         // any.
         isLoggedIn = false;
         super.onStop();
-        if (viewModel != null && viewModel.loginForm != null && viewModel.loginForm.getCredentials() != null) {
+        if (viewModel != null && viewModel.loginForm != null && viewModel.loginForm.contact.get() != null) {
             viewModel.saveRememberMeAndCredentials();
         }
     }
@@ -646,7 +646,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
             LoginManager.getInstance().j(this, callbackManager,
                     Arrays.asList("public_profile", "email"));
 
-            LoginManager.getInstance().k();
+            LoginManager.getInstance().logOut();
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException e) {

@@ -26,7 +26,7 @@ public class NewPasswordActivity extends BaseActivity<AccountSetupViewModel, Pro
     /**
      * Reacts only once to each close event, through getContentIfNotHandled.
      */
-    private void onPasswordResetEvent(Event<Object> event) {
+    private void onPasswordResetEvent(Event<Boolean> event) {
         if (event.getContentIfNotHandled() != null) {
             Methods.ShowDialogActivity(0, this, null, null, 0);
         }
@@ -71,7 +71,7 @@ public class NewPasswordActivity extends BaseActivity<AccountSetupViewModel, Pro
     protected void onDestroy() {
         // The LoginManager call is skipped when isReset is true.
         if (!viewModel.isReset) {
-            LoginManager.getInstance().k();
+            LoginManager.getInstance().logOut();
         }
         super.onDestroy();
     }

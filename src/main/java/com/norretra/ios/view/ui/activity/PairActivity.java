@@ -1,6 +1,6 @@
 package com.norretra.ios.view.ui.activity;
 
-import otp.OtpListener;
+import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.norretra.ios.view.ui.activity;
 
-import otp.OtpListener;
+import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.OtpBinding;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.viewmodel.ResetPasscodeViewModel;
 
@@ -52,7 +52,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
      */
     private void registerSmsReceiver() {
         smsReceiver = new MySMSBroadcastReceiver();
-        smsReceiver.otpListener = new MySMSBroadcastReceiver.SmsRetrieverListener() {
+        smsReceiver.listener = new MySMSBroadcastReceiver.SmsRetrieverListener() {
 
 
             @Override

@@ -22,7 +22,7 @@ import app.binding.PopupBinding;
 import app.binding.ViewPagerBinding;
 import app.callback.FinishListener;
 import app.callback.PositionListener;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.rails.PlanPagerAdapter;
 import app.ui2.DialogViewModel;
 import app.viewmodel.SubscriptionsViewModel;

@@ -135,8 +135,8 @@ public class SelectProfileActivity extends BaseActivity<ProfileSelectViewModel, 
     }
 
     @Override
-    protected void initViews2() {
-        binding.setViewModel(viewModel);
+    protected void initViews() {
+        binding.setItem(viewModel);
     }
 
     public void onCLickSupport(View v) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.otp.OtpListener;
+import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import app.base.BaseActivity;
 import app.binding.OtpVerifyBinding6;
@@ -135,16 +135,16 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         profileAdapter = new ProfileSelectAdapter(this, profiles);
         binding.carousel.setAdapter(profileAdapter);
         binding.carousel.setItemTransformer(new ScaleTransformer.Builder()
-                .c(1f)
-                .d(0.8f)
-                .e(Pivot.b_3.CENTER)
-                .g(Pivot.c_2.CENTER)
+                .setMaxScale(1f)
+                .setMinScale(0.8f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
                 .build());
         // The alpha updates below look up the views on both sides of the current one.
         binding.carousel.setOffscreenItems(4);
-        binding.carousel.k(new DiscreteScrollView.ScrollStateChangeListener<>() {
+        binding.carousel.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
-            public void b(@NonNull RecyclerView.ViewHolder currentHolder, int adapterPosition) {
+            public void onScrollEnd(@NonNull RecyclerView.ViewHolder currentHolder, int adapterPosition) {
                 // Makes the view at adapterPosition fully opaque and its direct neighbours half
                 // opaque. The bounds checks keep neighbours inside 0..size-1. Views further away
                 // keep their alpha.
@@ -158,12 +158,12 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
             }
 
             @Override
-            public void a(@NonNull RecyclerView.ViewHolder currentHolder, int adapterPosition) {
+            public void onScrollStart(@NonNull RecyclerView.ViewHolder currentHolder, int adapterPosition) {
 
             }
 
             @Override
-            public void c(float positionOffset, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
+            public void onScroll(float positionOffset, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
                 // The index is stored first, so the view model points at the new profile before
                 // the pin flag changes.
                 viewModel.setSelectedIndex(newPosition);
@@ -178,10 +178,10 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                 if (p == null) {
                     p = viewModel.userSessionManager.getProfile();
                 }
-                // The pin flag follows the newly centred profile, and the store is committed after
-                // it.
-                viewModel.passcodeState.hasPin.set(p.getHasPin());
-                viewModel.profileStore.commit();
+                // The pin flag follows the newly centred profile, and the code typed for the
+                // previous profile is dropped.
+                viewModel.passcodeState.enabled.set(p.getHasPin());
+                viewModel.profileStore.clearCode();
                 hideKeyboard();
             }
         });
@@ -216,7 +216,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
             @Override
             public void onOtpComplete(@NonNull String s) {
                 // The entered code is stored before selectProfile is called.
-                viewModel.profileStore.passcode.set(s);
+                viewModel.profileStore.code.set(s);
                 viewModel.selectProfile();
                 hideKeyboard();
             }

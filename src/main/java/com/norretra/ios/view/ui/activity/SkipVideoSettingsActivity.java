@@ -11,7 +11,7 @@ import com.norretra.ios.R;
 
 import java.util.Objects;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
 public class SkipVideoSettingsActivity extends BaseActivity<SkipVideoViewModel, SettingsSwitchBinding2> {
     /**

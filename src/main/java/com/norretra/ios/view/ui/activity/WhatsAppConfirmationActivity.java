@@ -1,6 +1,6 @@
 package com.norretra.ios.view.ui.activity;
 
-import otp.OtpListener;
+import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,7 +118,7 @@ public class WhatsAppConfirmationActivity extends BaseActivity<WhatsAppVerifyVie
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.norretra.ios.service.repository.model.resp.SubscriptionsRespModel;
 import java.io.Serializable;
 import java.util.List;
 
-import model.PopupViewModel;
+import com.norretra.ios.service.repository.model.resp.program.Program;
 
 /**
  * Java serialization succeeds only if details and every element in non-null lists are Serializable
@@ -18,7 +18,7 @@ public class GetLiveStreamDetailsResp implements Serializable {
     /**
      * Starts null. Only setProgramModelsList assigns it, and getListProgramModel reads it.
      */
-    private List<PopupViewModel> list;
+    private List<Program> list;
     private List<ListRailsModel> similar;
     /**
      * No constructor or setter here assigns plans, so getPlans returns null unless it is filled
@@ -35,7 +35,7 @@ public class GetLiveStreamDetailsResp implements Serializable {
         return details;
     }
 
-    public List<PopupViewModel> getListProgramModel() {
+    public List<Program> getListProgramModel() {
         return list;
     }
 
@@ -51,7 +51,7 @@ public class GetLiveStreamDetailsResp implements Serializable {
         this.details = details;
     }
 
-    public void setProgramModelsList(List<PopupViewModel> listProgramModel) {
+    public void setProgramModelsList(List<Program> listProgramModel) {
         this.list = listProgramModel;
     }
 

@@ -7,8 +7,8 @@ import com.norretra.ios.service.repository.model.resp.program.Epg$$Parcelable;
 
 import java.util.ArrayList;
 
-import parceling.AppLogger;
-import parceling.PopupViewModel;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that writes and reads a ListRailsModel field by field. write and read must
@@ -28,7 +28,7 @@ public class ListRailsModel$$Parcelable
 
         @Override
         public ListRailsModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new ListRailsModel$$Parcelable(read(parcel, new AppLogger()));
+            return new ListRailsModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,21 +44,21 @@ public class ListRailsModel$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identityMap per writeToParcel pairs with the fresh one in createFromParcel.
-        write(listRailsModel, parcel, flags, new AppLogger());
+        write(listRailsModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes the handle first and then every field. Nested Singers, Trailer and Epg values share
      * the same identityMap.
      */
-    public static void write(ListRailsModel model, Parcel parcel, int flags, AppLogger identityMap) {
-        int existingHandle = identityMap.findHandle(model);
+    public static void write(ListRailsModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int existingHandle = identityMap.getKey(model);
         // If findHandle gives anything but -1, this instance is already in the parcel. Only its
         // handle is written, and read returns the earlier instance for it.
         if (existingHandle != -1) {
             parcel.writeInt(existingHandle);
         } else {
-            int handle = identityMap.assignHandle(model);
+            int handle = identityMap.put(model);
 
             parcel.writeInt(handle);
             parcel.writeString(model.getCountry());
@@ -258,26 +258,26 @@ public class ListRailsModel$$Parcelable
      * Reads fields in exactly the order write emits them. The first int is the handle write
      * assigned or reused.
      */
-    public static ListRailsModel read(Parcel parcel, AppLogger identityMap) {
+    public static ListRailsModel read(Parcel parcel, IdentityCollection identityMap) {
         int handle = parcel.readInt();
         // A known handle means this instance was already read from this parcel. It is returned
         // without consuming any field bytes, which matches write emitting only the handle for a
         // repeat.
-        if (identityMap.containsHandle(handle)) {
-            if (identityMap.isInProgress(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 // The handle is known but its object is not finished, so the model refers back to
                 // itself while being built, and reading stops.
-                throw new PopupViewModel("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ListRailsModel)identityMap.getInstance(handle);
+                return (ListRailsModel)identityMap.get(handle);
             }
         }
         ListRailsModel model;
         // The new instance is registered under a reserved handle before any field is read. It is
         // registered under the handle from the parcel only after the last field.
-        int reservedHandle = identityMap.reserveHandle();
+        int reservedHandle = identityMap.reserve();
         model = new ListRailsModel();
-        identityMap.register(reservedHandle, model);
+        identityMap.put(reservedHandle, model);
         model.setCountry(parcel.readString());
         model.setEpisodeCount(parcel.readLong());
         int yearFlag = parcel.readInt();
@@ -383,7 +383,7 @@ public class ListRailsModel$$Parcelable
         model.setElapsedTime((elapsedTimeFlag < 0) ? null : parcel.readInt());
         // The model is now also found under the parcel's own handle, so later references to it
         // return this instance.
-        identityMap.register(handle, model);
+        identityMap.put(handle, model);
         return model;
     }
 

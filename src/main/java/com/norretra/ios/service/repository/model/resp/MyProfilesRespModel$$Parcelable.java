@@ -3,8 +3,8 @@ package com.norretra.ios.service.repository.model.resp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n7.a_2;
-import n7.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a MyProfilesRespModel for an Android Parcel. read() must consume values in exactly the
@@ -20,11 +20,11 @@ public class MyProfilesRespModel$$Parcelable implements Parcelable {
 
     /**
      * Android rebuilds the object through this static CREATOR field. Each top-level read starts
-     * with a fresh a_2.
+     * with a fresh IdentityCollection.
      */
     public static final Creator<MyProfilesRespModel$$Parcelable> CREATOR = new Creator<MyProfilesRespModel$$Parcelable>() {
         public MyProfilesRespModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new MyProfilesRespModel$$Parcelable(MyProfilesRespModel$$Parcelable.read(parcel, new a_2()));
+            return new MyProfilesRespModel$$Parcelable(MyProfilesRespModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public MyProfilesRespModel$$Parcelable[] newArray(int size) {
@@ -40,23 +40,23 @@ public class MyProfilesRespModel$$Parcelable implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(model, parcel, flags, new a_2());
+        write(model, parcel, flags, new IdentityCollection());
     }
 
-    public static MyProfilesRespModel read(Parcel parcel, a_2 identityCollection) {
+    public static MyProfilesRespModel read(Parcel parcel, IdentityCollection identityCollection) {
         // The first int is always an identity. When a(identity) is true, the method either throws
         // or returns b(identity) without reading any fields.
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
-                throw new c_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (MyProfilesRespModel) identityCollection.b(identity);
+                return (MyProfilesRespModel) identityCollection.get(identity);
             }
         } else {
-            int nextId = identityCollection.g();
+            int nextId = identityCollection.reserve();
             MyProfilesRespModel myProfilesRespModel = new MyProfilesRespModel();
-            identityCollection.f(nextId, myProfilesRespModel);
+            identityCollection.put(nextId, myProfilesRespModel);
             // Read order is preferredLanguage, avatarId, name, typeId, id, avatar, type,
             // isMasterProfile, hasPin, the same order write() uses.
             myProfilesRespModel.setPreferredLanguage(parcel.readLong());
@@ -71,20 +71,20 @@ public class MyProfilesRespModel$$Parcelable implements Parcelable {
             // A negative marker means null and no value follows. Otherwise a second int holds the
             // flag, with 1 meaning true.
             myProfilesRespModel.setHasPin(parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
-            identityCollection.f(identity, myProfilesRespModel);
+            identityCollection.put(identity, myProfilesRespModel);
             return myProfilesRespModel;
         }
     }
 
-    public static void write(MyProfilesRespModel myProfilesRespModel, Parcel parcel, int i, a_2 identityCollection) {
+    public static void write(MyProfilesRespModel myProfilesRespModel, Parcel parcel, int i, IdentityCollection identityCollection) {
         // When c returns anything but -1, only that int is written and no fields follow. This
         // matches read()'s branch that returns without reading fields.
-        int identity = identityCollection.c(myProfilesRespModel);
+        int identity = identityCollection.getKey(myProfilesRespModel);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(myProfilesRespModel));
+        parcel.writeInt(identityCollection.put(myProfilesRespModel));
         parcel.writeLong(myProfilesRespModel.getPreferredLanguage());
         parcel.writeLong(myProfilesRespModel.getAvatarId());
         parcel.writeString(myProfilesRespModel.getName());

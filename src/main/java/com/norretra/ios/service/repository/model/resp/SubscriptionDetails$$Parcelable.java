@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import n7.a_2;
-import n7.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Each instance goes into the parcel as an int id and then, only the first time it appears, the
@@ -19,7 +19,7 @@ public class SubscriptionDetails$$Parcelable implements Parcelable {
       = new Creator<SubscriptionDetails$$Parcelable>() {
     @Override public SubscriptionDetails$$Parcelable createFromParcel(Parcel parcel) {
       return new SubscriptionDetails$$Parcelable(
-          read(parcel, new a_2()));
+          read(parcel, new IdentityCollection()));
     }
 
     @Override public SubscriptionDetails$$Parcelable[] newArray(int size) {
@@ -37,17 +37,17 @@ public class SubscriptionDetails$$Parcelable implements Parcelable {
   }
 
   @Override public void writeToParcel(Parcel parcel, int flags) {
-    // A new a_2 is created per top-level write, matched by the new one in createFromParcel.
-    write(subscriptionDetails, parcel, flags, new a_2());
+    // A new IdentityCollection is created per top-level write, matched by the new one in createFromParcel.
+    write(subscriptionDetails, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SubscriptionDetails subscriptionDetails, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(SubscriptionDetails subscriptionDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
     // an instance that was already written is stored only by its id
-    int identity = identityMap.c(subscriptionDetails);
+    int identity = identityMap.getKey(subscriptionDetails);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(subscriptionDetails));
+      parcel.writeInt(identityMap.put(subscriptionDetails));
       parcel.writeString(subscriptionDetails.getPrice());
       // A count of -1 stands for a null list and 0 for an empty one, so read() can tell them
       // apart.
@@ -62,19 +62,19 @@ public class SubscriptionDetails$$Parcelable implements Parcelable {
     }
   }
 
-  public static SubscriptionDetails read(Parcel parcel, a_2 identityMap) {
+  public static SubscriptionDetails read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // a known id either points to an instance being built (a cycle) or to one already read
-    if (identityMap.a(identity)) {
-      if(identityMap.d(identity)){
-        throw new c_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if(identityMap.isReserved(identity)){
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (SubscriptionDetails) identityMap.b(identity);
+        return (SubscriptionDetails) identityMap.get(identity);
       }
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     SubscriptionDetails subscriptionDetails = new SubscriptionDetails();
-    identityMap.f(key, subscriptionDetails);
+    identityMap.put(key, subscriptionDetails);
     subscriptionDetails.setPrice(parcel.readString());
     int size = parcel.readInt();
     ArrayList<String> list;
@@ -91,7 +91,7 @@ public class SubscriptionDetails$$Parcelable implements Parcelable {
       }
     }
     subscriptionDetails.setDetails(list);
-    identityMap.f(identity, subscriptionDetails);
+    identityMap.put(identity, subscriptionDetails);
     return subscriptionDetails;
   }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcelsupport.ParcelIdentityMap;
-import parcelsupport.ParcelRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Stream layout per instance: identity id, score, name, active, id, program list, isActive. read
@@ -29,23 +29,23 @@ public class Epg$$Parcelable implements Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(this.epg, parcel, flags, new ParcelIdentityMap());
+    write(this.epg, parcel, flags, new IdentityCollection());
   }
 
   /**
    * If this Epg was already written through the same identityMap, only its id is written, so a
    * shared instance is stored once and restored as one object.
    */
-  public static void write(Epg epg, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(Epg epg, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int assignedId = identityMap.getAssignedId(epg);
+    int assignedId = identityMap.getKey(epg);
     if(assignedId != -1)
     {
       parcel.writeInt(assignedId);
     }
     else
     {
-      parcel.writeInt(identityMap.assignId(epg));
+      parcel.writeInt(identityMap.put(epg));
       // Nullable values use a marker int: -1 for null, or 1 followed by the value. For example,
       // score 7 is written as 1, 7.
       if(epg.getScore() == null)
@@ -116,7 +116,7 @@ public class Epg$$Parcelable implements Parcelable
     @Override
     public Epg$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new Epg$$Parcelable(Epg$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new Epg$$Parcelable(Epg$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -126,29 +126,29 @@ public class Epg$$Parcelable implements Parcelable
     }
   };
 
-  public static Epg read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static Epg read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     // A known id returns the existing object. An id still in progress means a reference loop, and
     // reading stops with an exception.
     if(identityMap.containsKey(id))
     {
-      if(identityMap.isInProgress(id))
+      if(identityMap.isReserved(id))
       {
-        throw new ParcelRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       else
       {
-        return (Epg)identityMap.getInstance(id);
+        return (Epg)identityMap.get(id);
       }
     }
     else
     {
-      int reservedId = identityMap.nextId();
+      int reservedId = identityMap.reserve();
       Epg epg = new Epg();
       // Registered under a reserved slot before any field is read, and under the stream id only
       // after the last field.
-      identityMap.putInstance(reservedId, epg);
+      identityMap.put(reservedId, epg);
       int scoreFlag = parcel.readInt();
       epg.setScore(scoreFlag >= 0 ? parcel.readInt() : null);
       epg.setName(parcel.readString());
@@ -169,7 +169,7 @@ public class Epg$$Parcelable implements Parcelable
       epg.setPrograms(programs);
       int isActiveFlag = parcel.readInt();
       epg.setIsActive(isActiveFlag >= 0 ? (parcel.readInt() == 1 ? true : false) : null);
-      identityMap.putInstance(id, epg);
+      identityMap.put(id, epg);
       return epg;
     }
   }

@@ -3,8 +3,8 @@ package com.norretra.ios.service.repository.model.resp.program;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityMap;
-import parcelsupport.ParcelRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Write order must match read order exactly. Primitive fields have no null marker; isActive, score
@@ -26,23 +26,23 @@ public class Program$$Parcelable implements Parcelable
 
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(this.program, parcel, flags, new ParcelIdentityMap());
+    write(this.program, parcel, flags, new IdentityCollection());
   }
 
   /**
    * If this Program was already written through the same identityMap, only its id is written, so a
    * shared instance is restored as one object.
    */
-  public static void write(Program program, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(Program program, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int assignedId = identityMap.getAssignedId(program);
+    int assignedId = identityMap.getKey(program);
     if(assignedId != -1)
     {
       parcel.writeInt(assignedId);
     }
     else
     {
-      parcel.writeInt(identityMap.assignId(program));
+      parcel.writeInt(identityMap.put(program));
       // Primitive boolean, written as a plain 1 or 0 with no null marker.
       parcel.writeInt(program.isWatermarkImagePriority() ? 1 : 0);
       parcel.writeString(program.getThumbnail());
@@ -96,7 +96,7 @@ public class Program$$Parcelable implements Parcelable
       @Override
     public Program$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new Program$$Parcelable(Program$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new Program$$Parcelable(Program$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
       @Override
@@ -106,29 +106,29 @@ public class Program$$Parcelable implements Parcelable
     }
   };
 
-  public static Program read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static Program read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     // A known id returns the existing object. An id still in progress signals a reference loop and
     // throws.
     if(identityMap.containsKey(id))
     {
-      if(identityMap.isInProgress(id))
+      if(identityMap.isReserved(id))
       {
-        throw new ParcelRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       else
       {
-        return (Program)identityMap.getInstance(id);
+        return (Program)identityMap.get(id);
       }
     }
     else
     {
-      int reservedId = identityMap.nextId();
+      int reservedId = identityMap.reserve();
       Program program = new Program();
       // Registered under a reserved slot before its fields are read, and under the stream id only
       // once complete.
-      identityMap.putInstance(reservedId, program);
+      identityMap.put(reservedId, program);
       int watermarkImagePriority = parcel.readInt();
       // Only 1 maps to true; any other int gives false.
       program.setWatermarkImagePriority(watermarkImagePriority == 1);
@@ -152,7 +152,7 @@ public class Program$$Parcelable implements Parcelable
       int idFlag = parcel.readInt();
       program.setId(idFlag >= 0 ? parcel.readLong() : null);
       program.setStartDate(parcel.readLong());
-      identityMap.putInstance(id, program);
+      identityMap.put(id, program);
       return program;
     }
   }

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Answer of a connectivity check that may be cancelled: called with true only when online.
+ */
+public interface BooleanResultListener2 {
+    void onResult(boolean connected);
+}

@@ -1,0 +1,148 @@
+package com.norretra.ios;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norretra.ios.exoPlayer.utils.ProcessPhoenix;
+import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
+import com.norretra.ios.service.usersession.UserSessionManager;
+import com.norretra.ios.utils.ViewModelFactory;
+import com.norretra.ios.view.ui.activity.LauncherActivity;
+
+import app.di.AppComponent;
+import app.di.AppGraph;
+import app.di.AppModule;
+
+/**
+ * The application: builds the app's object graph when the process starts and offers it, and the
+ * application context, to the rest of the app.
+ */
+public class ApplicationContext extends Application {
+    public static ApplicationContext instance;
+    private AppComponent appComponent;
+    private ViewModelFactory viewModelFactory;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appComponent = AppGraph.builder().applicationContext(this).module(new AppModule()).build();
+        appComponent.injectApplication(this);
+    }
+
+    public static ApplicationContext getInstance() {
+        return instance;
+    }
+
+    public static ApplicationContext i() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context h() {
+        return instance;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AppComponent g() {
+        return appComponent;
+    }
+
+    public ViewModelFactory getViewModelFactory() {
+        return viewModelFactory;
+    }
+
+    public void setViewModelFactory(ViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    private UserSessionManager session() {
+        return ((AppGraph) appComponent).userSessionManager();
+    }
+
+    /**
+     * The profile the app is signed in with, or null.
+     */
+    public MyProfilesRespModel getUserProfile() {
+        return session().getProfile();
+    }
+
+    /**
+     * Called after a sign-in, sign-up or verification was saved. Every object of the graph reads
+     * the session (token, profile, language) from UserSessionManager at each use, so nothing has
+     * to be rebuilt for the new session.
+     */
+    public void onAccountVerified() {
+    }
+
+    public void refreshSession() {
+        onAccountVerified();
+    }
+
+    public void refresh() {
+        onAccountVerified();
+    }
+
+    public void reset() {
+        onAccountVerified();
+    }
+
+    public void resetSession() {
+        onAccountVerified();
+    }
+
+    public void onLoggedIn() {
+        onAccountVerified();
+    }
+
+    public void onUserLoggedIn() {
+        onAccountVerified();
+    }
+
+    public void onUserSignedUp() {
+        onAccountVerified();
+    }
+
+    /**
+     * Restarts the process into the launcher, so the objects built for the previous profile
+     * (download folder and database) are built again for the one now selected.
+     */
+    public void restartApp() {
+        ProcessPhoenix.K(this, new Intent(this, LauncherActivity.class));
+    }
+
+    public void restartSession() {
+        restartApp();
+    }
+
+    public void onProfileSwitched() {
+        restartApp();
+    }
+
+    /**
+     * Clears the signed-in session on this device (the account is gone on the server).
+     */
+    public void logout() {
+        UserSessionManager session = session();
+        ((AppGraph) appComponent).cachingRepository().deleteCachingOnLogout();
+        session.setIsLoggedIn(false);
+        session.setTK("");
+        session.setProfile(null);
+        session.setIsProfileSelected(false);
+        session.setIsPaymentSelected(false);
+        session.setIsVerified(false);
+        session.savePre("", "phone");
+        session.setHasPin(false);
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for a phone: the run command. Starts the app from its manifest in Robolectric, with the API stand-in on 127.0.0.1, and walks it step by step.
+package host;
+
+import apistub.ApiServer;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The run command: {@code mvn -q -B test-compile exec:java -Dexec.args="tap:English wait:1"}.
+ *
+ * <p>Starts the API stand-in on a free port of 127.0.0.1 and sets {@code api.base.url} to it,
+ * then runs {@link HostSession} (a Robolectric "test") through JUnitCore: Robolectric creates the
+ * manifest's Application, the session launches the manifest's LAUNCHER activity as a phone
+ * would, and performs the steps. After the launch and after each step it prints the foreground
+ * activity and the visible texts, and writes a PNG screenshot.
+ *
+ * <p>Steps (on the command line, or one per line in a file given as {@code @path}):
+ * <pre>
+ *   tap:TEXT          tap the view showing TEXT (exact, then case-insensitive, then contained)
+ *   tapid:ID          tap the view with id name ID (R.id.ID)
+ *   type:ID=TEXT      type TEXT into the field with id name ID
+ *   back              press back
+ *   wait:N            let N seconds pass (N may be a decimal)
+ * </pre>
+ * A word that starts no step continues the one before, so {@code tap:Log in} needs no quotes.
+ * System properties: {@code host.shots} (screenshot folder, default target/host-shots),
+ * {@code api.port} (the stand-in's port, default a free one).
+ * Exit status: 0 done, 1 a step failed or the app crashed, 2 no launcher or bad steps.
+ */
+public final class AppHost {
+
+    static final String STEPS_PROPERTY = "host.steps";
+    static final String STATUS_PROPERTY = "host.status";
+
+    private AppHost() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        List<String> steps;
+        try {
+            steps = parse(args);
+        } catch (IllegalArgumentException e) {
+            System.out.println("host: " + e.getMessage());
+            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  wait:N  (or @file with one step a line)");
+            exit(2);
+            return;
+        }
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        ApiServer server = ApiServer.open(Integer.getInteger("api.port", 0));
+        System.out.println("host: API stand-in on " + server.baseUrl() + " (api.base.url)");
+        System.out.println("host: steps " + steps);
+        System.setProperty(STEPS_PROPERTY, String.join("\n", steps));
+        System.clearProperty(STATUS_PROPERTY);
+
+        Result result = new JUnitCore().run(HostSession.class);
+        int status = Integer.parseInt(System.getProperty(STATUS_PROPERTY, "0"));
+        for (Failure f : result.getFailures()) {
+            System.out.println("host: the run stopped: " + f.getTrace());
+            status = 1;
+        }
+        server.stop();
+        System.out.println("host: done, status " + status);
+        exit(status);
+    }
+
+    private static void exit(int status) {
+        System.out.flush();
+        // Robolectric and OkHttp leave non-daemon threads behind; the run ends here.
+        System.exit(status);
+    }
+
+    /** Splits the arguments into steps; {@code @path} reads a file of steps, one a line. */
+    static List<String> parse(String[] args) throws IOException {
+        List<String> steps = new ArrayList<>();
+        for (String arg : args) {
+            if (arg.startsWith("@")) {
+                for (String line : Files.readAllLines(Path.of(arg.substring(1)), StandardCharsets.UTF_8)) {
+                    line = line.trim();
+                    if (!line.isEmpty() && !line.startsWith("#")) {
+                        steps.add(check(line));
+                    }
+                }
+                continue;
+            }
+            for (String word : arg.trim().split(" +")) {
+                if (word.isEmpty()) {
+                    continue;
+                }
+                if (startsStep(word) || steps.isEmpty()) {
+                    steps.add(word);
+                } else {
+                    steps.set(steps.size() - 1, steps.get(steps.size() - 1) + " " + word);
+                }
+            }
+        }
+        for (String step : steps) {
+            check(step);
+        }
+        return steps;
+    }
+
+    private static boolean startsStep(String word) {
+        return word.equals("back") || word.matches("(?i)(tap|tapid|type|wait):.*");
+    }
+
+    private static String check(String step) {
+        if (!startsStep(step)
+                || step.matches("(?i)(tap|tapid|wait):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
+            throw new IllegalArgumentException("not a step: " + step);
+        }
+        return step;
+    }
+}

@@ -1,0 +1,326 @@
+// Stand-in for a phone: the activity stack and the clock of the run command (starts, finishes and resumes activities as the system would).
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays the system's part: launches the manifest's LAUNCHER activity, starts each activity the
+ * app asks for (resolved through the package manager, with CLEAR_TASK / CLEAR_TOP), finishes and
+ * destroys the ones that finish, resumes the one below and hands it a result. Time passes as on a
+ * phone: the main looper's clock is moved on with the wall clock while the app's background work
+ * (Rx io threads, OkHttp calls to the API stand-in) runs.
+ */
+final class Phone {
+
+    /** Thrown when a step cannot be done (no such view, a disabled view ...). */
+    static final class StepFailed extends Exception {
+        StepFailed(String message) {
+            super(message);
+        }
+    }
+
+    private static final class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Intent intent;
+        Entry caller;
+        int requestCode = -1;
+    }
+
+    private static final long SLICE_MS = 50;
+    private static final long QUIET_MS = 400;
+
+    private final Application app;
+    private final Screen screen;
+    private final ApiServer api = ApiServer.current();
+    private final List<Entry> stack = new ArrayList<>();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private int toastsSeen;
+
+    Phone(Application app, Screen screen) {
+        this.app = app;
+        this.screen = screen;
+    }
+
+    /** Launches the LAUNCHER activity of the app's package; false when the manifest names none. */
+    boolean launch() {
+        PackageManager pm = app.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
+            if (found.isEmpty()) {
+                return false;
+            }
+            intent = main.setClassName(app.getPackageName(), found.get(0).activityInfo.name)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        System.out.println("host: launching " + intent.getComponent().getClassName());
+        start(intent, null, -1);
+        return true;
+    }
+
+    Activity foreground() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    void perform(String step) throws StepFailed {
+        Activity top = foreground();
+        if (step.equals("back")) {
+            if (top == null) {
+                throw new StepFailed("no activity to go back from");
+            }
+            screen.back(top);
+        } else if (step.startsWith("wait:")) {
+            pass((long) (Double.parseDouble(step.substring(5)) * 1000));
+        } else if (top == null) {
+            throw new StepFailed("the app has no activity open");
+        } else if (step.startsWith("tapid:")) {
+            screen.click(screen.findById(top, step.substring(6)));
+        } else if (step.startsWith("tap:")) {
+            screen.click(screen.findByText(top, step.substring(4)));
+        } else if (step.startsWith("type:")) {
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View view = screen.findById(top, rest.substring(0, eq));
+            if (!(view instanceof TextView)) {
+                throw new StepFailed(rest.substring(0, eq) + " is a " + view.getClass().getSimpleName() + ", not a text field");
+            }
+            view.requestFocus();
+            ((TextView) view).setText(rest.substring(eq + 1));
+        } else {
+            throw new StepFailed("not a step: " + step);
+        }
+    }
+
+    /** Lets the app's work settle, then prints the screen; false (after printing why) if the app crashed. */
+    boolean settleAndShow(int number, String label) {
+        try {
+            settle();
+        } catch (RuntimeException e) {
+            crashed(e);
+            return false;
+        }
+        show(number, label);
+        return true;
+    }
+
+    void show(int number, String label) {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        Activity top = foreground();
+        if (top == null) {
+            System.out.println("activity: none (the app has closed)");
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (Entry e : stack) {
+            names.add(e.activity.getClass().getSimpleName());
+        }
+        System.out.println("activity: " + top.getClass().getName() + "   (stack: " + String.join(" > ", names) + ")");
+        screen.printTexts(top);
+        screen.screenshot(top, number, label);
+    }
+
+    void crashed(RuntimeException e) {
+        System.out.println("host: the app crashed:");
+        e.printStackTrace(System.out);
+        System.setProperty(AppHost.STATUS_PROPERTY, "1");
+    }
+
+    /**
+     * Runs the main looper with the clock moving at wall-clock pace until the app is quiet: no
+     * request to the API stand-in in flight or just answered, no activity started or finished,
+     * for {@value #QUIET_MS} ms; main-looper work due within 2 s keeps it waiting (up to 5 s),
+     * requests up to 30 s.
+     */
+    void settle() {
+        long start = System.nanoTime();
+        long quietSince = start;
+        while (true) {
+            looper.idleFor(Duration.ofMillis(SLICE_MS));
+            boolean changed = pump();
+            long now = System.nanoTime();
+            boolean network = api != null && (api.inFlight() > 0 || api.millisSinceLastActivity() < QUIET_MS);
+            if (changed || network) {
+                quietSince = now;
+            }
+            long elapsed = (now - start) / 1_000_000L;
+            if (elapsed > 30_000) {
+                System.out.println("host: still busy after 30 s; showing the screen as it is");
+                return;
+            }
+            if ((now - quietSince) / 1_000_000L >= QUIET_MS) {
+                Duration next = looper.getNextScheduledTaskTime();
+                long dueIn = next.toMillis() - SystemClock.uptimeMillis();
+                if (next.isZero() || dueIn > 2000 || elapsed > 5000) {
+                    return;
+                }
+            }
+            sleep(SLICE_MS);
+        }
+    }
+
+    /** Lets the given time pass on the main looper and the wall clock. */
+    void pass(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (System.nanoTime() < end) {
+            looper.idleFor(Duration.ofMillis(SLICE_MS));
+            pump();
+            sleep(SLICE_MS);
+        }
+    }
+
+    /** Starts the activities the app asked for and ends the ones that finished; true if any. */
+    private boolean pump() {
+        boolean changed = false;
+        List<Intent> started = new ArrayList<>();
+        Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            requestCodes.put(r.intent, r.requestCode);
+        }
+        Collections.reverse(started); // Robolectric hands them out newest first
+        for (Intent intent : started) {
+            start(intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), requestCodes.getOrDefault(intent, -1));
+            changed = true;
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.activity.isFinishing() || e.activity.isDestroyed()) {
+                stack.remove(i);
+                end(e, e == top);
+                changed = true;
+            }
+        }
+        Entry newTop = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (newTop != null && newTop != top) {
+            newTop.controller.restart().resume().topActivityResumed(true);
+        }
+        return changed;
+    }
+
+    private void start(Intent intent, Entry caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null) {
+                component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            System.out.println("host: the app opened something outside itself (not followed): " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName(), false, app.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app started " + component.getClassName() + ", which is not in the build", e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            clearAbove(0);
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int found = -1;
+            for (int i = stack.size() - 1; i >= 0 && found < 0; i--) {
+                if (stack.get(i).activity.getClass() == type) {
+                    found = i;
+                }
+            }
+            if (found >= 0 && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                boolean inFront = found == stack.size() - 1;
+                clearAbove(found + 1);
+                ActivityController<? extends Activity> c = stack.get(found).controller;
+                if (inFront) {
+                    c.newIntent(intent);
+                } else {
+                    c.restart().newIntent(intent).resume().topActivityResumed(true);
+                }
+                return;
+            }
+            if (found >= 0) {
+                clearAbove(found);
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.activity.isFinishing()) {
+            below.controller.pause();
+        }
+        Entry entry = new Entry();
+        entry.intent = intent;
+        entry.caller = caller;
+        entry.requestCode = requestCode;
+        entry.controller = Robolectric.buildActivity(type, intent).setup();
+        entry.activity = entry.controller.get();
+        stack.add(entry);
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    /** Finishes and ends the activities from the given stack position up. */
+    private void clearAbove(int position) {
+        boolean inFront = true;
+        while (stack.size() > position) {
+            Entry e = stack.remove(stack.size() - 1);
+            e.activity.finish();
+            end(e, inFront);
+            inFront = false;
+        }
+    }
+
+    /** Ends a finished activity: pauses and stops it if it was in front, destroys it, hands back its result. */
+    private void end(Entry e, boolean wasInFront) {
+        if (e.activity.isDestroyed()) {
+            return;
+        }
+        if (wasInFront) {
+            e.controller.pause().stop();
+        }
+        e.controller.destroy();
+        if (e.requestCode >= 0 && e.caller != null && stack.contains(e.caller)) {
+            ShadowActivity finished = shadowOf(e.activity);
+            shadowOf(e.caller.activity).receiveResult(e.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

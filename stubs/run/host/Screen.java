@@ -1,0 +1,310 @@
+// Stand-in for a phone: the screen of the run command (finds and taps views, lists the visible texts, writes PNG screenshots).
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * What the person sees and touches: the windows of the foreground activity (its own, then the
+ * dialogs and pop-ups above it), their visible views, and a screenshot drawn from them.
+ */
+final class Screen {
+
+    private final Application app;
+    private final File shots;
+
+    Screen(Application app, File shots) {
+        this.app = app;
+        this.shots = shots;
+    }
+
+    /** The foreground activity's window and the windows opened above it, bottom first. */
+    List<View> windows(Activity top) {
+        View decor = top.getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        boolean above = false;
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root == decor) {
+                above = true;
+            }
+            if (above && root != null && root.getVisibility() == View.VISIBLE) {
+                out.add(root);
+            }
+        }
+        if (out.isEmpty()) {
+            out.add(decor);
+        }
+        return out;
+    }
+
+    void printTexts(Activity top) {
+        List<View> windows = windows(top);
+        for (View root : windows) {
+            if (root != windows.get(0)) {
+                System.out.println("window above: " + title(root));
+            }
+            print(root);
+        }
+    }
+
+    private String title(View root) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        CharSequence t = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).getTitle() : null;
+        return t == null || t.length() == 0 ? root.getClass().getSimpleName() : t.toString();
+    }
+
+    private void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            if (view.isClickable() && view.hasOnClickListeners() && view.getId() != View.NO_ID && !hasText(g)) {
+                System.out.println("  " + describe(view));
+            }
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i));
+            }
+            return;
+        }
+        if (!onScreen(view)) {
+            return;
+        }
+        String text = text(view);
+        if (!text.isEmpty() || view instanceof EditText || (view.isClickable() && view.getId() != View.NO_ID)) {
+            StringBuilder line = new StringBuilder("  ").append(describe(view));
+            if (view instanceof TextView) {
+                line.append(" \"").append(text.replace("\n", "\\n")).append('"');
+                CharSequence hint = ((TextView) view).getHint();
+                if (text.isEmpty() && hint != null && hint.length() > 0) {
+                    line.append(" (hint \"").append(hint).append("\")");
+                }
+            } else if (!text.isEmpty()) {
+                line.append(" [").append(text).append(']');
+            }
+            if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+                line.append(" (checked)");
+            }
+            if (!view.isEnabled()) {
+                line.append(" (disabled)");
+            }
+            System.out.println(line);
+        }
+    }
+
+    private boolean hasText(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE
+                    && (!text(c).isEmpty() || c instanceof ViewGroup && hasText((ViewGroup) c))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String describe(View view) {
+        String id = idName(view);
+        return view.getClass().getSimpleName() + (id == null ? "" : "#" + id);
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The text a view shows: a TextView's text, else its content description. */
+    private static String text(View view) {
+        CharSequence t = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        return t == null ? "" : t.toString().trim();
+    }
+
+    private static boolean onScreen(View view) {
+        Rect r = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(r) && !r.isEmpty();
+    }
+
+    /** The visible view showing this text, topmost window first: exact, then case-insensitive, then contained. */
+    View findByText(Activity top, String wanted) throws Phone.StepFailed {
+        List<View> windows = windows(top);
+        for (int pass = 0; pass < 3; pass++) {
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                View found = findText(windows.get(w), wanted, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new Phone.StepFailed("no visible view shows \"" + wanted + "\"");
+    }
+
+    private View findText(View view, String wanted, int pass) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), wanted, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        String text = text(view);
+        boolean match = pass == 0 ? text.equals(wanted)
+                : pass == 1 ? text.equalsIgnoreCase(wanted)
+                : !text.isEmpty() && text.toLowerCase(Locale.ROOT).contains(wanted.toLowerCase(Locale.ROOT));
+        return match && onScreen(view) ? view : null;
+    }
+
+    /** The visible view with this id name (R.id.NAME of the app, else of android), topmost window first. */
+    View findById(Activity top, String name) throws Phone.StepFailed {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
+            throw new Phone.StepFailed("no id named " + name + " in the app's resources");
+        }
+        List<View> windows = windows(top);
+        View hidden = null;
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> all = new ArrayList<>();
+            collect(windows.get(w), id, all);
+            for (View v : all) {
+                if (onScreen(v)) {
+                    return v;
+                }
+                hidden = hidden == null ? v : hidden;
+            }
+        }
+        throw new Phone.StepFailed(hidden == null ? "no view with id " + name + " on the screen"
+                : "the view with id " + name + " is not visible");
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /**
+     * Taps a view as a finger would: the nearest clickable view from it up takes the click; an item
+     * of a list (ListView, a spinner's pop-up) is clicked through its list; a spinner opens.
+     */
+    void click(View view) throws Phone.StepFailed {
+        for (View v = view; v != null; ) {
+            ViewParent parent = v.getParent();
+            if (v instanceof AbsSpinner || v.isClickable() || v.hasOnClickListeners()) {
+                if (!v.isEnabled()) {
+                    throw new Phone.StepFailed(describe(v) + " is disabled");
+                }
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                if (position != AdapterView.INVALID_POSITION) {
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        throw new Phone.StepFailed(describe(view) + " takes no taps (nothing clickable holds it)");
+    }
+
+    /** Back: a dialog or pop-up above the activity gets the key; else the activity's onBackPressed. */
+    void back(Activity top) {
+        List<View> windows = windows(top);
+        View front = windows.get(windows.size() - 1);
+        if (front == top.getWindow().getDecorView()) {
+            top.onBackPressed();
+        } else {
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** Draws the windows into one bitmap (dialogs placed by their gravity, over their dim) and writes a PNG. */
+    void screenshot(Activity top, int number, String label) {
+        List<View> windows = windows(top);
+        View base = windows.get(0);
+        int width = base.getWidth();
+        int height = base.getHeight();
+        if (width == 0 || height == 0) {
+            System.out.println("screenshot: none (the window has not been laid out)");
+            return;
+        }
+        File file = new File(shots, String.format(Locale.ROOT, "%02d-%s.png", number,
+                label.replaceAll("[^\\p{L}\\p{N}._-]+", "_")));
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.BLACK);
+            base.draw(canvas);
+            Rect screen = new Rect(0, 0, width, height);
+            for (View root : windows.subList(1, windows.size())) {
+                WindowManager.LayoutParams lp = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                        ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity,
+                        root.getWidth(), root.getHeight(), screen, lp.x, lp.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                root.draw(canvas);
+                canvas.restore();
+            }
+            shots.mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screenshot: " + file.getPath() + " (" + width + "x" + height + ")");
+        } catch (IOException | RuntimeException | UnsatisfiedLinkError e) {
+            System.out.println("screenshot: not written (" + e + ")");
+        }
+    }
+}
