@@ -75,6 +75,8 @@ public class ApiServer {
         new ConfigEndpoints(this).register();
         new ProfileEndpoints(this).register();
         new AuthEndpoints(this).register();
+        new HomeEndpoints(this).register();
+        new MusicEndpoints(this).register();
     }
 
     /**

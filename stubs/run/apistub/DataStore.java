@@ -132,6 +132,9 @@ public class DataStore {
             new Named(1, "Adult", "بالغ", null),
             new Named(2, "Kids", "أطفال", null));
 
+    /** The films, series, channels and music the content endpoints serve (Catalogue). */
+    public final Catalogue catalogue = new Catalogue();
+
     private final List<Account> accounts = new CopyOnWriteArrayList<>();
     private final Set<String> paidCheckouts = Collections.synchronizedSet(new HashSet<>());
     private long nextAccountId = 1001;

@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.offline.DownloadHelper;
@@ -427,7 +428,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     }
 
     private static void makeToast(String s) {
-        Toast.makeText(s_2.f(), s, Toast.LENGTH_LONG).show();
+        Toast.makeText(FacebookSdk.getApplicationContext(), s, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -458,7 +459,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
             player.addListener(new PlayerListener());
 
-            youboraPlugin.setApplicationContext(s_2.f());
+            youboraPlugin.setApplicationContext(FacebookSdk.getApplicationContext());
 
             Exoplayer2Adapter adapter = new Exoplayer2Adapter(player);
             youboraPlugin.setAdapter(adapter);
@@ -519,22 +520,22 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         switch (type) {
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
 
             default:
@@ -608,7 +609,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     // Milliseconds elapsed since the current live program started.
     private long getProgramElapsedTime() {
         if (getCurrentProgram().getStartTime() != 0) {
-            return Helper.getTimeBetweenStartAndEnd(new Date(getCurrentProgram().getStartMillis()), new Date());
+            return Helper.getTimeBetweenStartAndEnd(new Date(getCurrentProgram().getStartTime()), new Date());
         }
         return 0;
     }
@@ -896,7 +897,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         videoOn = false;
 
         ApplicationContext.getInstance().getAppComponent().inject(this);
-        audioManager = (AudioManager) s_2.f()
+        audioManager = (AudioManager) FacebookSdk.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         queue = new ArrayList<>();
         playlistItems = new ArrayList<>();
@@ -1055,7 +1056,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             videoOn = enable;
             MappingTrackSelector.MappedTrackInfo trackInfo =
                     Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
-            DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
+            DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
             if (!enable) {
                 for (int i = 0; i < trackInfo.getRendererCount(); i++) {
                     if (trackInfo.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
@@ -1850,8 +1851,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         }
 
         @Override
-        public void onTracksChanged(@NonNull TrackGroupArray trackGroups,
-                                    @NonNull TrackSelectionArray trackSelections) {
+        public void onTracksChanged(@NonNull Tracks tracks) {
             updateButtons();
             DownloadHelper2.isNotificationEnabled = true;
         }
@@ -1865,7 +1865,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 if (!DownloadHelper2.isYoutubePlay) {
                     MappingTrackSelector.MappedTrackInfo trackInfo =
                             Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
-                    DefaultTrackSelector.ParametersBuilder builder =
+                    DefaultTrackSelector.Parameters.Builder builder =
                             trackSelector.getParameters().buildUpon();
                     if (!videoOn) {
                         for (int i = 0; i < trackInfo.getRendererCount(); i++) {

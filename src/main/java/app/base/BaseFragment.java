@@ -775,7 +775,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         SongSheetBinding binding = (SongSheetBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
         viewmodel.set(new ClipOptionsViewModel());
         songSheetDialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialog);
-        binding.setViewModel(viewmodel.get());
+        binding.setOptions(viewmodel.get());
         binding.setListener(listener);
         songSheetDialog.setContentView(
                 binding.getRoot());

@@ -1,12 +1,15 @@
 package app.base2;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.base.BaseFragment;
+import app.base.BaseViewModel;
 
-import app.binding.YouTubePlayerBinding;
-
-import app.viewmodel3.RailsViewModel2;
-
-public abstract class BaseContentFragment extends BaseFragment<RailsViewModel2, YouTubePlayerBinding> {
+/**
+ * A tab's content screen (BrowseFragment declares its view model and binding): FragmentWrapper
+ * tells it when it is hidden and shown.
+ */
+public abstract class BaseContentFragment<T extends BaseViewModel, S extends ViewDataBinding> extends BaseFragment<T, S> {
 
 
     public abstract void onContentHidden();

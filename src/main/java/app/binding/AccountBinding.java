@@ -193,7 +193,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AccountViewModel controlBarState = mControlBarState;
+        AccountViewModel controlBarState = this.controlBarState;
         boolean labelValueVisible = false;
         boolean labelTitleVisible = false;
         boolean toggleFlagGet = false;
@@ -447,7 +447,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
 
     @Override
     public void setControlBarState(@Nullable app.viewmodel3.AccountViewModel ControlBarState) {
-        this.mControlBarState = ControlBarState;
+        this.controlBarState = ControlBarState;
         synchronized (this) {
             // Bit 0x40 is in every field mask, so a new model causes all six fields to be re-read
             // and re-registered.
@@ -464,7 +464,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
             case 1: {
                 // localize variables for thread safety
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
 
@@ -485,7 +485,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -503,7 +503,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -521,7 +521,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -539,7 +539,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                AccountViewModel controlBarState = mControlBarState;
+                AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -557,7 +557,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                AccountViewModel controlBarState = mControlBarState;
+                AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -575,7 +575,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                AccountViewModel controlBarState = mControlBarState;
+                AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -593,7 +593,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -611,7 +611,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);
@@ -629,7 +629,7 @@ public class AccountBinding extends ControlBarBinding implements ClickHandler.Li
                 // controlBarState != null
                 boolean controlBarStateJavaLangObjectNull = false;
                 // controlBarState
-                app.viewmodel3.AccountViewModel controlBarState = mControlBarState;
+                app.viewmodel3.AccountViewModel controlBarState = this.controlBarState;
 
 
                 controlBarStateJavaLangObjectNull = (controlBarState) != (null);

@@ -13,7 +13,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 /**
- * Holds no bound views of its own. Every variable is forwarded to the included HeaderBinding,
+ * Holds no bound views of its own. Every variable is forwarded to the included RailsItemBinding,
  * which does the actual view updates.
  */
 public class ArtistRailsBinding extends RailsBindingBase {
@@ -47,10 +47,10 @@ public class ArtistRailsBinding extends RailsBindingBase {
     private ArtistRailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RelativeLayout) bindings[0]
-                , (HeaderBinding) bindings[1]);
+                , (RailsItemBinding) bindings[1]);
         this.rootLayout.setTag(null);
         // Registers the header as a contained binding so it is tied to this binding's rebinds.
-        setContainedBinding(this.header);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
             dirtyFlags = 0x100L;
         }
         // The header keeps its own dirty flags, so it has to be invalidated separately.
-        header.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
         }
         // Pending work in the header also counts, because executeBindings runs it through
         // executeBindingsOn.
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
             setFlagE((Boolean) variable);
         }
         else if (4 == variableId) {
-            setFlagC((Boolean) variable);
+            setFlagH((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -182,7 +182,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
     }
 
     @Override
-    public void setFlagC(@Nullable Boolean FlagC) {
+    public void setFlagH(@Nullable Boolean FlagC) {
         this.flagD = FlagC;
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -195,7 +195,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHolder((HeaderBinding) object, fieldId);
+                return onChangeHolder((RailsItemBinding) object, fieldId);
         }
         return false;
     }
@@ -204,7 +204,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
      * Only fieldId 0 marks the header dirty. Its bit 0x1 matches no mask below, so it only causes
      * a pass that runs executeBindingsOn(header).
      */
-    private boolean onChangeHolder(HeaderBinding holder, int fieldId) {
+    private boolean onChangeHolder(RailsItemBinding holder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -220,7 +220,7 @@ public class ArtistRailsBinding extends RailsBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData bound inside the header observes the same owner.
-        header.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -242,28 +242,28 @@ public class ArtistRailsBinding extends RailsBindingBase {
         Boolean flagD = this.flagD;
 
         if ((dirtyFlags & 0x102L) != 0) {
-                    this.header.setRails(listRails);
+                    this.headerBinding.setRails(listRails);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-                    this.header.setFocused(flagE);
+                    this.headerBinding.setFocused(flagE);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                    this.header.setSelected(flagG);
+                    this.headerBinding.setSelected(flagG);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                    this.header.setCount(countI);
+                    this.headerBinding.setCount(countI);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                    this.header.setPosition(countF);
+                    this.headerBinding.setPosition(countF);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-                    this.header.setEnabled(flagH);
+                    this.headerBinding.setEnabled(flagH);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-                    this.header.setShowLoading(flagD);
+                    this.headerBinding.setShowLoading(flagD);
         }
         // Runs the header's pending bindings now, in the same pass, rather than leaving them to a
         // separate callback.
-        executeBindingsOn(header);
+        executeBindingsOn(headerBinding);
     }
 }

@@ -386,7 +386,7 @@ public class ArtistSongsBinding extends ScrollableListBinding implements ClickHa
             BindingAdapters.setVisibilityBinding(this.gifView, feedContentVisibleGetNot);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.loadImage(this.imageView, feedImageUrlGet, false, true, this.loadingProgress, 20, null, false, false, 0);
+            BindingAdapters.loadImage(this.imageView, feedImageUrlGet, false, true, this.progressBar, 20, null, false, false, 0);
         }
         // Listeners are attached only on a full invalidation. They read this.feed at click time,
         // so a new feed needs no re-attach. firstButton gets no click listener here.

@@ -57,7 +57,7 @@ public class AvatarPickerBinding extends CarouselBinding2 implements ClickHandle
         // executeBindings.
         @Override
         public void onChange() {
-            java.lang.String callbackArg = TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg = TextViewBindingAdapter.getTextString(titleText);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // toggle.label
@@ -110,12 +110,12 @@ public class AvatarPickerBinding extends CarouselBinding2 implements ClickHandle
                 , (GifImageView) bindings[4]
                 , (TextView) bindings[2]
         );
-        this.saveButton.setTag(null);
-        this.secondaryContainer.setTag(null);
+        this.backButton.setTag(null);
+        this.footer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.nameInput.setTag(null);
+        this.loadingGif.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickHandler(this, 1);
@@ -284,18 +284,18 @@ public class AvatarPickerBinding extends CarouselBinding2 implements ClickHandle
         // Installed only on a full invalidate. The click listener reads this.item at click time,
         // and the watcher pushes edits back through inverseTextListener.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.saveButton.setOnClickListener(mCallback);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseTextListener);
+            this.backButton.setOnClickListener(mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseTextListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindings.setVisible(this.saveButton, saveButtonVisible);
-            ViewBindings.setVisible(this.loadingView, itVPrimaryVisibleBoolean);
+            BindingAdapters.setVisible(this.backButton, saveButtonVisible);
+            BindingAdapters.setVisible(this.loadingGif, itVPrimaryVisibleBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindings.setVisible(this.secondaryContainer, itVSecondaryVisibleBoolean);
+            BindingAdapters.setVisible(this.footer, itVSecondaryVisibleBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, itVLabel);
+            TextViewBindingAdapter.setText(this.titleText, itVLabel);
         }
     }
     // callback impls

@@ -503,6 +503,19 @@ public class BindingAdapters {
         setVisibleOrGone(view, show);
     }
 
+    public static void setShown(View view, Boolean show) {
+        setVisibleOrGone(view, show);
+    }
+
+    /** A bar drawn as a view whose width is the progress. */
+    public static void setProgress(View view, int progress) {
+        setWidth(view, progress);
+    }
+
+    public static void setImageRes(ImageView imageView, int imageResourceId) {
+        setImageResourceId(imageView, imageResourceId);
+    }
+
     public static void setViewWidth(View view, int width) {
         setWidth(view, width);
     }

@@ -62,7 +62,7 @@ public class CardDetailBinding extends ReadMoreItemBinding2  {
         this.mboundView0.setTag(null);
         this.mboundView3 = (ReadMoreThreeDotsTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.textView.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // The first bind happens through the 0x20 bit, which every mask in executeBindings
         // includes.
@@ -263,15 +263,15 @@ public class CardDetailBinding extends ReadMoreItemBinding2  {
         // Both this call and loadCover write imageLeft. When both bits are set, the cover load
         // runs second.
         if ((dirtyFlags & 0x34L) != 0) {
-            ImageLoaderHelper.setImageResourceId(this.imageLeft, viewModelImageResIdGet);
+            BindingAdapters.setImageResourceId(this.imageLeft, viewModelImageResIdGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ImageLoaderHelper.loadCover(
+            BindingAdapters.loadImage(
                     this.imageLeft,
                     viewModelThumbnailGet,
                     false,
                     false,
-                    this.loading,
+                    this.progressBar,
                     0,
                     null,
                     false,
@@ -288,7 +288,7 @@ public class CardDetailBinding extends ReadMoreItemBinding2  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelBodyGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelTimeRangeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelTimeRangeGet);
         }
     }
 

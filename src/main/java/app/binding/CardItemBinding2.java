@@ -400,7 +400,7 @@ public class CardItemBinding2 extends GifCheckBinding {
             }
             updateRegistration(4, checkItemIsVisible);
 
-            // The Boolean fields stay null when absent and reach BindingConverters as null, not
+            // The Boolean fields stay null when absent and reach BindingAdapters as null, not
             // false.
             if (checkItemIsVisible != null) {
               checkItemIsVisibleGet = checkItemIsVisible.get();
@@ -501,43 +501,43 @@ public class CardItemBinding2 extends GifCheckBinding {
         CompoundButtonBindingAdapter.setChecked(this.checkBox, checkItemIsPlayingGet);
       }
     if ((dirtyFlags & 0x6040) != 0) {
-        BindingConverters.setShown(this.checkBox, checkItemIsFavoriteGet);
+        BindingAdapters.setShown(this.checkBox, checkItemIsFavoriteGet);
       }
     // icon and arrow both take their image resource from count. In one pass, this runs before the
     // loadImage calls on the same views.
     if ((dirtyFlags & 0x6004) != 0) {
-        BindingConverters.setImageRes(this.icon, checkItemCountGet);
-        BindingConverters.setImageRes(this.arrow, checkItemCountGet);
+        BindingAdapters.setImageRes(this.icon, checkItemCountGet);
+        BindingAdapters.setImageRes(this.arrow, checkItemCountGet);
       }
     if ((dirtyFlags & 0x6200) != 0) {
-        BindingConverters.setVisible(this.icon, checkItemIsCheckedGet);
+        BindingAdapters.setVisible(this.icon, checkItemIsCheckedGet);
       }
     if ((dirtyFlags & 0x6022) != 0) {
         // Both icon and arrow share the single loading ProgressBar and the same isEnabled pair. A
         // change to isEnabled (0x2) reloads both images.
-        BindingConverters.loadImage(this.icon, checkItemSubtitleGet, checkItemIsEnabledNot, checkItemIsEnabledGet, this.loading, 0, null, false, false, 0);
+        BindingAdapters.loadImage(this.icon, checkItemSubtitleGet, checkItemIsEnabledNot, checkItemIsEnabledGet, this.progress, 0, null, false, false, 0);
       }
     if ((dirtyFlags & 0x6080) != 0) {
-        BindingConverters.setVisible(this.arrow, checkItemIsHiddenGet);
+        BindingAdapters.setVisible(this.arrow, checkItemIsHiddenGet);
       }
     if ((dirtyFlags & 0x6402) != 0) {
-        BindingConverters.loadImage(this.arrow, checkItemTitleGet, checkItemIsEnabledNot, checkItemIsEnabledGet, this.loading, 0, null, false, false, 0);
+        BindingAdapters.loadImage(this.arrow, checkItemTitleGet, checkItemIsEnabledNot, checkItemIsEnabledGet, this.progress, 0, null, false, false, 0);
       }
     if ((dirtyFlags & 0x6010) != 0) {
-        BindingConverters.setVisible(this.gifView, checkItemIsVisibleGet);
+        BindingAdapters.setVisible(this.gifView, checkItemIsVisibleGet);
       }
     if ((dirtyFlags & 0x6800) != 0) {
-        BindingConverters.setShown(this.thumbnailImage, checkItemIsLoadedGet);
+        BindingAdapters.setShown(this.thumbnailImage, checkItemIsLoadedGet);
       }
     if ((dirtyFlags & 0x7000) != 0) {
-        BindingConverters.setShown(this.statusImage, checkItemIsErrorGet);
+        BindingAdapters.setShown(this.statusImage, checkItemIsErrorGet);
       }
     if ((dirtyFlags & 0x6100) != 0) {
-        BindingConverters.setVisible(this.frame, checkItemIsSelectedGet);
+        BindingAdapters.setVisible(this.frame, checkItemIsSelectedGet);
       }
     // divider receives the unboxed progress, so it is never null here.
     if ((dirtyFlags & 0x6001) != 0) {
-        BindingConverters.setProgress(this.divider, checkItemProgressGet);
+        BindingAdapters.setProgress(this.divider, checkItemProgressGet);
       }
   }
 }

@@ -52,13 +52,13 @@ public class CardItemBinding3 extends ReadMoreSectionBinding implements ClickHan
         // The tags used to find views while mapping are cleared once the views are held in fields.
         this.icon.setTag(null);
         this.progressBar.setTag(null);
-        this.layoutContent.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[1];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[2];
         this.mboundView1.setTag(null);
-        this.textTitle.setTag(null);
-        this.txtDesc2.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -345,11 +345,11 @@ public class CardItemBinding3 extends ReadMoreSectionBinding implements ClickHan
         // the view names suggest.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, viewModelSingersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSingersText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDesc2, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelName);
         }
     }
 

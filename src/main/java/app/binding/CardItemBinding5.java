@@ -40,8 +40,8 @@ public class CardItemBinding5 extends app.binding.CardItemBinding4  {
             );
         // Clearing the tags removes the markers mapBindings read and leaves the views' tags free.
         this.cardView.setTag(null);
-        this.ivCover.setTag(null);
-        this.loadingBar.setTag(null);
+        this.coverImage.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,16 +201,16 @@ public class CardItemBinding5 extends app.binding.CardItemBinding4  {
         // the adapters. When both are dirty, the placeholder is applied before loadImage.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            app.binding.BindingAdapters.setImageResourceId(this.ivCover, ViewModelIdGet);
+            app.binding.BindingAdapters.setImageResourceId(this.coverImage, ViewModelIdGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.binding.BindingAdapters.loadImage(this.ivCover, ViewModelImageUrlGet, false, true, this.loadingBar, 0, null, false, false, 0);
+            app.binding.BindingAdapters.loadImage(this.coverImage, ViewModelImageUrlGet, false, true, this.progressBar, 0, null, false, false, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // loadingBar visibility follows isSelected, which may be null.
-            app.binding.BindingAdapters.setVisibilityBinding(this.loadingBar, ViewModelIsSelectedGet);
+            app.binding.BindingAdapters.setVisibilityBinding(this.progressBar, ViewModelIsSelectedGet);
         }
     }
     // dirty flag

@@ -45,9 +45,9 @@ public class CardItemBinding6 extends BaseCardBinding {
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (ProgressBar) bindings[4]);
-        this.iconImage.setTag(null);
-        this.thumbImage.setTag(null);
-        this.container.setTag(null);
+        this.ivFirst.setTag(null);
+        this.ivSecond.setTag(null);
+        this.layoutContent.setTag(null);
         this.progressBar.setTag(null);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
@@ -205,27 +205,27 @@ public class CardItemBinding6 extends BaseCardBinding {
         if ((dirtyFlags & 385L) != 0L) {
             // This runs before the thumbnail load on the same view. When both are dirty, as on a
             // full rebind, the load call comes second.
-            BindingAdapters.setSrcCompat(this.iconImage, androidxDatabindingViewDataBindingSafeUnboxModel);
+            BindingAdapters.setSrcCompat(this.ivFirst, androidxDatabindingViewDataBindingSafeUnboxModel);
         }
 
         if ((dirtyFlags & 388L) != 0L) {
             // Only the icon load is given progressBar. The label load below passes null in that
             // position.
-            BindingAdapters.loadImage(this.iconImage, valueModelThumbnail, true, false, this.progressBar, 0, null, false, false, 0);
+            BindingAdapters.loadImage(this.ivFirst, valueModelThumbnail, true, false, this.progressBar, 0, null, false, false, 0);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.thumbImage, modelHasLabel);
+            BindingAdapters.setVisibleOrGone(this.ivSecond, modelHasLabel);
         }
 
         if ((dirtyFlags & 392L) != 0L) {
-            BindingAdapters.loadImage(this.thumbImage, valueModelLabelThumbnail, true, false, null, 0, null, false, false, 0);
+            BindingAdapters.loadImage(this.ivSecond, valueModelLabelThumbnail, true, false, null, 0, null, false, false, 0);
         }
 
         if ((dirtyFlags & 384L) != 0L) {
             // With a null model the listener local stays null, so any earlier click listener is
             // removed.
-            this.container.setOnClickListener(modelClickListenerAndroidViewViewOnClickListener);
+            this.layoutContent.setOnClickListener(modelClickListenerAndroidViewViewOnClickListener);
         }
 
         if ((dirtyFlags & 386L) != 0L) {

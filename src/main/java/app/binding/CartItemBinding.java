@@ -49,10 +49,10 @@ public class CartItemBinding extends ProfileHeaderBinding {
                 , (LinearLayout) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,11 +160,11 @@ public class CartItemBinding extends ProfileHeaderBinding {
         }
         if (itemDirty != 0L) {
             // With a null item, notSelected is true and selected false.
-            BindingAdapters.loadImage(this.mboundView1, imageUrl, false, notSelected, null, 0, null, selected,
+            BindingAdapters.loadImage(this.imageView, imageUrl, false, notSelected, null, 0, null, selected,
                     false, 0);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            TextViewBindingAdapter.setText(this.title, description);
+            TextViewBindingAdapter.setText(this.titleText, description);
         }
     }
 }

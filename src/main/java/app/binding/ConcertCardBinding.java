@@ -441,28 +441,28 @@ public class ConcertCardBinding extends ItemFooterBinding implements ClickHandle
     @Override
     public final void onClick(final int sourceId, final View view) {
         // With no item bound, every click is dropped.
-        final boolean dynamic = item != null;
+        final boolean dynamic = mItem != null;
 
         // Routing by source id: 1 actionButton, 2 actionText, 3 detailsText, 4 arrowImage, 5
         // iconImage, 6 shareImage.
         switch (sourceId) {
             case 1:
-                if (dynamic) item.onReminderClick();
+                if (dynamic) mItem.onReminderClick();
                 break;
             case 2:
-                if (dynamic) item.onPlayClick();
+                if (dynamic) mItem.onPlayClick();
                 break;
             case 3:
-                if (dynamic) item.toggleExpanded();
+                if (dynamic) mItem.toggleExpanded();
                 break;
             case 4:
-                if (dynamic) item.onDislikeClick();
+                if (dynamic) mItem.onDislikeClick();
                 break;
             case 5:
-                if (dynamic) item.onLikeClick();
+                if (dynamic) mItem.onLikeClick();
                 break;
             case 6:
-                if (dynamic) item.onInfoClick();
+                if (dynamic) mItem.onInfoClick();
                 break;
         }
     }
@@ -470,7 +470,7 @@ public class ConcertCardBinding extends ItemFooterBinding implements ClickHandle
     @Override
     public void setItem(@Nullable final LiveEventViewModel item) {
         // Bit 19 forces every field block to re-read and re-register against the new item.
-        this.item = item;
+        this.mItem = mItem;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             this.dirtyFlags |= 0x80000L;
@@ -495,7 +495,7 @@ public class ConcertCardBinding extends ItemFooterBinding implements ClickHandle
 
         // Read once so every branch in this pass sees the same item even if setItem runs
         // meanwhile.
-        final LiveEventViewModel item = this.item;
+        final LiveEventViewModel item = this.mItem;
         String badgeLabel = null;
         Boolean buttonEnabled;
         boolean footerVisible;

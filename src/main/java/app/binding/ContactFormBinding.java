@@ -57,7 +57,7 @@ public class ContactFormBinding extends PhoneInputBinding2 implements ClickHandl
      */
     @Override
     public void setPhone(@Nullable ForgotPasswordViewModel Phone) {
-        this.mPhone = Phone;
+        this.phone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -90,7 +90,7 @@ public class ContactFormBinding extends PhoneInputBinding2 implements ClickHandl
         public void onChange() {
             // writes the edited text back into phone.formState.contact
             java.lang.String phoneContact = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
-            ForgotPasswordViewModel phone = mPhone;
+            ForgotPasswordViewModel phone = ContactFormBinding.this.phone;
             if (phone != null) {
                 EmailOrPhoneViewModel phoneFormState = phone.formState;
                 if (phoneFormState != null) {
@@ -267,7 +267,7 @@ public class ContactFormBinding extends PhoneInputBinding2 implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ForgotPasswordViewModel phone = mPhone;
+        ForgotPasswordViewModel phone = ContactFormBinding.this.phone;
         ObservableField<java.lang.Boolean> phoneFormStateShowError = null;
         Drawable editTextBackground = null;
         ObservableField<java.lang.String> phoneFormStateCountryCode = null;
@@ -472,7 +472,7 @@ public class ContactFormBinding extends PhoneInputBinding2 implements ClickHandl
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        ForgotPasswordViewModel viewModel = mPhone;
+        ForgotPasswordViewModel viewModel = phone;
         if (viewModel != null) {
             viewModel.submitIdentify();
         }

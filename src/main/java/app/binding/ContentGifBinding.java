@@ -68,12 +68,12 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
         (AppCompatImageView) bindings[2],
         (TextView) bindings[4],
         (TextView) bindings[3]);
-    this.clickLayout.setTag(null);
-    this.rootLayout.setTag(null);
-    this.gifView.setTag(null);
+    this.leftContainer.setTag(null);
+    this.rightContainer.setTag(null);
+    this.gifImage.setTag(null);
     // This is overwritten by invalidateAll at the end of the constructor.
     this.mDirtyFlags = -1L;
-    this.iconView.setTag(null);
+    this.checkIcon.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
@@ -320,24 +320,24 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      BindingAdapters.setVisibilityBinding(this.clickLayout, enabledInverseFlag);
-      BindingAdapters.setVisibilityBinding(this.gifView, enabledFlag);
+      BindingAdapters.setVisibilityBinding(this.leftContainer, enabledInverseFlag);
+      BindingAdapters.setVisibilityBinding(this.gifImage, enabledFlag);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
       // The listener is attached, and the view's clickable state follows item.clickable. With
       // clickable false the row does not respond.
-      ViewBindingAdapter.setOnClick(this.clickLayout, clickListener, flagGet);
+      ViewBindingAdapter.setOnClick(this.leftContainer, clickListener, flagGet);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 
       BindingAdapters.setSrcCompat(
-          this.iconView, androidXDatabindingViewDataBindingSafeUnboxIconGet);
+          this.checkIcon, androidXDatabindingViewDataBindingSafeUnboxIconGet);
     }
     // iconView also gets setSrcCompat on bit 4. When both bits are dirty, this load runs after it.
     if ((dirtyFlags & 0xd0L) != 0) {
 
-      BindingAdapters.loadImage(this.iconView, labelGet, false, false, null, 20, null, false, false, 0);
+      BindingAdapters.loadImage(this.checkIcon, labelGet, false, false, null, 20, null, false, false, 0);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 

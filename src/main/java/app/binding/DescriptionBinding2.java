@@ -108,7 +108,7 @@ public class DescriptionBinding2 extends GifReadMoreBinding {
     }
 
     public void setViewModel(@Nullable RailButtonViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 is in every block's mask, so a new view model re-reads all its fields and
             // re-registers their listeners.
@@ -197,7 +197,7 @@ public class DescriptionBinding2 extends GifReadMoreBinding {
         app.binding.DescriptionBinding2.DescriptionClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
         java.lang.Boolean modelVisibilityGet = null;
         // Read once, so every null check below sees the same view model.
-        app.viewmodel2.RailButtonViewModel viewModel = mViewModel;
+        app.viewmodel2.RailButtonViewModel viewModel = DescriptionBinding2.this.viewModel;
         java.lang.String modelDescriptionGet = null;
         java.lang.Integer modelIconResourceGet = null;
         int modelIconResourceGetViewModelIconResourceGetViewModelIconResourceImageDefaultViewVisibleViewGoneViewVisibleVisibilityViewModelIconResourceImageResourceDefault = 0;

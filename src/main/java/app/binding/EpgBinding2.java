@@ -74,7 +74,7 @@ public class EpgBinding2 extends app.binding.EpgBinding  {
 
     @Override
     public void setEpgItem(@Nullable app.viewmodel3.CollectionViewModel EpgItem) {
-        this.mEpgItem = EpgItem;
+        this.epgItem = EpgItem;
         synchronized(this) {
             // Flag 1 is also in mask 0x7, so a new item re-reads and re-registers epgHidden.
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class EpgBinding2 extends app.binding.EpgBinding  {
         }
         java.lang.Boolean epgItemEpgHiddenGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> epgItemEpgHidden = null;
-        app.viewmodel3.CollectionViewModel epgItem = mEpgItem;
+        app.viewmodel3.CollectionViewModel epgItem = EpgBinding2.this.epgItem;
         boolean epgItemEpgHiddenInv = false;
 
         // A single mask covers every flag, so any change re-reads the field and recomputes

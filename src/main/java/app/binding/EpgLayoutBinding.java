@@ -79,6 +79,6 @@ public abstract class EpgLayoutBinding extends ViewDataBinding {
     /**
      * Null is allowed. Subclasses store epg and rebind.
      */
-    public abstract void setEpg(@Nullable EPGView epg);
+    public abstract void setEpgView(@Nullable EPGView epg);
 
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.SignUpViewModel;
+import app.viewmodel.MtvSignUpViewModel;
 
 /**
  * Base binding for the sign-up form. The fields are declared in a different order from the
@@ -58,10 +58,10 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout thirdRow;
     /**
-     * Bindable, so a new SignUpViewModel can be reported to observers.
+     * Bindable, so a new MtvSignUpViewModel can be reported to observers.
      */
     @Bindable
-    protected SignUpViewModel formModel;
+    protected MtvSignUpViewModel formModel;
 
     /**
      * Subclasses must pass views in this parameter order, not field order. For example, container
@@ -91,6 +91,6 @@ public abstract class FormBinding extends ViewDataBinding {
     /**
      * Null is allowed. Subclasses set formModel and request a rebind.
      */
-    public abstract void setFormModel(@Nullable SignUpViewModel formModel);
+    public abstract void setFormModel(@Nullable MtvSignUpViewModel formModel);
 
 }

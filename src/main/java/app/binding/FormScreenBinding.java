@@ -15,7 +15,7 @@ import com.norretra.ios.R;
 
 import app.handlers.ClickHandler;
 import app.onboarding.RegistrationViewModel;
-import viewmodel.SignUpViewModel;
+import app.viewmodel.MtvSignUpViewModel;
 
 public class FormScreenBinding extends FormBinding implements ClickHandler.Listener {
 
@@ -52,7 +52,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             // formModel.form.termsAccepted
             ObservableField<Boolean> formModelFormTermsAccepted = null;
             // formModel
-            SignUpViewModel formModel = FormScreenBinding.this.formModel;
+            MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
             // formModel != null
             formModelJavaLangObjectNull = (formModel) != (null);
             if (formModelJavaLangObjectNull) {
@@ -95,7 +95,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             // formModel.form.secondConsentAccepted
             ObservableField<Boolean> formModelFormSecondConsentAccepted = null;
             // formModel
-            SignUpViewModel formModel = FormScreenBinding.this.formModel;
+            MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
             // formModel != null
             formModelJavaLangObjectNull = (formModel) != (null);
             if (formModelJavaLangObjectNull) {
@@ -136,7 +136,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             // formModel.form
             RegistrationViewModel formModelForm = null;
             // formModel
-            SignUpViewModel formModel = FormScreenBinding.this.formModel;
+            MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
             // formModel.form.password
             ObservableField<String> formModelFormPassword = null;
             // formModel.form != null
@@ -184,7 +184,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             // formModel.form
             RegistrationViewModel formModelForm = null;
             // formModel
-            SignUpViewModel formModel = FormScreenBinding.this.formModel;
+            MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
             // formModel.form.email != null
             boolean formModelFormEmailJavaLangObjectNull = false;
             // formModel.form.email
@@ -263,7 +263,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
         this.secondCheckBox.setTag(null);
         this.inputField.setTag(null);
         this.showButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.thirdRow.setTag(null);
         this.titleText.setTag(null);
         this.firstInputLayout.setTag(null);
         this.secondInputLayout.setTag(null);
@@ -402,7 +402,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             this.dirtyFlags = 0;
         }
         // field formModel
-        SignUpViewModel formModel = FormScreenBinding.this.formModel;
+        MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
         // read formModel.form.password.get()
         java.lang.String formModelFormPassword = null;
         // read formModel.form.isRefreshing.get()
@@ -669,7 +669,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
         // 26 is the variable id of formModel, also used in notifyPropertyChanged. Any other id is
         // left unset and reported with false.
         if (26 == variableId) {
-            setFormModel((viewmodel.SignUpViewModel) variable);
+            setFormModel((MtvSignUpViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -677,7 +677,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
     }
 
     @Override
-    public void setFormModel(@Nullable viewmodel.SignUpViewModel FormModel) {
+    public void setFormModel(@Nullable MtvSignUpViewModel FormModel) {
         this.formModel = FormModel;
         synchronized (this) {
             // Bit 0x80 is part of every field mask in executeBindings, so a new model re-reads and
@@ -697,7 +697,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
         switch(sourceId) {
             case 5: {
                 // formModel
-                SignUpViewModel formModel = FormScreenBinding.this.formModel;
+                MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
 
 
                 formModelJavaLangObjectNull = (formModel) != (null);
@@ -710,7 +710,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             }
             case 2: {
                 // formModel
-                SignUpViewModel formModel = FormScreenBinding.this.formModel;
+                MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
 
 
                 formModelJavaLangObjectNull = (formModel) != (null);
@@ -723,7 +723,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             }
             case 4: {
                 // formModel
-                SignUpViewModel formModel = FormScreenBinding.this.formModel;
+                MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
 
 
                 formModelJavaLangObjectNull = (formModel) != (null);
@@ -736,7 +736,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             }
             case 3: {
                 // formModel
-                SignUpViewModel formModel = FormScreenBinding.this.formModel;
+                MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
 
 
                 formModelJavaLangObjectNull = (formModel) != (null);
@@ -749,7 +749,7 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
             }
             case 1: {
                 // formModel
-                SignUpViewModel formModel = FormScreenBinding.this.formModel;
+                MtvSignUpViewModel formModel = FormScreenBinding.this.formModel;
 
 
                 formModelJavaLangObjectNull = (formModel) != (null);
@@ -766,8 +766,8 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
      * Forwards notesInput text changes to onEmailChanged.
      */
     public static class PrimaryTextWatcher implements TextViewBindingAdapter.OnTextChanged{
-        private viewmodel.SignUpViewModel formModel;
-        public PrimaryTextWatcher bind(viewmodel.SignUpViewModel value) {
+        private MtvSignUpViewModel formModel;
+        public PrimaryTextWatcher bind(MtvSignUpViewModel value) {
             this.formModel = value;
             // Returning null for a null model means the binding installs no callback. So
             // onTextChanged only runs with a model set.
@@ -784,8 +784,8 @@ public class FormScreenBinding extends FormBinding implements ClickHandler.Liste
      * as PrimaryTextWatcher.
      */
     public static class SecondaryTextWatcher implements TextViewBindingAdapter.OnTextChanged{
-        private viewmodel.SignUpViewModel formModel;
-        public SecondaryTextWatcher bind(viewmodel.SignUpViewModel value) {
+        private MtvSignUpViewModel formModel;
+        public SecondaryTextWatcher bind(MtvSignUpViewModel value) {
             this.formModel = value;
             return (value == null) ? null : this;
         }

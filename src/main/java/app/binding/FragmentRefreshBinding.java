@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Holds a pull-to-refresh layout with two lists and a loader, plus the bound RailsViewModel. A
- * subclass implements setItem.
+ * subclass implements setViewModel.
  */
 public abstract class FragmentRefreshBinding extends ViewDataBinding {
     @NonNull
@@ -51,5 +51,5 @@ public abstract class FragmentRefreshBinding extends ViewDataBinding {
         this.loaderGif = loaderGif;
     }
 
-    public abstract void setItem(@Nullable RailsViewModel Item);
+    public abstract void setViewModel(@Nullable RailsViewModel Item);
 }

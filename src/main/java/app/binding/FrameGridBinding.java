@@ -15,39 +15,39 @@ import app.state.ControlState;
  */
 public abstract class FrameGridBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout cellA;
+    public final FrameLayout mode5Button;
     @NonNull
-    public final FrameLayout cellB;
+    public final FrameLayout mode7Button;
     @NonNull
-    public final FrameLayout cellC;
+    public final FrameLayout mode1Button;
     @NonNull
-    public final FrameLayout cellD;
+    public final FrameLayout mode3Button;
     @NonNull
-    public final FrameLayout cellE;
+    public final FrameLayout mode4Button;
     @NonNull
-    public final FrameLayout cellF;
+    public final FrameLayout mode6Button;
     @NonNull
-    public final FrameLayout cellG;
+    public final FrameLayout mode2Button;
 
     @Bindable
     protected ControlState gridState;
 
     /**
      * All seven frames have the same type, so argument order alone decides the cell: frame1
-     * becomes cellA and frame7 becomes cellG. Reordering them compiles without any warning.
+     * becomes mode5Button and frame7 becomes mode2Button. Reordering them compiles without any warning.
      */
     protected FrameGridBinding(final Object component, final View owner,
             final int integers, final FrameLayout frame1,
             final FrameLayout frame2, final FrameLayout frame3, final FrameLayout frame4,
             final FrameLayout frame5, final FrameLayout frame6, final FrameLayout frame7) {
         super(component, owner, integers);
-        this.cellA = frame1;
-        this.cellB = frame2;
-        this.cellC = frame3;
-        this.cellD = frame4;
-        this.cellE = frame5;
-        this.cellF = frame6;
-        this.cellG = frame7;
+        this.mode5Button = frame1;
+        this.mode7Button = frame2;
+        this.mode1Button = frame3;
+        this.mode3Button = frame4;
+        this.mode4Button = frame5;
+        this.mode6Button = frame6;
+        this.mode2Button = frame7;
     }
 
     public abstract void setGridState(@Nullable ControlState viewModel);

@@ -99,7 +99,7 @@ public class GifListBinding5 extends ListItemBinding implements ClickHandler.Lis
         java.lang.Boolean listItemStateUiStateIsVisibleGet = null;
         boolean gifVisible = false;
         ItemStateModel listItemStateUiState = null;
-        PlaylistViewModel listItemState = mListItemState;
+        PlaylistViewModel listItemState = GifListBinding5.this.listItemState;
         boolean listItemStateUiStateIsEnabledGet = false;
         ObservableBoolean listItemStateUiStateIsEnabled = null;
         ObservableField<Boolean> listItemStateUiStateIsVisible = null;
@@ -241,7 +241,7 @@ public class GifListBinding5 extends ListItemBinding implements ClickHandler.Lis
 
     @Override
     public void setListItemState(@Nullable app.viewmodel3.PlaylistViewModel ListItemState) {
-        this.mListItemState = ListItemState;
+        this.listItemState = ListItemState;
         synchronized (this) {
             // Bit 0x4 is in both field masks, so a new or null model re-reads and re-registers
             // both observables.
@@ -257,7 +257,7 @@ public class GifListBinding5 extends ListItemBinding implements ClickHandler.Lis
             case 1: {
                 // localize variables for thread safety
                 // listItemState
-                app.viewmodel3.PlaylistViewModel listItemState = mListItemState;
+                app.viewmodel3.PlaylistViewModel listItemState = GifListBinding5.this.listItemState;
                 // listItemState != null
                 boolean listItemStateJavaLangObjectNull = false;
 
@@ -277,7 +277,7 @@ public class GifListBinding5 extends ListItemBinding implements ClickHandler.Lis
                 // listItemState != null
                 boolean listItemStateJavaLangObjectNull = false;
                 // listItemState
-                app.viewmodel3.PlaylistViewModel listItemState = mListItemState;
+                app.viewmodel3.PlaylistViewModel listItemState = GifListBinding5.this.listItemState;
 
 
                 listItemStateJavaLangObjectNull = (listItemState) != (null);

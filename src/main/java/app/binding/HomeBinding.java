@@ -89,7 +89,7 @@ public class HomeBinding extends FragmentRefreshBinding {
 
     @Override
     public void setViewModel(@Nullable RailsViewModel viewModel) {
-        this.item = viewModel;
+        this.mItem = viewModel;
         synchronized(this) {
             // 0x2 lies inside the 0x7 mask, so a new model recomputes both visibilities.
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class HomeBinding extends FragmentRefreshBinding {
         boolean itemFilterStateIsReadyGet = false;
         QueueState itemFilterState = null;
         boolean itemFilterStateIsReadyGetItemFilterStateIsReadyGetBoolean = false;
-        RailsViewModel item = this.item;
+        RailsViewModel item = this.mItem;
         ObservableBoolean itemFilterStateIsReady = null;
 
         // 0x7 covers every bit, so any change recomputes both visibilities together.

@@ -42,11 +42,11 @@ public class HomeBinding2 extends BaseHomeBinding {
                 , (GifImageView) bindings[2]
                 , (Toolbar) bindings[4]
                 , (TextView) bindings[1]);
-        this.dataLayout.setTag(null);
+        this.layoutList.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.emptyText.setTag(null);
+        this.gifLoading.setTag(null);
+        this.tvTitle.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -132,15 +132,15 @@ public class HomeBinding2 extends BaseHomeBinding {
         }
 
         if ((26L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibilityBinding(this.dataLayout, modelStateHasListing);
+            BindingAdapters.setVisibilityBinding(this.layoutList, modelStateHasListing);
         }
 
         if ((28L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibilityBinding(this.loadingView, modelStateLoading);
+            BindingAdapters.setVisibilityBinding(this.gifLoading, modelStateLoading);
         }
 
         if ((25L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextRes(this.emptyText, androidxDatabindingViewDataBindingSafeUnboxProfileSettingsViewModelStateResId);
+            BindingAdapters.setTextRes(this.tvTitle, androidxDatabindingViewDataBindingSafeUnboxProfileSettingsViewModelStateResId);
         }
 
     }

@@ -59,7 +59,7 @@ public class InputFormBinding2 extends FormToolbarBinding implements ClickHandle
             // Writes the edited text back into model.form.password
             String modelFormPasswordGet = TextViewBindingAdapter.getTextString(inputField);
             // model
-            ScratchCardPaymentViewModel model = mModel;
+            ScratchCardPaymentViewModel model = InputFormBinding2.this.model;
 
             if (model != null) {
                 // model.form
@@ -145,7 +145,7 @@ public class InputFormBinding2 extends FormToolbarBinding implements ClickHandle
 
     @Override
     public void setModel(@Nullable ScratchCardPaymentViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             // Bit 0x8 lies in masks 0x18, 0x19, 0x1a and 0x1c, so a new model rebinds every view
             // except the click listener. retryAction and the text listener are plain reads, not
@@ -159,7 +159,7 @@ public class InputFormBinding2 extends FormToolbarBinding implements ClickHandle
     @Override
     public final void onClick(int sourceId, View view) {
         // model
-        ScratchCardPaymentViewModel model = mModel;
+        ScratchCardPaymentViewModel model = InputFormBinding2.this.model;
 
         // With no model set, a click does nothing.
         if (model != null) {
@@ -177,7 +177,7 @@ public class InputFormBinding2 extends FormToolbarBinding implements ClickHandle
             mDirtyFlags = 0;
         }
         // model
-        ScratchCardPaymentViewModel model = mModel;
+        ScratchCardPaymentViewModel model = InputFormBinding2.this.model;
         // model.retryAction
         ActionListener modelRetryAction = null;
         // model.form.errorMessage.get()

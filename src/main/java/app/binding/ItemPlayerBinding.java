@@ -68,8 +68,8 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
 
     // Clears the tags mapBindings used to locate these views.
     this.icon.setTag(null);
-    this.iconProgressBar.setTag(null);
-    this.iconsLayout.setTag(null);
+    this.progressBar.setTag(null);
+    this.container.setTag(null);
 
     this.mboundView1 = (CardView) bindings[1];
     this.mboundView1.setTag(null);
@@ -78,7 +78,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     this.mboundView2.setTag(null);
 
     this.titleText.setTag(null);
-    this.txtDescription.setTag(null);
+    this.descriptionText.setTag(null);
 
     setRootTag(root);
 
@@ -342,11 +342,11 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
-      BindingAdapters.loadImage(this.icon, viewModelThumbnailGet, false, true, this.iconProgressBar, 0, null, false, false, 0);
+      BindingAdapters.loadImage(this.icon, viewModelThumbnailGet, false, true, this.progressBar, 0, null, false, false, 0);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      BindingAdapters.setVisibilityBinding(this.iconProgressBar, viewModelIsPlayingGet);
+      BindingAdapters.setVisibilityBinding(this.progressBar, viewModelIsPlayingGet);
     }
     // Only on a full rebind: mCallback1 never changes, so the listener is set once.
     if ((dirtyFlags & 0x80L) != 0) {
@@ -364,7 +364,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      TextViewBindingAdapter.setText(this.txtDescription, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.descriptionText, viewModelTitleGet);
     }
   }
 

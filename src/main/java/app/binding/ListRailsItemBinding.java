@@ -91,13 +91,13 @@ public class ListRailsItemBinding extends RailsItemBinding  {
                 , (android.widget.TextView) bindings[5]);
         // The bound views' tags are cleared once the views have been located. Slot 4 has no public
         // field in the base class and is kept here as mboundView0.
-        this.iconFive.setTag(null);
+        this.headerContainer.setTag(null);
         this.iconOne.setTag(null);
         this.iconTwo.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.mboundView0.setTag(null);
         this.iconThree.setTag(null);
-        this.myCover.setTag(null);
+        this.checkIcon.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
@@ -318,8 +318,8 @@ public class ListRailsItemBinding extends RailsItemBinding  {
         }
 
         if ((dirtyFlags & 0x121L) != 0) {
-            this.iconFive.setClickable(countNotPosition);
-            this.iconFive.setFocusable(countNotPosition);
+            this.headerContainer.setClickable(countNotPosition);
+            this.headerContainer.setFocusable(countNotPosition);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             app.binding.BindingAdapters.setVisibilityBinding(this.iconOne, notEnabled);
@@ -332,7 +332,7 @@ public class ListRailsItemBinding extends RailsItemBinding  {
         }
         if ((dirtyFlags & 0x102L) != 0) {
             app.binding.BindingAdapters.setVisibilityBinding(this.iconThree, isRailsGetCanWatchRailsCanWatchRails);
-            app.binding.BindingAdapters.loadImage(this.myCover, thumbnailMRails, false, true, null, 20, null, false, false, 0);
+            app.binding.BindingAdapters.loadImage(this.checkIcon, thumbnailMRails, false, true, null, 20, null, false, false, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, singersMRails);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, nameMRails);
         }

@@ -245,7 +245,7 @@ public class LoadingStateBinding extends ProgressBinding implements app.handlers
             BindingAdapters.setImageResourceId(this.startIcon, progressModelImageResGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.loadImage(this.startIcon, progressModelImageGet, false, false, this.loading, 0, null, false, false, 0);
+            BindingAdapters.loadImage(this.startIcon, progressModelImageGet, false, false, this.progressBar, 0, null, false, false, 0);
         }
         // The listeners depend on no model value, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -69,7 +69,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AccountSetupViewModel viewModel = mViewModel;
+            AccountSetupViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.formState
             LoginFormViewModel2 viewModelFormState = null;
             // viewModel.formState.rememberMe
@@ -123,7 +123,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel.formState.confirmPassword != null
             boolean viewModelFormStateConfirmPasswordJavaLangObjectNull = false;
             // viewModel
-            AccountSetupViewModel viewModel = mViewModel;
+            AccountSetupViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.formState
             LoginFormViewModel2 viewModelFormState = null;
             // viewModel.formState != null
@@ -171,7 +171,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel.formState.password != null
             boolean viewModelFormStatePasswordJavaLangObjectNull = false;
             // viewModel
-            AccountSetupViewModel viewModel = mViewModel;
+            AccountSetupViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formState
@@ -411,7 +411,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             mDirtyFlags = 0;
         }
         ActionListener viewModelRetryAction = null;
-        AccountSetupViewModel viewModel = mViewModel;
+        AccountSetupViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFormStateFlag = null;
         boolean viewModelIsRegisterJavaLangBooleanFalseViewModelFormStateFlagGet = false;
         java.lang.Boolean viewModelFormStateNameErrorGet = null;
@@ -650,7 +650,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
         switch(sourceId) {
             case 1: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -662,7 +662,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             }
             case 2: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -674,7 +674,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             }
             case 3: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -686,7 +686,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             }
             case 4: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -698,7 +698,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             }
             case 5: {
                 // viewModel
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

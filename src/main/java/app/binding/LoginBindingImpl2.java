@@ -148,7 +148,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
 
     @Override
     public void setViewModel(@Nullable app.viewmodel.LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Because 0x1000 is part of every mask, a new view model re-reads every field and
             // re-registers every observable.
@@ -312,7 +312,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         boolean viewModelFlagVisible = false;
         boolean viewModelLogoVisible = false;
         ActionListener viewModelRetryAction = null;
@@ -575,7 +575,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
     @Override
     public final void handleClick(int sourceId, View callbackArg) {
         // The view model is read at click time. If none is set, the click does nothing.
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onSubmitClicked();
         }
@@ -620,7 +620,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
             //         is viewModel.loginForm.isPhoneInput.set(returnValue)
             boolean returnValue = rememberCheckBox.isChecked();
             // viewModel
-            app.viewmodel.LoginViewModel viewModel = LoginBindingImpl2.this.viewModel;
+            app.viewmodel.LoginViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
                 RegistrationFormViewModel viewModelLoginForm = viewModel.loginForm;
@@ -644,7 +644,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
             //         is viewModel.loginForm.password.set((java.lang.String) callbackArg0)
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel
-            app.viewmodel.LoginViewModel viewModel = LoginBindingImpl2.this.viewModel;
+            app.viewmodel.LoginViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
                 RegistrationFormViewModel viewModelLoginForm = viewModel.loginForm;
@@ -668,7 +668,7 @@ public class LoginBindingImpl2 extends PhoneEntryBinding implements ClickHandler
             //         is viewModel.loginForm.contact.set((java.lang.String) callbackArg0)
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
             // viewModel
-            app.viewmodel.LoginViewModel viewModel = LoginBindingImpl2.this.viewModel;
+            app.viewmodel.LoginViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
                 RegistrationFormViewModel viewModelLoginForm = viewModel.loginForm;

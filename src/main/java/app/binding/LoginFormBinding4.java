@@ -65,7 +65,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // model
-            app.viewmodel.ChangePasswordViewModel model = mModel;
+            app.viewmodel.ChangePasswordViewModel model = LoginFormBinding4.this.model;
             // model.form.email
             androidx.databinding.ObservableField<java.lang.String> modelFormEmail = null;
             // model.form != null
@@ -116,7 +116,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // model
-            app.viewmodel.ChangePasswordViewModel model = mModel;
+            app.viewmodel.ChangePasswordViewModel model = LoginFormBinding4.this.model;
             // model.form.password != null
             boolean modelFormPasswordJavaLangObjectNull = false;
             // model.form
@@ -181,8 +181,8 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
         this.mRoot.setTag(null);
         this.mToggleButton = (android.widget.ImageButton) bindings[1];
         this.mToggleButton.setTag(null);
-        this.placeholderLayout.setTag(null);
-        this.textField2Layout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.handlers.ClickHandler(this, 2);
@@ -223,7 +223,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
 
     @Override
     public void setModel(@Nullable app.viewmodel.ChangePasswordViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             // Every value is read through model.form, so every mask includes 0x40 and a new model
             // refreshes all fields and watchers.
@@ -324,7 +324,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChangePasswordViewModel Model = this.mModel;
+        ChangePasswordViewModel Model = this.model;
         app.binding.LoginFormBinding4.FirstFieldWatcher ModelFormBindingAdapterTextWatcherApplyValues = null;
         app.binding.LoginFormBinding4.SecondFieldWatcher ModelFormBindingAdapterTextWatcherApplyValues2 = null;
         java.lang.Boolean modelFormEmailIconVisibleValue = null;
@@ -458,7 +458,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
             ViewBindingAdapter.setBackground(emailInput, emailInputBackground);
             // setTextLayoutError receives the ObservableField itself, not its value, and may
             // receive null when there is no form.
-            BindingAdapters.setTextLayoutError(placeholderLayout, modelFormEmailError);
+            BindingAdapters.setTextLayoutError(emailLayout, modelFormEmailError);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Email text is set before its watcher is attached below.
@@ -472,7 +472,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             ViewBindingAdapter.setBackground(passwordInput, passwordInputBackground);
-            BindingAdapters.setTextLayoutError(textField2Layout, modelFormPasswordError);
+            BindingAdapters.setTextLayoutError(passwordLayout, modelFormPasswordError);
         }
         // This runs after the watcher is attached above. When the password text actually changes
         // here, onPasswordTextChanged and the inverse listener can fire.
@@ -480,10 +480,10 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
             TextViewBindingAdapter.setText(passwordInput, androidTextInModelFormPasswordGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setPasswordIcon(placeholderLayout, modelFormEmailIconVisibleValue);
+            BindingAdapters.setPasswordIcon(emailLayout, modelFormEmailIconVisibleValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setPasswordIcon(textField2Layout, modelFormPasswordIconVisibleValue);
+            BindingAdapters.setPasswordIcon(passwordLayout, modelFormPasswordIconVisibleValue);
         }
     }
 
@@ -494,7 +494,7 @@ public class LoginFormBinding4 extends LoginFormBinding2 implements app.handlers
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        app.viewmodel.ChangePasswordViewModel model = mModel;
+        app.viewmodel.ChangePasswordViewModel model = LoginFormBinding4.this.model;
 
         // A click with no model does nothing. Which action runs depends only on the id given when
         // the listener was built.

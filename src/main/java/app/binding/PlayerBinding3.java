@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.handlers.ClickHandler;
-import app.playback.PlayerState;
+import app.onboarding.PlayerViewModel;
 import app.analytics.PlayInfo;
 import app.viewmodel.MusicDetailViewModel;
 
@@ -492,7 +492,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
             }
 
             // model.playerController.state
-            PlayerState modelPlayerControllerState = null;
+            PlayerViewModel modelPlayerControllerState = null;
             // Each section below reads from this state. If the model, the controller or the state
             // is null, ints stay 0, booleans false and strings null.
             if (modelPlayerController != null) {

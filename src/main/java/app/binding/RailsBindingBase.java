@@ -19,7 +19,7 @@ public abstract class RailsBindingBase extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final RailsItemBinding headerBinding;
 
   @Bindable
   protected ListRailsModel listRails;
@@ -46,7 +46,7 @@ public abstract class RailsBindingBase extends ViewDataBinding {
    * _localFieldCount sizes the observable slots a subclass registers through updateRegistration.
    */
   protected RailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, HeaderBinding headerBinding) {
+      RelativeLayout rootLayout, RailsItemBinding headerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.headerBinding = headerBinding;

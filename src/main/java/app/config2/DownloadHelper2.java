@@ -72,6 +72,14 @@ public class DownloadHelper2 {
     public static boolean isDrmEnabled = false;
     public static boolean isOffline = false;
     public static String defaultLanguage = "";
+    public static long currentSerieId = 0;
+    public static boolean isYoutubePlay = false;
+    public static boolean isloacalFileUri = false;
+    public static boolean isExomediaCalled = false;
+    /**
+     * True while an advert plays over the video; the up-next countdown then does not advance.
+     */
+    public static boolean isAdPlaying = false;
     public UserSessionManager userSessionManager;
     /**
      * Created eagerly at class load, so the constructor has run before any caller reaches
@@ -330,6 +338,22 @@ public class DownloadHelper2 {
     public synchronized CacheController getDownloadRepository() {
         initDownloadManager();
         return downloadRepository;
+    }
+
+    public CacheController getRepository() {
+        return getDownloadRepository();
+    }
+
+    public CacheController getTracker() {
+        return getDownloadRepository();
+    }
+
+    public DownloadNotificationFactory getProgressNotifier() {
+        return getNotificationChannel();
+    }
+
+    public int getDownloadStatus(String url) {
+        return getDownloadRepository().getDownloadState(url);
     }
 
     /**

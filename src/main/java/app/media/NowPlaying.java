@@ -30,12 +30,12 @@ public class NowPlaying {
         // Reset first so only media types 2 and 5 carry an artist. Other types publish an empty
         // artist.
         artist = "";
-        if (playerState.getMediaType() == 2 || playerState.getMediaType() == 5) {
-            artist = playerState.getMedia().getArtist();
+        if (playerState.getType() == 2 || playerState.getType() == 5) {
+            artist = playerState.getPlaybackState().getSingers();
         }
-        duration = playerState.getMedia().getDuration();
-        albumArtUri = playerState.getMedia().getImageUrl();
-        title = playerState.getMedia().getTitle();
+        duration = playerState.getPlaybackState().getDuration2();
+        albumArtUri = playerState.getPlaybackState().getThumbnail2();
+        title = playerState.getPlaybackState().getTitle2();
 
         // The stored duration is always -1, whatever the duration field holds, and
         // getCurrentMetadata copies that -1.
@@ -44,8 +44,8 @@ public class NowPlaying {
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "101")
                         .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
                         .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
-                        .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, playerState.getMedia().getImageUrl())
-                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, playerState.getMedia().getImageUrl())
+                        .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, playerState.getPlaybackState().getThumbnail2())
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, playerState.getPlaybackState().getThumbnail2())
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
                         .build()
         );

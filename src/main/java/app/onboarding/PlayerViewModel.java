@@ -41,6 +41,37 @@ public class PlayerViewModel {
     public final ObservableField<Boolean> isDownloaded = new ObservableField(true);
     public final ObservableBoolean isMuted = new ObservableBoolean(false);
     public final ObservableBoolean isExpanded = new ObservableBoolean(false);
+    public final ObservableField<String> imageUrl = new ObservableField<>("");
+    public final ObservableBoolean disliked = new ObservableBoolean(false);
+    public final ObservableField<Boolean> addedToList = new ObservableField<>(false);
+
+    // The same state under the names other screens and the layout variants read it by. The seek
+    // bar's maximum, position and buffered position are kept in listVisibility, footerVisibility
+    // and emptyVisibility, the names the player layouts bind them from.
+    public final ObservableField<String> name;
+    public final ObservableField<String> avatar;
+    public final ObservableBoolean liked = isLiked;
+    public final ObservableField<Boolean> addedToMyList = addedToList;
+    public final ObservableInt seekMax = listVisibility;
+    public final ObservableInt progress = footerVisibility;
+    public final ObservableInt secondaryProgress = emptyVisibility;
+    public final ObservableField<String> duration = totalTime;
+    public final ObservableBoolean expanded = isExpanded;
+    public final ObservableBoolean nextEnabled = isNextEnabled;
+    public final ObservableBoolean skipEnabled = isPrevEnabled;
+    public final ObservableBoolean rewindSelected = isLiked;
+    public final ObservableInt rewindVisibility = loadingVisibility;
+    public final ObservableInt repeatIconRes = repeatIcon;
+    public final ObservableInt thumbIconRes = repeatOneIcon;
+    public final ObservableInt thumbVisibility = controlsVisibility;
+    public final ObservableInt volumeIconRes = shuffleIcon;
+    public final ObservableInt repeatVisibility = progressVisibility;
+    public final ObservableField<Boolean> artworkToggled = isShuffleOn;
+    public final ObservableField<Boolean> coverToggled = isRepeatOn;
+    public final ObservableField<Boolean> nextDimmed = isDownloaded;
+    public final ObservableField<Boolean> skipDimmed = isFavorite;
+    public final ObservableBoolean timeVisible = isMuted;
+    public final ObservableBoolean seekTouchEnabled = new ObservableBoolean(true);
 
     public PlayerViewModel(UserSessionManager sessionManager) {
         if (sessionManager.getProfile() != null) {
@@ -50,5 +81,7 @@ public class PlayerViewModel {
             userName = new ObservableField<>("");
             avatarUrl = new ObservableField<>("");
         }
+        name = userName;
+        avatar = avatarUrl;
     }
 }

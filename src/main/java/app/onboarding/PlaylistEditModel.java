@@ -33,6 +33,15 @@ public class PlaylistEditModel {
 
     public final ObservableField<Long> durationMs = new ObservableField<>(0L);
 
+    /** False for the tentime list, whose songs are not added or removed here. */
+    public final ObservableBoolean canEdit = new ObservableBoolean(true);
+    public final ObservableBoolean isShuffleOn = new ObservableBoolean(false);
+
+    // The same state under the names fragment_playlist's binding reads it by.
+    public final ObservableBoolean shuffle = canEdit;
+    public final ObservableBoolean repeat = isDragging;
+    public final ObservableField<Boolean> isFavorite = isEmptyState;
+
     public void removeItem(int index) {
         playlist.setTotal(playlist.getTotal() - 1L);
         railItems.remove(index);

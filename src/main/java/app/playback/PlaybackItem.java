@@ -225,7 +225,7 @@ public class PlaybackItem {
                 // Duration goes through intValue() before being widened to long.
                 duration = model.getDuration().intValue();
             } else {
-                ListRailsModel model = state.getMusicModel().getTracks().get(state.getSelectedIndex());
+                ListRailsModel model = state.getMusicModel().getRails().get(state.getSelectedIndex());
                 // A null track entry falls back to getVideo2(), which supplies only the stream
                 // URL.
                 if (model != null) {
@@ -300,6 +300,13 @@ public class PlaybackItem {
     }
 
     public boolean isCanWatch() {
+        return canWatch;
+    }
+
+    /**
+     * Picture-in-picture keeps playing what may be watched; locked content doesn't get it.
+     */
+    public boolean isPipAllowed() {
         return canWatch;
     }
 }

@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.norretra.ios.service.repository.model.resp.GetMovieDetailsRespModel;
@@ -75,6 +76,8 @@ public class PlayerState {
     private int channelIndex;
     private ContentCache musicModel;
     public int programIndex;
+    private long audioPosition;
+    private long audioDuration;
     public boolean emptyList = false;
 
     /**
@@ -403,6 +406,36 @@ public class PlayerState {
         updateProgramIndex();
         playbackState = PlaybackItem.fromSource(this, userSessionManager);
 
+    }
+
+    /**
+     * Plays the live channel at this index of the channel list.
+     */
+    public void selectChannel(int index) {
+        liveData.setCurrentIndex(index);
+        playbackState = PlaybackItem.fromSource(this, userSessionManager);
+    }
+
+    /**
+     * The URL to play when the item gives none, e.g. the next clip of a playlist.
+     */
+    public void setMediaUrl(String url) {
+        filePath = url;
+    }
+
+    /**
+     * A clip without a video is audio: the music player plays it.
+     */
+    public boolean isAudio() {
+        return video == null || TextUtils.isEmpty(video.getPath());
+    }
+
+    public void setAudioPosition(long audioPosition) {
+        this.audioPosition = audioPosition;
+    }
+
+    public void setAudioDuration(long audioDuration) {
+        this.audioDuration = audioDuration;
     }
 
     public void refreshPlaybackState() {

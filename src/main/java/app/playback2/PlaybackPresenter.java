@@ -31,14 +31,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.playback.PlaybackState;
+import app.playback.PlayerState;
 
 import app.manager.NavigationBridge;
 
 import app.config2.DownloadHelper2;
 
 /**
- * View model that records playback progress for the current PlaybackState and reacts to audio and
+ * View model that records playback progress for the current PlayerState and reacts to audio and
  * subtitle track changes. Progress is only sent for types 1, 2, 4 and 5. Seek errors and program
  * switches reach the UI through the two event streams below.
  */
@@ -58,7 +58,7 @@ public class PlaybackPresenter extends BaseViewModel {
      * Must be set through setPlaybackState before any other method runs, since nearly every method
      * dereferences it.
      */
-    public PlaybackState playbackState;
+    public PlayerState playbackState;
     private boolean offlineMode = false;
 
     public PlaybackPresenter(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
@@ -72,7 +72,7 @@ public class PlaybackPresenter extends BaseViewModel {
      */
     public void playOrDownload(boolean restartPlayback, long timeStamp, long elapsedTime, boolean isLastProgramMovie) {
         if (!playbackState.isOfflineDownloaded()) {
-            runIfOnline(online -> {
+            checkConnectivity(online -> {
                 updatePlaybackPosition(isLastProgramMovie, restartPlayback, timeStamp, elapsedTime, online);
             });
         } else
@@ -90,8 +90,8 @@ public class PlaybackPresenter extends BaseViewModel {
      * the failed request can be repeated.
      */
     void startPlayback(int errorCode, RetryListener retryListener) {
-        setPlaybackAllowed(false);
-        playFromPosition(errorCode, false, true, retryListener);
+        setLoading(false);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**
@@ -144,7 +144,7 @@ public class PlaybackPresenter extends BaseViewModel {
                         // Set before the connectivity check, so repeated calls measure from this
                         // position.
                         lastProgress = position;
-                        runConnectivityCheck(new CancelConnectivityCallback() {
+                        checkConnectivityWithCancel(new CancelConnectivityCallback() {
                             @Override
                             public void onResult(boolean connected) {
                                 ResponseListener<Object> listener = new ResponseListener<Object>() {
@@ -186,14 +186,14 @@ public class PlaybackPresenter extends BaseViewModel {
                                     }
                                     // Reports the item at the selected index, with the position in
                                     // seconds.
-                                    addListenedMusic(playbackState.getMusicModel().getItems().get(playbackState.getSelectedIndex()).getId(), position/1000, endMusic, listener);
+                                    addListenedMusic(playbackState.getMusicModel().getRails().get(playbackState.getSelectedIndex()).getId(), position/1000, endMusic, listener);
 
 
                                 }else if (playbackState.getType() != 2L) {
                                     if (playbackState.getType() == 4L){
                                         // Type 4 passes the current program's start time as
                                         // videoId and the channel id as showTimesId.
-                                        addContinueWatching(playbackState.getType(), playbackState.getCurrentProgram().getStartTime(), 0, playbackState.getChannel().getId(),0, 0, false, saveNeeded, listener);
+                                        addContinueWatching(playbackState.getType(), playbackState.getCurrentProgram().getStartTime(), 0, playbackState.getLiveRails().getId(),0, 0, false, saveNeeded, listener);
                                         // checks every second whether the next program should start
                                         if (!timerScheduled) {
                                             // Set before scheduling, so the 1-second task is
@@ -218,7 +218,7 @@ public class PlaybackPresenter extends BaseViewModel {
                                         endSeries = true;
                                         playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setElapsedTime(0);
                                         playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setWatched(true);
-                                        saveEpisodeJson(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
+                                        updateCaching(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
                                     } else {
                                         // A watched episode played offline before its end is
                                         // unmarked and given its new position in seconds. Online,
@@ -227,7 +227,7 @@ public class PlaybackPresenter extends BaseViewModel {
                                             if (offlineMode) {
                                                 playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setWatched(false);
                                                 playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setElapsedTime(position/1000);
-                                                saveEpisodeJson(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
+                                                updateCaching(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
                                             }
                                         } else {
                                             if (offlineMode) {
@@ -346,8 +346,23 @@ public class PlaybackPresenter extends BaseViewModel {
         return offlineMode;
     }
 
+    /**
+     * Whether the player may move on by itself (skip the intro, go to the next episode): not for
+     * trailers or locked content.
+     */
+    public boolean canAutoPlayNext(boolean inPipMode) {
+        return !isPlaybackBlocked();
+    }
+
+    /**
+     * Whether the "next episode" card may show: not in the small picture-in-picture window.
+     */
+    public boolean canShowUpNext(boolean inPipMode) {
+        return !inPipMode && !isPlaybackBlocked();
+    }
+
     public boolean isPlaybackBlocked() {
-        return playbackState.isTrailer() || playbackState.isLocked();
+        return playbackState.isTrailer() || !playbackState.getPlaybackState().isCanWatch();
     }
 
     @Override
@@ -391,10 +406,10 @@ public class PlaybackPresenter extends BaseViewModel {
      * same call.
      */
     public void changeAudioSubtitle(long contentId, long episodeNumber, String videoQuality, String subtitleTypeCode) {
-        runConnectivityCheck(new AudioSubtitleChange(this, subtitleTypeCode, episodeNumber, contentId, videoQuality), false);
+        checkConnectivityWithCancel(new AudioSubtitleChange(this, subtitleTypeCode, episodeNumber, contentId, videoQuality), false);
     }
 
-    public void setPlaybackState(PlaybackState playbackState) {
+    public void setPlaybackState(PlayerState playbackState) {
         this.playbackState = playbackState;
     }
 
@@ -409,12 +424,12 @@ public class PlaybackPresenter extends BaseViewModel {
      * DownloadHelper2 so onTracksChanged can detect a user change. Null or empty values leave the
      * builder untouched and are recorded as "".
      */
-    public void applyTrackPreferences(DefaultTrackSelector.ParametersBuilder builder, PlaybackState state) {
+    public void applyTrackPreferences(DefaultTrackSelector.ParametersBuilder builder, PlayerState state) {
         synchronized (this) {
             String audioType = null;
             String subtitleType = null;
-            audioType = state.getPlaybackState().getAudioType();
-            subtitleType = state.getPlaybackState().getSubtitleType();
+            audioType = state.getPlaybackState().getAudioPreference();
+            subtitleType = state.getPlaybackState().getSubtitlePreference();
             if (audioType != null && !audioType.isEmpty())
                 builder.setPreferredAudioLanguage(audioType);
             else
@@ -444,7 +459,7 @@ public class PlaybackPresenter extends BaseViewModel {
      * This changes audio a subtitle from what the user chooses initially from the render to
      * what they chose in the player.
      */
-    public void onTracksChanged(PlaybackState playbackState, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(PlayerState playbackState, TrackSelectionArray trackSelections) {
         // Renderer index 1 is read as audio and index 2 as subtitles. Only types 1 and 2 persist
         // changes.
         if (playbackState.getType() == 2L || playbackState.getType() == 1L) {
@@ -461,7 +476,7 @@ public class PlaybackPresenter extends BaseViewModel {
                             if (!playbackState.isOfflineDownloaded()) {
                                 serieId = playbackState.getSelectedEpisode().getId();
                                 playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setAudioType(((ExoTrackSelection) trackSelections.get(1)).getSelectedFormat().language);
-                                saveEpisodeJson(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
+                                updateCaching(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
                                 userSessionManager.savePre(((ExoTrackSelection) trackSelections.get(1)).getSelectedFormat().language, "DEFAULT_AUDIO");
                             } else {
                                 serieId = playbackState.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(playbackState.getCachingEpisodeIndex()).getModelId();
@@ -474,7 +489,7 @@ public class PlaybackPresenter extends BaseViewModel {
                             if (!playbackState.isOfflineDownloaded()) {
                                 playbackState.getMovie().getDetails().setAudioType(selectedAudioTypeCode);
                                 movieId = playbackState.getMovie().getDetails().getId();
-                                saveEpisodeJson(new Gson().toJson(playbackState.getMovie()), new Date(), playbackState.getMovie().getDetails().getId(), 1);
+                                updateCaching(new Gson().toJson(playbackState.getMovie()), new Date(), playbackState.getMovie().getDetails().getId(), 1);
                                 userSessionManager.savePre(selectedAudioTypeCode, "DEFAULT_AUDIO");
                             } else {
                                 movieId = playbackState.getDownloadModel().getModelId();
@@ -517,7 +532,7 @@ public class PlaybackPresenter extends BaseViewModel {
                     if (!playbackState.isOfflineDownloaded()) {
                         episodeId = playbackState.getSelectedEpisode().getId();
                         playbackState.getSerie().getDetails().getSeasonDetails().get(playbackState.getEpisodePosition().getSeasonIndex()).getEpisodeDetails().get(playbackState.getEpisodePosition().getEpisodeIndex()).setSubtitleType(selectedSubtitleTypeCode);
-                        saveEpisodeJson(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
+                        updateCaching(new Gson().toJson(playbackState.getSerie()), new Date(), playbackState.getSerie().getDetails().getId(), 3);
                         userSessionManager.savePre(selectedSubtitleTypeCode, "DEFAULT_SUBTITLE");
                     } else {
                         episodeId = playbackState.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(playbackState.getCachingEpisodeIndex()).getModelId();
@@ -531,7 +546,7 @@ public class PlaybackPresenter extends BaseViewModel {
                         contentId = playbackState.getMovie().getDetails().getId();
                         playbackState.getMovie().getDetails().setSubtitleType(selectedSubtitleTypeCode);
                         userSessionManager.savePre(selectedSubtitleTypeCode, "DEFAULT_SUBTITLE");
-                        saveEpisodeJson(new Gson().toJson(playbackState.getMovie()), new Date(), playbackState.getMovie().getDetails().getId(), 1);
+                        updateCaching(new Gson().toJson(playbackState.getMovie()), new Date(), playbackState.getMovie().getDetails().getId(), 1);
                     } else {
                         contentId = playbackState.getDownloadModel().getModelId();
                         playbackState.getDownloadModel().setSubtitle(selectedSubtitleTypeCode);

@@ -52,7 +52,7 @@ public class CastController {
             public void onProgressChanged(long position, long duration) {
                 // Content type 4 skips every progress update. That is the same type for which
                 // startRemotePlayback casts a local file path and leaves the seek bar alone.
-                if (CastController.this.activity.playerConfig.getContentType() == 4) {
+                if (CastController.this.activity.playerConfig.getType() == 4) {
                     return;
                 }
                 if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
@@ -63,14 +63,14 @@ public class CastController {
                 CastController.this.activity.positionText.setText(Methods.getTimeToString((int) position));
                 CastController.this.activity.durationText.setText(Methods.getTimeToString((int) duration));
                 CastController.this.activity.seekBar.setDuration((int) duration);
-                if (!CastController.this.activity.playerConfig.isLive()) {
-                    if (CastController.this.activity.playerController.getPlayer() != null) {
+                if (CastController.this.activity.playerConfig.getType() != 4) {
+                    if (CastController.this.activity.exoPlayerController.getExoPlayer() != null) {
                         // The local player's duration is passed along, so progress is saved only
                         // while that player still exists.
-                        CastController.this.activity.progressTracker.saveProgress(Long.valueOf(position).intValue(), false, CastController.this.activity.pipHelper.getState(), CastController.this.activity.playerController.getPlayer().getDuration());
+                        CastController.this.activity.viewModel.savePlaybackProgress(Long.valueOf(position).intValue(), false, CastController.this.activity.pipHelper.isInPipMode(), CastController.this.activity.exoPlayerController.getExoPlayer().getDuration());
                     }
                 } else {
-                    CastController.this.activity.progressTracker.saveLiveProgress(Long.valueOf(position).intValue(), false);
+                    CastController.this.activity.viewModel.saveDownloadProgress(Long.valueOf(position).intValue(), false);
                 }
                 CastController.this.activity.lastPosition = position;
                 // Only states 3 and 2 change the play and pause buttons. API 26 is where
@@ -79,25 +79,25 @@ public class CastController {
                     CastController.this.activity.playButton.setVisibility(4);
                     CastController.this.activity.pauseButton.setVisibility(0);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        CastController.this.activity.pipHelper.updatePlayState(1);
+                        CastController.this.activity.pipHelper.updatePipActions(1);
                     }
                 } else if (CastController.this.playback.getState() == 2) {
                     CastController.this.activity.pauseButton.setVisibility(4);
                     CastController.this.activity.playButton.setVisibility(0);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        CastController.this.activity.pipHelper.updatePlayState(0);
+                        CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
-                CastController.this.activity.playerController.updateProgress(Long.valueOf(position).intValue());
+                CastController.this.activity.exoPlayerController.checkSkipSegment(Long.valueOf(position).intValue());
             }
 
             @Override
             public void onError(String message) {
-                CastController.this.activity.playerController.isPlayerReady(false);
+                CastController.this.activity.exoPlayerController.isPlayerReady(false);
                 if (CastController.this.playback.getState() == 3) {
-                    CastController.this.activity.playerController.onCastErrorWhilePlaying();
+                    CastController.this.activity.exoPlayerController.startPlayback();
                 } else {
-                    CastController.this.activity.playerController.onCastError();
+                    CastController.this.activity.showContentError();
                 }
             }
 
@@ -111,22 +111,22 @@ public class CastController {
                     CastController.this.activity.playButton.setVisibility(4);
                     CastController.this.activity.pauseButton.setVisibility(0);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        CastController.this.activity.pipHelper.updatePlayState(1);
+                        CastController.this.activity.pipHelper.updatePipActions(1);
                     }
                     CastController.this.activity.stopMusicService();
                 } else if (CastController.this.playback.getState() == 2) {
                     CastController.this.activity.pauseButton.setVisibility(4);
                     CastController.this.activity.playButton.setVisibility(0);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        CastController.this.activity.pipHelper.updatePlayState(0);
+                        CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
                 // Any state other than 6 hides the loader, so every status change clears a stale
                 // spinner.
                 if (CastController.this.playback.getState() == 6) {
-                    CastController.this.activity.timerController.showLoading();
+                    CastController.this.activity.playbackControlsController.showBuffering();
                 } else {
-                    CastController.this.activity.timerController.hideLoading();
+                    CastController.this.activity.playbackControlsController.hideNextButtons();
                 }
                 // Tracks are selected again each time status 3 is reported, not only once per
                 // load.
@@ -137,7 +137,7 @@ public class CastController {
 
             @Override
             public void onCompletion() {
-                CastController.this.activity.playerController.onPlaybackCompleted(true, -1);
+                CastController.this.activity.exoPlayerController.onMediaEnded(true, -1);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class CastController {
                 CastController.this.activity.playerType = PlaybackMode.LOCAL;
                 setOverlayVisible(false);
                 ((PlayerLayout) CastController.this.activity.binding).playButton.setVisibility(8);
-                CastController.this.activity.playerController.resumeLocalPlayback();
+                CastController.this.activity.exoPlayerController.startPlayback();
             }
         };
         if (this.playback.isConnected()) {
@@ -170,18 +170,18 @@ public class CastController {
             setOverlayVisible(true);
             ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
             this.activity.albumView.setVisibility(0);
-            this.activity.timerController.setTimerEnabled(false);
-            if (this.activity.playerController.getPlayer() != null) {
-                this.activity.playerController.getPlayer().stop();
+            this.activity.playbackControlsController.cancelUpNextTimer();
+            if (this.activity.exoPlayerController.getExoPlayer() != null) {
+                this.activity.exoPlayerController.getExoPlayer().stop();
             }
             // Both URLs get the same m3u8-to-mpd replacement that startRemotePlayback applies
             // before loading. For example, "a/index.m3u8" locally matches "a/index.mpd" on the
             // receiver, so a session started earlier counts as the same media.
-            if (this.playback.hasMediaSession() && this.activity.playerConfig.getMedia().getUrl().replace("m3u8", "mpd").equals(this.playback.getMediaUrl().replace("m3u8", "mpd"))) {
+            if (this.playback.hasMediaSession() && this.activity.playerConfig.getPlaybackState().getStreamUrl().replace("m3u8", "mpd").equals(this.playback.getMediaUrl().replace("m3u8", "mpd"))) {
                 this.activity.lastPosition = this.playback.getCurrentStreamPosition();
                 this.resumeOnStart = true;
             }
-            this.activity.timerController.cancelTimer();
+            this.activity.playbackControlsController.cancelUpNextTimer();
         }
         this.playback.addSessionListener(this.playbackListener);
     }
@@ -233,14 +233,14 @@ public class CastController {
 
     public void startRemotePlayback() {
         // Nothing is cast unless the local player reports ready.
-        if (this.activity.playerController.isPlayerReady(false)) {
+        if (this.activity.exoPlayerController.isPlayerReady(false)) {
             // The local player is paused before its position is read, so the receiver starts where
             // the viewer stopped.
-            this.activity.playerController.getPlayer().pause();
-            this.activity.timerController.cancelTimer();
-            int currentPosition = (int) this.activity.playerController.getPlayer().getCurrentPosition();
-            int durationMillis = (int) this.activity.playerController.getPlayer().getDuration();
-            if (this.activity.playerConfig.getContentType() != 4) {
+            this.activity.exoPlayerController.getExoPlayer().pause();
+            this.activity.playbackControlsController.cancelUpNextTimer();
+            int currentPosition = (int) this.activity.exoPlayerController.getExoPlayer().getCurrentPosition();
+            int durationMillis = (int) this.activity.exoPlayerController.getExoPlayer().getDuration();
+            if (this.activity.playerConfig.getType() != 4) {
                 this.activity.seekBar.setDuration(durationMillis);
                 this.activity.seekBar.setPosition(currentPosition);
                 this.activity.rewindButton.setClickable(true);
@@ -250,31 +250,31 @@ public class CastController {
             }
             ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
             this.activity.albumView.setVisibility(0);
-            this.activity.timerController.setTimerEnabled(false);
+            this.activity.playbackControlsController.cancelUpNextTimer();
             CastMediaItem castMediaItem = new CastMediaItem();
-            castMediaItem.setTitle(this.activity.playerConfig.getMedia().getTitle());
-            castMediaItem.setSubTitle(this.activity.playerConfig.getMedia().getSubtitle());
+            castMediaItem.setTitle(this.activity.playerConfig.getPlaybackState().getTitle2());
+            castMediaItem.setSubTitle(this.activity.playerConfig.getPlaybackState().getSingers());
             // The media URL is used first, and the alternate URL only when the media URL is null
             // or empty. The HLS name is then swapped, e.g. "x/index.m3u8" becomes "x/index.mpd".
             // Type 4 sends the local file path unchanged.
             String str = "";
-            if (this.activity.playerConfig.getContentType() != 4) {
-                if (this.activity.playerConfig.getMedia().getUrl() != null) {
-                    str = this.activity.playerConfig.getMedia().getUrl();
+            if (this.activity.playerConfig.getType() != 4) {
+                if (this.activity.playerConfig.getPlaybackState().getStreamUrl() != null) {
+                    str = this.activity.playerConfig.getPlaybackState().getStreamUrl();
                 }
-                if (str.isEmpty() && this.activity.playerConfig.getAlternateUrl() != null) {
-                    str = this.activity.playerConfig.getAlternateUrl();
+                if (str.isEmpty() && this.activity.playerConfig.getFilePath() != null) {
+                    str = this.activity.playerConfig.getFilePath();
                 }
                 str = str.replace("m3u8", "mpd");
             } else {
-                str = this.activity.playerConfig.getLocalFile().getPath();
+                str = this.activity.playerConfig.getVideo2().getPath();
             }
             castMediaItem.setUrl(str);
             // A duration of zero or less, such as an unknown one, is left unset on the item.
             if (durationMillis > 0) {
                 castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
             }
-            castMediaItem.addImage(this.activity.playerConfig.getMedia().getImage());
+            castMediaItem.addImage(this.activity.playerConfig.getPlaybackState().getThumbnail2());
             this.playback.loadRemoteMedia(castMediaItem, Long.valueOf((long) currentPosition).intValue(), true);
         }
     }

@@ -7,6 +7,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.offline.DownloadHelper;
@@ -58,7 +60,7 @@ import app.playback.ChannelList;
 import app.playback.EpisodePosition;
 import app.playback.PlayerState;
 
-import vr.VrPlayer;
+import com.asha.vrlib.MDVRLibrary;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -74,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 public class ExoPlayerController {
     public final DataSource.Factory dataSourceFactory;
     final NewPlayerActivity activity;
-    public VrPlayer castHelper;
+    public MDVRLibrary castHelper;
     PlayerEventListener listener;
     private SimpleExoPlayer player;
     private boolean playerStopped = false;
@@ -102,7 +104,7 @@ public class ExoPlayerController {
      */
     private long getWatchedTime() {
         if (activity.playerConfig.getCurrentProgram().getStartTime() != 0) {
-            return Helper.getTimeBetweenStartAndEnd(new Date(activity.playerConfig.getCurrentProgram().getStartDateMillis()), new Date());
+            return Helper.getTimeBetweenStartAndEnd(new Date(activity.playerConfig.getCurrentProgram().getStartTime()), new Date());
         }
         return 0;
     }
@@ -128,8 +130,8 @@ public class ExoPlayerController {
         // For every type but 4, the playback URL wins. The file path is used only when the URL is
         // null or empty.
         if (state.getType() != 4) {
-            if (state.getPlaybackState().getUrl() != null)
-                url = state.getPlaybackState().getUrl();
+            if (state.getPlaybackState().getStreamUrl() != null)
+                url = state.getPlaybackState().getStreamUrl();
 
             if (url.isEmpty() && state.getFilePath() != null)
                 url = state.getFilePath();
@@ -141,7 +143,7 @@ public class ExoPlayerController {
         } else {
             // Type 4 uses the playback URL unchanged and does not fall back to the file path, so
             // it needs a non-null URL.
-            url = state.getPlaybackState().getUrl();
+            url = state.getPlaybackState().getStreamUrl();
             extension = url;
         }
 
@@ -185,19 +187,19 @@ public class ExoPlayerController {
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManager(drmSessionManager)
+                        .setDrmSessionManagerProvider(item -> drmSessionManager)
                         .createMediaSource(mediaItem);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -221,7 +223,7 @@ public class ExoPlayerController {
             paramsBuilder = new DefaultTrackSelector.ParametersBuilder(/* context= */ activity);
             // The first build takes parameters from viewModel.playbackState, while a rebuild takes
             // them from playerConfig.
-            activity.viewModel.applyTrackParameters(paramsBuilder, activity.viewModel.playbackState);
+            activity.viewModel.applyTrackPreferences(paramsBuilder, activity.viewModel.playbackState);
             trackParameters = paramsBuilder.build();
             trackSelector.setParameters(trackParameters);
             // Clearing trackGroups makes the next onTracksChanged record the new groups.
@@ -231,7 +233,7 @@ public class ExoPlayerController {
                     .setTrackSelector(trackSelector)
                     .build();
 
-            activity.watchProgressTracker.init();
+            activity.youboraPlayerTracker.createAdapter();
 
             listener = new PlayerEventListener();
             player.addListener(listener);
@@ -243,11 +245,11 @@ public class ExoPlayerController {
 
             // VR video renders into a GLSurfaceView added to the left overlay, and the cast button
             // is hidden. The controls are bound to playerControls, not playerView.
-            if (activity.playerConfig.isVrVideo()) {
+            if (activity.playerConfig.isConcert3d()) {
                 GLSurfaceView glSurfaceView = new GLSurfaceView(activity);
                 ((PlayerLayout) activity.binding).leftOverlay.addView(glSurfaceView);
                 activity.castButton.setVisibility(View.GONE);
-                castHelper = VrPlayer.with(activity).setDisplayMode(101)
+                castHelper = MDVRLibrary.with(activity).setDisplayMode(101)
                         .setInteractiveMode(2)
                         .setProjectionMode(5)
                         .setSurfaceListener(this::setSurfaceOnMainThread)
@@ -264,7 +266,7 @@ public class ExoPlayerController {
             // An existing player keeps its track selector and gets fresh parameters for the new
             // source.
             paramsBuilder = new DefaultTrackSelector.ParametersBuilder(/* context= */ activity);
-            activity.viewModel.applyTrackParameters(paramsBuilder, activity.playerConfig);
+            activity.viewModel.applyTrackPreferences(paramsBuilder, activity.playerConfig);
             trackParameters = paramsBuilder.build();
             trackSelector.setParameters(trackParameters);
             trackGroups = null;
@@ -283,14 +285,14 @@ public class ExoPlayerController {
             activity.trackButton.setVisibility(View.GONE);
             activity.durationGuideLine.setVisibility(View.VISIBLE);
             activity.positionGuideLine.setVisibility(View.VISIBLE);
-            activity.showAltControls = activity.playerConfig.getCurrentProgram().hasLogo();
-            ((PlayerLayout) activity.binding).qualityView.setText(activity.playerConfig.getCurrentProgram().getName());
-            activity.programText.setText(activity.playerConfig.getCurrentProgram().getName());
+            activity.showAltControls = !TextUtils.isEmpty(activity.playerConfig.getCurrentProgram().getImageUrl());
+            ((PlayerLayout) activity.binding).qualityView.setText(activity.playerConfig.getCurrentProgram().getTitle());
+            activity.programText.setText(activity.playerConfig.getCurrentProgram().getTitle());
 
             if (activity.showAltControls) {
                 activity.programLogo.setVisibility(View.VISIBLE);
                 activity.programText.setVisibility(View.GONE);
-                Glide.with(activity).load(activity.playerConfig.getCurrentProgram().getLogoUrl())
+                Glide.with(activity).load(activity.playerConfig.getCurrentProgram().getImageUrl())
                         .addListener(new ThumbnailLoadListener(this))
                         .into(activity.programLogo);
             } else {
@@ -300,9 +302,9 @@ public class ExoPlayerController {
 
             // A background URL shows its image in forwardButton. Without one, rewindButton is
             // shown instead.
-            if (activity.playerConfig.getBackgroundUrl() != null) {
+            if (activity.playerConfig.getWatermarkThumbnail() != null) {
                 ((PlayerLayout) activity.binding).forwardButton.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(activity.playerConfig.getBackgroundUrl()).into(((PlayerLayout) activity.binding).forwardButton);
+                Glide.with(activity).load(activity.playerConfig.getWatermarkThumbnail()).into(((PlayerLayout) activity.binding).forwardButton);
             } else {
                 ((PlayerLayout) activity.binding).rewindButton.setVisibility(View.VISIBLE);
             }
@@ -314,8 +316,8 @@ public class ExoPlayerController {
         player.setPlayWhenReady(activity.getPlayerType() == PlaybackMode.REMOTE ? false : true);
 
         // Progress is tracked only for online, non-preview playback.
-        if (!activity.playerConfig.isOffline() && !activity.playerConfig.isPreview())
-            activity.watchProgressTracker.start();
+        if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer())
+            activity.youboraPlayerTracker.refreshOptions();
 
         // Passing true resets the position, so every seek must come after this call and prepare.
         player.setMediaSource(mediaSource, true);
@@ -328,7 +330,7 @@ public class ExoPlayerController {
         else if (activity.playerConfig.getType() == 12)
             seekToLive();
 
-        activity.timerController.refresh();
+        activity.playbackControlsController.updatePlaybackState();
         // A saved LOCAL position wins and is used once, because it is cleared straight after the
         // seek.
         if (activity.getPlayerType() == PlaybackMode.LOCAL && activity.lastPosition != 0) {
@@ -342,8 +344,8 @@ public class ExoPlayerController {
             if (player != null && !activity.viewModel.isPlaybackBlocked()) {
                 // In LOCAL mode a start position of 0 skips the seek. In REMOTE mode it always
                 // seeks, even to 0. The value is in seconds, so 90 becomes 90000 ms.
-                if (activity.getPlayerType() != PlaybackMode.LOCAL || activity.playerConfig.getStartPosition() != 0)
-                    player.seekTo(activity.playerConfig.getStartPosition() * 1000);
+                if (activity.getPlayerType() != PlaybackMode.LOCAL || activity.playerConfig.getElapsedTime2() != 0)
+                    player.seekTo(activity.playerConfig.getElapsedTime2() * 1000);
             }
         }
 
@@ -376,7 +378,7 @@ public class ExoPlayerController {
                     player.seekTo(Math.min(player.getCurrentPosition() + 10000, player.getDuration()));
                 break;
             case REMOTE:
-                long currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
+                int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // 10 s converted to an int of 10000 ms.
                 activity.castManager.seekTo(currentStreamPosition + Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
                 break;
@@ -384,7 +386,7 @@ public class ExoPlayerController {
     }
 
     public void seekBackward() {
-        activity.timerController.setTimerRunning(false);
+        activity.playbackControlsController.cancelUpNextTimer();
         switch (activity.playerType) {
             case LOCAL:
                 if (player != null) {
@@ -398,7 +400,7 @@ public class ExoPlayerController {
                 }
                 break;
             case REMOTE:
-                long currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
+                int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // Unlike LOCAL, the remote target is not clamped at 0.
                 activity.castManager.seekTo(currentStreamPosition - Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
                 break;
@@ -444,30 +446,30 @@ public class ExoPlayerController {
         activity.pendingRemotePlay = false;
         activity.upNextShown = false;
         if (activity.playerConfig.getType() == 2) {
-            activity.playerConfig.getVideoModel().setCurrentCounter(0);
+            activity.playerConfig.getVideo2().setCurrentCounter(0);
         }
         if (isPreparing)
             return;
         isPreparing = true;
         activity.albumView.setVisibility(View.VISIBLE);
-        activity.timerController.setTimerRunning(false);
-        activity.timerController.resetViews();
-        activity.timerController.setControlsEnabled(false);
+        activity.playbackControlsController.cancelUpNextTimer();
+        activity.playbackControlsController.resetOverlayViews();
+        activity.playbackControlsController.setControlsEnabled(false);
         activity.playPauseLayout.setVisibility(View.GONE);
-        activity.timerController.hideSkipButton();
+        activity.playbackControlsController.hideSkipButton();
 
         // Blocked playback prefixes the title with the trailer label.
         if (activity.viewModel.isPlaybackBlocked())
-            activity.titleText.setText(activity.getStringRes(R.string.trailer_player) + " " + activity.playerConfig.getPlaybackState().getTitle());
+            activity.titleText.setText(activity.getStringRes(R.string.trailer_player) + " " + activity.playerConfig.getPlaybackState().getTitle2());
         else
-            activity.titleText.setText(activity.playerConfig.getPlaybackState().getTitle());
+            activity.titleText.setText(activity.playerConfig.getPlaybackState().getTitle2());
 
         if (activity.playerConfig.getType() != 12) {
-            activity.timerController.showTitle();
+            activity.playbackControlsController.showTitle();
         }
 
         activity.albumView.setImageResource(R.drawable.player_background);
-        Helper.LoadImage(null, activity.albumView, activity.playerConfig.getPlaybackState().getImageUrl(), R.drawable.player_background, 0, null);
+        Helper.LoadImage(null, activity.albumView, activity.playerConfig.getPlaybackState().getThumbnail2(), R.drawable.player_background, 0, null);
         updateNextEpisodeInfo();
 
         // Skipped after STATE_ENDED, where playerStopped is already set and the player needs no
@@ -483,13 +485,22 @@ public class ExoPlayerController {
         if (!activity.sourceLoaded) {
             resolveMediaSource(activity.playerConfig, this::postMediaSource);
         } else {
-            activity.timerController.setLoading(false);
-            activity.timerController.hideSkipButton();
+            activity.playbackControlsController.hideNextButtons();
+            activity.playbackControlsController.hideSkipButton();
             if (activity.playerConfig.getType() != 4 && activity.playerConfig.getType() != 12) {
                 ((PlayerLayout) activity.binding).youTubeOverlay.setOverlayEnabled(true);
             }
             isPreparing = false;
         }
+    }
+
+    /**
+     * Whether the local player holds media ready to play; with requirePlaying, only while it
+     * plays.
+     */
+    public boolean isPlayerReady(boolean requirePlaying) {
+        return player != null && player.getPlaybackState() == Player.STATE_READY
+                && (!requirePlaying || player.isPlaying());
     }
 
     public boolean isPlaybackEnded() {
@@ -538,12 +549,12 @@ public class ExoPlayerController {
             case REMOTE:
                 activity.playButton.setVisibility(View.VISIBLE);
                 activity.pauseButton.setVisibility(View.INVISIBLE);
-                activity.castManager.pause();
+                activity.castManager.pause2();
                 break;
         }
 
         if (activity.pipHelper.isPipSupported() && activity.isInPictureInPictureMode()) {
-            activity.pipHelper.updateAction(0);
+            activity.pipHelper.updatePipActions(0);
         }
     }
 
@@ -565,14 +576,14 @@ public class ExoPlayerController {
 
                     player.setPlayWhenReady(true);
                     if (activity.pipHelper.isPipSupported() && activity.isInPictureInPictureMode()) {
-                        activity.pipHelper.updateAction(1);
+                        activity.pipHelper.updatePipActions(1);
                         activity.ignoreFocusChange = false;
                     }
                 }
                 break;
             case REMOTE:
                 if (activity.pipHelper.isPipSupported() && activity.isInPictureInPictureMode()) {
-                    activity.pipHelper.updateAction(1);
+                    activity.pipHelper.updatePipActions(1);
                 }
                 activity.pauseButton.setVisibility(View.VISIBLE);
                 activity.playButton.setVisibility(View.INVISIBLE);
@@ -588,7 +599,7 @@ public class ExoPlayerController {
 
     public void skipSegment() {
 
-        VideoRespModel kAdsModel = activity.playerConfig.getVideoModel();
+        VideoRespModel kAdsModel = activity.playerConfig.getVideo2();
         if (kAdsModel != null) {
 
             // skipTo is in seconds, so 90 becomes 90000 ms.
@@ -626,7 +637,7 @@ public class ExoPlayerController {
     }
 
     public void restartPlayback() {
-        activity.timerController.setTimerRunning(false);
+        activity.playbackControlsController.cancelUpNextTimer();
         switch (activity.playerType) {
             case LOCAL:
                 if (player != null)
@@ -741,20 +752,20 @@ public class ExoPlayerController {
         if (activity.viewModel.isPlaybackBlocked())
             return;
 
-        VideoRespModel kAdsModel = activity.playerConfig.getVideoModel();
-        if (activity.viewModel.canAutoPlayNext(activity.pipHelper.getMode()) && isInSkipRange(currentPosition, kAdsModel)) {
+        VideoRespModel kAdsModel = activity.playerConfig.getVideo2();
+        if (activity.viewModel.canAutoPlayNext(activity.pipHelper.isInPipMode()) && isInSkipRange(currentPosition, kAdsModel)) {
             if (activity.viewModel.userSessionManager.getPrefInt("CAN_SKIP_VIDEO") == 1) {
                 skipSegment();
             } else {
-                activity.timerController.showSkipButton();
+                activity.playbackControlsController.showSkipButton();
             }
         } else {
-            activity.timerController.hideSkipButton();
+            activity.playbackControlsController.hideSkipButton();
         }
     }
 
     public boolean checkIsPlayable(boolean showSubPop) {
-        if (!activity.playerConfig.getPlaybackState().isPlayable()) {
+        if (!activity.playerConfig.getPlaybackState().isCanWatch()) {
 
             // In picture-in-picture on API 24 and up, the activity finishes instead of showing the
             // subscription prompt.
@@ -776,7 +787,7 @@ public class ExoPlayerController {
      * once.
      */
     public void onMediaEnded(boolean exitPlayer, int preferedPositon) {
-        activity.timerController.hideSkipButton();
+        activity.playbackControlsController.hideSkipButton();
         canAutoAdvance = true;
         activity.lastPosition = 0;
         activity.positionText.setText(Methods.getTimeToString(0));
@@ -787,7 +798,7 @@ public class ExoPlayerController {
 
         if (activity.playerConfig.getType() == 2) {
 
-            if (activity.playerConfig.isOffline()) {
+            if (activity.playerConfig.isOfflineDownloaded()) {
 
                 List<CachingEpisodeDownloadModel> episodeList = activity.playerConfig.getCachingEpisodeList().getCachingEpisodeDownloadModels();
                 if (preferedPositon == -1) {
@@ -795,7 +806,7 @@ public class ExoPlayerController {
                     // Auto-play, a natural end, being online and not being on the last download
                     // together trigger the gap check. Otherwise playNextEpisode handles the move,
                     // including the last item.
-                    if (activity.viewModel.canAutoPlayNext(activity.pipHelper.getMode()) && exitPlayer && Helper.isOnline() && activity.playerConfig.getCachingEpisodeIndex() != episodeList.size() - 1) {
+                    if (activity.viewModel.canAutoPlayNext(activity.pipHelper.isInPipMode()) && exitPlayer && Helper.isOnline() && activity.playerConfig.getCachingEpisodeIndex() != episodeList.size() - 1) {
 
                         long episodeID = activity.playerConfig.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(activity.playerConfig.getCachingEpisodeIndex()).getId();
 
@@ -841,7 +852,7 @@ public class ExoPlayerController {
                     activity.playerConfig.refreshElapsedTime();
                     activity.playerConfig.refreshPlaybackState();
                     activity.playerConfig.loadEpisodeVideo();
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
 
@@ -854,7 +865,7 @@ public class ExoPlayerController {
 
                 episodeList.get(playerPosition.getEpisodeIndex()).setElapsedTime(progress / 1000);
                 // Every move from an online series saves its elapsed time to history first.
-                activity.viewModel.saveHistory(new Gson().toJson(activity.playerConfig.getSerie()), new Date(), activity.playerConfig.getSerie().getDetails().getId(), 3);
+                activity.viewModel.updateCaching(new Gson().toJson(activity.playerConfig.getSerie()), new Date(), activity.playerConfig.getSerie().getDetails().getId(), 3);
 
                 if (preferedPositon != -1) {
 
@@ -872,13 +883,13 @@ public class ExoPlayerController {
                     }
 
                     activity.playerConfig.selectEpisode(playerPosition.getSeasonIndex(), preferedPositon);
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
 
                 // Blocked playback pauses at the end instead of moving on.
                 if (activity.viewModel.isPlaybackBlocked()) {
-                    activity.playerController.pausePlayback();
+                    activity.exoPlayerController.pausePlayback();
                     return;
                 }
 
@@ -903,7 +914,7 @@ public class ExoPlayerController {
                     }
 
                     activity.playerConfig.selectEpisode(playerPosition.getSeasonIndex() + 1, 0);
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
 
@@ -919,58 +930,58 @@ public class ExoPlayerController {
                 }
 
                 activity.playerConfig.selectEpisode(playerPosition.getSeasonIndex(), playerPosition.getEpisodeIndex() + 1);
-                activity.playerController.replayVideo();
+                activity.exoPlayerController.replayVideo();
                 return;
             }
 
 
         } else if (activity.playerConfig.getType() == 3) {
 
-            ChannelList channelList = activity.playerConfig.getChannelList();
+            ChannelList channelList = activity.playerConfig.getLiveData();
 
             if (channelList != null && channelList.getChannels() != null) {
                 // Moves to the next channel. On the last channel, or with no channel list, nothing
                 // happens and the player stays open.
                 if (channelList.getIndex() < channelList.getChannels().size() - 1) {
                     activity.playerConfig.selectChannel(channelList.getIndex() + 1);
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
             }
             return;
 
         } else if (activity.playerConfig.getType() == 5) {
-            if (activity.playerConfig.isOffline()) {
-                List<CachingDownloadModel> list = activity.playerConfig.getPlaylist().getDownloads();
+            if (activity.playerConfig.isOfflineDownloaded()) {
+                List<CachingDownloadModel> list = activity.playerConfig.getMusicModel().getDownloads();
                 // The last playlist item ends the player.
-                if (activity.playerConfig.getPlaylistIndex() == list.size() - 1) {
+                if (activity.playerConfig.getSelectedIndex() == list.size() - 1) {
                     activity.releaseAndFinish();
                     return;
                 }
 
-                activity.playerConfig.setPlaylistIndex(activity.playerConfig.getPlaylistIndex() + 1);
+                activity.playerConfig.setSelectedIndex(activity.playerConfig.getSelectedIndex() + 1);
                 activity.playerConfig.refreshPlaybackState();
 
                 if (!activity.playerConfig.isAudio()) {
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
 
             } else {
-                List<ListRailsModel> list = activity.playerConfig.getPlaylist().getRails();
-                if (activity.playerConfig.getPlaylistIndex() == list.size() - 1) {
+                List<ListRailsModel> list = activity.playerConfig.getMusicModel().getRails();
+                if (activity.playerConfig.getSelectedIndex() == list.size() - 1) {
                     activity.releaseAndFinish();
                     return;
                 }
 
-                activity.playerConfig.setPlaylistIndex(activity.playerConfig.getPlaylistIndex() + 1);
+                activity.playerConfig.setSelectedIndex(activity.playerConfig.getSelectedIndex() + 1);
 
                 // next video
-                activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getPlaylistIndex()).getVideo().getPath()));
+                activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex()).getVideo().getPath()));
                 activity.playerConfig.refreshPlaybackState();
 
                 if (!activity.playerConfig.isAudio()) {
-                    activity.playerController.replayVideo();
+                    activity.exoPlayerController.replayVideo();
                     return;
                 }
             }
@@ -984,7 +995,7 @@ public class ExoPlayerController {
             AudioPlayer.getInstance().getExoPlayer().setPlayWhenReady(false);
             AudioPlayer.getInstance().playNext();
 
-            activity.playerController.replayVideo();
+            activity.exoPlayerController.replayVideo();
             return;
         } else if (activity.playerConfig.getType() == 1) {
 
@@ -998,7 +1009,7 @@ public class ExoPlayerController {
             }
 
             if (activity.viewModel.isPlaybackBlocked()) {
-                activity.playerController.pausePlayback();
+                activity.exoPlayerController.pausePlayback();
                 return;
             } else {
                 if (exitPlayer)
@@ -1026,7 +1037,7 @@ public class ExoPlayerController {
      * replaying.
      */
     public void playPreviousVideo() {
-        activity.timerController.hideSkipButton();
+        activity.playbackControlsController.hideSkipButton();
         canAutoAdvance = true;
         activity.lastPosition = 0;
         int progress = activity.viewModel.lastProgress;
@@ -1037,7 +1048,7 @@ public class ExoPlayerController {
 
         if (activity.playerConfig.getType() == 2) {
 
-            if (activity.playerConfig.isOffline()) {
+            if (activity.playerConfig.isOfflineDownloaded()) {
 
                 // The first download has no previous item, so nothing happens.
                 if (activity.playerConfig.getCachingEpisodeIndex() <= 0)
@@ -1056,7 +1067,7 @@ public class ExoPlayerController {
 
                 activity.playerConfig.getSerie().getDetails().getSeasonDetails().get(playerPosition.getSeasonIndex())
                         .getEpisodeDetails().get(playerPosition.getEpisodeIndex()).setElapsedTime(progress / 1000);
-                activity.viewModel.saveHistory(new Gson().toJson(activity.playerConfig.getSerie()), new Date(), activity.playerConfig.getSerie().getDetails().getId(), 3);
+                activity.viewModel.updateCaching(new Gson().toJson(activity.playerConfig.getSerie()), new Date(), activity.playerConfig.getSerie().getDetails().getId(), 3);
 
                 List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> seasonList = activity.playerConfig.getSerie().getDetails().getSeasonDetails();
 
@@ -1075,7 +1086,7 @@ public class ExoPlayerController {
 
         } else if (activity.playerConfig.getType() == 3) {
 
-            ChannelList channelList = activity.playerConfig.getChannelList();
+            ChannelList channelList = activity.playerConfig.getLiveData();
 
             if (channelList == null || channelList.getChannels() == null || channelList.getIndex() <= 0)
                 return;
@@ -1089,13 +1100,13 @@ public class ExoPlayerController {
 
             // The URL is built from index - 1 before the index is lowered. At index 0 the current
             // item replays, and the audio branch still runs.
-            if (activity.playerConfig.getPlaylistIndex() > 0) {
-                if (!activity.playerConfig.isOffline()) {
-                    List<ListRailsModel> list = activity.playerConfig.getPlaylist().getRails();
-                    activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getPlaylistIndex() - 1).getVideo().getPath()));
+            if (activity.playerConfig.getSelectedIndex() > 0) {
+                if (!activity.playerConfig.isOfflineDownloaded()) {
+                    List<ListRailsModel> list = activity.playerConfig.getMusicModel().getRails();
+                    activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex() - 1).getVideo().getPath()));
                 }
 
-                activity.playerConfig.setPlaylistIndex(activity.playerConfig.getPlaylistIndex() - 1);
+                activity.playerConfig.setSelectedIndex(activity.playerConfig.getSelectedIndex() - 1);
                 activity.playerConfig.refreshPlaybackState();
             }
 
@@ -1109,7 +1120,7 @@ public class ExoPlayerController {
             }
         }
 
-        activity.playerController.replayVideo();
+        activity.exoPlayerController.replayVideo();
     }
 
     public void saveState() {
@@ -1176,7 +1187,7 @@ public class ExoPlayerController {
         activity.playerConfig.refreshElapsedTime();
         activity.playerConfig.refreshPlaybackState();
         activity.playerConfig.loadEpisodeVideo();
-        activity.playerController.replayVideo();
+        activity.exoPlayerController.replayVideo();
     }
 
     private void markEpisodeFinished() {
@@ -1193,7 +1204,7 @@ public class ExoPlayerController {
         try {
             if (activity.playerConfig.getType() == 2) {
 
-                if (activity.playerConfig.isOffline()) {
+                if (activity.playerConfig.isOfflineDownloaded()) {
 
                     List<CachingEpisodeDownloadModel> episodeList = activity.playerConfig.getCachingEpisodeList().getCachingEpisodeDownloadModels();
 
@@ -1244,7 +1255,7 @@ public class ExoPlayerController {
     }
 
     private void scheduleMissingDownloadDialog(int currentEpisodeIndex, int currentSeasonIndex, List<CachingEpisodeDownloadModel> episodeList, int progressOfElapsed) {
-        activity.timerController.hideControls();
+        activity.playbackControlsController.hideControlsGroup();
         // The dialog appears 400 ms after the controls are hidden.
         activity.handler.postDelayed(() -> showMissingDownloadDialog(episodeList, progressOfElapsed, currentEpisodeIndex, currentSeasonIndex), 400);
     }
@@ -1273,7 +1284,7 @@ public class ExoPlayerController {
                         activity.handler.postDelayed(this::openExploreAndDetails, 200);
                         activity.finishActivity();
                     }
-                } else if (activity.playerConfig.getType() == 4 && activity.playerConfig.getLoopCount() == -1) {
+                } else if (activity.playerConfig.getType() == 4 && activity.playerConfig.programIndex == -1) {
                     player.seekTo(0);
                     player.play();
                 } else {
@@ -1282,28 +1293,28 @@ public class ExoPlayerController {
                     playbackEnded = true;
                     onMediaEnded(true, -1);
                     activity.cancelProgressUpdates();
-                    activity.timerController.hideBuffering();
+                    activity.playbackControlsController.hideNextButtons();
                 }
             } else if (playbackState == Player.STATE_BUFFERING) {
-                activity.timerController.showBuffering();
+                activity.playbackControlsController.showBuffering();
             } else if (playbackState == Player.STATE_READY) {
 
-                if (!activity.playerConfig.isOffline() && !activity.playerConfig.isPreview())
-                    activity.watchProgressTracker.onPlaybackStatus(true);
+                if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer())
+                    activity.youboraPlayerTracker.setStopWhenResourceChanged(true);
 
-                activity.timerController.hideBuffering();
-                activity.timerController.setControlsEnabled(true);
+                activity.playbackControlsController.hideNextButtons();
+                activity.playbackControlsController.setControlsEnabled(true);
                 activity.albumView.setVisibility(View.INVISIBLE);
-                activity.playbackNotifier.mediaNotification.update();
-                activity.playbackNotifier.setPlaying(isPlaying);
+                activity.sessionManager.updateMetadata();
+                activity.sessionManager.setPlaying(isPlaying);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         && activity.isInPictureInPictureMode()
                         && activity.pipHelper.isPipSupported()) {
                     if (isPlaying)
-                        activity.pipHelper.updateAction(1);
+                        activity.pipHelper.updatePipActions(1);
                     else
-                        activity.pipHelper.updateAction(0);
+                        activity.pipHelper.updatePipActions(0);
                 }
 
                 activity.cancelProgressUpdates();
@@ -1313,12 +1324,12 @@ public class ExoPlayerController {
                     activity.updatePosition();
                     activity.stopMusicService();
                 } else
-                    activity.timerController.setTimerRunning(false);
+                    activity.playbackControlsController.cancelUpNextTimer();
 
                 // In REMOTE mode the first READY state hands off to the cast session. isStopped is
                 // then cleared.
                 if (activity.getPlayerType() == PlaybackMode.REMOTE && !activity.isStopped) {
-                    activity.timerController.setControlsEnabled(false);
+                    activity.playbackControlsController.setControlsEnabled(false);
                     activity.castManager.startRemotePlayback();
                 }
                 activity.isStopped = false;
@@ -1326,7 +1337,7 @@ public class ExoPlayerController {
                 activity.cancelProgressUpdates();
             }
 
-            activity.timerController.refresh();
+            activity.playbackControlsController.updatePlaybackState();
         }
 
         @Override
@@ -1334,22 +1345,22 @@ public class ExoPlayerController {
 
             DownloadHelper2.isDebugEnabled = isPlaying;
 
-            if (!activity.playerConfig.isOffline() && !activity.playerConfig.isPreview())
-                activity.watchProgressTracker.onPlaybackStatus(true);
+            if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer())
+                activity.youboraPlayerTracker.setStopWhenResourceChanged(true);
 
-            activity.timerController.hideBuffering();
-            activity.timerController.setControlsEnabled(true);
+            activity.playbackControlsController.hideNextButtons();
+            activity.playbackControlsController.setControlsEnabled(true);
             activity.albumView.setVisibility(View.INVISIBLE);
-            activity.playbackNotifier.mediaNotification.update();
-            activity.playbackNotifier.setPlaying(isPlaying);
+            activity.sessionManager.updateMetadata();
+            activity.sessionManager.setPlaying(isPlaying);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     && activity.isInPictureInPictureMode()
                     && activity.pipHelper.isPipSupported()) {
                 if (isPlaying)
-                    activity.pipHelper.updateAction(1);
+                    activity.pipHelper.updatePipActions(1);
                 else
-                    activity.pipHelper.updateAction(0);
+                    activity.pipHelper.updatePipActions(0);
             }
 
             if (isPlaying) {
@@ -1361,16 +1372,16 @@ public class ExoPlayerController {
 
             } else {
                 activity.cancelProgressUpdates();
-                activity.timerController.setTimerRunning(false);
+                activity.playbackControlsController.cancelUpNextTimer();
             }
 
             // remote
             if (activity.getPlayerType() == PlaybackMode.REMOTE && !activity.isStopped) {
-                activity.timerController.setControlsEnabled(false);
+                activity.playbackControlsController.setControlsEnabled(false);
                 activity.castManager.startRemotePlayback();
             }
             activity.isStopped = false;
-            activity.timerController.refresh();
+            activity.playbackControlsController.updatePlaybackState();
         }
 
         @Override
@@ -1381,8 +1392,8 @@ public class ExoPlayerController {
             if (errorRetryCount < 1) {
                 errorRetryCount++;
 
-                if (!activity.playerConfig.isOffline() && !activity.playerConfig.isPreview())
-                    activity.watchProgressTracker.onPlaybackStatus(false);
+                if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer())
+                    activity.youboraPlayerTracker.setStopWhenResourceChanged(false);
 
                 // Falling behind the live window restarts from a fresh state. Other errors only
                 // call prepare again.
@@ -1393,7 +1404,7 @@ public class ExoPlayerController {
 
                     if (player != null)
                         player.prepare();
-                    activity.timerController.refresh();
+                    activity.playbackControlsController.updatePlaybackState();
                 }
             } else {
                 boolean isOnline = Helper.isOnline();
@@ -1419,9 +1430,10 @@ public class ExoPlayerController {
         }
 
         @Override
-        public void onTracksChanged(
-                @NonNull TrackGroupArray trackGroups, @NonNull TrackSelectionArray trackSelections) {
-            activity.timerController.refresh();
+        public void onTracksChanged(@NonNull Tracks tracks) {
+            TrackGroupArray trackGroups = player.getCurrentTrackGroups();
+            TrackSelectionArray trackSelections = player.getCurrentTrackSelections();
+            activity.playbackControlsController.updatePlaybackState();
             // This is a reference comparison. The groups are kept only once the selector has
             // mapped track info.
             if (trackGroups != ExoPlayerController.this.trackGroups) {
@@ -1433,7 +1445,7 @@ public class ExoPlayerController {
             // Selections are saved only when something has cleared isStreamEnabled. Setting it
             // back to true means only the first change after that is saved.
             if (!DownloadHelper2.isStreamEnabled) {
-                activity.viewModel.saveTrackSelections(activity.playerConfig, trackSelections);
+                activity.viewModel.onTracksChanged(activity.playerConfig, trackSelections);
             }
             DownloadHelper2.isStreamEnabled = true;
 

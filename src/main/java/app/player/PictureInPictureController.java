@@ -19,7 +19,7 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import java.util.ArrayList;
 
-import app.binding.PlayerControlsBinding8;
+import app.binding.PlayerLayout;
 
 import app.config2.DownloadHelper2;
 
@@ -45,7 +45,7 @@ public class PictureInPictureController {
     public void updatePipActions(int mode) {
         ArrayList<RemoteAction> actions = new ArrayList<>();
 
-        Intent playPauseIntent = new Intent("com.example.app.PLAY_PAUSE_ACTION");
+        Intent playPauseIntent = new Intent("com.norretra.ios.PLAY_PAUSE_ACTION");
         // From Android 12 (S) a PendingIntent must declare mutability; FLAG_UPDATE_CURRENT reuses
         // request code 101 for each update.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 101, playPauseIntent,
@@ -90,24 +90,24 @@ public class PictureInPictureController {
                     switch (activity.playerType) {
                         case LOCAL:
                             activity.refreshAudioMode();
-                            if (activity.playerController.getPlayer() != null && !activity.inCall) {
-                                if (activity.playerController.getPlayer().isPlaying()) {
-                                    activity.playerController.pause();
-                                    activity.playerController.setPlayWhenReady(false);
+                            if (activity.exoPlayerController.getExoPlayer() != null && !activity.inCall) {
+                                if (activity.exoPlayerController.getExoPlayer().isPlaying()) {
+                                    activity.exoPlayerController.pausePlayback();
+                                    activity.exoPlayerController.setPlayWhenReady2(false);
                                 } else {
-                                    activity.playerController.setPlayWhenReady(true);
-                                    activity.playerController.play();
+                                    activity.exoPlayerController.setPlayWhenReady2(true);
+                                    activity.exoPlayerController.resumePlayback();
                                 }
                             }
                             break;
                         // Cast state is read from the remote player, but commands still go through
                         // playerController.
                         case REMOTE:
-                            if (activity.castManager.getRemotePlayer() != null) {
-                                if (activity.castManager.getRemotePlayer().isPlaying()) {
-                                    activity.playerController.pause();
+                            if (activity.castManager.getPlayback() != null) {
+                                if (activity.castManager.getPlayback().isPlaying()) {
+                                    activity.exoPlayerController.pausePlayback();
                                 } else {
-                                    activity.playerController.play();
+                                    activity.exoPlayerController.resumePlayback();
                                 }
                             }
                             break;
@@ -126,7 +126,7 @@ public class PictureInPictureController {
     public void enterPipMode(boolean explore) {
         // Width and height must both be positive, because they form the aspect ratio; for example,
         // 1920x1080 gives 16:9.
-        if (((PlayerControlsBinding8) activity.binding).playerView.getHeight() > 0 && ((PlayerControlsBinding8) activity.binding).playerView.getWidth() > 0
+        if (((PlayerLayout) activity.binding).playerView.getHeight() > 0 && ((PlayerLayout) activity.binding).playerView.getWidth() > 0
                 && isPipSupported()) {
             // ExploreActivity is brought forward before entering PiP unless playback came from
             // attended content; REORDER_TO_FRONT reuses an existing instance.
@@ -137,7 +137,7 @@ public class PictureInPictureController {
             }
 
             activity.controlContainer.setVisibility(View.INVISIBLE);
-            Rational aspectRatio = new Rational(((PlayerControlsBinding8) activity.binding).playerView.getWidth(), ((PlayerControlsBinding8) activity.binding).playerView.getHeight());
+            Rational aspectRatio = new Rational(((PlayerLayout) activity.binding).playerView.getWidth(), ((PlayerLayout) activity.binding).playerView.getHeight());
             pipParamsBuilder.setAspectRatio(aspectRatio).build();
             activity.enterPictureInPictureMode(pipParamsBuilder.build());
         }
@@ -150,8 +150,8 @@ public class PictureInPictureController {
             if (isPipSupported()) {
                 switch (activity.getPlayerType()) {
                     case LOCAL:
-                        if (activity.playerController.getPlayer() != null) {
-                            if (activity.playerController.getPlayer().isPlaying()) {
+                        if (activity.exoPlayerController.getExoPlayer() != null) {
+                            if (activity.exoPlayerController.getExoPlayer().isPlaying()) {
                                 updatePipActions(1);
                             } else {
                                 updatePipActions(0);
@@ -159,11 +159,11 @@ public class PictureInPictureController {
                         }
 
                         activity.stopMusicService();
-                        activity.timerController.onEnterPip();
+                        activity.playbackControlsController.setUseController(false);
                         break;
                     case REMOTE:
-                        if (activity.castManager.getRemotePlayer() != null) {
-                            if (activity.castManager.getRemotePlayer().isPlaying()) {
+                        if (activity.castManager.getPlayback() != null) {
+                            if (activity.castManager.getPlayback().isPlaying()) {
                                 updatePipActions(1);
                             } else {
                                 updatePipActions(0);
@@ -177,22 +177,22 @@ public class PictureInPictureController {
                 // Live content (type 4) also hides the quality and live overlays. The thumbnail
                 // watermark is used whenever a watermark thumbnail exists.
                 if (activity.playerConfig.getType() == 4L) {
-                    ((PlayerControlsBinding8) activity.binding).qualityIcon.setVisibility(View.GONE);
-                    ((PlayerControlsBinding8) activity.binding).qualityView.setVisibility(View.GONE);
-                    ((PlayerControlsBinding8) activity.binding).liveInfoOverlay.setVisibility(View.GONE);
-                    ((PlayerControlsBinding8) activity.binding).liveStatusOverlay.setVisibility(View.GONE);
+                    ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
+                    ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
+                    ((PlayerLayout) activity.binding).titleView.setVisibility(View.GONE);
+                    ((PlayerLayout) activity.binding).thumbnail.setVisibility(View.GONE);
                     if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                        watermarkView = ((PlayerControlsBinding8) activity.binding).thumbnailWatermarkView;
+                        watermarkView = ((PlayerLayout) activity.binding).forwardButton;
                     } else {
-                        watermarkView = ((PlayerControlsBinding8) activity.binding).watermarkView;
+                        watermarkView = ((PlayerLayout) activity.binding).rewindButton;
                     }
                 } else {
-                    watermarkView = ((PlayerControlsBinding8) activity.binding).watermarkView;
+                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
                 }
                 watermarkView.setVisibility(View.GONE);
 
-                ((PlayerControlsBinding8) activity.binding).headerOverlay.setVisibility(View.GONE);
-                ((PlayerControlsBinding8) activity.binding).controlsOverlay.setVisibility(View.GONE);
+                ((PlayerLayout) activity.binding).settingsLayout.setVisibility(View.GONE);
+                ((PlayerLayout) activity.binding).rightOverlay.setVisibility(View.GONE);
             }
         } else {
             DownloadHelper2.isWifiOnly = false;
@@ -207,28 +207,28 @@ public class PictureInPictureController {
             if (activity.playerConfig.getType() == 4L) {
                 // Quality controls are restored only while the controller is hidden;
                 // showAltControls chooses the icon over the full view.
-                if (!((PlayerControlsBinding8) activity.binding).playerView.isControllerVisible()) {
+                if (!((PlayerLayout) activity.binding).playerView.isControllerVisible()) {
                     if (activity.showAltControls) {
-                        ((PlayerControlsBinding8) activity.binding).qualityIcon.setVisibility(View.VISIBLE);
-                        ((PlayerControlsBinding8) activity.binding).qualityView.setVisibility(View.GONE);
+                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.VISIBLE);
+                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
                     } else {
-                        ((PlayerControlsBinding8) activity.binding).qualityIcon.setVisibility(View.GONE);
-                        ((PlayerControlsBinding8) activity.binding).qualityView.setVisibility(View.VISIBLE);
+                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
+                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                    watermarkView = ((PlayerControlsBinding8) activity.binding).thumbnailWatermarkView;
+                    watermarkView = ((PlayerLayout) activity.binding).forwardButton;
                 } else {
-                    watermarkView = ((PlayerControlsBinding8) activity.binding).watermarkView;
+                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
                 }
             } else {
-                watermarkView = ((PlayerControlsBinding8) activity.binding).watermarkView;
+                watermarkView = ((PlayerLayout) activity.binding).rewindButton;
             }
 
             watermarkView.setVisibility(View.VISIBLE);
             // onEnterPip runs only for local playback on API 26+, but this exit call runs on every
             // exit.
-            activity.timerController.onExitPip();
+            activity.playbackControlsController.setUseController(true);
         }
     }
 

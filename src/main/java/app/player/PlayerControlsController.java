@@ -1,6 +1,8 @@
 package app.player;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -27,7 +29,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppInstance;
+import app.config2.DownloadHelper2;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import app.manager.NavigationBridge;
@@ -120,7 +122,7 @@ public class PlayerControlsController {
     public void setNextUpVisible(boolean visible) {
         // Does nothing, in either direction, when the view model refuses up-next for the current
         // media.
-        if (!activity.playerViewModel.canShowUpNext(activity.pipHelper.getCurrentMedia())) return;
+        if (!activity.viewModel.canShowUpNext(activity.pipHelper.isInPipMode())) return;
 
         if (visible) {
             activity.binding.rightOverlay.setVisibility(View.VISIBLE);
@@ -141,7 +143,7 @@ public class PlayerControlsController {
     }
 
     public void setActionButtonVisible(boolean visible) {
-        setViewVisibility(activity.actionButton, visible ? View.VISIBLE : View.GONE, true);
+        setViewVisibility(activity.tvGuideButton, visible ? View.VISIBLE : View.GONE, true);
     }
 
     public void setLogoVisible(boolean visible) {
@@ -161,7 +163,7 @@ public class PlayerControlsController {
             activity.positionText.setVisibility(View.GONE);
             activity.durationText.setVisibility(View.GONE);
             activity.liveLayout.setVisibility(View.VISIBLE);
-            activity.touchOverlay.setOnTouchListener((view, motionEvent) -> true);
+            activity.exoProgressBar.setOnTouchListener((view, motionEvent) -> true);
         } else {
             activity.exoDurationText.setVisibility(View.VISIBLE);
             activity.exoPositionText.setVisibility(View.VISIBLE);
@@ -169,9 +171,9 @@ public class PlayerControlsController {
             activity.positionText.setVisibility(View.VISIBLE);
             activity.liveLayout.setVisibility(View.GONE);
             // Returning false lets touches pass through the overlay.
-            activity.touchOverlay.setOnTouchListener((view, motionEvent) -> false);
-            activity.touchOverlay.setClickable(true);
-            activity.touchOverlay.setFocusable(true);
+            activity.exoProgressBar.setOnTouchListener((view, motionEvent) -> false);
+            activity.exoProgressBar.setClickable(true);
+            activity.exoProgressBar.setFocusable(true);
         }
     }
 
@@ -183,13 +185,13 @@ public class PlayerControlsController {
 
     public void updateNoticeVisibility() {
         // The track button needs a player and at least one selectable track.
-        activity.trackButton.setVisibility(activity.playerController.getPlayer() != null &&
-                TrackSelectionDialog.hasTracks(activity.playerController.getTrackSelector()) ? View.VISIBLE : View.GONE);
+        activity.trackButton.setVisibility(activity.exoPlayerController.getExoPlayer() != null &&
+                TrackSelectionDialog.hasSelectableTracks(activity.exoPlayerController.getTrackSelectorField()) ? View.VISIBLE : View.GONE);
 
         // Content types 4, 5 and 12 never show it unless isFromAttended() is true.
         if (!activity.playerConfig.isFromAttended()) {
-            if (activity.playerConfig.getContentType() == 4L || activity.playerConfig.getContentType() == 5L
-                    || activity.playerConfig.getContentType() == 12L) {
+            if (activity.playerConfig.getType() == 4L || activity.playerConfig.getType() == 5L
+                    || activity.playerConfig.getType() == 12L) {
                 activity.trackButton.setVisibility(View.GONE);
             }
         }
@@ -200,7 +202,7 @@ public class PlayerControlsController {
     }
 
     public void showControlsGroup() {
-        setViewVisibility(activity.binding.controlsGroup, View.VISIBLE, true);
+        setViewVisibility(activity.binding.controlsLayout, View.VISIBLE, true);
     }
 
     public void showCountdown(String countdownText, long currentCounter, int maxCounter) {
@@ -219,16 +221,16 @@ public class PlayerControlsController {
     public void updatePlaybackState() {
         // Each content type sets the same group of controls. updateControlLayout runs last and
         // overrides the time label visibility set here.
-        if (activity.playerConfig.getContentType() == 2L) {
+        if (activity.playerConfig.getType() == 2L) {
             setActionButtonVisible(false);
             setSeekViewsVisible(false);
 
-            if (activity.playerConfig.isOffline()) {
+            if (activity.playerConfig.isOfflineDownloaded()) {
                 activity.playlistButton.setVisibility(View.GONE);
-                List<CachingEpisodeDownloadModel> list = activity.playerConfig.getDownloadedSerie()
+                List<CachingEpisodeDownloadModel> list = activity.playerConfig.getCachingEpisodeList()
                         .getCachingEpisodeDownloadModels();
-                setHasNext(activity.playerConfig.getOfflineEpisodeIndex() != list.size() - 1);
-                setHasPrevious(activity.playerConfig.getOfflineEpisodeIndex() > 0);
+                setHasNext(activity.playerConfig.getCachingEpisodeIndex() != list.size() - 1);
+                setHasPrevious(activity.playerConfig.getCachingEpisodeIndex() > 0);
             } else {
                 EpisodePosition position = activity.playerConfig.getEpisodePosition();
                 List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> seasonDetails =
@@ -236,7 +238,7 @@ public class PlayerControlsController {
                 List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails> currentSeasonEpisodes =
                         seasonDetails.get(position.getSeasonIndex()).getEpisodeDetails();
 
-                boolean isBlocked = activity.playerViewModel.isRestricted();
+                boolean isBlocked = activity.viewModel.isPlaybackBlocked();
 
                 // Next exists unless this is the last episode of the last season. A restriction
                 // disables both directions and hides the logo.
@@ -255,13 +257,13 @@ public class PlayerControlsController {
                 setLogoVisible(!isBlocked);
             }
 
-            setSkipEnabled(activity.playerController.canSwipeNext() || activity.playerController.canSwipePrevious());
+            setSkipEnabled(activity.exoPlayerController.isNextEnabled() || activity.exoPlayerController.isPreviousEnabled());
             setOverlayVisible(true);
 
-        } else if (activity.playerConfig.getContentType() == 3L) {
+        } else if (activity.playerConfig.getType() == 3L) {
             setSeekViewsVisible(false);
 
-            ChannelList channelList = activity.playerConfig.getChannelList();
+            ChannelList channelList = activity.playerConfig.getLiveData();
             setActionButtonVisible(false);
             setLogoVisible(false);
 
@@ -274,33 +276,33 @@ public class PlayerControlsController {
                 // Next exists while the index is below the last one, e.g. index 3 of 5 items.
                 setHasNext(channelList.getCurrentIndex() < channelList.getItems().size() - 1);
                 setHasPrevious(channelList.getCurrentIndex() > 0);
-                setSkipEnabled(activity.playerController.canSwipeNext() || activity.playerController.canSwipePrevious());
+                setSkipEnabled(activity.exoPlayerController.isNextEnabled() || activity.exoPlayerController.isPreviousEnabled());
             }
-        } else if (activity.playerConfig.getContentType() == 5L) {
+        } else if (activity.playerConfig.getType() == 5L) {
             setSeekViewsVisible(false);
             setLogoVisible(true);
             setActionButtonVisible(false);
 
             boolean hasMoreVideos;
             // Offline uses downloads and online uses rails, both indexed by the same video index.
-            if (activity.playerConfig.isOffline()) {
-                List<CachingDownloadModel> list = activity.playerConfig.getVideoClips().getDownloads();
-                hasMoreVideos = activity.playerConfig.getVideoIndex() != list.size() - 1;
+            if (activity.playerConfig.isOfflineDownloaded()) {
+                List<CachingDownloadModel> list = activity.playerConfig.getMusicModel().getDownloads();
+                hasMoreVideos = activity.playerConfig.getSelectedIndex() != list.size() - 1;
             } else {
-                List<ListRailsModel> list = activity.playerConfig.getVideoClips().getRails();
-                hasMoreVideos = activity.playerConfig.getVideoIndex() != list.size() - 1;
+                List<ListRailsModel> list = activity.playerConfig.getMusicModel().getRails();
+                hasMoreVideos = activity.playerConfig.getSelectedIndex() != list.size() - 1;
             }
 
             setHasNext(hasMoreVideos);
-            setHasPrevious(activity.playerConfig.getVideoIndex() > 0);
-            setSkipEnabled(activity.playerController.canSwipeNext() || activity.playerController.canSwipePrevious());
+            setHasPrevious(activity.playerConfig.getSelectedIndex() > 0);
+            setSkipEnabled(activity.exoPlayerController.isNextEnabled() || activity.exoPlayerController.isPreviousEnabled());
 
-        } else if (activity.playerConfig.getContentType() == 4L) {
+        } else if (activity.playerConfig.getType() == 4L) {
             // Hides the time labels, shows liveLayout and swallows touches on the overlay.
             setSeekViewsVisible(true);
             hideEndCard();
             setOverlayVisible(false);
-            setLogoVisible(!activity.playerConfig.logoHidden);
+            setLogoVisible(!activity.playerConfig.emptyList);
             setActionButtonVisible(true);
             hideControlsGroup();
             // hideEndCard and hidePrevNextButtons also set each button's tag to GONE.
@@ -309,7 +311,7 @@ public class PlayerControlsController {
             setHasNext(false);
             setHasPrevious(false);
             setSkipEnabled(false);
-        } else if (activity.playerConfig.getContentType() == 12L) {
+        } else if (activity.playerConfig.getType() == 12L) {
             setSeekViewsVisible(false);
             activity.liveLayout.setVisibility(View.VISIBLE);
             hideEndCard();
@@ -323,7 +325,7 @@ public class PlayerControlsController {
             setHasPrevious(false);
             setSkipEnabled(false);
 
-            if (activity.playerConfig.isVrMode()) {
+            if (activity.playerConfig.isConcert3d()) {
                 // The cast button is made invisible in both modes, so it keeps its layout space.
                 activity.castButton.setVisibility(View.INVISIBLE);
                 // In VR mode the player view is removed, and the left overlay, controls, VR button
@@ -409,7 +411,7 @@ public class PlayerControlsController {
                 // The duration comes from the configured list at the same index, and updateBugAds
                 // passes that same list in.
                 if (progress <= ads.get(i).getStartDuration() +
-                        activity.playerConfig.getAdsConfig().getBugAdvertisements().get(i).getDuration()) {
+                        activity.playerConfig.getCurrentProgram().getAdvertisements().get(i).getDuration()) {
                     visibleAds.add(ads.get(i));
                 }
             }
@@ -421,23 +423,23 @@ public class PlayerControlsController {
     private static void openBugAdImage(List list, int index, View view) {
         // With a null image URL a tap does nothing.
         if (((BugAdvertisements) list.get(index)).getImageUrl() != null) {
-            NavigationBridge.getInstance()
-                    .openLink(((BugAdvertisements) list.get(index)).getImageUrl());
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(((BugAdvertisements) list.get(index)).getImageUrl())));
         }
     }
 
     public void updateBugAds() {
         boolean found = false;
 
-        if (activity.playerController.getPlayer() != null) {
+        if (activity.exoPlayerController.getExoPlayer() != null) {
             // Player position is in milliseconds, but ad times are compared in whole seconds, e.g.
             // 65432 ms gives 65.
-            long progress = activity.playerController.getPlayer().getCurrentPosition() / 1000L;
+            long progress = activity.exoPlayerController.getExoPlayer().getCurrentPosition() / 1000L;
             List<BugAdvertisements> ads = filterActiveAds(
-                    activity.playerConfig.getAdsConfig().getBugAdvertisements(), progress);
+                    activity.playerConfig.getCurrentProgram().getAdvertisements(), progress);
 
-            // Nothing is shown while AppInstance.isAdPlaying is true.
-            if (ads.size() > 0 && !AppInstance.isAdPlaying) {
+            // Nothing is shown while DownloadHelper2.isAdPlaying is true.
+            if (ads.size() > 0 && !DownloadHelper2.isAdPlaying) {
                 for (int i = 0; i < ads.size(); i++) {
                     // Bounds are inclusive, so start 10 and duration 5 shows the ad from second 10
                     // through 15. The first matching ad wins.
@@ -503,8 +505,8 @@ public class PlayerControlsController {
 
     // --- Next Up Timer ---
     public void cancelUpNextTimer() {
-        if (activity.playerConfig.getContentType() == 2L && activity.playerController.getPlayer() != null) {
-            VideoRespModel videoRespModel = activity.playerConfig.getVideo();
+        if (activity.playerConfig.getType() == 2L && activity.exoPlayerController.getExoPlayer() != null) {
+            VideoRespModel videoRespModel = activity.playerConfig.getVideo2();
 
             // Applies only when the up-next mark is at least one second. The mark is in seconds
             // and the position in milliseconds.
@@ -512,7 +514,7 @@ public class PlayerControlsController {
                 // Example: a mark of 30 s and a position of 31000 ms give -1000, meaning the mark
                 // has passed.
                 int interval = (int) (videoRespModel.getUpNextThumbnailDuration() * 1000 -
-                        activity.playerController.getPlayer().getCurrentPosition());
+                        activity.exoPlayerController.getExoPlayer().getCurrentPosition());
                 if (interval < 0) {
                     // Past the mark, up-next is dismissed and the timer stopped.
                     activity.upNextDismissed = true;
@@ -532,12 +534,12 @@ public class PlayerControlsController {
     public void startUpNextTimer(int millis) {
         // Auto-advance needs content type 2, no restriction, a next episode and a player that is
         // playing.
-        if (activity.playerConfig.getContentType() != 2L || activity.playerViewModel.isRestricted() || !hasNext
-                || activity.playerController.getPlayer() == null) {
+        if (activity.playerConfig.getType() != 2L || activity.viewModel.isPlaybackBlocked() || !hasNext
+                || activity.exoPlayerController.getExoPlayer() == null) {
             return;
         }
 
-        if (activity.playerController.getPlayer().isPlaying()) {
+        if (activity.exoPlayerController.getExoPlayer().isPlaying()) {
             setNextUpVisible(true);
 
             // Cancel any running timer so two countdowns never fire together.
@@ -574,7 +576,7 @@ public class PlayerControlsController {
                         }
                     }
 
-                    activity.playerConfig.getVideo().setCurrentCounter((int) secondsLeft);
+                    activity.playerConfig.getVideo2().setCurrentCounter((int) secondsLeft);
                     // For millis 10000 the bar max is 9. The first tick shows 10 with an empty
                     // bar, and the last shows 1 with a full bar.
                     showCountdown(activity.getString(R.string.next_vod_will_start_in) +
@@ -584,8 +586,8 @@ public class PlayerControlsController {
                 @Override
                 public void onFinish() {
                     // In the background the timer ends with no effect and the flags unchanged.
-                    if (AppInstance.isInForeground) {
-                        if (!AppInstance.isAdPlaying && !activity.upNextDismissed) {
+                    if (!DownloadHelper2.isAutoResume) {
+                        if (!DownloadHelper2.isAdPlaying && !activity.upNextDismissed) {
                             // The overlay is hidden and controls re-enabled before the skip-next
                             // click advances.
                             setNextUpVisible(false);
@@ -606,8 +608,8 @@ public class PlayerControlsController {
     public void updateControlLayout() {
         // Content type 4 shows a full, untouchable seek bar, with position and duration both 1 and
         // all touches consumed.
-        if (activity.playerConfig.getContentType() == 4L) {
-            activity.touchOverlay.setVisibility(View.GONE);
+        if (activity.playerConfig.getType() == 4L) {
+            activity.exoProgressBar.setVisibility(View.GONE);
             activity.seekBar.setVisibility(View.VISIBLE);
             activity.rewindButton.setClickable(true);
             activity.forwardButton.setClickable(true);
@@ -620,12 +622,12 @@ public class PlayerControlsController {
             activity.seekBar.setClickable(false);
             activity.seekBar.setFocusable(false);
             activity.seekBar.setOnTouchListener((view, motionEvent) -> true);
-            activity.timeBarLayout.setWeightSum(8.7F);
+            activity.seekLayout.setWeightSum(8.7F);
             activity.logoGuideLine.setVisibility(View.VISIBLE);
-        } else if (activity.playerConfig.getContentType() == 12L) {
+        } else if (activity.playerConfig.getType() == 12L) {
             // Content type 12 hides the seek bar and all time labels, and the overlay swallows
             // touches.
-            activity.touchOverlay.setVisibility(View.VISIBLE);
+            activity.exoProgressBar.setVisibility(View.VISIBLE);
             activity.seekBar.setVisibility(View.GONE);
             activity.rewindButton.setClickable(true);
             activity.forwardButton.setClickable(true);
@@ -634,14 +636,14 @@ public class PlayerControlsController {
             activity.positionText.setVisibility(View.GONE);
             activity.positionText.setVisibility(View.GONE);
             activity.durationText.setVisibility(View.GONE);
-            activity.touchOverlay.setClickable(false);
-            activity.touchOverlay.setFocusable(false);
+            activity.exoProgressBar.setClickable(false);
+            activity.exoProgressBar.setFocusable(false);
             activity.durationText.setVisibility(View.GONE);
-            activity.touchOverlay.setOnTouchListener((view, motionEvent) -> true);
-            activity.timeBarLayout.setWeightSum(8.7F);
-            activity.vrIndicator.setVisibility(View.VISIBLE);
+            activity.exoProgressBar.setOnTouchListener((view, motionEvent) -> true);
+            activity.seekLayout.setWeightSum(8.7F);
+            activity.vrGuideLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.timeBarLayout.setWeightSum(10.0F);
+            activity.seekLayout.setWeightSum(10.0F);
             activity.logoGuideLine.setVisibility(View.GONE);
 
             // Remote playback uses the custom seek bar and time labels, both reset to zero.
@@ -651,7 +653,7 @@ public class PlayerControlsController {
                 activity.seekBar.setOnTouchListener((view, motionEvent) -> false);
                 activity.rewindButton.setClickable(true);
                 activity.forwardButton.setClickable(true);
-                activity.touchOverlay.setVisibility(View.GONE);
+                activity.exoProgressBar.setVisibility(View.GONE);
                 activity.seekBar.setVisibility(View.VISIBLE);
                 activity.exoPositionText.setVisibility(View.GONE);
                 activity.exoDurationText.setVisibility(View.GONE);
@@ -663,7 +665,7 @@ public class PlayerControlsController {
             } else {
                 // Local playback uses ExoPlayer's own position and duration texts under the touch
                 // overlay.
-                activity.touchOverlay.setVisibility(View.VISIBLE);
+                activity.exoProgressBar.setVisibility(View.VISIBLE);
                 activity.seekBar.setVisibility(View.GONE);
                 activity.exoPositionText.setVisibility(View.VISIBLE);
                 activity.exoDurationText.setVisibility(View.VISIBLE);
@@ -702,28 +704,47 @@ public class PlayerControlsController {
         activity.previousButton.setTag(invisible);
     }
 
+    public void showSkipButton() {
+        setViewVisibility(activity.binding.settingsLayout, View.VISIBLE, false);
+    }
+
+    public void hideSkipButton() {
+        setViewVisibility(activity.binding.settingsLayout, View.GONE, false);
+    }
+
+    public void showTitle() {
+        setViewVisibility(activity.titleText, View.VISIBLE, false);
+    }
+
+    /**
+     * Shows the loading animation over the player; hideNextButtons takes it away.
+     */
+    public void showBuffering() {
+        setViewVisibility(activity.binding.loadingGif, View.VISIBLE, false);
+    }
+
     public void hideControlsGroup() {
         // INVISIBLE keeps the group's layout space, and the tag records it.
-        setViewVisibility(activity.binding.controlsGroup, View.INVISIBLE, true);
+        setViewVisibility(activity.binding.controlsLayout, View.INVISIBLE, true);
     }
 
     public void openEpisodeList() {
         Bundle bundle = new Bundle();
         // Types 4 and 5 fall through to add IS_PORTRAIT and IS_PAUSE. Any other type is treated as
         // a series and launches at once.
-        if (activity.playerConfig.getContentType() == 4L) {
-            bundle.putSerializable("LIST_CHANNELS", activity.playerConfig.getLiveChannels());
-            bundle.putLong("LIVE", activity.playerConfig.getLiveChannel().getId());
+        if (activity.playerConfig.getType() == 4L) {
+            bundle.putSerializable("LIST_CHANNELS", activity.playerConfig.getVideoList());
+            bundle.putLong("LIVE", activity.playerConfig.getLiveRails().getId());
             bundle.putInt("TYPE", 4);
-        } else if (activity.playerConfig.getContentType() == 5L) {
-            bundle.putSerializable("LIST_VIDEO_CLIPS", activity.playerConfig.getVideoClips());
+        } else if (activity.playerConfig.getType() == 5L) {
+            bundle.putSerializable("LIST_VIDEO_CLIPS", activity.playerConfig.getMusicModel());
             bundle.putInt("TYPE", 5);
-            if (activity.playerConfig.isOffline()) {
-                bundle.putLong("LIVE", activity.playerConfig.getVideoClips().getDownloads()
-                        .get(activity.playerConfig.getVideoIndex()).getModelId());
+            if (activity.playerConfig.isOfflineDownloaded()) {
+                bundle.putLong("LIVE", activity.playerConfig.getMusicModel().getDownloads()
+                        .get(activity.playerConfig.getSelectedIndex()).getModelId());
             } else {
-                bundle.putLong("LIVE", activity.playerConfig.getVideoClips().getRails()
-                        .get(activity.playerConfig.getVideoIndex()).getId());
+                bundle.putLong("LIVE", activity.playerConfig.getMusicModel().getRails()
+                        .get(activity.playerConfig.getSelectedIndex()).getId());
             }
             bundle.putBoolean("INTENT_IS_FROM_ATTENDED", activity.playerConfig.isFromAttended());
         } else {
@@ -733,7 +754,7 @@ public class PlayerControlsController {
             // A series always opens with IS_PORTRAIT false and no IS_PAUSE.
             bundle.putBoolean("IS_PORTRAIT", false);
             bundle.putInt("EPISODE", activity.playerConfig.getEpisodePosition().getEpisodeIndex());
-            bundle.putBoolean("ISTRAILER", activity.playerConfig.isTrailer() || activity.playerConfig.isTrailerPreview());
+            bundle.putBoolean("ISTRAILER", activity.playerConfig.isTrailer() || activity.playerConfig.isSerieTrailer());
             // Request code 235 is shared by every branch.
             activity.launchActivityForResult(EpisodePlaylistActivity.class, false, true, bundle, 235);
             return;
@@ -741,7 +762,7 @@ public class PlayerControlsController {
 
         bundle.putBoolean("IS_PORTRAIT", activity.playerConfig.isPortrait());
         // Precondition: a player exists when content type is 4 or 5.
-        bundle.putBoolean("IS_PAUSE", !activity.playerController.getPlayer().isPlaying());
+        bundle.putBoolean("IS_PAUSE", !activity.exoPlayerController.getExoPlayer().isPlaying());
         activity.launchActivityForResult(EpisodePlaylistActivity.class, false, true, bundle, 235);
     }
 
@@ -761,18 +782,18 @@ public class PlayerControlsController {
             public void onScrubStop(@NonNull TimeBar timeBar, long position, boolean canceled) {
                 // Scrub end matters only during a remote cast session, and the position is cast to
                 // int.
-                if (activity.castManager.getCastSession() != null && activity.playerType == PlaybackMode.REMOTE) {
+                if (activity.castManager.getPlayback() != null && activity.playerType == PlaybackMode.REMOTE) {
                     activity.castManager.seekTo((int) position);
                     // Offline playback never saves progress.
-                    if (!activity.playerConfig.isOffline()) {
-                        if (activity.playerController.getPlayer() != null) {
+                    if (!activity.playerConfig.isOfflineDownloaded()) {
+                        if (activity.exoPlayerController.getExoPlayer() != null) {
                             // With a local player, progress is saved with its duration. Without
                             // one, only the seek position is saved.
-                            activity.playerViewModel.saveWatchProgress((int) position, false,
-                                    activity.pipHelper.getCurrentMedia(),
-                                    activity.playerController.getPlayer().getDuration());
+                            activity.viewModel.savePlaybackProgress((int) position, false,
+                                    activity.pipHelper.isInPipMode(),
+                                    activity.exoPlayerController.getExoPlayer().getDuration());
                         } else {
-                            activity.playerViewModel.saveSeekPosition((int) position, false);
+                            activity.viewModel.saveDownloadProgress((int) position, false);
                         }
                     }
                 }

@@ -134,14 +134,14 @@ public class PlayerUiController {
     private void showAudioSettings() {
         // Returns early with no player, with a dialog already open, or when nothing is selectable.
         // The second check keeps repeated taps from stacking dialogs.
-        if (AudioPlayer.getInstance().getExoPlayer() == null || audioDialogShowing || !com.norretra.ios.exoPlayer.AudioSettings.TrackSelectionDialog.hasSelectableTracks(AudioPlayer.getInstance().getTrackSelector()))
+        if (AudioPlayer.getInstance().getExoPlayer() == null || audioDialogShowing || !com.norretra.ios.exoPlayer.utils.TrackSelectionDialog.hasSelectableTracks(AudioPlayer.getInstance().getTrackSelector()))
             return;
         // Set before the dialog shows. Only onAudioDialogDismissed clears it.
         audioDialogShowing = true;
         // Playback is paused while the dialog is open. The dismiss callback toggles it back.
         AudioPlayer.getInstance().pause();
         ((MainDrawerBinding)activity.binding).headerContent.controlBar.audioTrackButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-        com.norretra.ios.exoPlayer.AudioSettings.TrackSelectionDialog
+        com.norretra.ios.exoPlayer.utils.TrackSelectionDialog
                 .newInstance(AudioPlayer.getInstance().getTrackSelector(), this::onAudioDialogDismissed, AudioPlayer.getInstance().getPlayer())
                 .show(activity.getSupportFragmentManager(), null);
     }

@@ -64,18 +64,18 @@ public class YouboraPlayerTracker {
         // used.
         String stream_type = null;
         // Recorded so refreshOptions reconfigures only when the title or resource URL changes.
-        lastTitle = activity.playerConfig.getPlaybackState().getTitle();
-        lastResourceUrl = activity.playerConfig.getPlaybackState().getResourceUrl();
+        lastTitle = activity.playerConfig.getPlaybackState().getTitle2();
+        lastResourceUrl = activity.playerConfig.getPlaybackState().getStreamUrl();
         opts.setContentResource(lastResourceUrl);
         if (activity.playerConfig.getType() == 1L) {
             if (activity.playerConfig.isTrailer()) {
                 // Trailer duration and id come from the first trailer, so an empty trailer list
                 // throws here.
-                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle() + "_Trailer");                               //string
+                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2() + "_Trailer");                               //string
                 opts.setContentDuration((double) activity.playerConfig.getMovie().getDetails().
                         getTrailers().get(0).getDuration());
                 opts.setContentId("" + activity.playerConfig.getMovie().getDetails().getTrailers().get(0).getId());
-                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle());                //string
+                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle2());                //string
 
                 Bundle bundle = new Bundle();
                 bundle.putString("Casts", activity.playerConfig.joinMovieMetaData(activity.playerConfig.getMovie().getDetails().getMetadata()));
@@ -86,11 +86,11 @@ public class YouboraPlayerTracker {
 
                 stream_type = "VOD_TRAILER_MOVIE";
             } else {
-                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
+                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
                 opts.setContentDuration((double) activity.playerConfig.getMovie().getDetails().
                         getDuration());
                 opts.setContentId("" + activity.playerConfig.getMovie().getDetails().getId());
-                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle());                //string
+                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle2());                //string
 
                 Bundle bundle = new Bundle();
                 bundle.putString("Casts", activity.playerConfig.joinMovieMetaData(activity.playerConfig.getMovie().getDetails().getMetadata()));
@@ -102,7 +102,7 @@ public class YouboraPlayerTracker {
                 stream_type = "VOD_MOVIE";
             }
         } else if (activity.playerConfig.getType() == 4L) {
-            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
+            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
             opts.setContentDuration((double) activity.playerConfig.getLiveRails().getDuration());
             opts.setContentId("" + activity.playerConfig.getLiveRails().getId());
             opts.setContentIsLive(true);
@@ -144,7 +144,7 @@ public class YouboraPlayerTracker {
             bundle.putString("Casts", activity.playerConfig.getConcertLive().getSingers());
             opts.setContentMetadata(bundle);
 
-            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
+            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
             opts.setContentId("" + activity.playerConfig.getConcertLive().getId());
             opts.setContentIsLive(true);
 
@@ -255,7 +255,7 @@ public class YouboraPlayerTracker {
         // the plugin, so adapter may stay null.
         if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer() && plugin != null) {
             // Object that connects the youbora library with the player
-            adapter = new Exoplayer2Adapter(activity.playerController.getPlayer());
+            adapter = new Exoplayer2Adapter(activity.exoPlayerController.getExoPlayer());
 
             plugin.setAdapter(adapter);
             adapter.setWindowChangedListener((adapter1, windowIndex) -> onWindowChanged(adapter1, windowIndex));
@@ -277,7 +277,7 @@ public class YouboraPlayerTracker {
      */
     public void refreshOptions() {
         try {
-            if (!lastTitle.equals(activity.playerConfig.getPlaybackState().getTitle()) || !lastResourceUrl.equals(activity.playerConfig.getPlaybackState().getResourceUrl())) {
+            if (!lastTitle.equals(activity.playerConfig.getPlaybackState().getTitle2()) || !lastResourceUrl.equals(activity.playerConfig.getPlaybackState().getStreamUrl())) {
                 configureOptions(plugin.getOptions());
             }
         } catch (NullPointerException e) {

@@ -14,7 +14,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.MusicEvent;
 import com.norretra.ios.utils.OnRailRowClick;
 
-import app.analytics.PlayerManager;
+import app.analytics.AudioPlayer;
 import app.binding.RailsBindingBase;
 import app.callback.CompletionListener;
 import app.callback.PageListener;
@@ -69,10 +69,10 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
      */
     private void updateSelectedColor() {
         final ArtistViewHolder holder = holdersByArtistId.get(selectedId);
-        if (PlayerManager.getInstance().getCurrentTrack().getId() == selectedId) {
-            Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+        if (AudioPlayer.getInstance().getCurrentTrack().getId() == selectedId) {
+            Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorAccent));
         } else {
-            Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+            Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
         }
     }
 
@@ -89,11 +89,11 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
      */
     private void onItemClick(final int position, View i) {
         if (!compact) {
-            PlayerManager.getInstance().setOffline(false);
-            PlayerManager.getInstance().setLiveMode(false);
-            if (PlayerManager.getInstance().checkCanListen(rails.get(position))) {
-                PlayerManager.getInstance().playListFrom(rails, position, "artist");
-                PlayerManager.getInstance().setPlaylistTitle(keyword);
+            AudioPlayer.getInstance().setOffline(false);
+            AudioPlayer.getInstance().setLiveMode(false);
+            if (AudioPlayer.getInstance().checkCanListen(rails.get(position))) {
+                AudioPlayer.getInstance().playListFrom(rails, position, "artist");
+                AudioPlayer.getInstance().setPlaylistTitle(keyword);
             }
         }
     }
@@ -111,7 +111,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
     private void onVideoClick(final int position, View i) {
         if (!compact) {
             if (rails.get(position).getVideo() != null) {
-                if (PlayerManager.getInstance().checkCanListen(rails.get(position))) {
+                if (AudioPlayer.getInstance().checkCanListen(rails.get(position))) {
                     if (rails.get(position).getVideo() != null) {
                         callback.onPageSelected(position);
                     }
@@ -119,7 +119,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
             }
         } else {
             OnRailRowClick.onclick(rails, position, context, "artist");
-            PlayerManager.getInstance().setPlaylistTitle(keyword);
+            AudioPlayer.getInstance().setPlaylistTitle(keyword);
         }
 
     }
@@ -150,14 +150,14 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
 
                     // Remembered so that event 4 can still whiten this row after the current track
                     // has changed.
-                    playingId = PlayerManager.getInstance().getCurrentTrack().getId();
-                    final ArtistViewHolder holder = holdersByArtistId.get(PlayerManager.getInstance().getCurrentTrack().getId());
+                    playingId = AudioPlayer.getInstance().getCurrentTrack().getId();
+                    final ArtistViewHolder holder = holdersByArtistId.get(AudioPlayer.getInstance().getCurrentTrack().getId());
 
                     // Paused or idle shows white; actively playing shows the accent colour.
-                    if (PlayerManager.getInstance().isPaused() || PlayerManager.getInstance().isIdle())
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle())
+                        Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
                     else
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                        Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorAccent));
                     // Set last, so if any earlier step throws, selectedId keeps its previous
                     // value.
                     selectedId = event.getMusic().getId();
@@ -169,11 +169,11 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
             case 2:
             case 3: {
                 try {
-                    final ArtistViewHolder holder = holdersByArtistId.get(PlayerManager.getInstance().getCurrentTrack().getId());
-                    if (PlayerManager.getInstance().isPaused() || PlayerManager.getInstance().isIdle())
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    final ArtistViewHolder holder = holdersByArtistId.get(AudioPlayer.getInstance().getCurrentTrack().getId());
+                    if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle())
+                        Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
                     else
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                        Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorAccent));
                 } catch (Exception e) {
                     Logger2.logError(e);
                 }
@@ -184,7 +184,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                     // Uses the remembered playingId, not the current track. playingId is cleared
                     // only if its holder was found, because requireNonNull throws first otherwise.
                     final ArtistViewHolder holder = holdersByArtistId.get(playingId);
-                    Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
                     playingId = 0;
                 } catch (Exception e) {
                     Logger2.logError(e);
@@ -205,56 +205,56 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
         // Positions past the footer bind nothing and keep whatever the recycled holder showed.
         if (position <= rails.size()) {
             if (isFooter(position)) {
-                holder.binding.row.itemLayout.setVisibility(View.GONE);
-                holder.binding.setDownloaded(false);
+                holder.binding.headerBinding.railsRoot.setVisibility(View.GONE);
+                holder.binding.setFlagG(false);
                 if (!showMore) {
-                    holder.binding.row.footerLayout.setVisibility(View.VISIBLE);
-                    holder.binding.row.noMoreView.setVisibility(View.VISIBLE);
+                    holder.binding.headerBinding.footerContainer.setVisibility(View.VISIBLE);
+                    holder.binding.headerBinding.titleText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.row.noMoreView.setVisibility(View.GONE);
+                    holder.binding.headerBinding.titleText.setVisibility(View.GONE);
                 }
 
                 // Always true inside the footer branch, so the footer shows with its content
                 // layout hidden.
                 if (rails.size() == position) {
-                    holder.binding.row.itemLayout.setVisibility(View.VISIBLE);
-                    holder.binding.row.footerView.setVisibility(View.VISIBLE);
-                    holder.binding.row.contentLayout.setVisibility(View.GONE);
-                    holder.binding.row.footerLayout.setVisibility(View.VISIBLE);
+                    holder.binding.headerBinding.railsRoot.setVisibility(View.VISIBLE);
+                    holder.binding.headerBinding.gifImage.setVisibility(View.VISIBLE);
+                    holder.binding.headerBinding.headerContainer.setVisibility(View.GONE);
+                    holder.binding.headerBinding.footerContainer.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.binding.row.setTotalCount(rails.size());
-                holder.binding.row.contentLayout.setVisibility(View.VISIBLE);
-                holder.binding.row.footerLayout.setVisibility(View.GONE);
-                holder.binding.row.noMoreView.setVisibility(View.GONE);
+                holder.binding.headerBinding.setCount(rails.size());
+                holder.binding.headerBinding.headerContainer.setVisibility(View.VISIBLE);
+                holder.binding.headerBinding.footerContainer.setVisibility(View.GONE);
+                holder.binding.headerBinding.titleText.setVisibility(View.GONE);
 
-                holder.binding.row.itemLayout.setVisibility(View.VISIBLE);
+                holder.binding.headerBinding.railsRoot.setVisibility(View.VISIBLE);
                 // With no current track the title colour is left as the recycled holder had it.
-                if (PlayerManager.getInstance().getCurrentTrack() != null) {
-                    if (rails.get(position).getId() == PlayerManager.getInstance().getCurrentTrack().getId() && !PlayerManager.getInstance().isPaused() && !PlayerManager.getInstance().isIdle()) {
-                        holder.binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                if (AudioPlayer.getInstance().getCurrentTrack() != null) {
+                    if (rails.get(position).getId() == AudioPlayer.getInstance().getCurrentTrack().getId() && !AudioPlayer.getInstance().isPaused() && !AudioPlayer.getInstance().isIdle()) {
+                        holder.binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorAccent));
                     } else {
-                        holder.binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                        holder.binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
                     }
                 }
 
 
                 holder.binding.setListRails(rails.get(position));
-                holder.binding.setCompact(compact);
-                holder.binding.setHasVideo(rails.get(position).getVideo() != null);
+                holder.binding.setFlagH(compact);
+                holder.binding.setFlagE(rails.get(position).getVideo() != null);
 
 
                 // In compact mode a row tap calls listener.onFinished(), so setListener must have
                 // been called first.
-                holder.binding.row.itemLayout.setOnClickListener(v -> {
+                holder.binding.headerBinding.railsRoot.setOnClickListener(v -> {
 
                     if (!compact) {
 
 
-                        if (PlayerManager.getInstance().checkCanListen(rails.get(position))) {
-                            PlayerManager.getInstance().resetProgressSettings();
+                        if (AudioPlayer.getInstance().checkCanListen(rails.get(position))) {
+                            AudioPlayer.getInstance().resetProgressSettings();
                             OnRailRowClick.onclick(rails, position, context, "artist");
-                            PlayerManager.getInstance().setPlaylistTitle(keyword);
+                            AudioPlayer.getInstance().setPlaylistTitle(keyword);
                         }
                     } else {
                         listener.onFinished();
@@ -263,13 +263,13 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                 });
                 // The handlers capture the bind-time position; they act on that index until the
                 // row is rebound.
-                holder.binding.row.playButton.setOnClickListener(v -> onItemClick(position, v));
+                holder.binding.headerBinding.iconTwo.setOnClickListener(v -> onItemClick(position, v));
 
-                holder.binding.row.moreButton.setOnClickListener(v -> onMoreClick(position, v));
-                holder.binding.row.videoButton.setOnClickListener(v -> onVideoClick(position, v));
+                holder.binding.headerBinding.iconOne.setOnClickListener(v -> onMoreClick(position, v));
+                holder.binding.headerBinding.checkIcon.setOnClickListener(v -> onVideoClick(position, v));
                 // The divider is hidden on the last row, counted against artists rather than
                 // rails.
-                holder.binding.setShowDivider(position != artists.size() - 1);
+                holder.binding.headerBinding.setVisible(position != artists.size() - 1);
 
 
                 // Non-compact mode needs an artists entry for every rail position. The stream URL
@@ -283,9 +283,9 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                     }
 
                     // The row counts as downloaded when either the audio or the video flag is 100.
-                    holder.binding.setDownloaded(artists.get(position).pageIndex == 100 ? true : artists.get(position).pageSize == 100);
+                    holder.binding.setFlagG(artists.get(position).pageIndex == 100 ? true : artists.get(position).pageSize == 100);
 
-                    holder.binding.setPosition(position);
+                    holder.binding.setCountF(position);
                 }
 
             }
@@ -338,7 +338,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
         public ArtistViewHolder(@NonNull RailsBindingBase b) {
             super(b.getRoot());
             this.binding = b;
-            b.row.hiddenButton.setVisibility(View.GONE);
+            b.headerBinding.iconThree.setVisibility(View.GONE);
         }
     }
 }

@@ -39,10 +39,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Binds a fresh ThumbnailItem built from the stored one's fields. The listener receives
         // this copy, not the list element.
         holder.bind(new ThumbnailItem(
-                categories.get(position).title.get(),
-                categories.get(position).thumbnail,
-                categories.get(position).isSelected,
-                categories.get(position).placeholder
+                categories.get(position).thumbnailUrl.get(),
+                categories.get(position).title,
+                categories.get(position).placeholderResId,
+                categories.get(position).isSelected
         ), listener);
     }
 

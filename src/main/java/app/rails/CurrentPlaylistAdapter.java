@@ -58,7 +58,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
      */
     private void refreshPlayingState() {
         CurrentPlaylistViewHolder holder = viewHolders.get(currentId);
-        if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle() || AudioPlayer.getInstance().getCurrentProgram().getId() != currentId) {
+        if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle() || AudioPlayer.getInstance().getCurrentProgram().getStartTime() != currentId) {
             Objects.requireNonNull(holder).binding.footerView.setTextColor(context.getColor(R.color.colorWhite));
             holder.binding.gifView.setVisibility(View.GONE);
 
@@ -73,8 +73,8 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
      */
     private long findCurrentId() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId() == AudioPlayer.getInstance().getCurrentProgram().getId()) {
-                return items.get(i).getId();
+            if (items.get(i).getStartTime() == AudioPlayer.getInstance().getCurrentProgram().getStartTime()) {
+                return items.get(i).getStartTime();
             }
         }
         return -1;
@@ -95,7 +95,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                     if (currentId != -1) {
                         refreshPlayingState();
                     }
-                    CurrentPlaylistViewHolder holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getId());
+                    CurrentPlaylistViewHolder holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getStartTime());
                     if (!AudioPlayer.getInstance().isPaused() && !AudioPlayer.getInstance().isIdle()) {
                         Objects.requireNonNull(holder).binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                         holder.binding.gifView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                 // While paused, the row keeps the accent color but hides the GIF. If not paused,
                 // nothing changes.
                 case 3:
-                    holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getId());
+                    holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getStartTime());
                     if (AudioPlayer.getInstance().isPaused()) {
                         Objects.requireNonNull(holder).binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                         holder.binding.gifView.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                     break;
                 // Same styling as case 0, but currentId is left unchanged.
                 case 2:
-                    holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getId());
+                    holder = viewHolders.get(AudioPlayer.getInstance().getCurrentProgram().getStartTime());
                     if (!AudioPlayer.getInstance().isPaused() && !AudioPlayer.getInstance().isIdle()) {
                         Objects.requireNonNull(holder).binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                         holder.binding.gifView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
         // The holder is stored by id before bind runs, because bind looks the holder up in
         // viewHolders.
         if (items.size() != 0 && position < items.size()) {
-            viewHolders.put(items.get(position).getId(), holder);
+            viewHolders.put(items.get(position).getStartTime(), holder);
         }
         holder.bind(position);
         // currentId is read from the player only on the first bind. After that it changes only
@@ -193,14 +193,14 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
             // For the last row, the lookup finds the holder just stored for that row's id. Its
             // container is hidden and its title shown.
             if (items.size() - 1 == position) {
-                CurrentPlaylistViewHolder holder = viewHolders.get(items.get(items.size() - 1).getId());
+                CurrentPlaylistViewHolder holder = viewHolders.get(items.get(items.size() - 1).getStartTime());
                 Objects.requireNonNull(holder).binding.container.setVisibility(View.GONE);
                 holder.binding.titleView.setVisibility(View.VISIBLE);
             }
             binding.setVisible(AudioPlayer.getInstance().isLiveMode());
             // The current program's row always gets the accent color; the GIF shows only while
             // isPlaying2 is true.
-            if (AudioPlayer.getInstance().getCurrentProgram() != null && (items.get(position).getId() == AudioPlayer.getInstance().getCurrentProgram().getId())) {
+            if (AudioPlayer.getInstance().getCurrentProgram() != null && (items.get(position).getStartTime() == AudioPlayer.getInstance().getCurrentProgram().getStartTime())) {
                 if (AudioPlayer.getInstance().isPlaying2()) {
                     binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                     binding.gifView.setVisibility(View.VISIBLE);
@@ -219,13 +219,13 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                 // end. Otherwise it keeps its previous text.
                 if (program.getEndTime() > currentTime && program.getStartTime() <= currentTime) {
                     if (currentTime >= program.getEndTime()) {
-                        binding.subtitleView.setText(program.getName());
+                        binding.subtitleView.setText(program.getTitle());
                     } else {
-                        binding.subtitleView.setText(program.getName());
+                        binding.subtitleView.setText(program.getTitle());
                     }
                 }
-                model.setThumbnail(program.getThumbnail());
-                model.setName(program.getName());
+                model.setThumbnail(program.getSubtitle());
+                model.setName(program.getTitle());
             }
             // If program is null, an empty ListRailsModel is bound.
             binding.setRails(model);

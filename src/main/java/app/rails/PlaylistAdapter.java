@@ -13,7 +13,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.PlaylistRespModel;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
-import app.binding.PlaylistItemBinding;
+import app.binding.PlaylistItemBinding3;
 import app.callback.CreatePlaylistListener;
 import app.callback.OpenPlaylistListener;
 
@@ -55,7 +55,7 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
     @NonNull
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PlaylistItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist, parent, false);
+        PlaylistItemBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist, parent, false);
         return new PlaylistViewHolder(binding);
     }
 
@@ -73,8 +73,8 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
     }
 
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
-        final PlaylistItemBinding binding;
-        public PlaylistViewHolder(PlaylistItemBinding binding) {
+        final PlaylistItemBinding3 binding;
+        public PlaylistViewHolder(PlaylistItemBinding3 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -98,7 +98,7 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
         public void bind(final int position, CreatePlaylistListener create) {
             // The vertical-dots icon is set only when showDots is on. Otherwise the icon from the
             // layout stays.
-            if (showDots)binding.includedBinding.menuButton.setImageResource(R.drawable.ic_3_dots_vertical);
+            if (showDots)binding.includedBinding.thumbnail.setImageResource(R.drawable.ic_3_dots_vertical);
             binding.setPlaylist(playlists.get(position));
             binding.setViewModel(create);
             binding.setIsPlaying(true);
@@ -106,12 +106,12 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
             if (!swipeEnabled) {
                 // The lambda captures the position given at bind time, so a click uses that index
                 // into playlists.
-                binding.includedBinding.rowLayout.setOnClickListener(v -> onRemoveClick(position, v));
+                binding.includedBinding.container.setOnClickListener(v -> onRemoveClick(position, v));
             } else {
-                binding.includedBinding.rowLayout.setOnClickListener(v -> onOpenClick(position, v));
+                binding.includedBinding.container.setOnClickListener(v -> onOpenClick(position, v));
                 // Without dots, this bind sets no click handler on the menu button.
                 if (!showDots) return;
-                binding.includedBinding.menuButton.setOnClickListener(v -> onMenuClick(position, v));
+                binding.includedBinding.thumbnail.setOnClickListener(v -> onMenuClick(position, v));
             }
         }
     }

@@ -28,6 +28,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.Rail;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.TrailerDataUtils;
 import com.norretra.ios.utils.TrailerUtils;
@@ -35,6 +37,8 @@ import com.norretra.ios.utils.infinitecycleviewpager.HorizontalInfiniteCycleView
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.callback.NextVideoListener;
 import app.callback.ResultListener;
@@ -53,7 +57,7 @@ import java.util.Objects;
 
 import app.binding.CarouselBinding3;
 import app.binding.ItemListBinding;
-import app.binding.ItemRailHeaderBinding;
+import app.binding.BaseRailBinding;
 import app.binding.ViewPagerIndicatorBinding;
 
 /**
@@ -228,14 +232,14 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return new TrailerCarouselHolder((CarouselBinding3) dataBinding);
         }
         dataBinding = dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_rails_row, parent, false);
-        return new RailRowHolder((ItemRailHeaderBinding) dataBinding);
+        return new RailRowHolder((BaseRailBinding) dataBinding);
     }
 
     public class RailRowHolder extends RecyclerView.ViewHolder {
-        final ItemRailHeaderBinding binding;
+        final BaseRailBinding binding;
 
-        public RailRowHolder(ItemRailHeaderBinding binding) {
-            super(binding.railContainer);
+        public RailRowHolder(BaseRailBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
             snapHelper.attachToRecyclerView(binding.rvItems);
@@ -251,7 +255,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // drawn.
             binding.rvItems.addItemDecoration(new DividerItemDecoration(context, 1) {
                 @Override
-                public void onDraw(Canvas c, @NonNull RecyclerView parent, RecyclerView.@NonNull State state) {
+                public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 }
             });
 
@@ -302,9 +306,9 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         if (category.getBackgroundThumbnail() != null) {
                             Glide.with(context).load(Helper.getImageWithSid(category.getBackgroundThumbnail(), context, 25))
-                                    .into(new o0.c_2<Drawable>() {
+                                    .into(new CustomTarget<Drawable>() {
                                         @Override
-                                        public void e(@NonNull Drawable resource, @Nullable p0.b_2<? super Drawable> transition) {
+                                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             // The badge becomes visible only after the image has
                                             // loaded.
                                             binding.ivBadge.setVisibility(View.VISIBLE);
@@ -312,7 +316,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         }
 
                                         @Override
-                                        public void c(@Nullable Drawable placeholder) {
+                                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                         }
                                     });
@@ -526,24 +530,24 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // this bind returns.
             new Handler(Looper.getMainLooper()).postDelayed(() -> setupAdapter(trailerAdapter), 50);
 
-            binding.carouselView.setItemTransformer(new com.yarolegovich.discretescrollview.transform.c_2.a_2()
-                    .c(1.0f)
-                    .d(0.9f)
-                    .e(com.yarolegovich.discretescrollview.transform.b_2.b_3.CENTER)
-                    .g(com.yarolegovich.discretescrollview.transform.b_2.c_2.CENTER)
-                    .b());
+            binding.carouselView.setItemTransformer(new ScaleTransformer.Builder()
+                    .setMaxScale(1.0f)
+                    .setMinScale(0.9f)
+                    .setPivotX(Pivot.X.CENTER)
+                    .setPivotY(Pivot.Y.CENTER)
+                    .build());
 
             binding.carouselView.setOffscreenItems(10);
 
-            binding.carouselView.k(new DiscreteScrollView.c_2<RecyclerView.ViewHolder>() {
+            binding.carouselView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
                 @Override
-                public void a(@NonNull RecyclerView.ViewHolder holder, int i) {
+                public void onScrollStart(@NonNull RecyclerView.ViewHolder holder, int i) {
                 }
 
                 // Records the index as trailerPosition. Playback is enabled only for item types 1
                 // and 2 that have at least one trailer.
                 @Override
-                public void b(@NonNull RecyclerView.ViewHolder holder, int i) {
+                public void onScrollEnd(@NonNull RecyclerView.ViewHolder holder, int i) {
                     trailerPosition = i;
                     if (category.getList().get(i).getItemType() == 2 || category.getList().get(i).getItemType() == 1) {
                         player.setPlayWhenReady(category.getList().get(i).getTrailers().size() > 0);
@@ -554,9 +558,9 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Hides both overlays on the current holder; throws if currentHolder is null.
                 @Override
-                public void c(float progress, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
-                    ((TrailerCarouselAdapter.RailViewHolder) Objects.requireNonNull(currentHolder)).binding.trailerOverlay.setVisibility(View.INVISIBLE);
-                    ((TrailerCarouselAdapter.RailViewHolder) currentHolder).binding.infoOverlay.setVisibility(View.INVISIBLE);
+                public void onScroll(float progress, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
+                    ((TrailerCarouselAdapter.RailViewHolder) Objects.requireNonNull(currentHolder)).binding.headerLayout.setVisibility(View.INVISIBLE);
+                    ((TrailerCarouselAdapter.RailViewHolder) currentHolder).binding.detailsLayout.setVisibility(View.INVISIBLE);
                 }
             });
             if (!ltr) {
@@ -587,17 +591,17 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onResult(ThumbnailItem item) {
             // Types with no branch are ignored.
-            if (item.type == 6)
+            if (item.placeholderResId == 6)
                 NavigationBridge.getInstance().openArtists2();
-            else if (item.type == 7)
+            else if (item.placeholderResId == 7)
                 NavigationBridge.getInstance().openTopHits2();
-            else if (item.type == 10)
+            else if (item.placeholderResId == 10)
                 NavigationBridge.getInstance().openAlbums2(0);
-            else if (item.type == 11)
+            else if (item.placeholderResId == 11)
                 NavigationBridge.getInstance().openPlaylists2();
-            else if (item.type == 2)
-                NavigationBridge.getInstance().openExclusiveMusic2();
-            else if (item.type == 12)
+            else if (item.placeholderResId == 2)
+                NavigationBridge.getInstance().openTentimeMusic();
+            else if (item.placeholderResId == 12)
                 NavigationBridge.getInstance().openAlbums2(13);
         }
 

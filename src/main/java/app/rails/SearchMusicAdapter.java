@@ -14,7 +14,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.MusicEvent;
 import com.norretra.ios.utils.OnRailRowClick;
 
-import app.analytics.PlayerManager;
+import app.analytics.AudioPlayer;
 import app.binding.RailItemBindingBase;
 import app.callback.RailsListener;
 import app.logging.Logger2;
@@ -56,10 +56,10 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
      */
     private void updateSelectedColor() {
         final SearchViewHolder holder = holdersByMusicId.get(selectedId);
-        if (PlayerManager.getInstance().getCurrentTrack().getId() == selectedId) {
-            Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+        if (AudioPlayer.getInstance().getCurrentTrack().getId() == selectedId) {
+            Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorAccent));
         } else {
-            Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+            Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
         }
     }
 
@@ -72,8 +72,8 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
      * position.
      */
     private void onAddClick(final int position, View v) {
-        if (PlayerManager.getInstance().checkCanListen(musics.get(position))) {
-            PlayerManager.getInstance().resetProgressSettings();
+        if (AudioPlayer.getInstance().checkCanListen(musics.get(position))) {
+            AudioPlayer.getInstance().resetProgressSettings();
             OnRailRowClick.onclick(musics, position, context,"search");
         }
     }
@@ -96,13 +96,13 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                         updateSelectedColor();
                     }
 
-                    playingId = PlayerManager.getInstance().getCurrentTrack().getId();
-                    final SearchViewHolder holder = holdersByMusicId.get(PlayerManager.getInstance().getCurrentTrack().getId());
+                    playingId = AudioPlayer.getInstance().getCurrentTrack().getId();
+                    final SearchViewHolder holder = holdersByMusicId.get(AudioPlayer.getInstance().getCurrentTrack().getId());
 
-                    if (PlayerManager.getInstance().isPaused() || PlayerManager.getInstance().isIdle())
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle())
+                        Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
                     else
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                        Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorAccent));
                     // Updated last, so a failure above leaves the previous selection in place.
                     selectedId = event.getMusic().getId();
                 } catch (Exception e) {
@@ -113,11 +113,11 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
             case 2:
             case 3: {
                 try {
-                    final SearchViewHolder holder = holdersByMusicId.get(PlayerManager.getInstance().getCurrentTrack().getId());
-                    if (PlayerManager.getInstance().isPaused() || PlayerManager.getInstance().isIdle())
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    final SearchViewHolder holder = holdersByMusicId.get(AudioPlayer.getInstance().getCurrentTrack().getId());
+                    if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle())
+                        Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
                     else
-                        Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                        Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorAccent));
                 } catch (Exception e) {
                     Logger2.logError(e);
                 }
@@ -128,7 +128,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                     // Whitens the remembered playing row. playingId is cleared only when its
                     // holder was found.
                     final SearchViewHolder holder = holdersByMusicId.get(playingId);
-                    Objects.requireNonNull(holder).binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                    Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
                     playingId = 0;
                 } catch (Exception e) {
                     Logger2.logError(e);
@@ -148,30 +148,30 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
         }
         if (position <= musics.size()) {
             if (isFooter(position)) {
-                holder.binding.row.itemLayout.setVisibility(View.GONE);
+                holder.binding.row.rootLayout.setVisibility(View.GONE);
                 if (!showMore) {
-                    holder.binding.row.noMoreView.setVisibility(View.VISIBLE);
+                    holder.binding.row.titleText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.row.noMoreView.setVisibility(View.GONE);
+                    holder.binding.row.titleText.setVisibility(View.GONE);
                 }
 
 
                 if (musics.size() == position) {
-                    holder.binding.row.itemLayout.setVisibility(View.VISIBLE);
-                    holder.binding.row.footerView.setVisibility(View.VISIBLE);
-                    holder.binding.row.contentLayout.setVisibility(View.GONE);
-                    holder.binding.row.footerLayout.setVisibility(View.VISIBLE);
+                    holder.binding.row.rootLayout.setVisibility(View.VISIBLE);
+                    holder.binding.row.loadingGif.setVisibility(View.VISIBLE);
+                    holder.binding.row.infoLayout.setVisibility(View.GONE);
+                    holder.binding.row.controlsLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.binding.row.setTotalCount(musics.size());
-                holder.binding.row.noMoreView.setVisibility(View.GONE);
-                holder.binding.row.itemLayout.setVisibility(View.VISIBLE);
+                holder.binding.row.setProgress(musics.size());
+                holder.binding.row.titleText.setVisibility(View.GONE);
+                holder.binding.row.rootLayout.setVisibility(View.VISIBLE);
                 // With no current track the recycled holder keeps its previous title colour.
-                if (PlayerManager.getInstance().getCurrentTrack() != null) {
-                    if (musics.get(position).getId() == PlayerManager.getInstance().getCurrentTrack().getId() && !PlayerManager.getInstance().isPaused() && !PlayerManager.getInstance().isIdle()) {
-                        holder.binding.row.titleText.setTextColor(context.getColor(R.color.colorAccent));
+                if (AudioPlayer.getInstance().getCurrentTrack() != null) {
+                    if (musics.get(position).getId() == AudioPlayer.getInstance().getCurrentTrack().getId() && !AudioPlayer.getInstance().isPaused() && !AudioPlayer.getInstance().isIdle()) {
+                        holder.binding.row.durationText.setTextColor(context.getColor(R.color.colorAccent));
                     } else {
-                        holder.binding.row.titleText.setTextColor(context.getColor(R.color.colorWhite));
+                        holder.binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
                     }
                 }
 
@@ -180,19 +180,19 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
 
                 // Progress settings are reset before the new playback starts, and only if
                 // listening is allowed.
-                holder.binding.row.itemLayout.setOnClickListener(v -> {
+                holder.binding.row.rootLayout.setOnClickListener(v -> {
 
 
-                    if (PlayerManager.getInstance().checkCanListen(musics.get(position))) {
-                        PlayerManager.getInstance().resetProgressSettings();
+                    if (AudioPlayer.getInstance().checkCanListen(musics.get(position))) {
+                        AudioPlayer.getInstance().resetProgressSettings();
                         OnRailRowClick.onclick(musics, position, context,"search");
 
                     }
 
                 });
-                holder.binding.row.playButton.setOnClickListener(v -> onAddClick(position, v));
+                holder.binding.row.iconImage.setOnClickListener(v -> onAddClick(position, v));
 
-                holder.binding.row.moreButton.setOnClickListener(v -> onMoreClick(position, v));
+                holder.binding.row.badgeImage.setOnClickListener(v -> onMoreClick(position, v));
                 // The last result gets no divider.
                 holder.binding.setShowDivider(position != musics.size() - 1);
                 holder.binding.setPosition(position);
@@ -229,7 +229,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
         public SearchViewHolder(@NonNull RailItemBindingBase b) {
             super(b.getRoot());
             this.binding = b;
-            b.row.hiddenButton.setVisibility(View.GONE);
+            b.row.thumbImage.setVisibility(View.GONE);
         }
     }
 

@@ -111,4 +111,42 @@ public class ClipOptionsViewModel {
   public void setDownloadClipLabel(Integer downloadClipLabel) {
     this.downloadClipLabel.set(downloadClipLabel);
   }
+
+  // The same setters under the names the playlist screen and the music panel call them by.
+
+  public void setMyListText(Integer label) {
+    setAddToMyTenTimeLabel(label);
+  }
+
+  public void setRemoveText(Integer label) {
+    setAddToPlaylistLabel(label);
+  }
+
+  public void setHasVideo(Boolean hasVideo) {
+    setShareVisible(hasVideo);
+  }
+
+  public void setPlaylistDownloadText(Integer label) {
+    setDownloadAlbumLabel(label);
+  }
+
+  public void setPlaylistDownloadEnabled(Boolean enabled) {
+    setChecked(enabled);
+  }
+
+  public void setMp3DownloadText(Integer label) {
+    setDownloadMp3Label(label);
+  }
+
+  public void setMp3DownloadEnabled(Boolean enabled) {
+    setPlayVisible(enabled);
+  }
+
+  public void setClipDownloadText(Integer label) {
+    setDownloadClipLabel(label);
+  }
+
+  public void setClipDownloadEnabled(Boolean enabled) {
+    setDownloadMp3Visible(enabled);
+  }
 }

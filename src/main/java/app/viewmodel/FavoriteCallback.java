@@ -33,12 +33,12 @@ class FavoriteCallback implements ResponseListener<Object> {
         this.viewModel.postDialogEvent(3, viewModel.inMyList = !viewModel.inMyList);
         if (this.viewModel.inMyList) {
             this.viewModel.playerController.state.addedToList.set(true);
-            this.viewModel.getClipOptions().setMyListText( R.string.remove_from_tentime);
+            this.viewModel.getSongSheet().setMyListText( R.string.remove_from_tentime);
         } else {
             this.viewModel.playerController.state.addedToList.set(false);
-            this.viewModel.getClipOptions().setMyListText( R.string.add_to_my_tenTime);
+            this.viewModel.getSongSheet().setMyListText( R.string.add_to_my_tenTime);
         }
-        AudioPlayer.getInstance().getCurrentMusic().setAddedToList(viewModel.inMyList);
+        AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.inMyList);
         NavigationBridge.getInstance().refreshMyList();
     }
 }

@@ -24,16 +24,19 @@ import app.callback.RetryListener;
 public class IdentifyViewModel extends BaseViewModel {
 
     /**
-     * Text starts empty, both options start visible and loading starts off.
+     * Text starts empty, both options start visible and loading starts off. The names are the
+     * ones the dialog layout binds: description is the title line, title the line under it,
+     * subtitle the button's text, logo the small top icon (shown while loading is on), enabled the
+     * button and visible the second option.
      */
+    public final ObservableField<String> description = new ObservableField<>("");
     public final ObservableField<String> title = new ObservableField<>("");
     public final ObservableField<String> subtitle = new ObservableField<>("");
-    public final ObservableField<String> message = new ObservableField<>("");
     public final ObservableField<Drawable> icon = new ObservableField<>();
-    public final ObservableField<Drawable> avatar = new ObservableField<>();
-    public final ObservableField<Boolean> showFirstOption = new ObservableField<>(true);
-    public final ObservableField<Boolean> showSecondOption = new ObservableField<>(true);
-    public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
+    public final ObservableField<Drawable> logo = new ObservableField<>();
+    public final ObservableField<Boolean> enabled = new ObservableField<>(true);
+    public final ObservableField<Boolean> visible = new ObservableField<>(true);
+    public final ObservableField<Boolean> loading = new ObservableField<>(false);
     /**
      * Set in onStart. It must be set before a successful identify response arrives, because that
      * code reads its id, name and avatar.
@@ -100,16 +103,16 @@ public class IdentifyViewModel extends BaseViewModel {
      * These setters only forward values to the observable fields, so bound views update.
      */
     public void setTitle(String value) {
-        title.set(value);
+        description.set(value);
     }
 
 
     public void setSubtitle(String value) {
-        subtitle.set(value);
+        title.set(value);
     }
 
     public void setMessage(String value) {
-        message.set(value);
+        subtitle.set(value);
     }
 
     public void setIcon(Drawable value) {
@@ -117,19 +120,19 @@ public class IdentifyViewModel extends BaseViewModel {
     }
 
     public void setAvatar(Drawable value) {
-        avatar.set(value);
+        logo.set(value);
     }
 
     public void setShowFirstOption(Boolean value) {
-        showFirstOption.set(value);
+        enabled.set(value);
     }
 
     public void setShowSecondOption(Boolean value) {
-        showSecondOption.set(value);
+        visible.set(value);
     }
 
     public void setLoading(Boolean value) {
-        isLoading.set(value);
+        loading.set(value);
     }
 
     @Override

@@ -78,8 +78,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     private boolean isFacebookLogin;
     final NumberFormat numberFormat = NumberFormat.getInstance(new Locale("en", "US"));
 
-    public final ObservableInt maxLength = new ObservableInt(350);
-    public final ObservableInt minLength = new ObservableInt(20);
+    public final ObservableInt countryCodePadding = new ObservableInt(350);
+    public final ObservableInt emailIconPadding = new ObservableInt(20);
     private String hashedPassword;
 
 

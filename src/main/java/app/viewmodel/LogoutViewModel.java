@@ -45,7 +45,7 @@ public class LogoutViewModel extends BaseViewModel {
 
         if (hasInternetConnection) {
 
-            final var logoutListener = new LogoutCallback(this);
+            final var logoutListener = new AccountLogoutCallback(this);
 
             disposables.add(repository.LogoutNew(new Object(), logoutListener));
             cachingRepository.deleteCachingOnLogout();
@@ -104,7 +104,7 @@ public class LogoutViewModel extends BaseViewModel {
     }
 
     /**
-     * Called from LogoutCallback, which runs after handleLogout has already reset the session
+     * Called from AccountLogoutCallback, which runs after handleLogout has already reset the session
      * fields.
      */
     public void logLogoutEvent(String resultCode) {

@@ -192,7 +192,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         // At creation, the download button is shown only when offline playback is of local audio
         // or video.
         if(AudioPlayer.getInstance()!= null) {
-            if (AudioPlayer.getInstance().isOfflinePlayback()) {
+            if (AudioPlayer.getInstance().isOffline()) {
                 if (AudioPlayer.getInstance().isLocalAudio() || AudioPlayer.getInstance().isLocalVideo()) {
                     this.hideDownload.set(false);
                 }
@@ -313,32 +313,32 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // Only the none state (-1) leaves a button enabled. Any in-progress, paused or
                 // failed state shows the downloading text.
                 if (mp3State == 100) {
-                    MusicDetailViewModel.this.getClipOptions().setMp3Text(R.string.downloaded_mp3);
-                    MusicDetailViewModel.this.getClipOptions().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloaded_mp3);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
                 } else if (mp3State == -1) {
-                    MusicDetailViewModel.this.getClipOptions().setMp3Text(R.string.download_mp3_music);
-                    MusicDetailViewModel.this.getClipOptions().setMp3Enabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.download_mp3_music);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getClipOptions().setMp3Text(R.string.downloadingMp3);
-                    MusicDetailViewModel.this.getClipOptions().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloadingMp3);
+                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
                 }
                 if (clipState == 100) {
-                    MusicDetailViewModel.this.getClipOptions().setClipText(R.string.downloaded_movieclip);
-                    MusicDetailViewModel.this.getClipOptions().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloaded_movieclip);
+                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
                 } else if (clipState == -1) {
-                    MusicDetailViewModel.this.getClipOptions().setClipText(R.string.download_movie_clip);
-                    MusicDetailViewModel.this.getClipOptions().setClipEnabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.download_movie_clip);
+                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getClipOptions().setClipText(R.string.downloadingMovieClip);
-                    MusicDetailViewModel.this.getClipOptions().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloadingMovieClip);
+                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
                 }
                 mp3State = -1;
                 clipState = -1;
                 clipDownloadId = 0L;
                 mp3DownloadId = 0L;
                 // The clip entry is offered only when the current music has a video.
-                MusicDetailViewModel.this.getClipOptions().setVideoAvailable(
-                        AudioPlayer.getInstance().getCurrentMusic().getVideo() != null ? true : hasVideo);
+                MusicDetailViewModel.this.getSongSheet().setVideoAvailable(
+                        AudioPlayer.getInstance().getCurrentTrack().getVideo() != null ? true : hasVideo);
                 MusicDetailViewModel.this.setProgressVisible(Boolean.TRUE);
             }
 
@@ -383,7 +383,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             protected void onOptionsClick() {
                 // Options are only for logged-in users, and the download lookup runs on its own
                 // thread.
-                if (NavigationBridge.getInstance().isLoggedIn()) {
+                if (userSessionManager.getIsLoggedIn()) {
                     new Thread(this::updateDownloadOptions).start();
                 }
             }
@@ -421,7 +421,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (!Boolean.valueOf(offline.get() != null)) {
             refreshProgramGuide(null);
         }
-        NavigationBridge.getInstance().setAds(
+        NavigationBridge.getInstance().setLabels(
                 userSessionManager.getPref("AUDIO_AD"),
                 userSessionManager.getPref("VIDEO_AD")
         );
@@ -439,7 +439,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     public void setCurrentPlaylist(int currentPlaylist) {
         if (currentPlaylist == 1) {
             this.playlistOn.set(true);
-            NavigationBridge.getInstance().setPlaylistMode(true);
+            NavigationBridge.getInstance().setNavigationVisible(true);
         }
         userSessionManager.savePreInt(currentPlaylist, "currentPlaylist");
     }
@@ -514,16 +514,16 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (allowed) {
             ResponseListener<Object> callback = new FavoriteCallback(this);
             if (!inMyList) {
-                trackFavourite("MUSIC", AudioPlayer.getInstance().getCurrentMusic().getName(),
-                        AudioPlayer.getInstance().getCurrentMusic().getId() + "", false);
+                trackFavourite("MUSIC", AudioPlayer.getInstance().getCurrentTrack().getName(),
+                        AudioPlayer.getInstance().getCurrentTrack().getId() + "", false);
                 disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel
-                        (AudioPlayer.getInstance().getCurrentMusic().getId(), false,
+                        (AudioPlayer.getInstance().getCurrentTrack().getId(), false,
                                 userSessionManager.getCurrentLanguage()), callback));
             } else {
-                trackFavourite("MUSIC", AudioPlayer.getInstance().getCurrentMusic().getName(),
-                        AudioPlayer.getInstance().getCurrentMusic().getId() + "", true);
+                trackFavourite("MUSIC", AudioPlayer.getInstance().getCurrentTrack().getName(),
+                        AudioPlayer.getInstance().getCurrentTrack().getId() + "", true);
                 disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel
-                        (AudioPlayer.getInstance().getCurrentMusic().getId(), true,
+                        (AudioPlayer.getInstance().getCurrentTrack().getId(), true,
                                 userSessionManager.getCurrentLanguage()), callback));
             }
             likeInProgress = true;
@@ -537,7 +537,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * Does nothing unless logged in, and sends nothing while likeInProgress is set.
      */
     public void toggleMyListIfAllowed() {
-        if (NavigationBridge.getInstance().isLoggedIn()) {
+        if (userSessionManager.getIsLoggedIn()) {
             setLoading(true);
             if (!likeInProgress) {
                 checkConnection(this::toggleMyList);
@@ -602,6 +602,21 @@ public class MusicDetailViewModel extends BaseViewModel {
 
     public void resetExploreActive() {
         userSessionManager.savePreInt(0, "EXPLORE_ACTIVE");
+    }
+
+    /** An error without a retry, as the home screen's callbacks report them. */
+    void handleError(int errorCode, boolean isAutoLogout, boolean isTerminated) {
+        handleError(errorCode, isAutoLogout, isTerminated, null);
+    }
+
+    /** A short information snack with this text. */
+    void showSnackbar(int message) {
+        setCount(message);
+    }
+
+    /** Back to 1 (as onStart sets it) when the player seeks to the home screen again. */
+    public void setExploreActive() {
+        userSessionManager.savePreInt(1, "EXPLORE_ACTIVE");
     }
 
     public void showPlaylistAndShare() {
@@ -680,10 +695,10 @@ public class MusicDetailViewModel extends BaseViewModel {
                 setLoading(false);
             }
         };
-        trackPlaylistAdd(AudioPlayer.getInstance().getCurrentMusic().getName(),
-                AudioPlayer.getInstance().getCurrentMusic().getId() + "", true);
+        trackPlaylistAdd(AudioPlayer.getInstance().getCurrentTrack().getName(),
+                AudioPlayer.getInstance().getCurrentTrack().getId() + "", true);
         disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist
-                (playlists.get(playlistIndex).getId(), AudioPlayer.getInstance().getCurrentMusic().getId(), 0L,
+                (playlists.get(playlistIndex).getId(), AudioPlayer.getInstance().getCurrentTrack().getId(), 0L,
                         userSessionManager.getCurrentLanguage()), callback));
     }
 
@@ -875,9 +890,9 @@ public class MusicDetailViewModel extends BaseViewModel {
      * paused and the progress event is posted.
      */
     public void requestPlayerUpdate() {
-        if (AudioPlayer.getInstance().getPlayer() != null && !AudioPlayer.getInstance().isVideoShown()) {
-            AudioPlayer.getInstance().switchToVideo();
-            if (AudioPlayer.getInstance().isPlaying()) {
+        if (AudioPlayer.getInstance().getPlayer() != null && !AudioPlayer.getInstance().isVideoOn()) {
+            AudioPlayer.getInstance().setVideoTrackEnabled(true);
+            if (AudioPlayer.getInstance().isPlaying2()) {
                 AudioPlayer.getInstance().pause();
                 postProgressEvent(true);
             }
@@ -910,7 +925,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         // listeners and reloads the download rows on a worker thread.
         if (musicEvent == 0) {
             positionEventSent = true;
-            AudioPlayer.getInstance().sendAction("com.acmeplay.player.positionchanged");
+            AudioPlayer.getInstance().broadcast("com.acmeplay.player.positionchanged");
             lastPosition = 0;
             currentMusic = event.getMusic();
             if (currentMusic.getMp3Url() != null) setupDownloadListener();
@@ -923,14 +938,14 @@ public class MusicDetailViewModel extends BaseViewModel {
             // content is not reported: item types 10 and up check the mp3 download key, and the
             // others check the video path only outside audio mode.
             if (positionEventSent) {
-                AudioPlayer.getInstance().sendAction("com.acmeplay.player.positionchanged");
+                AudioPlayer.getInstance().broadcast("com.acmeplay.player.positionchanged");
                 positionEventSent = false;
             }
             boolean mDownloaded;
 
-            if(AudioPlayer.getInstance().getCurrentMusic().getItemType() >= 10)
-                mDownloaded = DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentMusic().getMp3Url()).replace("m3u8", "mpd"));
-            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadHelper2.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentMusic().getVideo().getPath());
+            if(AudioPlayer.getInstance().getCurrentTrack().getItemType() >= 10)
+                mDownloaded = DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
+            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadHelper2.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
 
             if (!mDownloaded)
                 trackRailProgress(event.getMusic(), event.getProgress());
@@ -945,13 +960,13 @@ public class MusicDetailViewModel extends BaseViewModel {
             if (event.isOffline() && !Helper.isOnline()) {
                 wasOffline = true;
             } else {
-                if (DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentMusic().getMp3Url()).replace("m3u8", "mpd"))) {
-                    if (!AudioPlayer.getInstance().isOfflinePlayback()) {
+                if (DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
+                    if (!AudioPlayer.getInstance().isOffline()) {
                         awaitConnection(this::onReconnected);
                     }
                     return;
                 }
-                if (AudioPlayer.getInstance().isOfflinePlayback()) {
+                if (AudioPlayer.getInstance().isOffline()) {
                     return;
                 }
             }
@@ -986,7 +1001,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                     if ((errorCode == 457) || (errorCode == 458)) {
                         lastRailId = 0;
                         lastPosition = 0;
-                        handleSessionError(-3, null, null, 0);
+                        showDialogCode(-3, null, null, 0);
                     } else if (errorCode == 427) {
                         AudioPlayer.getInstance().resetListened();
                         handleNoAccess(download);
@@ -1282,10 +1297,10 @@ public class MusicDetailViewModel extends BaseViewModel {
      * musicIdLiveData must already exist, created by observeMusicIdLiveData.
      */
     public void shareCurrentMusic() {
-        musicIdLiveData.setValue(AudioPlayer.getInstance().getCurrentMusic().getId());
+        musicIdLiveData.setValue(AudioPlayer.getInstance().getCurrentTrack().getId());
 
-        trackShare(AudioPlayer.getInstance().getCurrentMusic().getName(),
-                AudioPlayer.getInstance().getCurrentMusic().getId() + "", "MUSIC");
+        trackShare(AudioPlayer.getInstance().getCurrentTrack().getName(),
+                AudioPlayer.getInstance().getCurrentTrack().getId() + "", "MUSIC");
     }
 
     /**
@@ -1293,8 +1308,8 @@ public class MusicDetailViewModel extends BaseViewModel {
      * second it reads the like state from the player's item instead.
      */
     public void loadMusicDetails(long id, ActionListener listener) {
-        if(AudioPlayer.getInstance().getCurrentMusic().getId() > 0) {
-            if (AudioPlayer.getInstance().getCurrentMusic().getItemType() != 23) {
+        if(AudioPlayer.getInstance().getCurrentTrack().getId() > 0) {
+            if (AudioPlayer.getInstance().getCurrentTrack().getItemType() != 23) {
                 hideDownload.set(true);
                 hideDownloadFlag.set(false);
                 ResponseListener<GetMovieDetailsRespModel> callback = new ResponseListener<GetMovieDetailsRespModel>() {
@@ -1326,14 +1341,14 @@ public class MusicDetailViewModel extends BaseViewModel {
 
                             hideDownload.set(hash.getDetails().isHideDownload());
                             postDialogEvent(6, hash.getDetails().isHideDownload());
-                            ClipOptionsViewModel clipOptionsViewModel = getClipOptions();
+                            ClipOptionsViewModel clipOptionsViewModel = getSongSheet();
                             if(clipOptionsViewModel != null)
                             clipOptionsViewModel.downloadClipVisible.set(hash.getDetails().isHideDownload());
                             playerController.setDetails(hash);
                             AudioPlayer.getInstance().setCategories(hash.getDetails().getCategories());
                             // My-list state is applied only when the response matches the item
                             // still playing.
-                            if (hash.getDetails().getId() == AudioPlayer.getInstance().getCurrentMusic().getId()) {
+                            if (hash.getDetails().getId() == AudioPlayer.getInstance().getCurrentTrack().getId()) {
                                 if (hash.getDetails().isAddedToList()) {
                                     inMyList = true;
                                     postDialogEvent(3, true);
@@ -1363,7 +1378,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 };
                 // Provisional value taken from the player's item until the response arrives, and
                 // an error sets it to false.
-                canDownload = AudioPlayer.getInstance().getCurrentMusic().getCanWatch();
+                canDownload = AudioPlayer.getInstance().getCurrentTrack().getCanWatch();
                 disposables.add(repository.getMusicDetails(new GetMusicDetailsReqModel(id, false,
                         userSessionManager.getCurrentLanguage()), callback));
             }else
@@ -1381,16 +1396,16 @@ public class MusicDetailViewModel extends BaseViewModel {
     private void refreshLikeState() {
         hideDownload.set(true);
         hideDownloadFlag.set(true);
-        playerController.state.disliked.set(AudioPlayer.getInstance().getCurrentMusic().getDisliked());
-        playerController.state.liked.set(AudioPlayer.getInstance().getCurrentMusic().getLiked());
-        canDownload = AudioPlayer.getInstance().getCurrentMusic().getCanWatch();
-        ClipOptionsViewModel clipOptionsViewModel = getClipOptions();
+        playerController.state.disliked.set(AudioPlayer.getInstance().getCurrentTrack().getDisliked());
+        playerController.state.liked.set(AudioPlayer.getInstance().getCurrentTrack().getLiked());
+        canDownload = AudioPlayer.getInstance().getCurrentTrack().getCanWatch();
+        ClipOptionsViewModel clipOptionsViewModel = getSongSheet();
         if (clipOptionsViewModel != null) {
             clipOptionsViewModel.downloadClipVisible.set(true);
             clipOptionsViewModel.checked.set(false);
             clipOptionsViewModel.playVisible.set(false);
             clipOptionsViewModel.downloadMp3Visible.set(false);
-            clipOptionsViewModel.shareVisible.set(AudioPlayer.getInstance().getCurrentMusic().getVideo() != null);
+            clipOptionsViewModel.shareVisible.set(AudioPlayer.getInstance().getCurrentTrack().getVideo() != null);
             clipOptionsViewModel.downloadClipVisible.set(true);
             clipOptionsViewModel.addToMyTenTimeEnabled.set(false);
             clipOptionsViewModel.addToPlaylistEnabled.set(false);

@@ -26,13 +26,13 @@ class MusicDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object o5) {
         viewModel.downloadState.set(0);
-        viewModel.getClipOptions().setMp3Text(R.string.downloadingMp3);
-        viewModel.getClipOptions().setMp3Enabled(false);
+        viewModel.getSongSheet().setMp3Text(R.string.downloadingMp3);
+        viewModel.getSongSheet().setMp3Enabled(false);
 
         if (viewModel.musicDownload != null && viewModel.musicDownload.getDownloaded()) {
             viewModel.downloadState.set(100);
-            viewModel.getClipOptions().setMp3Text(R.string.downloaded_mp3);
-            viewModel.getClipOptions().setMp3Enabled(false);
+            viewModel.getSongSheet().setMp3Text(R.string.downloaded_mp3);
+            viewModel.getSongSheet().setMp3Enabled(false);
         } else {
             DownloadHelper2.getInstance().getTracker().startDownload(
                     viewModel.currentMusic, false);

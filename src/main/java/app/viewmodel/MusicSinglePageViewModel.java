@@ -40,6 +40,10 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     public ObservableField<Integer> titleRes;
     public ObservableField<Boolean> loaded;
     public ObservableField<Boolean> loading;
+    /** The same fields under the names the page's layout reads them by. */
+    public ObservableField<String> title, imageUrl;
+    public ObservableField<Integer> count;
+    public ObservableField<Boolean> contentVisible, buttonVisible;
     public long musicId;
 
     public MusicSinglePageViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
@@ -198,6 +202,21 @@ public class MusicSinglePageViewModel extends BaseViewModel {
         return subscriptions;
     }
 
+    /** The page's back button. */
+    public void onPrevClicked() {
+        close();
+    }
+
+    /** The page's log-in button. */
+    public void onNextClicked() {
+        openLogin();
+    }
+
+    /** The page's contact-support button. */
+    public void onSecondButtonClicked() {
+        openContactSupport();
+    }
+
     public void openContactSupport() {
         openActivity(ContactSupportActivity.class, false, true, null);
     }
@@ -258,6 +277,11 @@ public class MusicSinglePageViewModel extends BaseViewModel {
         this.thumbnail = new ObservableField<>("");
         this.titleRes = new ObservableField<>(0);
         this.subtitle = new ObservableField<>("");
+        this.title = name;
+        this.imageUrl = thumbnail;
+        this.count = titleRes;
+        this.contentVisible = loaded;
+        this.buttonVisible = loading;
         // A missing ID falls back to 0 and is still requested.
         this.musicId = bundle.getLong("ID", 0);
 

@@ -182,7 +182,7 @@ public class PasscodeViewModel extends BaseViewModel {
                     bundle.putString("URL", bundle.getString("AVATAR"));
                     ApplicationContext.getInstance().refreshSession();
                     sendEvent(13, 0);
-                    DownloadHelper2.getInstance().getDownloadRepository().onProfileChanged();
+                    DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
                     if (!tablet) {
                         closeScreen();
                         bundle.putBoolean("closeExploreActvity", true);

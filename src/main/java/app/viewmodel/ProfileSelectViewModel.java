@@ -46,7 +46,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
     public final ObservableField<Integer> selectedPosition = new ObservableField<>(0);
     private final List<MyProfilesRespModel> profiles;
     private MutableLiveData<Long> selectedProfileId;
-    public ToggleViewModel viewState;
+    public ToggleViewModel toggle;
 
     public ProfileSelectViewModel(Repository repository, UserSessionManager session, CachingRepository caching) {
         super(repository, session, caching);
@@ -186,8 +186,8 @@ public class ProfileSelectViewModel extends BaseViewModel {
             viewModel.userSessionManager.setCurrentLanguage(data.getPreferredLanguage());
             ApplicationContext.getInstance().refreshSession();
             viewModel.sendEvent(13, 0);
-            // Stored download state is reset whenever the active profile changes.
-            app.config2.DownloadHelper2.getInstance().getDownloadRepository().reset();
+            // The downloads are read again from the download index whenever the active profile changes.
+            app.config2.DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
             // Phones return to LauncherActivity with the closeExploreActvity flag. Tablets show a
             // black screen and restart the app after 100 ms.
             if (!viewModel.tablet) {
@@ -223,8 +223,8 @@ public class ProfileSelectViewModel extends BaseViewModel {
 
         @Override
         public void onBlockFailed(int errorCode) {
-            // viewState exists only after onStart, so before that this passes null.
-            viewModel.handleBlockedError(errorCode, viewModel.viewState, profile, 1);
+            // toggle exists only after onStart, so before that this passes null.
+            viewModel.handleBlockedError(errorCode, viewModel.toggle, profile, 1);
             viewModel.setLoading(false);
         }
     }
@@ -257,10 +257,10 @@ public class ProfileSelectViewModel extends BaseViewModel {
     }
 
     /**
-     * viewState is created in onStart. Calling this earlier throws a NullPointerException.
+     * toggle is created in onStart. Calling this earlier throws a NullPointerException.
      */
     public void closeDialog() {
-        viewState.switchState();
+        toggle.switchState();
     }
 
     /**
@@ -294,11 +294,11 @@ public class ProfileSelectViewModel extends BaseViewModel {
 
 
     public void setSearchQuery(String query) {
-        viewState.label.set(query);
+        toggle.label.set(query);
     }
 
     @Override
     public void onStart() {
-        viewState = new ToggleViewModel();
+        toggle = new ToggleViewModel();
     }
 }

@@ -372,7 +372,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 ApplicationContext.getInstance().refreshSession();
                 sendEvent(13,0);
                 userSessionManager.setHasPin(true);
-                DownloadHelper2.getInstance().getDownloadRepository().refresh();
+                DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
                 if (!tablet) {
                     bundle.putBoolean("closeExploreActvity", true);
                     openActivity(LauncherActivity.class, true, true, bundle);

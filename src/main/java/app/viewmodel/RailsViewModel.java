@@ -28,7 +28,7 @@ import app.logging.Logger2;
 public class RailsViewModel extends BaseViewModel {
     public boolean isSongsOnly;
     /**
-     * Set by RailCallback. hasItems is only ever set to true, never back to false.
+     * Set by RestrictedRailCallback. hasItems is only ever set to true, never back to false.
      */
     public ObservableField<Boolean> hasMore = new ObservableField<>(false);
     public ObservableField<Boolean> hasItems = new ObservableField<>(false);
@@ -67,7 +67,7 @@ public class RailsViewModel extends BaseViewModel {
 
 
     /**
-     * Also used by RailCallback as the retry action.
+     * Also used by RestrictedRailCallback as the retry action.
      */
     public void refreshRail() {
         checkConnectivity(this::loadRail);
@@ -76,10 +76,10 @@ public class RailsViewModel extends BaseViewModel {
     private void loadRail(boolean networkAvailable) {
         if (networkAvailable) {
             try {
-                RailCallback callback = new RailCallback(this);
+                RestrictedRailCallback callback = new RestrictedRailCallback(this);
                 // Login state chooses between the registered and not-registered endpoints, and
                 // isSongsOnly chooses music. Each request asks for 10 items, the same figure
-                // RailCallback uses for hasMore.
+                // RestrictedRailCallback uses for hasMore.
                 if (userSessionManager.getIsLoggedIn()) {
                     if (isSongsOnly) {
                         disposables.add(repository.getPromotedMusic(new RailsReqModel(

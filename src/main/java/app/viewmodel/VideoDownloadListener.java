@@ -23,7 +23,7 @@ class VideoDownloadListener implements SongSheetListener {
     @Override
     public void onShare() {
         this.viewModel.hideProgress();
-        if (NavigationBridge.getInstance().isLoggedIn()) {
+        if (viewModel.userSessionManager.getIsLoggedIn()) {
             this.viewModel.shareCurrentMusic();
         }
     }
@@ -78,7 +78,7 @@ class VideoDownloadListener implements SongSheetListener {
     public void onAddToPlaylist() {
         // Playlists are fetched only for logged-in users.
         this.viewModel.hideProgress();
-        if (NavigationBridge.getInstance().isLoggedIn()) {
+        if (viewModel.userSessionManager.getIsLoggedIn()) {
             viewModel.fetchPlaylistsWithDialog();
         }
     }

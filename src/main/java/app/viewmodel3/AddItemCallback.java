@@ -1,5 +1,6 @@
 package app.viewmodel3;
 
+import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.RespAddItem;
 
@@ -22,7 +23,7 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
 
     @Override
     public void onError(int code) {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+        viewModel.setBottomSheetVisible(false);
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
         viewModel.setLoading(false);
         PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry(index));
@@ -32,9 +33,9 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
     public void onSuccess(RespAddItem data) {
         // The server's new total goes out with the position in dialog type 7.
         PlaylistViewModel2.postDialogEventWithIdOf(viewModel, index, data.getTotal());
-        viewModel.setOptionsVisible(Boolean.FALSE);
+        viewModel.setBottomSheetVisible(false);
 
         viewModel.setLoading(false);
-        viewModel.showToast(R.string.song_added_playlist);
+        viewModel.showToast(ApplicationContext.getContext().getString(R.string.song_added_playlist));
     }
 }

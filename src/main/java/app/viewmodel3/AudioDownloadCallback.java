@@ -21,15 +21,15 @@ class AudioDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onError(int code) {
         PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
-        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+        handler.viewModel.setBottomSheetVisible(false);
     }
 
     @Override
     public void onSuccess(Object response) {
-        handler.viewModel.setOptionsVisible(Boolean.FALSE);
-        handler.viewModel.getOptions().setMp3DownloadText(R.string.downloadingMp3);
-        handler.viewModel.getOptions().setMp3DownloadEnabled(Boolean.FALSE);
+        handler.viewModel.setBottomSheetVisible(false);
+        handler.viewModel.getSongSheet().setMp3DownloadText(R.string.downloadingMp3);
+        handler.viewModel.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         // Resets this row's audio progress so it shows as started again.
-        handler.viewModel.uiState.railModels.get(handler.viewModel.selectedIndex).audioProgress = 0;
+        handler.viewModel.uiState.railModels.get(handler.viewModel.selectedIndex).pageIndex = 0;
     }
 }

@@ -48,8 +48,8 @@ class ItemActionHandler implements SongSheetListener {
     private void downloadAllTracks(boolean hasInternet) {
         new Handler(Looper.getMainLooper()).post(() -> showLoading());
         DownloadHelper2.getInstance().getDownloadRepository().downloadPlaylist(3, null, viewModel.uiState.playlist, () -> postHideLoading());
-        viewModel.getOptions().setPlaylistDownloadEnabled(false);
-        viewModel.setOptionsVisible(Boolean.FALSE);
+        viewModel.getSongSheet().setPlaylistDownloadEnabled(false);
+        viewModel.setBottomSheetVisible(false);
     }
 
     private void checkStorageForAll(long totalSize, boolean switching, String headerName) {
@@ -79,19 +79,19 @@ class ItemActionHandler implements SongSheetListener {
     }
 
     @Override
-    public void onLoginCheck() {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+    public void onCancel() {
+        viewModel.setBottomSheetVisible(false);
     }
 
     @Override
-    public void onLoginSuccess() {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+    public void onShare() {
+        viewModel.setBottomSheetVisible(false);
         PlaylistViewModel2.getPlaylistIdLiveData(viewModel).setValue(model.getId());
     }
 
     @Override
-    public void onDownloadAllowed() {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+    public void onAddToPlaylist() {
+        viewModel.setBottomSheetVisible(false);
         if (PlaylistViewModel2.isRemovable(viewModel)) {
             int position = viewModel.selectedIndex;
             viewModel.removeItemAt(position, position);
@@ -101,7 +101,7 @@ class ItemActionHandler implements SongSheetListener {
     }
 
     @Override
-    public void onDownloadCheck() {
+    public void onDownloadMp3() {
         // Rooted devices are refused before any access or storage check.
         if (!LauncherActivity.isDeviceRooted) {
             // Allowed when the item can be both watched and downloaded, or when it is free and
@@ -112,7 +112,7 @@ class ItemActionHandler implements SongSheetListener {
                 viewModel.checkDownloadAccess(viewModel.userSessionManager, (switching1, headerName) -> checkStorageForAudio(switching1, headerName));
             }
         } else {
-            viewModel.setOptionsVisible(Boolean.FALSE);
+            viewModel.setBottomSheetVisible(false);
             viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
         }
     }
@@ -140,20 +140,20 @@ class ItemActionHandler implements SongSheetListener {
             }
         } else {
             viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
-            viewModel.setOptionsVisible(Boolean.FALSE);
+            viewModel.setBottomSheetVisible(false);
         }
     }
 
 
     @Override
-    public void onMyListCheck() {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+    public void onPlayVideo() {
+        viewModel.setBottomSheetVisible(false);
         PlaylistViewModel2.playCurrentItemOf(viewModel);
     }
 
 
     @Override
-    public void onVideoCheck() {
+    public void onDownloadClip() {
         if (!LauncherActivity.isDeviceRooted) {
             if ((!viewModel.uiState.railItems.get(viewModel.selectedIndex).getCanWatch() || !viewModel.uiState.railItems.get(viewModel.selectedIndex).isCanDownload()) && (!viewModel.uiState.railItems.get(viewModel.selectedIndex).getFree() || viewModel.userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") != 1)) {
                 viewModel.showAccessDenied(viewModel.uiState.railItems.get(viewModel.selectedIndex));
@@ -161,14 +161,14 @@ class ItemActionHandler implements SongSheetListener {
                 viewModel.checkDownloadAccess(viewModel.userSessionManager, (n, headerName) -> checkStorageForVideo(n, headerName));
             }
         } else {
-            viewModel.setOptionsVisible(Boolean.FALSE);
+            viewModel.setBottomSheetVisible(false);
             viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
         }
     }
 
     @Override
-    public void onDismiss() {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+    public void onAddToMyList() {
+        viewModel.setBottomSheetVisible(false);
         viewModel.onAddToList();
     }
 }

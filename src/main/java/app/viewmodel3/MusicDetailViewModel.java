@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.service.repository.Repository;
@@ -86,14 +87,14 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onRetry() {
+        public void onShare() {
             setBottomSheetVisible(false);
             // Retry re-emits the selected item's id so the observer can act on it again.
             postSelectedId(selectedIndex);
         }
 
         @Override
-        public void onDownloadFinished() {
+        public void onAddToPlaylist() {
             hideLoading();
             // When a download finishes, the sheet closes and the playlist picker opens, which
             // triggers a fresh playlist load.
@@ -101,7 +102,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onDownloadMp3Clicked() {
+        public void onDownloadMp3() {
             if (LauncherActivity.isRooted) {
                 showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
@@ -112,7 +113,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // that rule.
             if ((!rails.get(selectedIndex).getCanWatch() || !rails.get(selectedIndex).isCanDownload()) &&
                     !(rails.get(selectedIndex).getFree() && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                showDownloadNotAllowed(rails.get(selectedIndex));
+                showLockedContent(rails.get(selectedIndex));
             } else {
                 checkDownloadAccess(userSessionManager, (canDownload, size) ->
                         MusicDetailViewModel.this.checkStorage(rails.get(selectedIndex).getResolution().getSize(), isConnected -> {
@@ -123,7 +124,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onDownloadAllClicked() {
+        public void onDownloadAll() {
             if (LauncherActivity.isRooted) {
                 showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
@@ -172,18 +173,18 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                             setBottomSheetVisible(false);
                         }));
             } else {
-                showNothingToDownload(true);
+                showMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
             }
         }
 
         @Override
-        public void onPlayClicked() {
+        public void onPlayVideo() {
             setBottomSheetVisible(false);
             playTrack(selectedIndex);
         }
 
         @Override
-        public void onDownloadMovieClicked() {
+        public void onDownloadClip() {
             if (LauncherActivity.isRooted) {
                 showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
@@ -191,7 +192,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             }
             if ((!rails.get(selectedIndex).getCanWatch() || !rails.get(selectedIndex).isCanDownload()) &&
                     !(rails.get(selectedIndex).getFree() && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                showDownloadNotAllowed(rails.get(selectedIndex));
+                showLockedContent(rails.get(selectedIndex));
             } else {
                 checkDownloadAccess(userSessionManager, (canDownload, size) ->
                         MusicDetailViewModel.this.checkStorage(rails.get(selectedIndex).getVideo().getResolution().getSize(), isConnected -> {
@@ -205,7 +206,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onDownloadAllFinished() {
+        public void onAddToMyList() {
             // Finishing a bulk download closes the sheet and adds the selected item to My List.
             hideLoading();
             addCurrentToMyList();
@@ -215,7 +216,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
 
     private void setupRailActions(ListRailsModel model) {
         setSongSheetListener(new DownloadActions());
-        setSheetItem(model);
+        setRails(model);
     }
 
     class Mp3DownloadCallback implements ResponseListener<Object> {
@@ -225,7 +226,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // A retry goes through a fresh DownloadActions and repeats the whole click path,
             // including the rooted-device and permission checks.
             DownloadActions da = new DownloadActions();
-            da.onDownloadMp3Clicked();
+            da.onDownloadMp3();
         }
 
         @Override
@@ -251,7 +252,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
 
         private void retryMovieDownload() {
             DownloadActions da = new DownloadActions();
-            da.onDownloadMovieClicked();
+            da.onDownloadClip();
         }
 
         @Override
@@ -459,7 +460,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             postSongAdded(requestIndex, respAddItem.getTotal());
             setBottomSheetVisible(false);
             setLoading(false);
-            showToast(R.string.song_added_playlist);
+            showToast(ApplicationContext.getContext().getString(R.string.song_added_playlist));
         }
     }
 
@@ -688,10 +689,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         if (downloadModels.size() > 0) {
             for (int j = 0; j < downloadModels.size(); j++) {
                 if (downloadModels.get(j).getType() == 2) {
-                    clipSize = DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
+                    clipSize = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
                     clipId = downloadModels.get(j).getId();
                 } else {
-                    mp3Size = DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
+                    mp3Size = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
                     mp3Id = downloadModels.get(j).getId();
                 }
             }
@@ -851,32 +852,32 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         if (railAdapter == null) {
             railAdapter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
-                protected void onAddToPlaylistClicked() {
+                protected void onMoreClick() {
                     postDialogEvent(1, false);
                 }
 
                 @Override
-                protected void onItemOptionsClicked(ListRailsModel railsModel) {
+                protected void onMusicLoaded(ListRailsModel railsModel) {
                     setupRailActions(railsModel);
                 }
 
                 @Override
-                public void onItemClicked(ListRailsModel item, boolean isFromMovie) {
+                public void onRailSelected(ListRailsModel item, boolean isFromMovie) {
 
                 }
 
                 @Override
-                protected void onBackClicked() {
+                protected void onOptionsClick() {
 
                 }
 
                 @Override
-                public void onMoreClicked() {
+                public void onDislikeClick() {
 
                 }
 
                 @Override
-                public void onHeaderClicked() {
+                public void onLikeClick() {
 
                 }
             };

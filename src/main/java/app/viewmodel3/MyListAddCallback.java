@@ -30,7 +30,7 @@ class MyListAddCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object response) {
-        NavigationBridge.getInstance().updateMyListItem(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
+        NavigationBridge.getInstance().getMusicDetails2(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
         // Uses the flag's old value before it flips. If the flag was false, the item becomes
         // added.
         viewModel.uiState.railItems.get(viewModel.selectedIndex).setAddedToList(!viewModel.addedToListFlag);
@@ -40,15 +40,15 @@ class MyListAddCallback implements ResponseListener<Object> {
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 3, viewModel.addedToListFlag ^= true);
         if (viewModel.addedToListFlag) {
             viewModel.listAdapterHolder.state.addedToMyList.set(true);
-            viewModel.getOptions().setMyListText(R.string.remove_from_tentime);
+            viewModel.getSongSheet().setMyListText(R.string.remove_from_tentime);
         } else {
             viewModel.listAdapterHolder.state.addedToMyList.set(false);
-            viewModel.getOptions().setMyListText(R.string.add_to_my_tenTime);
+            viewModel.getSongSheet().setMyListText(R.string.add_to_my_tenTime);
         }
         AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.addedToListFlag);
         // The tentime list is reloaded with playlistId after any change.
         if (viewModel.listType != 0) {
-            viewModel.setOptionsVisible(Boolean.FALSE);
+            viewModel.setBottomSheetVisible(false);
             PlaylistViewModel2.loadPlaylistDetailOf(viewModel, PlaylistViewModel2.getPlaylistId(viewModel));
         }
         viewModel.setLoading(false);

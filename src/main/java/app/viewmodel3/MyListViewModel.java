@@ -143,7 +143,7 @@ public class MyListViewModel extends BaseViewModel {
 
     private void toggleMyListItem(int position, long itemId, int itemType, String itemTitle, boolean isConnected) {
         if (isConnected) {
-            MyListAddCallback responseListener = new MyListAddCallback(this, position, itemId, itemType, itemTitle);
+            MyListItemCallback responseListener = new MyListItemCallback(this, position, itemId, itemType, itemTitle);
 
             // For type 2 the id goes in the second id slot of the request. Any other type puts it
             // in the first slot.

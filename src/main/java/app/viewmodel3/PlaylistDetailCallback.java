@@ -3,6 +3,8 @@ package app.viewmodel3;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.norretra.ios.ApplicationContext;
+import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.PlaylistDetailRespModel;
 
 import app.callback.ResponseListener;
@@ -56,7 +58,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
      */
     private void downloadRequest(long size, PlaylistDetailRespModel item, boolean canWrite, String s) {
         // The size is the sum computed in onSuccess.
-        viewModel.checkFreeSpace(size, canDownload -> downloadWith(item, canDownload));
+        viewModel.checkStorage(size, canDownload -> downloadWith(item, canDownload));
     }
 
     @Override
@@ -90,7 +92,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
                         downloadRequest(totalSize, response, canLoadDrm, licenseUrl));
             }else{
                 // Reached when the list has items but none of them qualify.
-                viewModel.showNothingToDownload(true);
+                viewModel.showMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
             }
         }
     }

@@ -204,7 +204,7 @@ public class PlaylistViewModel extends BaseViewModel {
 
     /** Passes rails loaded by the rails presenter on to the base view model. */
     private void showRails(ListRailsModel railsModel) {
-        openRails(railsModel);
+        setRails(railsModel);
     }
 
     /** Persists the latest playlist snapshot into the Room-backed cache slot. */
@@ -301,7 +301,7 @@ public class PlaylistViewModel extends BaseViewModel {
     public void downloadPlaylist(PlaylistRespModel playlistRespModel) {
         // A playlist with total 0 reports false without a cache lookup.
         if (playlistRespModel.getTotal() != 0) {
-            disposables.add(loadCachingDownload(playlistRespModel.getId(),15,userSessionManager.getProfile().getId())
+            disposables.add(getDownloadSingle(playlistRespModel.getId(),15,userSessionManager.getProfile().getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableSingleObserver<CachingDownloadModel>() {
@@ -309,17 +309,17 @@ public class PlaylistViewModel extends BaseViewModel {
                         public void onSuccess(@NonNull CachingDownloadModel cachingDownloadModel) {
                             // Finding a stored download record reports false; only a failed lookup
                             // reports true.
-                            getDownloadCheckListener().onResult(false);
+                            getChannel().setVisible(false);
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            getDownloadCheckListener().onResult(true);
+                            getChannel().setVisible(true);
                             Logger2.logError(e);
                         }
                     }));
         }else{
-            getDownloadCheckListener().onResult(false);
+            getChannel().setVisible(false);
         }
     }
 
@@ -372,31 +372,31 @@ public class PlaylistViewModel extends BaseViewModel {
         if (railsPresenter == null) {
             railsPresenter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
-                public void onReset() {
+                public void onLikeClick() {
                 }
 
                 @Override
-                protected void onDialogShow() {
+                protected void onOptionsClick() {
                     Logger2.logMessage("getDModel().dialog.show()");
                 }
 
                 @Override
-                protected void onDialogDismiss() {
+                protected void onMoreClick() {
                     postDialog(1,false);
                 }
 
                 @Override
-                protected void onRailsLoaded(ListRailsModel response) {
+                protected void onMusicLoaded(ListRailsModel response) {
                     showRails(response);
                 }
 
                 @Override
-                public void onRailsItem(ListRailsModel railsModel, boolean isPaid) {
+                public void onRailSelected(ListRailsModel railsModel, boolean isPaid) {
 
                 }
 
                 @Override
-                public void onRailsEmpty() {
+                public void onDislikeClick() {
 
                 }
             };
@@ -405,7 +405,7 @@ public class PlaylistViewModel extends BaseViewModel {
         // These playback events serve as the playlist menu actions. Each one reads
         // selectedPlaylist and sets loadingData, so a selection and the loading getter must both
         // exist first.
-        setPlaybackEvents(new PlaybackEvents() {
+        setPlayback(new PlaybackEvents() {
             @Override
             public void onPlay() {
                 loadingData.setValue(true);
@@ -414,7 +414,7 @@ public class PlaylistViewModel extends BaseViewModel {
             @Override
             public void onPause() {
                 loadingData.setValue(true);
-                getDownloadCheckListener().onResult(false);
+                getChannel().setVisible(false);
                 // Clears the download check, then loads details. The details start a download when
                 // any item may be downloaded.
                 fetchPlaylistDetails(selectedPlaylist.getId());

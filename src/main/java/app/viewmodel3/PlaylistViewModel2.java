@@ -240,7 +240,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
                 addingFlag = true;
             } catch (Exception e) {
                 setLoading(false);
-                setOptionsVisible(Boolean.FALSE);
+                setBottomSheetVisible(false);
                 showMessage(R.string.error_message_try_again, false, false);
             }
         } else {
@@ -252,7 +252,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     private void loadPlaylists(boolean hasInternet) {
         if (hasInternet) {
-            PlaylistsLoadCallback listener = new PlaylistsLoadCallback(this);
+            PickerPlaylistsCallback listener = new PickerPlaylistsCallback(this);
             disposables.add(repository.getPlaylists(new GetPlaylistsReqModel(userSessionManager.getCurrentLanguage(), false), listener));
         } else {
             setLoading(false);
@@ -263,7 +263,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     private void renamePlaylist(String name, boolean hasInternet) {
         if (hasInternet) {
-            PlaylistCreateCallback listener = new PlaylistCreateCallback(this);
+            PickerPlaylistCreateCallback listener = new PickerPlaylistCreateCallback(this);
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0L, name), listener));
         } else {
             setLoading(false);
@@ -282,7 +282,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
                 disposables.add(repository.removeSongFromPlaylist(new ReqAddToPlaylist(playlistId, ((ListRailsModel) uiState.playlist.getList().get(position)).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
             } catch (Exception e) {
                 setLoading(false);
-                setOptionsVisible(Boolean.FALSE);
+                setBottomSheetVisible(false);
                 showMessage(R.string.error_message, false, false);
             }
         } else {
@@ -294,7 +294,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     private void loadPlaylistDetails(long id, boolean hasInternet) {
         if (hasInternet) {
-            PlaylistDetailCallback listener = new PlaylistDetailCallback(this, id);
+            PlaylistItemsCallback listener = new PlaylistItemsCallback(this, id);
             disposables.add(repository.getPlaylistDetails(new AlbumDetailReqModel(userSessionManager.getCurrentLanguage(), id, false), listener));
         } else {
             setLoading(false);
@@ -342,8 +342,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      */
     private void refreshDownloadState() {
         CachingDownloadModel cachingSong = cachingRepository.findDownloadById(playlistId, 15, userSessionManager.getProfile().getId());
-        getOptions().setPlaylistDownloadText(R.string.downloadPlayList);
-        getOptions().setPlaylistDownloadEnabled(cachingSong == null);
+        getSongSheet().setPlaylistDownloadText(R.string.downloadPlayList);
+        getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
 
         downloadedModels = cachingRepository.findMusicDownloadById(uiState.railItems.get(selectedIndex).getId(), userSessionManager.getProfile().getId());
         if (downloadedModels.size() > 0) {
@@ -359,24 +359,24 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         // 100 means done and disabled, -1 means offered and enabled, and any other value shows as
         // in progress and disabled.
         if (videoDownloadState == 100) {
-            getOptions().setMp3DownloadText(R.string.downloaded_mp3);
-            getOptions().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setMp3DownloadText(R.string.downloaded_mp3);
+            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         } else if (videoDownloadState == -1) {
-            getOptions().setMp3DownloadText(R.string.download_mp3_music);
-            getOptions().setMp3DownloadEnabled(Boolean.TRUE);
+            getSongSheet().setMp3DownloadText(R.string.download_mp3_music);
+            getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
         } else {
-            getOptions().setMp3DownloadText(R.string.downloadingMp3);
-            getOptions().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setMp3DownloadText(R.string.downloadingMp3);
+            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         }
         if (audioDownloadState == 100) {
-            getOptions().setClipDownloadText(R.string.downloaded_movieclip);
-            getOptions().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setClipDownloadText(R.string.downloaded_movieclip);
+            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         } else if (audioDownloadState == -1) {
-            getOptions().setClipDownloadText(R.string.download_movie_clip);
-            getOptions().setClipDownloadEnabled(Boolean.TRUE);
+            getSongSheet().setClipDownloadText(R.string.download_movie_clip);
+            getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
         } else {
-            getOptions().setClipDownloadText(R.string.downloadingMovieClip);
-            getOptions().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setClipDownloadText(R.string.downloadingMovieClip);
+            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         }
     }
 
@@ -386,7 +386,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     private void selectItemForDownload(ListRailsModel model) {
         setSongSheetListener(new ItemActionHandler(this, model));
-        showSongSheet(model);
+        setRails(model);
     }
 
     /**
@@ -397,12 +397,12 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         removableFlag = false;
         tentimeFlag = false;
         if (listType == 0) {
-            getOptions().setRemoveText(R.string.remove_from_playlist);
+            getSongSheet().setRemoveText(R.string.remove_from_playlist);
             removableFlag = true;
             postDialogEvent(8, R.string.rename_playlist);
         } else {
             tentimeFlag = true;
-            getOptions().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setMyListText(R.string.remove_from_tentime);
         }
     }
 
@@ -433,7 +433,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     private void loadPlaylistsFlow() {
-        setOptionsVisible(Boolean.FALSE);
+        setBottomSheetVisible(false);
         postDialogEventBool(4, true);
         this.checkConnection(flag -> loadPlaylists(flag));
     }
@@ -537,12 +537,12 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         }
         for (int i = 0; i < uiState.railItems.size(); i++) {
             if (uiState.railItems.get(i).getMp3Url() != null && uiState.railItems.get(i).getMp3Url().replace("m3u8", "mpd").equals(p.request.id)) {
-                uiState.railModels.get(i).audioProgress = 100;
+                uiState.railModels.get(i).pageIndex = 100;
                 progressLiveData.setValue(i);
                 break;
             }
             if (uiState.railItems.get(i).getVideo() != null && uiState.railItems.get(i).getVideo().getPath().replace("m3u8", "mpd").equals(p.request.id)) {
-                uiState.railModels.get(i).videoProgress = 100;
+                uiState.railModels.get(i).pageSize = 100;
                 progressLiveData.setValue(i);
                 break;
             }
@@ -562,7 +562,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         logEvent(bundle, "favourite");
     }
 
-    public LiveData<Event<NewDialogModelEvent>> getDialogEvent() {
+    public LiveData<Event<NewDialogModelEvent>> getDialogEvents() {
         return dialogEvent;
     }
 
@@ -639,24 +639,34 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public void onItemClicked(int position) {
         selectItemForDownload(uiState.railItems.get(position));
         updateMenuState();
-        getOptions().setHasVideo((uiState.railItems.get(position).getVideo() != null));
+        getSongSheet().setHasVideo((uiState.railItems.get(position).getVideo() != null));
         if (uiState.railItems.get(position).getAddedToList()) {
             addedToListFlag = true;
-            getOptions().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setMyListText(R.string.remove_from_tentime);
         } else {
             addedToListFlag = false;
-            getOptions().setMyListText(R.string.add_to_my_tenTime);
+            getSongSheet().setMyListText(R.string.add_to_my_tenTime);
         }
         // Must be assigned before the thread starts, because refreshDownloadState reads
         // selectedIndex.
         selectedIndex = position;
         new Thread(() -> refreshDownloadState()).start();
-        setOptionsVisible(Boolean.TRUE);
+        setBottomSheetVisible(true);
     }
 
     public void onItemPlayed(int i) {
         selectedIndex = i;
         playCurrentItem();
+    }
+
+    /** The playlist's play button: the whole list from the resume point. */
+    public void onItemPlayed() {
+        onPlayAll();
+    }
+
+    /** The playlist's shuffle button. */
+    public void onClosePlayer() {
+        onShufflePlay();
     }
 
     public void onShuffle() {
@@ -672,7 +682,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     @Override
     public void onClickCreate() {
-        setDialogListener(this);
+        setConfirmation(this);
         setCreateDialogVisible(Boolean.TRUE);
     }
 
@@ -779,31 +789,31 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         if (listAdapterHolder == null) {
             listAdapterHolder = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
-                protected void onLoginRequired() {
+                protected void onMoreClick() {
                     postDialogEventBool(1, false);
                 }
 
                 @Override
-                protected void onMoreOptions(ListRailsModel model) {
+                protected void onMusicLoaded(ListRailsModel model) {
                     selectItemForDownload(model);
                 }
 
                 @Override
-                protected void onLoadFinished() {
+                protected void onOptionsClick() {
                 }
 
                 @Override
-                public void onQueueEnded() {
+                public void onDislikeClick() {
 
                 }
 
                 @Override
-                public void onTrackChanged(ListRailsModel m, boolean isProgramListScrolled) {
+                public void onRailSelected(ListRailsModel m, boolean isProgramListScrolled) {
                     currentRail = m;
                 }
 
                 @Override
-                public void onPlayerReleased() {
+                public void onLikeClick() {
 
                 }
             };

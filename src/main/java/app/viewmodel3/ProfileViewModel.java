@@ -22,7 +22,6 @@ import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.room.roomModel.CachingModel;
 import com.norretra.ios.service.usersession.UserSessionManager;
-import com.norretra.ios.view.ui.activity.AddPassCodeActivity;
 import com.norretra.ios.view.ui.activity.AddProfileActivity;
 import com.norretra.ios.view.ui.activity.ChangeLanguageActivity;
 import com.norretra.ios.view.ui.activity.ChangeMyPinActivity;
@@ -130,8 +129,9 @@ public class ProfileViewModel extends BaseViewModel{
             bundle.putString("NAME", profile.getName());
             bundle.putLong("PROFILE_ID", profile.getId());
         } else {
-            passcodeTargetClass = AddPassCodeActivity.class;
+            passcodeTargetClass = ProfilePinActivity.class;
             bundle = new Bundle();
+            bundle.putLong("ID", profile.getId());
             bundle.putString("URL", profile.getAvatar());
             bundle.putString("NAME", profile.getName());
             bundle.putString("OLD", "");

@@ -95,7 +95,7 @@ public class PromoViewModel extends BaseViewModel {
 
     public LiveData<Event<Boolean>> getErrorEvent() { return errorEvent; }
 
-    public LiveData<Event<List<ListRailsModel>>> getRailsEvent() {
+    public LiveData<Event<List<ListRailsModel>>> getPromotedRailsEvent() {
         return railsEvent;
     }
 

@@ -32,7 +32,7 @@ class RemoveItemCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object response) {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+        viewModel.setBottomSheetVisible(false);
         // The row is removed locally only after the server confirms.
         viewModel.uiState.removeItem(index);
         viewModel.uiState.durationMs.set(viewModel.uiState.playlist.getTotal());

@@ -14,6 +14,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.manager.NavigationBridge;
 
+import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.QuickSearchReqModel;
@@ -80,7 +81,7 @@ public class SearchViewModel extends BaseViewModel {
         if (lastAddedId != item.getId()) {
             checkInternet(hasInternet -> addToPlaylist(item, hasInternet));
         } else {
-            showMessage(R.string.song_already_added);
+            showMessage(ApplicationContext.getContext().getString(R.string.song_already_added));
         }
     }
 
@@ -99,7 +100,7 @@ public class SearchViewModel extends BaseViewModel {
             openActivity(OfflineModeActivity.class,
                     false,
                     true, null);
-            onOfflineRedirect();
+            finishScreen();
         }
     }
 
@@ -250,7 +251,7 @@ public class SearchViewModel extends BaseViewModel {
             openActivity(OfflineModeActivity.class,
                     false,
                     true, null);
-            onOfflineRedirect();
+            finishScreen();
         }
     }
 
@@ -371,7 +372,7 @@ public class SearchViewModel extends BaseViewModel {
 
         @Override
         public void onError(int resCode) {
-            outer.setBusy(false);
+            outer.loading.set(false);
             outer.showProgress(false);
             AddToPlaylistCallback self = this;
             outer.retryAfterError(resCode,
@@ -382,7 +383,7 @@ public class SearchViewModel extends BaseViewModel {
         public void onSuccess(RespAddItem responseBody) {
             outer.showProgress(false);
             NavigationBridge.getInstance().refreshMyPlaylist2();
-            outer.showSuccessMessage(R.string.song_added_playlist);
+            outer.showMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
             // Recorded only after success, so a failed add can be retried with the same item.
             outer.lastAddedId = item.getId();
         }

@@ -22,13 +22,13 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onError(int code) {
         PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
-        handler.viewModel.setOptionsVisible(Boolean.FALSE);
+        handler.viewModel.setBottomSheetVisible(false);
     }
 
     @Override
     public void onSuccess(Object response) {
-        handler.viewModel.setOptionsVisible(Boolean.FALSE);
-        handler.viewModel.getOptions().setClipDownloadText(R.string.downloadingMovieClip);
-        handler.viewModel.getOptions().setClipDownloadEnabled(Boolean.FALSE);
+        handler.viewModel.setBottomSheetVisible(false);
+        handler.viewModel.getSongSheet().setClipDownloadText(R.string.downloadingMovieClip);
+        handler.viewModel.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
     }
 }

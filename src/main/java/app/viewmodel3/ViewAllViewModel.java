@@ -18,6 +18,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import app.callback.RetryListener;
 
 import app.base.BaseViewModel;
+import app.manager.NavigationBridge;
 
 /**
  * View model for a "view all" list. It fetches one rail page and sends like and unlike requests.
@@ -250,4 +251,8 @@ public class ViewAllViewModel extends BaseViewModel {
         this.hasMore = hasMore;
     }
 
+    /** Leaves the screen, as the other pushed screens do, through the home navigator. */
+    void onBackPress() {
+        NavigationBridge.getInstance().onArtistBackPress();
+    }
 }

@@ -38,8 +38,8 @@ import app.analytics.AudioPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import paging.PagingAdapter;
-import paging.PagingConfig;
+import app.paging.PagingAdapter;
+import app.paging.PagingConfig;
 
 import app.binding.ListPanelBinding;
 
@@ -58,7 +58,7 @@ import app.viewmodel3.MusicDetailViewModel;
 /**
  * Lists the tracks of an album, an artist or a top-hits list (viewModel.listType 0, or 13 for the
  * last), with paging, per-row download progress and deep-link playback. Rows in viewModel.rails
- * and entries in viewModel.viewState.downloadStates are matched by position.
+ * and entries in viewModel.viewState.tasks are matched by position.
  */
 public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelBinding> implements PageListener, IndexPickListener {
     private ArtistRailAdapter trackAdapter;
@@ -117,7 +117,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         // Everything counts as loaded when this page is empty or the reported count does not
         // exceed this page's size. With count 25 and a page of 10, paging goes on; with count 8
         // and 8 items, it stops.
-        viewModel.setAllLoaded(!(artistsRespModel.getList().size() != 0 && artistsRespModel.getCount() > artistsRespModel.getList().size()));
+        viewModel.setHasMore(!(artistsRespModel.getList().size() != 0 && artistsRespModel.getCount() > artistsRespModel.getList().size()));
         viewModel.rails.addAll(artistsRespModel.getList());
         // A pending item id is used only while the offline-mode flag is set; otherwise 0 skips the
         // search.
@@ -126,7 +126,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             // Start the song requested by a pending deep link
             for (int i = 0; i < viewModel.rails.size(); i++) {
                 if (viewModel.rails.get(i).getId() == songId) {
-                    AudioPlayer.getInstance().setCurrentTitle(viewModel.rails.get(i).getName());
+                    AudioPlayer.getInstance().setPlaylistTitle(viewModel.rails.get(i).getName());
                     AudioPlayer.getInstance().setOffline(false);
                     AudioPlayer.getInstance().setLiveMode(false);
                     if (AudioPlayer.getInstance().checkCanListen(viewModel.rails.get(i)))
@@ -181,13 +181,13 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
     }
 
     private void setupAdapters() {
-        List<PageWindow> wins = viewModel.viewState.downloadStates;
+        List<PageWindow> wins = viewModel.viewState.tasks;
         List<ListRailsModel> rails = viewModel.rails;
         Context context = requireContext();
         trackAdapter = new ArtistRailAdapter(wins, rails, context, this, false);
         // The listener is kept in viewState and registered with the shared download manager, so
         // completions reach this list while it is shown.
-        viewModel.viewState.downloadListener = new DownloadManager.Listener() {
+        viewModel.viewState.listener = new DownloadManager.Listener() {
             @Override
             public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
                 // Mark the matching audio or video item as fully downloaded
@@ -201,12 +201,12 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                         // checked before the video path, and only the first matching row is
                         // marked.
                         if (viewModel.rails.get(i).getMp3Url() != null && viewModel.rails.get(i).getMp3Url().replace("m3u8","mpd").equals(download.request.id)){
-                            viewModel.viewState.downloadStates.get(i).musicProgress = 100;
+                            viewModel.viewState.tasks.get(i).pageIndex = 100;
                             loadMoreAdapter.notifyItemChanged(i);
                             break;
                         }
                         else if (viewModel.rails.get(i).getVideo() != null && viewModel.rails.get(i).getVideo().getPath().replace("m3u8","mpd").equals(download.request.id)){
-                            viewModel.viewState.downloadStates.get(i).videoProgress = 100;
+                            viewModel.viewState.tasks.get(i).pageSize = 100;
                             loadMoreAdapter.notifyItemChanged(i);
                             break;
                         }
@@ -214,7 +214,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                 }
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(viewModel.viewState.downloadListener);
+        DownloadHelper2.getInstance().getDownloadManager().addListener(viewModel.viewState.listener);
         Context context1 = requireContext();
         loadMoreAdapter = new PagingAdapter(context1, trackAdapter);
         PagingConfig config = new PagingConfig.ConfigBuilder().setLoadingLayout(R.layout.layout_load_more).setFinishLayout(R.layout.layout_load_finish).build();
@@ -244,7 +244,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
     private void observeViewModel15() {
         viewModel.getAlbumDetailLiveData().observe(this, this::onAlbumLoaded);
         viewModel.getConfirmDialogLiveData().observe(this, AlbumFragment.this::onTwoFlagEvent);
-        viewModel.getPlaylistDialogLiveData().observe(this, AlbumFragment.this::onPlaylistDialogEvent);
+        viewModel.getRailsEvent().observe(this, AlbumFragment.this::onPlaylistDialogEvent);
         viewModel.getSelectedIdLiveData().observe(this, this::shareTrack);
         viewModel.getArtistsLiveData().observe(this, this::onArtistLoaded);
         viewModel.getDownloadStateLiveData().observe(this, AlbumFragment.this::onItemChanged);
@@ -272,8 +272,8 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         // Offset 0 means the first page, which resets the header, title and rails before
         // appending.
         bindArtistSongs(modelData, viewModel.offset == 0);
-        trackAdapter.setShowMore(viewModel.allLoaded);
-        if (viewModel.allLoaded) {
+        trackAdapter.setShowMore(viewModel.hasMore);
+        if (viewModel.hasMore) {
             loadMoreAdapter.showFinished();
         }
         if(viewModel.offset==0) {
@@ -286,28 +286,27 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
 
     private void onAlbumLoaded(AlbumDetailRespModel modelData) {
         resumeMusicId = modelData.getDetails().getResumeMusicId();
-        viewModel.setResumeMusicId(resumeMusicId);
         if(viewModel.listType == 0){
             AudioPlayer.getInstance().setLastPlayback(modelData.getDetails().getId(),11);
             bindAlbumSongs(modelData, viewModel.offset == 0);
             // Paging stops when the first song's total is no larger than the rows held so far.
             // With total 40 and 20 rows it goes on; with 40 and 40 it stops. An empty page also
             // stops it.
-            viewModel.setAllLoaded(!(modelData.getSongs().size() != 0 && modelData.getSongs().get(0).getTotal() > getMainTracks().size()));
-            if (viewModel.allLoaded) {
+            viewModel.setHasMore(!(modelData.getSongs().size() != 0 && modelData.getSongs().get(0).getTotal() > getMainTracks().size()));
+            if (viewModel.hasMore) {
                 loadMoreAdapter.showFinished();
             }}
         else if(viewModel.listType == 13){
             AudioPlayer.getInstance().setLastPlayback(modelData.getDetails().getId(),13);
             bindTopHitsSongs(modelData, viewModel.offset == 0);
-            viewModel.setAllLoaded(!(modelData.getSongs().size() != 0 && modelData.getSongs().get(0).getTotal() > getAlbumSongs().size()));
-            if (viewModel.allLoaded) {
+            viewModel.setHasMore(!(modelData.getSongs().size() != 0 && modelData.getSongs().get(0).getTotal() > getAlbumSongs().size()));
+            if (viewModel.hasMore) {
                 loadMoreAdapter.showFinished();
             }
         }
-        trackAdapter.setShowMore(viewModel.allLoaded);
+        trackAdapter.setShowMore(viewModel.hasMore);
         // Cleared before the worker pass, which adds one PageWindow per song, in song order.
-        viewModel.viewState.downloadStates.clear();
+        viewModel.viewState.tasks.clear();
         new Thread(() -> loadAlbumDownloads(modelData)).start();
     }
 
@@ -343,7 +342,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                         break;
                     case 2:
                         if (dialogEvent.getBooleanAction()) {
-                            dialogModel.inputDialogViewModel.c.set("");
+                            dialogModel.inputDialogViewModel.input.set("");
                             dialogModel.createPlaylistDialog.show();
                         } else {
                             dialogModel.createPlaylistDialog.hide();
@@ -419,17 +418,17 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             if (viewModel.listType == 0) {
                 if (getMainTracks().size() > 0) {
                     if (hasWatchableTrack(models))
-                        AudioPlayer.getInstance().playProgramList(getMainTracks(),0);
+                        AudioPlayer.getInstance().loadQueue(getMainTracks(), 0);
                 }
             } else if (viewModel.listType == 1) {
                 if (getPlaylistTracks().size() > 0) {
                     if (hasWatchableTrack(models))
-                        AudioPlayer.getInstance().playProgramList(getPlaylistTracks(),0);
+                        AudioPlayer.getInstance().loadQueue(getPlaylistTracks(), 0);
                 }
             } else if (viewModel.listType == 13) {
                 if (getAlbumSongs().size() > 0) {
                     if (hasWatchableTrack(models))
-                        AudioPlayer.getInstance().playProgramList(getAlbumSongs(),0);
+                        AudioPlayer.getInstance().loadQueue(getAlbumSongs(), 0);
                 }
             }
         } else {
@@ -488,7 +487,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
 
             @Override
             public void onClickCreate() {
-                dialogModel.inputDialogViewModel.c.set("");
+                dialogModel.inputDialogViewModel.input.set("");
                 dialogModel.createPlaylistDialog.show();
             }
 
@@ -564,10 +563,10 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             if (model.size() > 0) {
                 for (int j = 0; j < model.size(); j++) {
                     if (model.get(j).getType() == 2) {
-                        mainProgress = DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        mainProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         musicPath = model.get(j).getId();
                     } else {
-                        videoProgress = DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        videoProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         videoPath = model.get(j).getId();
                     }
                 }
@@ -599,10 +598,10 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             if (model.size() > 0) {
                 for (int j = 0; j < model.size(); j++) {
                     if (model.get(j).getType() == 2) {
-                        mainProgress = DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        mainProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         musicPath = model.get(j).getId();
                     } else {
-                        videoProgress = DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        videoProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         videoPath = model.get(j).getId();
                     }
                 }

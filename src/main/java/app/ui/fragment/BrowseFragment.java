@@ -150,7 +150,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                 }
             } else if (Objects.equals(intent.getAction(), "refresh_continue_watch")) {
                 // Continue-watch changes trigger a full rail request for the current serie.
-                viewModel.requestRails(viewModel.serie, true, true);
+                viewModel.loadSeriesNoFetch(viewModel.serie, true, true);
             } else if (Objects.equals(intent.getAction(), "refresh_continue_watch_after_delete")) {
                 if (intent.getExtras() != null) {
                     ContinueWatchDelete rails = (ContinueWatchDelete) intent.getSerializableExtra("rails");
@@ -193,7 +193,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
             } else if (Objects.equals(intent.getAction(), "event_swipe_refresh_visible")) {
                 // The list is shown again before rails are requested.
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
-                viewModel.requestRails(viewModel.serie, true, false);
+                viewModel.loadSeriesNoFetch(viewModel.serie, true, false);
             }
         }
     };
@@ -204,7 +204,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     }
 
     private void setupAdapters() {
-        viewModel.unusedCounterA = Helper.getCountIntForShow(requireContext());
+        viewModel.loadReq = Helper.getCountIntForShow(requireContext());
         railAdapter = new RailsAdapter2(requireContext(), viewModel.userSessionManager.getCurrentLanguage(), railsWithItems, viewModel.serie, this, player, trailerData,
                 new NextVideoListener() {
                     private void restart(View view) {
@@ -262,9 +262,9 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                         trailerData.isChangeOrientation = true;
                         binding.recyclerView.setAdapter(null);
                         binding.recyclerView.setAdapter(loadMoreAdapter);
-                        // unusedCounterB holds the first visible position recorded by the scroll
+                        // lastPosition holds the first visible position recorded by the scroll
                         // listener, so the list returns to where it was.
-                        binding.recyclerView.scrollToPosition(viewModel.unusedCounterB);
+                        binding.recyclerView.scrollToPosition(viewModel.lastPosition);
                         uiHandler.postDelayed(() -> clearOrientationChange(), 100);
                     }
 
@@ -310,7 +310,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                             ((ExploreActivity) host).setBottomBarVisible(true);
                         }
                         binding.loadingGif.setVisibility(View.GONE);
-                        binding.youTubeOverlay.k(player);
+                        binding.youTubeOverlay.attachPlayer(player);
                         binding.youTubeOverlay.j(new YouTubeOverlay.b_2() {
                             @Override
                             public void a(int currentSeconds) {
@@ -496,13 +496,13 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                 super.onScrolled(recyclerView, dx, dy);
                 // Tracks the first visible row so the position can be restored after the adapter
                 // is reattached.
-                viewModel.unusedCounterB = ((LinearLayoutManager) Objects.requireNonNull(binding.recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
+                viewModel.lastPosition = ((LinearLayoutManager) Objects.requireNonNull(binding.recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
             }
         });
     }
 
     private void reloadData() {
-        viewModel.requestRails(viewModel.serie, true, false);
+        viewModel.loadSeriesNoFetch(viewModel.serie, true, false);
     }
 
     @Override
@@ -514,14 +514,14 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     }
 
     /**
-     * A zero value rebinds everything. Otherwise the count passed is loadedPage - 1; for example,
-     * loadedPage 3 rebinds positions 0 and 1.
+     * A zero value rebinds everything. Otherwise the count passed is pageOffset - 1; for example,
+     * pageOffset 3 rebinds positions 0 and 1.
      */
     private void updateRailsChanged(Integer aInt) {
         if (aInt == 0) {
             railAdapter.notifyDataSetChanged();
         } else {
-            railAdapter.notifyItemRangeChanged(0, viewModel.loadedPage - 1);
+            railAdapter.notifyItemRangeChanged(0, viewModel.pageOffset - 1);
         }
     }
 
@@ -565,7 +565,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
 
     @Override
     public void onIndexPicked(int pickedIndex) {
-        viewModel.loadNextPage();
+        viewModel.loadMore();
     }
 
     @Override
@@ -597,7 +597,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
             }
         }
         if (id != -1)
-            viewModel.refreshRail(id);
+            viewModel.loadViewAll(id);
     }
 
     public void pauseIfTablet() {
@@ -632,7 +632,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         trailerData.isChangeOrientation = true;
         binding.recyclerView.setAdapter(null);
         binding.recyclerView.setAdapter(loadMoreAdapter);
-        binding.recyclerView.scrollToPosition(viewModel.unusedCounterB);
+        binding.recyclerView.scrollToPosition(viewModel.lastPosition);
         uiHandler.postDelayed(() -> resetOrientation(), 100);
     }
 
@@ -731,7 +731,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         if (aBoolean) {
             railsWithItems.clear();
             allRails.clear();
-            viewModel.resetPaging();
+            viewModel.clearRails();
             loadMoreAdapter.showLoadMore();
             loadMoreAdapter.completeLoad();
         }
@@ -749,13 +749,13 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         if (aInt == 0) {
             loadMoreAdapter.notifyDataSetChanged();
         } else {
-            loadMoreAdapter.notifyItemRangeChanged(0, viewModel.loadedPage - 1);
+            loadMoreAdapter.notifyItemRangeChanged(0, viewModel.pageOffset - 1);
         }
     }
 
     private void onRailsResponse(GetAllRailsRsp getAllRailsRsp) {
         // Page 0 means a fresh load, so previous rails are dropped before appending.
-        if (viewModel.loadedPage == 0) {
+        if (viewModel.pageOffset == 0) {
             resetRails(true);
         }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,13 +156,14 @@ public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, Ite
   }
 
   /**
-   * Receivers must register for this exact action string. The extra carries the given rails plus
-   * the position and type taken from the arguments.
+   * Receivers must register for this exact action string with LocalBroadcastManager (as
+   * BrowseFragment does). The extra carries the given rails plus the position and type taken from
+   * the arguments.
    */
   public void sendRefreshBroadcast(List<ListRailsModel> rails) {
     Intent intent = new Intent("refresh_continue_watch_after_delete");
     intent.putExtra("rails", new ContinueWatchDelete(rails, position, type));
-    requireActivity().sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent);
   }
 
   /**
@@ -221,7 +223,7 @@ public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, Ite
 
   @Override
   protected void setupViews() {
-    binding.setViewModel(viewModel);
+    binding.setItem(viewModel);
   }
 
   @Override

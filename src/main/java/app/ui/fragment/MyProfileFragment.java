@@ -13,6 +13,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseFragment;
+import app.base2.FragmentNavigator;
 import app.binding.CardDetailBindingBase;
 import app.viewmodel3.ProfileViewModel;
 
@@ -37,6 +38,11 @@ public class MyProfileFragment extends BaseFragment<ProfileViewModel, CardDetail
         super.onConfigurationChanged(newConfig);
         showChildFragment();
 
+    }
+
+    /** Builds this screen's view again (after a rotation, for the other orientation's layout). */
+    private void showChildFragment() {
+        FragmentNavigator.reattachFragment(getParentFragmentManager(), this);
     }
 
     @Override

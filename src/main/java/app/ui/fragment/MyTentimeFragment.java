@@ -63,7 +63,7 @@ public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBind
     }
 
 
-    private void onLoadFinishEvent(Event<Object> event) {
+    private void onLoadFinishEvent(Event<Boolean> event) {
 
         // Acts only when getContentIfNotHandled returns content; peekContent then reads that same
         // content.

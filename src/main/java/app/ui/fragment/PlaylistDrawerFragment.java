@@ -131,7 +131,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
             @Override
             public void onClickCreate() {
               // Clears text left over from an earlier create or rename, so the dialog opens empty.
-              dialogModel.inputDialogViewModel.inputText.set("");
+              dialogModel.inputDialogViewModel.input.set("");
                 dialogModel.createPlaylistDialog.show();
             }
 
@@ -242,8 +242,8 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
                 // Codes not listed here are ignored. This one reuses the create dialog with the
                 // rename title and the event's text filled in.
                 case 10:
-                    dialogModel.inputDialogViewModel.title.set(R.string.rename_playlist);
-                    dialogModel.inputDialogViewModel.setInputText(dialogEventContent.getText());
+                    dialogModel.inputDialogViewModel.titleLabel.set(R.string.rename_playlist);
+                    dialogModel.inputDialogViewModel.input.set(dialogEventContent.getText());
                     dialogModel.createPlaylistDialog.show();
                     break;
 
@@ -271,7 +271,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
 
                 case 2:
                     if (dialogEventContent.getBooleanAction()) {
-                        dialogModel.inputDialogViewModel.inputText.set("");
+                        dialogModel.inputDialogViewModel.input.set("");
                         dialogModel.createPlaylistDialog.show();
                     } else {
                         dialogModel.createPlaylistDialog.hide();
@@ -281,8 +281,8 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
                 // title takes getCurrentIndex in the same slot that case 10 fills with a string
                 // resource id. The input starts empty.
                 case 11:
-                    dialogModel.inputDialogViewModel.title.set(dialogEventContent.getCurrentIndex());
-                    dialogModel.inputDialogViewModel.setInputText("");
+                    dialogModel.inputDialogViewModel.titleLabel.set(dialogEventContent.getCurrentIndex());
+                    dialogModel.inputDialogViewModel.input.set("");
                     dialogModel.createPlaylistDialog.show();
                     break;
 
@@ -317,7 +317,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
         // true from the loading stream dismisses the options sheet. false reopens it.
         viewModel.getLoadingLiveData().observe(this, b -> toggleAuxDialog(b));
         viewModel.getPositionLiveData().observe(this, pos -> removePlaylist((int)pos));
-        viewModel.getListRailsLiveData().observe(this, this::onListRailsEvent);
+        viewModel.getRailsEvent().observe(this, this::onListRailsEvent);
     }
     private void observeDialogActions() {
           viewModel.getDialogEventLiveData().observe(this, this::onDialogActionEvent);
@@ -346,7 +346,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
 
     @Override
     protected void setupViews() {
-        binding.setViewModel(viewModel);
+        binding.setListItemState(viewModel);
         initViews();
 
         observeDialogActions();

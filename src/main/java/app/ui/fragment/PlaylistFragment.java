@@ -117,7 +117,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
 
     @Override
     protected void setupViews() {
-        binding.c(viewModel);
+        binding.setViewModel(viewModel);
         observeDialogEvents();
         observeViewModel();
         setupView();
@@ -160,7 +160,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
             @Override
             public void onClickCreate() {
                 // The input is cleared before showing, so the create dialog always opens empty.
-                dialogModel.inputDialogViewModel.inputText.set("");
+                dialogModel.inputDialogViewModel.input.set("");
                 dialogModel.createPlaylistDialog.show();
 
             }
@@ -244,7 +244,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
 
                     case 2:
                         if (dialogEvent.getBooleanAction()) {
-                            dialogModel.inputDialogViewModel.inputText.set("");
+                            dialogModel.inputDialogViewModel.input.set("");
                             dialogModel.createPlaylistDialog.show();
                         } else {
                             dialogModel.createPlaylistDialog.hide();
@@ -285,7 +285,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
                         break;
 
                     case 8:
-                        dialogModel.inputDialogViewModel.selectedIndex.set(dialogEvent.getCurrentIndex());
+                        dialogModel.inputDialogViewModel.titleLabel.set(dialogEvent.getCurrentIndex());
 
                         break;
 
@@ -315,8 +315,8 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
        // The player view model is scoped to this fragment.
        new ViewModelProvider(this).get(MusicPlayerViewModel.class).getPlayerEvents().observeForever(this::onMusicEvent);
 
-        List<ListRailsModel> items = viewModel.uiState.rails;
-        List<PageWindow> pageWindow = viewModel.uiState.pageWindows;
+        List<ListRailsModel> items = viewModel.uiState.railItems;
+        List<PageWindow> pageWindow = viewModel.uiState.railModels;
         adapter = new RailAdapter(items,pageWindow,requireContext(),this,this);
         binding.messageList.setAdapter(adapter);
 
@@ -336,7 +336,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
 
 
     private void observeDialogEvents() {
-        viewModel.getDialogEvent().observe(this, this::onDialogAction);
+        viewModel.getDialogEvents().observe(this, this::onDialogAction);
     }
 
     private void shareSong(Long shareId) {

@@ -189,7 +189,7 @@ public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, Search
          if (!songAlreadyAdded) {
           viewModel.onAddToPlaylist(model);
         } else {
-          showInfoSnackRes(R.string.song_already_added);
+          setActivityTab(R.string.song_already_added);
          }
 
             songAlreadyAdded = false;

@@ -70,7 +70,7 @@ public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBindi
         }
     }
 
-    private void onExploreEvent(Event<Object> event) {
+    private void onExploreEvent(Event<Boolean> event) {
 
         if (event.getContentIfNotHandled() != null)
             openExploreRail();
@@ -88,7 +88,7 @@ public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBindi
 
     private void observeRails() {
 
-        viewModel.getRailsEvent().observe(this, this::onRailsLoaded);
+        viewModel.getPromotedRailsEvent().observe(this, this::onRailsLoaded);
     }
 
     private void observeExplore() {
@@ -152,16 +152,16 @@ public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBindi
 
 
         // Types 0 and 1 both open BrowseFragment, with SERIE set to 1 and 2.
-        if (card.type==0) {
+        if (card.placeholderResId==0) {
             fragment = new BrowseFragment();
             bundle = new Bundle();
             bundle.putInt("SERIE", 1);
-        } else if (card.type==1) {
+        } else if (card.placeholderResId==1) {
             fragment = new BrowseFragment();
             bundle = new Bundle();
             bundle.putInt("SERIE", 2);
 
-        } else if (card.type==2) {
+        } else if (card.placeholderResId==2) {
             // Type 2 is registered with NavigationBridge as the playlist and returns early,
             // skipping setArguments.
             MyTentimeFragment listFragment = new MyTentimeFragment();
@@ -171,7 +171,7 @@ public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBindi
             Objects.requireNonNull(actionBar).hide();
             NavigationBridge.getInstance().setPlaylist(listFragment);
             return ;
-        } else if (card.type==3) {
+        } else if (card.placeholderResId==3) {
              // Type 3 passes the exclusive rail id read in onViewReady. Any other type returns
              // without navigating.
              fragment = new ViewAllFragment();

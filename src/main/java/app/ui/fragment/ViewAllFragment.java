@@ -49,7 +49,7 @@ public class ViewAllFragment extends BaseFragment<RailViewModel2, RecyclerGifBin
         return R.layout.fragment_view_all;
     }
 
-    private void onLoadFinishEvent(Event<Object> event) {
+    private void onLoadFinishEvent(Event<Boolean> event) {
 
         if (event.getContentIfNotHandled() != null)
             loadMoreAdapter.loadComplete();

@@ -192,6 +192,23 @@ import app.binding.DownloadItemBinding2;
 import app.binding.DownloadItemBinding;
 import app.binding.DescriptionBinding2;
 import app.binding.CounterItemBinding;
+import app.binding.RowLiveStreamBinding;
+import app.binding.LandScapeGuideBinding;
+import app.binding.FragmentImageGridBinding;
+import app.binding.FragmentConcertTabDetalisBinding;
+import app.binding.FragmentBuyTicketDetailsBinding;
+import app.binding.DialogInputBinding;
+import app.binding.DialogConfirmationBinding;
+import app.binding.ConcertDataItemBinding;
+import app.binding.ComunicateChannelBinding;
+import app.binding.CarouselTrailerRailBinding;
+import app.binding.CarouselImageRailBinding;
+import app.binding.BankSuccessDialogBinding;
+import app.binding.ActivityWebviewBinding;
+import app.binding.ActivityTermsConditionsBinding;
+import app.binding.ActivityResetPinBinding;
+import app.binding.OfflineModeBinding;
+import app.binding.MenuSongSheetBinding;
 
 /**
  * Maps layouts and view tags to binding objects through three tables: layoutIds turns an R.layout
@@ -672,7 +689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Every case either returns or throws, so no case falls into the next one. There is no
             // default branch: a positive number without a case leaves the switch and reaches the
-            // final return null. All 199 constants currently have a case.
+            // final return null. dialog_success_message, partner_row and splash_screen have no
+            // case: no binding class exists for them and nothing inflates them.
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYACCOUNTCOMFIRMATION: {
                     // equals is called on the string literal, not on the tag. A tag that is not a
@@ -1255,12 +1273,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_range_date is invalid. Received: " + tag);
                 }
-                case  LAYOUT_DIALOGSUCCESSMESSAGE: {
-                    if ("layout/dialog_success_message_0".equals(tag)) {
-                        return new DialogSuccessMessageBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for dialog_success_message is invalid. Received: " + tag);
-                }
                 case  LAYOUT_DISCLAIMERDIALOG: {
                     if ("layout/disclaimer_dialog_0".equals(tag)) {
                         return new BundleDialogBindingImpl(component, view);
@@ -1759,12 +1771,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for more_bottom_sheet is invalid. Received: " + tag);
                 }
-                case  LAYOUT_PARTNERROW: {
-                    if ("layout/partner_row_0".equals(tag)) {
-                        return new PartnerRowBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for partner_row is invalid. Received: " + tag);
-                }
                 case  LAYOUT_PARTNERSDETAILS: {
                     if ("layout/partners_details_0".equals(tag)) {
                         return new PartnersBinding(component, view);
@@ -1860,12 +1866,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DividerItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for spinner_row is invalid. Received: " + tag);
-                }
-                case  LAYOUT_SPLASHSCREEN: {
-                    if ("layout/splash_screen_0".equals(tag)) {
-                        return new SplashScreenBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for splash_screen is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TYPEITEM: {
                     if ("layout/type_item_0".equals(tag)) {

@@ -1,12 +1,13 @@
 package com.norretra.ios.utils;
 
+import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Logs which screen the user opened.
+ * Tells analytics which screen the user opened. Only an activity can name its screen, so any
+ * other context is not reported.
  */
 public final class FireBaseEventUtils {
 
@@ -14,8 +15,8 @@ public final class FireBaseEventUtils {
     }
 
     public static void fireScreenEvent(Context context, String screenName) {
-        Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
-        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        if (context instanceof Activity) {
+            FirebaseAnalytics.getInstance(context).setCurrentScreen((Activity) context, screenName, null);
+        }
     }
 }

@@ -1172,10 +1172,10 @@ public class Helper {
 
 
     /**
-     * Reads PlayService's static stopped flag; no service lookup is made.
+     * Reads PlayService's static running flag; no service lookup is made.
      */
     public static boolean isMyServiceRunning() {
-        return !PlayService.stopped;
+        return PlayService.isRunning;
     }
 
     public static boolean isOnline() {

@@ -75,7 +75,7 @@ import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 
 import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
-import app.binding.PlayerControlsBinding8;
+import app.binding.PlayerLayout;
 import app.binding.TwoColumnBinding;
 import app.callback.BooleanResultListener2;
 import app.callback.ChoiceListener;
@@ -101,11 +101,11 @@ import app.logging.Logger2;
 
 /**
  * Player screen for all content types. It handles its own clicks, scrubbing and audio focus. The
- * controllers built in onCreate all receive this activity, so onCreate sets up config and fields
+ * controllers built in onCreate all receive this activity, so onCreate sets up playerConfig and fields
  * in a fixed order.
  */
 public class NewPlayerActivity
-        extends BaseActivity<PlaybackPresenter, PlayerControlsBinding8>
+        extends BaseActivity<PlaybackPresenter, PlayerLayout>
         implements View.OnClickListener,
         PlayerControlView.VisibilityListener,
         TimeBar.OnScrubListener,
@@ -126,7 +126,7 @@ public class NewPlayerActivity
     public ConstraintLayout controlContainer;
     public ImageView albumView;
     public boolean isStopped;
-    public long savedPosition = 0L;
+    public long lastPosition = 0L;
     public boolean inCall = false;
     int lastRotation;
     public boolean upNextShown = false, upNextDismissed = false;
@@ -147,7 +147,7 @@ public class NewPlayerActivity
     private final Runnable focusRecheckTask = this::recheckAudioFocus;
     public PlaybackMode playerType = PlaybackMode.LOCAL;
     private final Runnable positionUpdater = this::updatePosition;
-    public PlayerState config;
+    public PlayerState playerConfig;
     public CastController castManager;
     public PlayerLifecycleManager sessionManager;
     /**
@@ -166,6 +166,10 @@ public class NewPlayerActivity
     public PlayerControlsController playbackControlsController;
     public boolean vrEnabled = false;
     public boolean isPendingExit = false;
+    /**
+     * Set while the current source stays loaded, so startPlayback only resets the screen.
+     */
+    public boolean sourceLoaded = false;
 
 
     static {
@@ -212,20 +216,20 @@ public class NewPlayerActivity
         super.onBackPressed();
     }
     /**
-     * Maps config type codes to analytics labels: 4 Stream, 5 Video Clip, 1 Movie, 2 Episode, 12
+     * Maps playerConfig type codes to analytics labels: 4 Stream, 5 Video Clip, 1 Movie, 2 Episode, 12
      * Concert3D. Any other code gives an empty string.
      */
     private String getContentTypeName() {
         String type = "";
-        if (config.getType() == 4) {
+        if (playerConfig.getType() == 4) {
             type = "Stream";
-        } else if (config.getType() == 5){
+        } else if (playerConfig.getType() == 5){
             type = "Video Clip";
-        } else if (config.getType() == 1) {
+        } else if (playerConfig.getType() == 1) {
             type = "Movie";
-        } else if (config.getType() == 2) {
+        } else if (playerConfig.getType() == 2) {
             type = "Episode";
-        } else if (config.getType() == 12) {
+        } else if (playerConfig.getType() == 12) {
             type = "Concert3D";
         }
         return type;
@@ -288,7 +292,7 @@ public class NewPlayerActivity
     private void bindViews() {
         // This clear runs before the lookups below, so they can only find views still attached
         // afterwards. Concert3D content keeps its controls layout.
-        if (!config.isConcert3d()){
+        if (!playerConfig.isConcert3d()){
             binding.controlsLayout.removeAllViews();
         }
 
@@ -467,7 +471,7 @@ public class NewPlayerActivity
         cancelProgressUpdates();
         cancelPositionUpdates();
         playbackControlsController.hideEndCard();
-        if (config.getType() != 4 && config.getType() != 12){
+        if (playerConfig.getType() != 4 && playerConfig.getType() != 12){
             binding.youTubeOverlay.o(true);
         }
         inCall = true;
@@ -521,7 +525,7 @@ public class NewPlayerActivity
         // When offline, progress is saved only for unrestricted content. The int cast keeps
         // positions correct only up to 2,147,483,647 ms (about 596 hours).
         if (!isOnline){
-            if (config.isUnrestricted()) {
+            if (playerConfig.isUnrestricted()) {
                 if (exoPlayerController.getExoPlayer() != null) {
                    viewModel.savePlaybackProgress((int) exoPlayerController.getExoPlayer().getCurrentPosition(), false, pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration());
                 }
@@ -546,7 +550,7 @@ public class NewPlayerActivity
                     public void yes(View v) {
                         // An unrated concert goes to rating, which finishes this screen. Otherwise
                         // the two screens open 200 ms after the back press.
-                        if (!config.getConcertLive().isRated()) {
+                        if (!playerConfig.getConcertLive().isRated()) {
                             openRating();
                         } else {
                             // Posted on the activity handler. onDestroy removes only the progress
@@ -556,7 +560,7 @@ public class NewPlayerActivity
                                     exploreIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     startActivity(exploreIntent);
                                     Intent concertIntent = new Intent(NewPlayerActivity.this, ConcertDetailsActivity.class);
-                                    concertIntent.putExtra("INTENT_IS_DEEP_LINK", config.isDeepLink());
+                                    concertIntent.putExtra("INTENT_IS_DEEP_LINK", playerConfig.isDeepLink());
                                     concertIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     startActivity(concertIntent);
                             }, 200);
@@ -719,7 +723,7 @@ public class NewPlayerActivity
         boolean canSave = ((new Date().getTime() - lastInteraction.getTime()) / 1000) < 60;
         if (!canSave) viewModel.setOfflineMode(true);
         if ((exoPlayerController.getExoPlayer() != null && exoPlayerController.getExoPlayer().isPlaying())) {
-            if (!config.isOfflineDownloaded()) {
+            if (!playerConfig.isOfflineDownloaded()) {
                 checkOnlineStatus(this::saveProgress);
             } else {
                 viewModel.saveDownloadProgress((int) exoPlayerController.getExoPlayer().getCurrentPosition(), false);
@@ -746,9 +750,9 @@ public class NewPlayerActivity
     public void updateProgress() {
         if (exoPlayerController.getExoPlayer() != null) {
             exoPlayerController.checkSkipSegment((int) exoPlayerController.getExoPlayer().getCurrentPosition());
-            if (config.getType() == 4) playbackControlsController.updateBugAds();
-            if (config.getType() == 2 && !upNextDismissed) {
-                VideoRespModel episode = config.getVideo2();
+            if (playerConfig.getType() == 4) playbackControlsController.updateBugAds();
+            if (playerConfig.getType() == 2 && !upNextDismissed) {
+                VideoRespModel episode = playerConfig.getVideo2();
                 // The up-next threshold is in seconds and must be at least 1. Example: a value of
                 // 1500 gives 1,500,000 ms, so at position 1,500,500 ms remaining is -500 and the
                 // timer starts once.
@@ -763,7 +767,7 @@ public class NewPlayerActivity
                         playbackControlsController.startUpNextTimer(value * 1000);
                     } else if (remaining > 0) {
                         upNextShown = false;
-                        config.getVideo2().setCurrentCounter(0);
+                        playerConfig.getVideo2().setCurrentCounter(0);
                         if (playbackControlsController.upNextTimer != null) playbackControlsController.upNextTimer.cancel();
                     }
                 } else {
@@ -771,7 +775,7 @@ public class NewPlayerActivity
                     // durationView.
                     upNextDismissed = false;
                     upNextShown = false;
-                    config.getVideo2().setCurrentCounter(0);
+                    playerConfig.getVideo2().setCurrentCounter(0);
                     if (playbackControlsController.upNextTimer != null) playbackControlsController.upNextTimer.cancel();
                 }
             }
@@ -804,8 +808,8 @@ public class NewPlayerActivity
     public void onDownloadRemoved(long playbackId) {
         // Assumes the items are CachingDownloadModel and that selectedIndex is within range. The
         // screen closes only if the removed download is the one playing.
-        if (config.getMusicModel().getItems() != null) {
-            CachingDownloadModel currentTrack = (CachingDownloadModel) config.getMusicModel().getItems().get(config.getSelectedIndex());
+        if (playerConfig.getMusicModel().getDownloads() != null) {
+            CachingDownloadModel currentTrack = (CachingDownloadModel) playerConfig.getMusicModel().getDownloads().get(playerConfig.getSelectedIndex());
             if (currentTrack.getId() == playbackId) finishActivity();
         }
     }
@@ -849,7 +853,7 @@ public class NewPlayerActivity
     public void logCloseEvent(String elapsedTime, String totalTime) {
         Bundle bundle = new Bundle();
         bundle.putString("item_type", getContentTypeName());
-        bundle.putString("item_title", config.getPlaybackState().getTitle());
+        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle2());
         bundle.putString("elapsed_time", elapsedTime);
         bundle.putString("total_duration", totalTime);
 
@@ -858,11 +862,11 @@ public class NewPlayerActivity
     public void logPlaybackEvent() {
         Bundle bundle = new Bundle();
         String contentType = getContentTypeName();
-        String playType = config.isTrailer() ? "trailer" : "content";
+        String playType = playerConfig.isTrailer() ? "trailer" : "content";
 
-        String status = config.isOfflineDownloaded() ? "offline" : "online";
+        String status = playerConfig.isOfflineDownloaded() ? "offline" : "online";
 
-        bundle.putString("item_title", config.getPlaybackState().getTitle());
+        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle2());
         bundle.putString("item_type", contentType);
         bundle.putString("playback_type", playType);
         bundle.putString("type", status);
@@ -905,7 +909,7 @@ public class NewPlayerActivity
             case AudioManager.AUDIOFOCUS_GAIN:
                 inCall = false;
                 playbackControlsController.setUseController(true);
-                if (config.getType() != 4 && config.getType() != 12) {
+                if (playerConfig.getType() != 4 && playerConfig.getType() != 12) {
                     binding.youTubeOverlay.o(false);
                 }
                 if (exoPlayerController.getExoPlayer() == null) {
@@ -928,12 +932,12 @@ public class NewPlayerActivity
     public void onBackPressed() {
         // Concert3D always asks before leaving. Other content goes into picture-in-picture when
         // the device supports it, the app-op allows it and the content permits it.
-        if (config.getType() == 12) {
+        if (playerConfig.getType() == 12) {
             showExitConcertDialog();
         } else if (pipHelper.isPipSupported()
                 && ((AppOpsManager) getSystemService(APP_OPS_SERVICE)).checkOpNoThrow("android:picture_in_picture",
                         android.os.Process.myUid(), getPackageName()) == AppOpsManager.MODE_ALLOWED
-                && config.getPlaybackState().isPipAllowed()) {
+                && playerConfig.getPlaybackState().isPipAllowed()) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // During remote playback, back leaves normally instead of entering
@@ -965,7 +969,7 @@ public class NewPlayerActivity
             // only one dialog.
             if (!trackDialogShowing) { // only open if not already showing
                 if (TrackSelectionDialog.hasSelectableTracks(exoPlayerController.getTrackSelectorField())) {
-                    DownloadHelper2.defaultLanguage = config.getPlaybackState().getLanguage();
+                    DownloadHelper2.defaultLanguage = playerConfig.getPlaybackState().getMediaLanguageCode2();
                     // Mark dialog as showing
                     trackDialogShowing = true;
                     // The controller's play flag is set to true while the player itself is paused,
@@ -1044,7 +1048,7 @@ public class NewPlayerActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DownloadHelper2.isWifiOnly = false;
-        config = new PlayerState(getIntent(), viewModel.session);
+        playerConfig = new PlayerState(getIntent(), viewModel.userSessionManager);
         castManager = new CastController(this);
         youboraPlayerTracker = new YouboraPlayerTracker(this);
         exoPlayerController = new ExoPlayerController(this);
@@ -1058,16 +1062,16 @@ public class NewPlayerActivity
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         requestAudioFocus();
         setupOrientationListener();
-        viewModel.setPlaybackState(config);
+        viewModel.setPlaybackState(playerConfig);
         sessionManager = new PlayerLifecycleManager(this);
         stopMusicService();
         cancelFocusRecheck();
         refreshAudioMode();
         // Downloaded content skips both repository notification and tracking, and trailers are
         // never tracked.
-        if (!config.isOfflineDownloaded()){
-            if (viewModel.session.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerOpened();
-             if (!config.isTrailer()) youboraPlayerTracker.startTracking();
+        if (!playerConfig.isOfflineDownloaded()){
+            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerOpened();
+             if (!playerConfig.isTrailer()) youboraPlayerTracker.startTracking();
          }
         setupFullscreen();
         try {
@@ -1081,7 +1085,7 @@ public class NewPlayerActivity
         // Restores the values written in onSaveInstanceState under the same keys. A fresh start
         // applies track preferences only when playback is not blocked.
         if (savedInstanceState != null) {
-            exoPlayerController.setTrackParameters(savedInstanceState.getParcelable("track_selector_parameters"));
+            exoPlayerController.setTrackParameters(DefaultTrackSelector.Parameters.CREATOR.fromBundle(savedInstanceState.getBundle("track_selector_parameters")));
             exoPlayerController.setPlayWhenReady2(savedInstanceState.getBoolean("auto_play"));
             exoPlayerController.setWindowIndex(savedInstanceState.getInt("window"));
             exoPlayerController.setContentPosition(savedInstanceState.getLong("position"));
@@ -1089,14 +1093,14 @@ public class NewPlayerActivity
             DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(this);
             boolean isBlocked = viewModel.isPlaybackBlocked();
             if (!isBlocked) {
-                viewModel.applyTrackPreferences(builder, config);
+                viewModel.applyTrackPreferences(builder, playerConfig);
             }
 
             exoPlayerController.setTrackParameters(builder.build());
             exoPlayerController.resetPlayerState();
         }
         // Hide title text for live streams
-        titleText.setVisibility(config.getType() == 4 ? View.GONE : View.VISIBLE);
+        titleText.setVisibility(playerConfig.getType() == 4 ? View.GONE : View.VISIBLE);
         logPlaybackEvent();
     }
     @Override
@@ -1118,17 +1122,17 @@ public class NewPlayerActivity
         if (exoPlayerController.getExoPlayer() != null) logCloseEvent(""+ exoPlayerController.getExoPlayer().getCurrentPosition(), ""+ exoPlayerController.getExoPlayer().getDuration());
         // Playback state 4 is ExoPlayer's STATE_ENDED, passed as whether the media finished.
         if (exoPlayerController.getExoPlayer() != null) viewModel.playOrDownload(pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration(), exoPlayerController.getExoPlayer().getCurrentPosition(), exoPlayerController.getExoPlayer().getPlaybackState()==4);
-        if (!config.isOfflineDownloaded()){
-            if (viewModel.session.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerClosed();
+        if (!playerConfig.isOfflineDownloaded()){
+            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerClosed();
         }
-        if (config.getSerie() != null) {
+        if (playerConfig.getSerie() != null) {
             Intent intent = new Intent("UpdateEpisodesProgress");
-            intent.putExtra("SERIE", config.getSerie());
+            intent.putExtra("SERIE", playerConfig.getSerie());
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         // Movie progress is broadcast only for online movies and only after updatePosition has set
         // offline mode.
-        if (!config.isOfflineDownloaded() && config.getType() == 1){
+        if (!playerConfig.isOfflineDownloaded() && playerConfig.getType() == 1){
             if (exoPlayerController.getExoPlayer() != null){
                 if (viewModel.isOfflineMode()){
                     Intent intent = new Intent("UpdateMovieProgress");
@@ -1139,7 +1143,7 @@ public class NewPlayerActivity
                 }
             }
         }
-        if (config.isOfflineDownloaded()) {
+        if (playerConfig.isOfflineDownloaded()) {
             Intent intent = new Intent("UpdateDownLoadProgress");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
@@ -1202,13 +1206,13 @@ public class NewPlayerActivity
         // Coming back to the foreground cancels any pending exit.
         isPendingExit = false;
         setupFullscreen();
-        viewModel.checkAccess(new BooleanResultListener2() {
+        viewModel.checkConnectivityWithCancel(new BooleanResultListener2() {
 
             @Override
             public void onResult(boolean bool) {
 
             }
-        }, config.isOfflineDownloaded() == false);
+        }, playerConfig.isOfflineDownloaded() == false);
         controlContainer.setVisibility(View.VISIBLE);
         refreshAudioMode();
         switch (getPlayerType()){
@@ -1228,7 +1232,7 @@ public class NewPlayerActivity
                         binding.playerView.onResume();
                         exoPlayerController.getExoPlayer().setPlayWhenReady(exoPlayerController.isPlayWhenReady());
                         // Concert3D jumps to the live edge and stays paused.
-                        if (config.getType() == 12){
+                        if (playerConfig.getType() == 12){
                             exoPlayerController.seekToLive();
                             exoPlayerController.getExoPlayer().setPlayWhenReady(false);
                         }
@@ -1236,7 +1240,7 @@ public class NewPlayerActivity
                         exoPlayerController.startPlayback();
                     }
                     playbackControlsController.setUseController(true);
-                    if (config.getType() != 4 && config.getType() != 12){
+                    if (playerConfig.getType() != 4 && playerConfig.getType() != 12){
                           binding.youTubeOverlay.o(false);
                     }
 
@@ -1257,7 +1261,7 @@ public class NewPlayerActivity
             exoPlayerController.setWindowIndex(exoPlayerController.getExoPlayer().getCurrentWindowIndex());
             // The position is clamped to at least 0 so a negative content position is never saved.
             exoPlayerController.setContentPosition(Math.max(0L, exoPlayerController.getExoPlayer().getContentPosition()));
-            outState.putParcelable("track_selector_parameters", exoPlayerController.getTrackParameters());
+            outState.putBundle("track_selector_parameters", exoPlayerController.getTrackParameters().toBundle());
             outState.putBoolean("auto_play", exoPlayerController.isPlayWhenReady());
             outState.putInt("window", exoPlayerController.getWindowIndex());
             outState.putLong("position", exoPlayerController.getContentPosition());
@@ -1276,7 +1280,7 @@ public class NewPlayerActivity
     public void onScrubStop(@NonNull TimeBar timeBar, long position, boolean canceled) {
         // Saves progress as soon as a seek ends, without waiting for the 10 s updater.
         if (exoPlayerController.getExoPlayer() != null) {
-            if (!config.isOfflineDownloaded()) {
+            if (!playerConfig.isOfflineDownloaded()) {
                 if (exoPlayerController.getExoPlayer() != null){
                     viewModel.savePlaybackProgress((int) exoPlayerController.getExoPlayer().getCurrentPosition(), false, pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration());
                 }
@@ -1361,7 +1365,7 @@ public class NewPlayerActivity
     public void onUserLeaveHint() {
         // Concert3D never enters picture-in-picture on Home. Other content enters it only while
         // playing.
-        if (config.getType() == 12) return;
+        if (playerConfig.getType() == 12) return;
         if (exoPlayerController.getExoPlayer() != null && exoPlayerController.getExoPlayer().isPlaying()) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) pipHelper.enterPipMode(false);
@@ -1386,6 +1390,13 @@ public class NewPlayerActivity
         binding.setModel(viewModel);
     }
 
+    /**
+     * A dialog over the player closed: the controls hidden for it come back.
+     */
+    public void onDialogClosed() {
+        playbackControlsController.showControlsGroup();
+    }
+
     public void sendLimitExceeded(){
         Intent intent = new Intent("limitExceeded");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -1394,8 +1405,8 @@ public class NewPlayerActivity
         finishActivity();
         Intent intent = new Intent(this, RatingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("NAME", config.getPlaybackState().getName());
-        intent.putExtra("ID", config.getConcertLive().getId());
+        intent.putExtra("NAME", playerConfig.getPlaybackState().getName2());
+        intent.putExtra("ID", playerConfig.getConcertLive().getId());
         startActivity(intent);
     }
     class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -1427,7 +1438,7 @@ public class NewPlayerActivity
         }
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            exoPlayerController.playPrevious();
+            exoPlayerController.playPreviousVideo();
             return true;
         }
     }

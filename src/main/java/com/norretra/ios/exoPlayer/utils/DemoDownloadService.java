@@ -53,7 +53,7 @@ public class DemoDownloadService extends DownloadService {
     }
 
     @Override
-    protected Notification getForegroundNotification(List<Download> downloads) {
+    protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
         return DownloadHelper2.getInstance().getNotificationChannel().buildProgressNotification(R.drawable.ic_download_active, null, downloads);
     }
 

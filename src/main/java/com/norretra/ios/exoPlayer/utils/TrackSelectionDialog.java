@@ -76,7 +76,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         // Only the first override of a tab is applied.
         DialogInterface.OnClickListener trackSelectionListener =
                 (dialog, which) -> {
-                    DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
+                    DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                     for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
                         builder
                                 .clearSelectionOverrides(rendererIndex)

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 
-import logging.ErrorLogger;
+import app.logging.Logger2;
 
-import video.VideoPlayerState;
+import app.config2.DownloadHelper2;
 
 public class StatusBarReceiverVideoPlayer extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
@@ -19,12 +19,12 @@ public class StatusBarReceiverVideoPlayer extends BroadcastReceiver {
                 if (TextUtils.equals(action, "play_pause")) {
                     // Sends 1 while playing and 0 otherwise, the same codes MusicService sends for
                     // pause and play.
-                    NewPlayerActivity.sendPlayerActionWithProgress(context, VideoPlayerState.isPlaying ? 1 : 0, 0);
+                    NewPlayerActivity.sendPlayerActionWithProgress(context, DownloadHelper2.isDebugEnabled ? 1 : 0, 0);
 
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            Logger2.logException(e);
         }
     }
 }

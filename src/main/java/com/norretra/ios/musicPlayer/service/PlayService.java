@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.analytics.Analytics;
 import app.analytics.AudioPlayer;
-import notification.PlaybackNotifier;
+import app.notification.PlaybackNotifier;
 import app.playback.PlaybackPrefs;
 import app.logging.Logger2;
 
@@ -78,7 +78,7 @@ public class PlayService extends Service {
      * Static, so it works through the singletons without holding a service reference.
      */
     public static void stopPlayer() {
-        AudioPlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopAndReport();
         PlaybackNotifier.getInstance().cancelAll();
     }
 

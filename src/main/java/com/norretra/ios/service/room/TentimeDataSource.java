@@ -160,7 +160,8 @@ public class TentimeDataSource implements CachingRepository {
 
     @Override
     public CachingEpisodeDownloadModel findEpisodeDownloadByIdSync(long objectId, long accountId, long profileId) {
-        return dao.findEpisodeDownloadByIdSync(objectId, accountId, profileId);
+        // The dao takes the profile id second and the series id last.
+        return dao.findEpisodeDownloadByIdSync(objectId, profileId, accountId);
     }
 
     @Override

@@ -108,8 +108,8 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
 
     private void setupCarousel() {
         binding.discreteCarousel.setItemTransformer(new ScaleTransformer.Builder()
-                .c(1.0f)
-                .d(0.8f)
+                .setMaxScale(1.0f)
+                .setMinScale(0.8f)
                 .build());
         binding.discreteCarousel.setOffscreenItems(3);
         new Handler(Looper.getMainLooper()).postDelayed(() -> resetScroll(), 150);
@@ -122,7 +122,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
     }
 
     private void onSubscriptionsLoaded(List<SubscriptionsRespModel> subscriptions) {
-        updateSubscriptions(subscriptions, viewModel.prefs.getCurrentLanguage());
+        updateSubscriptions(subscriptions, viewModel.preferences.getCurrentLanguage());
     }
 
     private void resetScroll() {

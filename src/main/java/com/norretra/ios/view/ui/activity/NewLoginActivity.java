@@ -400,8 +400,8 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
         binding.ccpPrimary.setCountryForNameCode(LauncherActivity.countryCode);
         // The 130 dp and 10 dp values become pixels for the current screen; the int cast drops any
         // fraction.
-        viewModel.maxLength.set((int) Helper.dpToPx(getContext(), 130));
-        viewModel.minLength.set((int) Helper.dpToPx(getContext(), 10));
+        viewModel.countryCodePadding.set((int) Helper.dpToPx(getContext(), 130));
+        viewModel.emailIconPadding.set((int) Helper.dpToPx(getContext(), 10));
         binding.ccpPrimary.getTextView_selectedCountry().setTextDirection(View.TEXT_DIRECTION_LTR);
         binding.ccpPrimary.getTextView_selectedCountry().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         binding.ccpSecondary.setCountryForNameCode(LauncherActivity.countryCode);

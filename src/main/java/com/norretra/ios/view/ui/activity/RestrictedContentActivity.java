@@ -105,7 +105,7 @@ public class RestrictedContentActivity extends BaseActivity<RailsViewModel, Base
 
             }
         });
-        binding.recyclerView.setAdapter(railsAdapter);
+        binding.itemsList.setAdapter(railsAdapter);
 
         viewModel.getRailListEvent().observe(this, this::handleRailsEvent);
 
@@ -115,7 +115,7 @@ public class RestrictedContentActivity extends BaseActivity<RailsViewModel, Base
     }
     @Override
     protected void initViews() {
-        binding.setModel(viewModel);
+        binding.setViewModel(viewModel);
     }
 
     @Override

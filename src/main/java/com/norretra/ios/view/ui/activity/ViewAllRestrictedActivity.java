@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import paging.PagingAdapter;
-import paging.PagingConfig;
+import app.paging.PagingAdapter;
+import app.paging.PagingConfig;
 
 /**
  * Grid of rails for one restricted type, paged through a load-more footer. Picking an item closes
@@ -195,7 +195,7 @@ public class ViewAllRestrictedActivity extends BaseActivity<PromotedMusicViewMod
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
  * The same list instance is reused after its first creation, so the create callbacks append to the
  * list being shown. Retry restarts from loadPlaylistsFlow.
  */
-class PlaylistsLoadCallback implements ResponseListener<List<PlaylistRespModel>> {
+class PickerPlaylistsCallback implements ResponseListener<List<PlaylistRespModel>> {
     final PlaylistViewModel2 viewModel;
 
-    PlaylistsLoadCallback(PlaylistViewModel2 model2) {
+    PickerPlaylistsCallback(PlaylistViewModel2 model2) {
         this.viewModel = model2;
     }
 
@@ -24,7 +24,7 @@ class PlaylistsLoadCallback implements ResponseListener<List<PlaylistRespModel>>
 
     @Override
     public void onError(int code) {
-        viewModel.setOptionsVisible(Boolean.FALSE);
+        viewModel.setBottomSheetVisible(false);
         // Dialog type 4 closes on error, before the retry prompt appears.
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 4, false);
         PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry());

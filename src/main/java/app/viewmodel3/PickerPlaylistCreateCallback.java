@@ -9,10 +9,10 @@ import app.manager.NavigationBridge;
 /**
  * Handles the response to renamePlaylist, which sends id 0.
  */
-class PlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
+class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
     final PlaylistViewModel2 viewModel;
 
-    PlaylistCreateCallback(PlaylistViewModel2 model2) {
+    PickerPlaylistCreateCallback(PlaylistViewModel2 model2) {
         this.viewModel = model2;
     }
 

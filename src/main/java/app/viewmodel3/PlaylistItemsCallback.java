@@ -4,11 +4,11 @@ import com.norretra.ios.service.repository.model.resp.PlaylistDetailRespModel;
 
 import app.callback.ResponseListener;
 
-class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel> {
+class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel> {
     final long id;
     final PlaylistViewModel2 viewModel;
 
-    PlaylistDetailCallback(PlaylistViewModel2 model2, long idx) {
+    PlaylistItemsCallback(PlaylistViewModel2 model2, long idx) {
         this.viewModel = model2;
         this.id = idx;
     }

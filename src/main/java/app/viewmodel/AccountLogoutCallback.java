@@ -7,11 +7,11 @@ import app.config2.DownloadHelper2;
  * Completes logout once the server answers. Local session state was already cleared before the
  * request was sent.
  */
-class LogoutCallback implements ResponseListener<Object> {
+class AccountLogoutCallback implements ResponseListener<Object> {
 
     final LogoutViewModel viewModel;
 
-    LogoutCallback(LogoutViewModel viewModel) {
+    AccountLogoutCallback(LogoutViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

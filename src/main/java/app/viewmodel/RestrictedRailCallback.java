@@ -10,10 +10,10 @@ import app.logging.Logger2;
  * Applies a loaded rail to RailsViewModel. A retry calls refreshRail, which checks connectivity
  * again.
  */
-class RailCallback implements ResponseListener<Rail> {
+class RestrictedRailCallback implements ResponseListener<Rail> {
     final RailsViewModel viewModel;
 
-    RailCallback(RailsViewModel viewModel) {
+    RestrictedRailCallback(RailsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

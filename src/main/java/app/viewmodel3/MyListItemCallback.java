@@ -6,14 +6,14 @@ import app.callback.ResponseListener;
  * Keeps the arguments of one add request so that a retry resends the same item at the same
  * position.
  */
-class MyListAddCallback implements ResponseListener<Object> {
+class MyListItemCallback implements ResponseListener<Object> {
     final MyListViewModel viewModel;
     final int position;
     final long itemId;
     final int type;
     final String title;
 
-    MyListAddCallback(MyListViewModel viewModel, int position, long itemId, int type, String title) {
+    MyListItemCallback(MyListViewModel viewModel, int position, long itemId, int type, String title) {
         this.viewModel = viewModel;
         this.position = position;
         this.itemId = itemId;
