@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar-x $T/generated-sources/r
+rm -rf $T/aar-x $T/aar-classes $T/generated-sources/r
 mkdir -p $T/aar-x $T/generated-sources/r $T/classes/com/android/tools $T/merged-assets
 res_args=() packages=()
 for aar in $T/aar/*.aar; do
@@ -16,7 +16,7 @@ for aar in $T/aar/*.aar; do
     mkdir -p "$x"
     unzip -o -q "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -o -q "$jar" -d $T/classes -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
+        [ -f "$jar" ] && unzip -o -q "$jar" -d $T/aar-classes -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
     done
     if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
         # Debian's aapt (aapt1) reads <item type="id">, not <id>, and refuses a format on android: attributes
@@ -32,6 +32,7 @@ for aar in $T/aar/*.aar; do
     [ -d "$x/assets" ] && cp -r "$x/assets/." $T/merged-assets/
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/merged-assets/
+cp -r $T/aar-classes/. $T/classes/
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.norretra.ios | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -42,6 +42,9 @@ public class ApiServer {
     /** The system property the app reads its API base URL from. */
     public static final String BASE_URL_PROPERTY = "api.base.url";
 
+    /** The system property that makes the stand-in fail some requests: PATHEND:STATUS:TIMES. */
+    public static final String FAIL_PROPERTY = "api.fail";
+
     /** Answers one request; throws {@link ApiError} for an HTTP error status. */
     public interface Endpoint {
         JsonElement answer(ApiCall call) throws ApiError;
@@ -54,6 +57,8 @@ public class ApiServer {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final List<ApiCall> log = new CopyOnWriteArrayList<>();
     private final AtomicInteger inFlight = new AtomicInteger();
+    /** Server failures to answer with: path end (lower case) -> [HTTP status, calls left]. */
+    private final Map<String, int[]> failures = new ConcurrentHashMap<>();
     private volatile long lastActivityNanos = System.nanoTime();
     private volatile DataStore data = new DataStore();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -75,8 +80,16 @@ public class ApiServer {
         new ConfigEndpoints(this).register();
         new ProfileEndpoints(this).register();
         new AuthEndpoints(this).register();
+        new ProfileSettingsEndpoints(this).register();
         new HomeEndpoints(this).register();
         new MusicEndpoints(this).register();
+        new DetailEndpoints(this).register();
+        new LiveEndpoints(this).register();
+        new ConcertEndpoints(this).register();
+        new SearchEndpoints(this).register();
+        new PaymentEndpoints(this).register();
+        new DownloadEndpoints(this).register();
+        new RestEndpoints(this).register();
     }
 
     /**
@@ -97,6 +110,7 @@ public class ApiServer {
     public static synchronized ApiServer open(int port) {
         try {
             ApiServer server = new ApiServer(port);
+            server.failFromProperty(System.getProperty(FAIL_PROPERTY));
             server.http.start();
             current = server;
             System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
@@ -133,6 +147,38 @@ public class ApiServer {
         endpoints.put(path.toLowerCase(Locale.ROOT), endpoint);
     }
 
+    /**
+     * A server failure: the next {@code times} requests whose path ends with {@code pathEnd}
+     * (case ignored) are answered with the HTTP status {@code status} instead of their answer.
+     */
+    public void failNext(String pathEnd, int status, int times) {
+        failures.put(pathEnd.toLowerCase(Locale.ROOT), new int[]{status, times});
+    }
+
+    /** {@value #FAIL_PROPERTY}=PATHEND:STATUS:TIMES (e.g. getCountryCode:302:3), for the run command. */
+    private void failFromProperty(String value) {
+        if (value == null || value.isBlank()) {
+            return;
+        }
+        String[] parts = value.trim().split(":");
+        failNext(parts[0], Integer.parseInt(parts[1]), parts.length > 2 ? Integer.parseInt(parts[2]) : 1);
+    }
+
+    /** The status of a failure due for this path (and one fewer left), or 0. */
+    private int failure(String path) {
+        String lower = path.toLowerCase(Locale.ROOT);
+        for (Map.Entry<String, int[]> e : failures.entrySet()) {
+            int[] f = e.getValue();
+            synchronized (f) {
+                if (lower.endsWith(e.getKey()) && f[1] > 0) {
+                    f[1]--;
+                    return f[0];
+                }
+            }
+        }
+        return 0;
+    }
+
     /** Every request received so far, oldest first. */
     public List<ApiCall> calls() {
         return new ArrayList<>(log);
@@ -160,10 +206,11 @@ public class ApiServer {
         log.clear();
     }
 
-    /** Fresh data and an empty log. */
+    /** Fresh data, an empty log and no failures due. */
     public void reset() {
         data = new DataStore();
         log.clear();
+        failures.clear();
     }
 
     /** Requests received and not yet answered. */
@@ -211,6 +258,10 @@ public class ApiServer {
                     throw new ApiError(404, "no such endpoint: " + path);
                 } else if (body == null) {
                     throw new ApiError(400, "the body is not JSON");
+                }
+                int failure = failure(path);
+                if (failure != 0) {
+                    throw new ApiError(failure, "server error");
                 }
                 answer = gson.toJson(endpoint.answer(call));
                 status = 200;

@@ -4,8 +4,6 @@ package apistub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
-
 /**
  * The account endpoints. Accounts are registered in the {@link DataStore}; passwords are
  * compared as the app sends them (MD5 hex), profile PINs as typed. Every code the stand-in makes
@@ -28,7 +26,6 @@ public class AuthEndpoints {
 
     private static final String API = "/securedapp/api";
     private final ApiServer server;
-    private final SecureRandom random = new SecureRandom();
 
     public AuthEndpoints(ApiServer server) {
         this.server = server;
@@ -209,8 +206,13 @@ public class AuthEndpoints {
         return new ApiError(448, o);
     }
 
+    /**
+     * The account's next code: six digits worked out from its login and how many codes it had,
+     * so a run that repeats the same steps meets the same codes.
+     */
     private void newCode(DataStore.Account account) {
-        account.verificationCode = String.format("%06d", random.nextInt(1_000_000));
+        int n = ++account.codesMade;
+        account.verificationCode = String.format("%06d", Math.floorMod((account.emailOrPhone + "#" + n).hashCode() * 31 + n * 7919, 1_000_000));
         System.out.println("[api] code for " + account.emailOrPhone + ": " + account.verificationCode);
     }
 

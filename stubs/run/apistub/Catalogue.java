@@ -43,6 +43,10 @@ public class Catalogue {
     /** The continue-watching rail's id (its items are the account's own). */
     public static final long CONTINUE_WATCHING_RAIL = 900;
 
+    /** A concert's item type, and the live tab's rail of concerts (item type 45: its "more" opens the concert lists). */
+    public static final int CONCERT = 23;
+    public static final long CONCERT_RAIL = 13;
+
     /** One title. */
     public static class Item {
         public final long id;
@@ -134,6 +138,7 @@ public class Catalogue {
     private final List<RailDef> rails = new ArrayList<>();
     private final Map<Long, List<Watching>> watchingByAccount = new LinkedHashMap<>();
     private final Map<Long, List<Long>> myListByAccount = new LinkedHashMap<>();
+    private final Map<Long, List<Long>> remindersByAccount = new LinkedHashMap<>();
 
     public Catalogue() {
         String[] films = {"The Long Road", "Harbour Lights", "Desert Wind", "Paper Moon City", "The Last Orchard",
@@ -196,6 +201,22 @@ public class Catalogue {
             }
         }
 
+        // Concerts (seconds since 1970, around the time the stand-in starts): live now, tickets on
+        // sale (paid and free), coming soon, recorded; ten, so their rail offers "view all".
+        long now = System.currentTimeMillis() / 1000L;
+        concert(801, "Live in the Old City", 3, 10, now - 1800, now + 5400, now + 3600, "Layla Haddad");
+        concert(802, "Summer Night Concert", 2, 15, now + 3 * 86400, now + 3 * 86400 + 7200, now + 3 * 86400, "Omar Nasser");
+        concert(803, "Free Evening Gala", 2, 0, now + 5 * 86400, now + 5 * 86400 + 5400, now + 5 * 86400, "Layla Haddad, Omar Nasser");
+        concert(804, "Spring Songs", 1, 12, now + 30 * 86400, now + 30 * 86400 + 7200, now + 30 * 86400, "Omar Nasser");
+        concert(805, "Winter Recital", 5, 0, now - 20 * 86400, now - 20 * 86400 + 5400, now - 20 * 86400, "Layla Haddad");
+        concert(806, "Rooftop Session", 3, 0, now - 600, now + 3000, now + 3000, "Omar Nasser");
+        concert(807, "Autumn Strings", 2, 20, now + 7 * 86400, now + 7 * 86400 + 5400, now + 7 * 86400, "Layla Haddad");
+        concert(808, "Desert Lights Festival", 1, 25, now + 45 * 86400, now + 45 * 86400 + 10800, now + 45 * 86400, "Layla Haddad, Omar Nasser");
+        concert(809, "New Year Concert", 1, 18, now + 60 * 86400, now + 60 * 86400 + 7200, now + 60 * 86400, "Omar Nasser");
+        concert(810, "Harbour Nights", 5, 8, now - 40 * 86400, now - 40 * 86400 + 6000, now - 40 * 86400, "Omar Nasser");
+        partners.add(new Partner(1, "Sound Partner", "https://sound-partner.example/", "images/partner-1.png"));
+        partners.add(new Partner(2, "Stage Partner", "https://stage-partner.example/", "images/partner-2.png"));
+
         rail(1, "Featured", HOME, FILM, true, true, false, List.of(101L, 105L, 201L, 108L));
         rail(CONTINUE_WATCHING_RAIL, "Continue watching", HOME, FILM, false, true, true, List.of());
         rail(2, "New films", HOME, FILM, false, false, false, filmIds);
@@ -209,6 +230,7 @@ public class Catalogue {
         rail(10, "Live channels", HOME, VIDEO_CHANNEL, false, true, false, channelIds.subList(0, 3));
         rail(11, "Documentaries", HOME, FILM, false, false, false, List.of(105L, 109L, 113L));
         rail(12, "Weekend picks", HOME, FILM, false, false, false, List.of(106L, 110L, 114L, 202L));
+        rail(CONCERT_RAIL, "Concerts", LIVE, 45, false, true, false, List.of(801L, 802L, 803L, 804L, 805L, 806L, 807L, 808L, 809L, 810L));
 
         rail(21, "Films", MOVIES, FILM, false, false, false, filmIds);
         rail(22, "Plays", MOVIES, FILM, false, false, false, List.of(103L, 106L, 109L, 112L));
@@ -338,6 +360,21 @@ public class Catalogue {
         myList(account).remove(itemId);
     }
 
+    /** What the account asked to be reminded of (title, concert or live programme ids). */
+    public synchronized List<Long> reminders(DataStore.Account account) {
+        return remindersByAccount.computeIfAbsent(account.id, id -> new ArrayList<>());
+    }
+
+    public synchronized void addReminder(DataStore.Account account, long id) {
+        if (!reminders(account).contains(id)) {
+            reminders(account).add(id);
+        }
+    }
+
+    public synchronized void removeReminder(DataStore.Account account, long id) {
+        reminders(account).remove(id);
+    }
+
     // ---- JSON as the app's models read it (ListRailsModel, Rail) ----
 
     /** One title as a ListRailsModel. */
@@ -367,6 +404,9 @@ public class Catalogue {
         o.addProperty("circularThumbnail", item.image("circular"));
         if (item.itemType == SERIES) {
             o.addProperty("seasonCount", seasons(item.id).size());
+        }
+        if (item.itemType == CONCERT) {
+            concertFields(o, concert(item.id), account);
         }
         return o;
     }
@@ -416,5 +456,134 @@ public class Catalogue {
         o.addProperty("total", all.size());
         o.add("list", list);
         return o;
+    }
+
+    // ---- concerts and partners (ConcertEndpoints) ----
+
+    /** A concert: a title of item type 23 with its stage in life, price and times (seconds). */
+    public static class Concert {
+        public final Item item;
+        /** 1 coming soon, 2 tickets on sale, 3 live now, 5 recorded. */
+        public final int lifeCycle;
+        public final double price;
+        public final long start;
+        public final long end;
+        public final long ticketsEnd;
+        public final String singers;
+
+        Concert(Item item, int lifeCycle, double price, long start, long end, long ticketsEnd, String singers) {
+            this.item = item;
+            this.lifeCycle = lifeCycle;
+            this.price = price;
+            this.start = start;
+            this.end = end;
+            this.ticketsEnd = ticketsEnd;
+            this.singers = singers;
+        }
+    }
+
+    /** A partner as the drawer and the partners screen show it. */
+    public static class Partner {
+        public final long id;
+        public final String name;
+        public final String url;
+        public final String logo;
+
+        Partner(long id, String name, String url, String logo) {
+            this.id = id;
+            this.name = name;
+            this.url = url;
+            this.logo = logo;
+        }
+    }
+
+    private final List<Concert> concerts = new ArrayList<>();
+    private final List<Partner> partners = new ArrayList<>();
+    /** Per account: the concerts it holds a ticket for (its own), the ratings it gave, its likes (true) and dislikes (false). */
+    private final Map<Long, List<Long>> ticketsByAccount = new LinkedHashMap<>();
+    private final Map<Long, Map<Long, Integer>> ratingsByAccount = new LinkedHashMap<>();
+    private final Map<Long, Map<Long, Boolean>> likesByAccount = new LinkedHashMap<>();
+
+    private void concert(long id, String name, int lifeCycle, double price, long start, long end, long ticketsEnd, String singers) {
+        Item item = new Item(id, CONCERT, name, name + ", on stage.", price == 0, (int) (end - start), 2024, 0, 0);
+        add(item);
+        concerts.add(new Concert(item, lifeCycle, price, start, end, ticketsEnd, singers));
+    }
+
+    /** Every concert, in catalogue order. */
+    public List<Concert> concerts() {
+        return new ArrayList<>(concerts);
+    }
+
+    /** The concert with this id, or null. */
+    public Concert concert(long id) {
+        for (Concert c : concerts) {
+            if (c.item.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public List<Partner> partners() {
+        return new ArrayList<>(partners);
+    }
+
+    /** The concerts the account holds a ticket for (the recorded free one from the start). */
+    public synchronized List<Long> tickets(DataStore.Account account) {
+        return ticketsByAccount.computeIfAbsent(account.id, id -> new ArrayList<>(List.of(805L)));
+    }
+
+    public synchronized void addTicket(DataStore.Account account, long concertId) {
+        if (!tickets(account).contains(concertId)) {
+            tickets(account).add(concertId);
+        }
+    }
+
+    /** The account's rating of a concert (1 to 5), or 0 when it gave none. */
+    public synchronized int rating(DataStore.Account account, long concertId) {
+        return ratingsByAccount.computeIfAbsent(account.id, id -> new LinkedHashMap<>()).getOrDefault(concertId, 0);
+    }
+
+    public synchronized void rate(DataStore.Account account, long concertId, int rating) {
+        ratingsByAccount.computeIfAbsent(account.id, id -> new LinkedHashMap<>()).put(concertId, rating);
+    }
+
+    /** True liked, false disliked, null neither. */
+    public synchronized Boolean liking(DataStore.Account account, long id) {
+        return likesByAccount.computeIfAbsent(account.id, a -> new LinkedHashMap<>()).get(id);
+    }
+
+    /** Sets (true like, false dislike) or, with null, clears the account's liking of a title or concert. */
+    public synchronized void setLiking(DataStore.Account account, long id, Boolean liking) {
+        Map<Long, Boolean> map = likesByAccount.computeIfAbsent(account.id, a -> new LinkedHashMap<>());
+        if (liking == null) {
+            map.remove(id);
+        } else {
+            map.put(id, liking);
+        }
+    }
+
+    /** A concert as the app's ListRailsModel, with what this account did about it. */
+    public JsonObject concertJson(Concert c, DataStore.Account account) {
+        return itemJson(c.item, account);
+    }
+
+    private void concertFields(JsonObject o, Concert c, DataStore.Account account) {
+        boolean ticket = account != null && tickets(account).contains(c.item.id);
+        Boolean liking = account == null ? null : liking(account, c.item.id);
+        o.addProperty("lifeCycle", c.lifeCycle);
+        o.addProperty("price", c.price);
+        o.addProperty("hasTicket", ticket);
+        o.addProperty("canWatch", ticket || c.price == 0);
+        o.addProperty("liveConcertStartDateTimeStamp", c.start);
+        o.addProperty("liveConcertEndDateTimeStamp", c.end);
+        o.addProperty("concertTicketsEndDateTimeStamp", c.ticketsEnd);
+        o.addProperty("isLiveEnded", c.end < System.currentTimeMillis() / 1000L);
+        o.addProperty("singers", c.singers);
+        o.addProperty("isReminderSet", account != null && reminders(account).contains(c.item.id));
+        o.addProperty("isRated", account != null && rating(account, c.item.id) > 0);
+        o.addProperty("liked", Boolean.TRUE.equals(liking));
+        o.addProperty("disliked", Boolean.FALSE.equals(liking));
     }
 }

@@ -97,7 +97,7 @@ public class ConfigEndpoints {
         o.addProperty("existRecentSearch", account != null);
         o.addProperty("canAddPlan", !subscribed);
         o.addProperty("canDownload", subscribed);
-        o.addProperty("canDownloadFree", false);
+        o.addProperty("canDownloadFree", true);
         o.add("paymentDetails", call.flag("getPaymentDetails") ? paymentDetails() : JsonNull.INSTANCE);
         o.addProperty("phoneNumber", account != null && !account.isEmail() ? account.emailOrPhone : null);
         o.addProperty("emailAddress", account != null && account.isEmail() ? account.emailOrPhone : null);

@@ -155,9 +155,11 @@ public class MusicEndpoints {
         DataStore.Account account = account(call);
         Catalogue.Item song = itemOfType(call.number("id", -1), Catalogue.SONG);
         JsonObject d = songJson(song, account);
-        d.addProperty("isLiked", false);
-        d.addProperty("isDisliked", false);
+        d.addProperty("liked", false);
+        d.addProperty("disliked", false);
         d.addProperty("hideDownload", false);
+        d.addProperty("labelId", song.labelId);
+        d.addProperty("contentExpiryDate", 0);
         d.add("categories", new JsonArray());
         JsonObject o = new JsonObject();
         o.add("details", d);

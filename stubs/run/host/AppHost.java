@@ -30,6 +30,7 @@ import java.util.List;
  *   type:ID=TEXT      type TEXT into the field with id name ID
  *   back              press back
  *   wait:N            let N seconds pass (N may be a decimal)
+ *   open:URL          open a link (as tapped in another app: ACTION_VIEW to the app)
  * </pre>
  * A word that starts no step continues the one before, so {@code tap:Log in} needs no quotes.
  * System properties: {@code host.shots} (screenshot folder, default target/host-shots),
@@ -50,13 +51,18 @@ public final class AppHost {
             steps = parse(args);
         } catch (IllegalArgumentException e) {
             System.out.println("host: " + e.getMessage());
-            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  wait:N  (or @file with one step a line)");
+            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  wait:N  open:URL  (or @file with one step a line)");
             exit(2);
             return;
         }
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // The system's part in services: a bindService to a service of the app's manifest creates
+        // it and hands its onBind() binder to the connection (Robolectric's real bound services);
+        // each activity gets its own context with a display, as on a phone.
+        setIfUnset("robolectric.bindRealServices", "true");
+        setIfUnset("robolectric.createActivityContexts", "true");
         ApiServer server = ApiServer.open(Integer.getInteger("api.port", 0));
         System.out.println("host: API stand-in on " + server.baseUrl() + " (api.base.url)");
         System.out.println("host: steps " + steps);
@@ -66,12 +72,26 @@ public final class AppHost {
         Result result = new JUnitCore().run(HostSession.class);
         int status = Integer.parseInt(System.getProperty(STATUS_PROPERTY, "0"));
         for (Failure f : result.getFailures()) {
-            System.out.println("host: the run stopped: " + f.getTrace());
+            Throwable cause = f.getException();
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            System.out.println("host: the run stopped: " + cause);
+            if (cause instanceof ClassNotFoundException) {
+                System.out.println("host: a class that the manifest names is not in the build");
+            }
+            System.out.println(f.getTrace());
             status = 1;
         }
         server.stop();
         System.out.println("host: done, status " + status);
         exit(status);
+    }
+
+    private static void setIfUnset(String name, String value) {
+        if (System.getProperty(name) == null) {
+            System.setProperty(name, value);
+        }
     }
 
     private static void exit(int status) {
@@ -111,12 +131,12 @@ public final class AppHost {
     }
 
     private static boolean startsStep(String word) {
-        return word.equals("back") || word.matches("(?i)(tap|tapid|type|wait):.*");
+        return word.equals("back") || word.matches("(?i)(tap|tapid|type|wait|open):.*");
     }
 
     private static String check(String step) {
         if (!startsStep(step)
-                || step.matches("(?i)(tap|tapid|wait):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)(tap|tapid|wait|open):") || step.matches("(?i)type:[^=]*")
                 || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
             throw new IllegalArgumentException("not a step: " + step);
         }

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -41,6 +42,13 @@ final class Phone {
     /** Thrown when a step cannot be done (no such view, a disabled view ...). */
     static final class StepFailed extends Exception {
         StepFailed(String message) {
+            super(message);
+        }
+    }
+
+    /** An activity that the manifest names is missing from the build. */
+    static final class NotInBuild extends RuntimeException {
+        NotInBuild(String message) {
             super(message);
         }
     }
@@ -97,6 +105,15 @@ final class Phone {
                 throw new StepFailed("no activity to go back from");
             }
             screen.back(top);
+        } else if (step.startsWith("open:")) {
+            // A link tapped in another app: the system hands it to the activity that takes it.
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5).trim()))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (app.getPackageManager().resolveActivity(link, 0) == null) {
+                throw new StepFailed("no screen of the app opens " + step.substring(5).trim());
+            }
+            start(link, stack.isEmpty() ? null : stack.get(stack.size() - 1), -1);
         } else if (step.startsWith("wait:")) {
             pass((long) (Double.parseDouble(step.substring(5)) * 1000));
         } else if (top == null) {
@@ -109,11 +126,12 @@ final class Phone {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
             View view = screen.findById(top, rest.substring(0, eq));
-            if (!(view instanceof TextView)) {
+            TextView field = screen.textField(view);
+            if (field == null) {
                 throw new StepFailed(rest.substring(0, eq) + " is a " + view.getClass().getSimpleName() + ", not a text field");
             }
-            view.requestFocus();
-            ((TextView) view).setText(rest.substring(eq + 1));
+            field.requestFocus();
+            field.setText(rest.substring(eq + 1));
         } else {
             throw new StepFailed("not a step: " + step);
         }
@@ -151,8 +169,12 @@ final class Phone {
     }
 
     void crashed(RuntimeException e) {
-        System.out.println("host: the app crashed:");
-        e.printStackTrace(System.out);
+        if (e instanceof NotInBuild) {
+            System.out.println("host: " + e.getMessage());
+        } else {
+            System.out.println("host: the app crashed:");
+            e.printStackTrace(System.out);
+        }
         System.setProperty(AppHost.STATUS_PROPERTY, "1");
     }
 
@@ -247,7 +269,8 @@ final class Phone {
         try {
             type = Class.forName(component.getClassName(), false, app.getClassLoader()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("the app started " + component.getClassName() + ", which is not in the build", e);
+            throw new NotInBuild((caller == null && stack.isEmpty() ? "the launcher activity " : "the app started ")
+                    + component.getClassName() + ", which the manifest names but the build does not hold (yet)");
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {

@@ -151,6 +151,21 @@ final class Screen {
         return t == null ? "" : t.toString().trim();
     }
 
+    /**
+     * True when the view is on the screen, after scrolling it into view (as a finger would) when
+     * it lies in a scrolling container outside the visible part.
+     */
+    private static boolean reveal(View view) {
+        if (onScreen(view)) {
+            return true;
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return onScreen(view);
+    }
+
     private static boolean onScreen(View view) {
         Rect r = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(r) && !r.isEmpty();
@@ -187,7 +202,7 @@ final class Screen {
         boolean match = pass == 0 ? text.equals(wanted)
                 : pass == 1 ? text.equalsIgnoreCase(wanted)
                 : !text.isEmpty() && text.toLowerCase(Locale.ROOT).contains(wanted.toLowerCase(Locale.ROOT));
-        return match && onScreen(view) ? view : null;
+        return match && reveal(view) ? view : null;
     }
 
     /** The visible view with this id name (R.id.NAME of the app, else of android), topmost window first. */
@@ -205,7 +220,7 @@ final class Screen {
             List<View> all = new ArrayList<>();
             collect(windows.get(w), id, all);
             for (View v : all) {
-                if (onScreen(v)) {
+                if (reveal(v)) {
                     return v;
                 }
                 hidden = hidden == null ? v : hidden;
@@ -213,6 +228,33 @@ final class Screen {
         }
         throw new Phone.StepFailed(hidden == null ? "no view with id " + name + " on the screen"
                 : "the view with id " + name + " is not visible");
+    }
+
+    /**
+     * The field that typing into this view fills: the view itself when it is a text view, else
+     * the one edit field it holds (a code entry view); null when there is none or more than one.
+     */
+    TextView textField(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        List<EditText> fields = new ArrayList<>();
+        collectFields(view, fields);
+        return fields.size() == 1 ? fields.get(0) : null;
+    }
+
+    private static void collectFields(View view, List<EditText> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectFields(g.getChildAt(i), out);
+            }
+        }
     }
 
     private static void collect(View view, int id, List<View> out) {

@@ -24,6 +24,8 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -516,26 +518,30 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         int type = Util.inferContentType(DownloadHelper2.getInstance().getDownloadRepository().getContentType(uri.toString()));
 
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+        // Without a session manager (no Widevine on the device) the factories keep their default,
+        // which plays clear streams.
+        DrmSessionManagerProvider drmProvider = drmSessionManager == null
+                ? new DefaultDrmSessionManagerProvider() : item -> drmSessionManager;
 
         switch (type) {
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManagerProvider(item -> drmSessionManager)
+                        .setDrmSessionManagerProvider(drmProvider)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManagerProvider(item -> drmSessionManager)
+                        .setDrmSessionManagerProvider(drmProvider)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManagerProvider(item -> drmSessionManager)
+                        .setDrmSessionManagerProvider(drmProvider)
                         .createMediaSource(mediaItem);
 
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .setDrmSessionManagerProvider(item -> drmSessionManager)
+                        .setDrmSessionManagerProvider(drmProvider)
                         .createMediaSource(mediaItem);
 
             default:
@@ -1748,6 +1754,52 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     public void setLastPlayback(long positionMs, int index) {
         lastPosition = positionMs;
         lastIndex = index;
+    }
+
+    /**
+     * The list the queue was started from and its item type (11 album, 13 Tentime playlist, 21
+     * playlist), as setLastPlayback recorded them; the listened-music report names them.
+     */
+    public long getSourceId() {
+        return lastPosition;
+    }
+
+    public int getSourceType() {
+        return lastIndex;
+    }
+
+    /** Audio only: the video track of a clip is off. */
+    public boolean isAudioMode() {
+        return !videoOn;
+    }
+
+    /** The queue becomes this list (playback pauses). */
+    public void setMusicList(List<ListRailsModel> list) {
+        replaceQueue(list);
+    }
+
+    /** The current song's mp3 is stored on the device (downloaded). */
+    public boolean isLocalAudio() {
+        String mp3 = getCurrentTrack().getMp3Url();
+        return mp3 != null && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(mp3);
+    }
+
+    /** The current song's video clip is stored on the device (downloaded). */
+    public boolean isLocalVideo() {
+        ListRailsModel track = getCurrentTrack();
+        return track.getVideo() != null && track.getVideo().getPath() != null
+                && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(track.getVideo().getPath());
+    }
+
+    /** Forgets the listened progress kept for the current song (its position and length). */
+    public void resetListened() {
+        resetProgressSettings();
+    }
+
+    /** Forgets the position and the saved progress of the queue. */
+    public void reset() {
+        resetPosition();
+        resetProgressSettings();
     }
 
     public void setPlaylistTitle(String title) {

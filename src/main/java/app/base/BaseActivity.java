@@ -106,6 +106,8 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
     private BottomSheetDialog bottomSheetDialog;
     private ClipOptionsViewModel sheetViewModel;
     ActivityResultLauncher<Intent> activityResultLauncher;
+    /** True once the view model has set this screen's result; finishing then keeps it. */
+    private boolean resultSet;
     private Dialog popupDialog;
     private Dialog noInternetDialog;
     private Dialog retryDialog;
@@ -302,12 +304,17 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         if (event.getContentIfNotHandled() != null) hideKeyboard();
     }
     /**
-     * true finishes with RESULT_OK. false also removes the whole task.
+     * true finishes with RESULT_OK, or with the result the view model set before (a picker's
+     * choice). false also removes the whole task.
      */
     private void handleFinishEvent(Event event){
         if (event.getContentIfNotHandled() != null) {
             if((Boolean)event.peekContent()){
-                finishWithOk();
+                if (resultSet) {
+                    finish();
+                } else {
+                    finishWithOk();
+                }
             }else{
                 finishAndRemoveTask();
             }
@@ -333,6 +340,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
     private void handleSetResultEvent(Event event){
         SetResultEvent setResultEvent=(SetResultEvent)event.getContentIfNotHandled();
         if (setResultEvent != null) {
+            resultSet = true;
             if(setResultEvent.getData()!=null){
                 setResult(setResultEvent.getResultCode(),setResultEvent.getData());
             }else{

@@ -19,8 +19,10 @@ import app.ui2.BillPaymentViewModel;
 
 /**
  * Binds the payment result dialog (bank_success_dialog) to a BillPaymentViewModel: titleText shows
- * title and messageText shows message; the view model puts its button into buttonContainer.
- * Dirty bits: 0x1 title, 0x2 message, 0x4 a new view model, 0x8 a full rebind.
+ * title and messageText shows message; the view model puts its button into buttonContainer;
+ * showBillText shows extra while visible and opens the bill details.
+ * Dirty bits: 0x1 title, 0x2 message, 0x4 a new view model, 0x8 a full rebind, 0x10 visible,
+ * 0x20 extra.
  */
 public class BankSuccessDialogBinding extends ViewDataBinding {
 
@@ -40,6 +42,8 @@ public class BankSuccessDialogBinding extends ViewDataBinding {
     public final TextView messageText;
     @NonNull
     public final LinearLayout buttonContainer;
+    @NonNull
+    public final TextView showBillText;
     // variables
     @Bindable
     protected BillPaymentViewModel mViewModel;
@@ -47,16 +51,18 @@ public class BankSuccessDialogBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BankSuccessDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private BankSuccessDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 4);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.messageText = (TextView) bindings[2];
         this.messageText.setTag(null);
         this.buttonContainer = (LinearLayout) bindings[3];
+        this.showBillText = (TextView) bindings[4];
+        this.showBillText.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -102,11 +108,12 @@ public class BankSuccessDialogBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || (localFieldId != 0 && localFieldId != 1)) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            // Slots 0 and 1 are bits 0x1 and 0x2; slots 2 and 3 (visible, extra) are 0x10 and 0x20.
+            mDirtyFlags |= localFieldId < 2 ? 1L << localFieldId : 0x10L << (localFieldId - 2);
         }
         return true;
     }
@@ -128,6 +135,19 @@ public class BankSuccessDialogBinding extends ViewDataBinding {
             ObservableField<String> message = viewModel != null ? viewModel.message : null;
             updateRegistration(1, message);
             TextViewBindingAdapter.setText(this.messageText, message != null ? message.get() : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ObservableField<Boolean> visible = viewModel != null ? viewModel.visible : null;
+            updateRegistration(2, visible);
+            BindingAdapters.setVisibleOrGone(this.showBillText, visible != null ? visible.get() : null);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            ObservableField<String> extra = viewModel != null ? viewModel.extra : null;
+            updateRegistration(3, extra);
+            TextViewBindingAdapter.setText(this.showBillText, extra != null ? extra.get() : null);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.showBillText.setOnClickListener(viewModel == null ? null : v -> viewModel.openBillDetails());
         }
     }
 }

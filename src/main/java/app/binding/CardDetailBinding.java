@@ -251,7 +251,7 @@ public class CardDetailBinding extends ReadMoreItemBinding2  {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.body
-                    viewModelBody = viewModel.body;
+                    viewModelBody = viewModel.title;
                 }
                 updateRegistration(3, viewModelBody);
 

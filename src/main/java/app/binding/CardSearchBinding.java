@@ -240,8 +240,8 @@ public class CardSearchBinding extends ActivityEditProfileBinding  implements Cl
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (profileEdit != null) {
-                    // read viewModel.profileEdit.description
-                    profileEditDescription = profileEdit.description;
+                    // read viewModel.profileEdit.note
+                    profileEditDescription = profileEdit.note;
                 }
                 // Called even with null, so the registration that observed a previous field is
                 // released.
@@ -352,7 +352,7 @@ public class CardSearchBinding extends ActivityEditProfileBinding  implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.editProfile();
+                    viewModel.saveProfileChanges();
                 }
                 break;
             }

@@ -155,7 +155,7 @@ public class CategoryItemBinding2 extends CategoryItemBindingBase {
         // titleView gets false.
         if ((7 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                isFlagEmpty = viewModel.loadMoreMode;
+                isFlagEmpty = viewModel.showTitle;
             } else {
                 isFlagEmpty = false;
             }
@@ -208,7 +208,7 @@ public class CategoryItemBinding2 extends CategoryItemBindingBase {
         if ((16 & dirtyFlags) != 0) {
             ObservableField<Boolean> loadMoreVisibleField;
             if (viewModel != null) {
-                loadMoreVisibleField = viewModel.loadMoreVisible;
+                loadMoreVisibleField = viewModel.hasMore;
             } else {
                 loadMoreVisibleField = null;
             }

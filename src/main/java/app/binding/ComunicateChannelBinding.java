@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +14,10 @@ import com.norretra.ios.R;
 import app.viewmodel.ForgotPasswordViewModel2;
 
 /**
- * Binds comunicate_channel: its views are found by id (slot 0 is the root).
- * viewModel is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Binds comunicate_channel: its views are found by id (slot 0 is the root). Each channel row
+ * shows only when the view model's channel is enabled, labelled with its address or number;
+ * the send button asks the view model to send the code. The view model's fields are read when
+ * it is set (they are filled before the screen binds it).
  */
 public class ComunicateChannelBinding extends ReplyOptionsBinding {
 
@@ -101,6 +103,10 @@ public class ComunicateChannelBinding extends ReplyOptionsBinding {
     @Override
     public void setViewModel(@Nullable ForgotPasswordViewModel2 value) {
         this.viewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -113,5 +119,18 @@ public class ComunicateChannelBinding extends ReplyOptionsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ForgotPasswordViewModel2 model = viewModel;
+        if (model == null) {
+            return;
+        }
+        bindOption(optionOneRow, optionOneLabel, model.emailEnabled.get(), R.string.channel_email, model.emailAddress.get());
+        bindOption(optionTwoRow, optionTwoLabel, model.smsEnabled.get(), R.string.channel_sms, model.phoneNumber.get());
+        bindOption(optionThreeRow, optionThreeLabel, model.whatsappEnabled.get(), R.string.channel_whatsapp, model.whatsappNumber.get());
+        submitButton.setOnClickListener(v -> model.verifyAccount());
+    }
+
+    private static void bindOption(View row, TextView label, Boolean enabled, int format, String address) {
+        row.setVisibility(Boolean.TRUE.equals(enabled) ? View.VISIBLE : View.GONE);
+        label.setText(label.getContext().getString(format, address == null ? "" : address));
     }
 }

@@ -455,11 +455,12 @@ public class ConcertCardBinding extends ItemFooterBinding implements ClickHandle
             case 3:
                 if (dynamic) mItem.toggleExpanded();
                 break;
+            // The model's onLikeClick toggles the dislike and its onDislikeClick the like.
             case 4:
-                if (dynamic) mItem.onDislikeClick();
+                if (dynamic) mItem.onLikeClick();
                 break;
             case 5:
-                if (dynamic) mItem.onLikeClick();
+                if (dynamic) mItem.onDislikeClick();
                 break;
             case 6:
                 if (dynamic) mItem.onInfoClick();
@@ -470,7 +471,7 @@ public class ConcertCardBinding extends ItemFooterBinding implements ClickHandle
     @Override
     public void setItem(@Nullable final LiveEventViewModel item) {
         // Bit 19 forces every field block to re-read and re-register against the new item.
-        this.mItem = mItem;
+        this.mItem = item;
         //noinspection SynchronizeOnNonFinalField
         synchronized (this) {
             this.dirtyFlags |= 0x80000L;

@@ -1589,7 +1589,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x380000000L) != 0L) {
                         ObservableField<String> durationField;
                         if (contentState != null) {
-                            durationField = contentState.duration;
+                            durationField = contentState.labelIndicatorThumbnail;
                         } else {
                             durationField = null;
                         }

@@ -239,7 +239,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.clickable
-          Flag = item.clickable;
+          Flag = item.hasRail;
         }
         updateRegistration(0, Flag);
 
@@ -252,7 +252,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.title
-          Title = item.title;
+          Title = item.name;
         }
         updateRegistration(1, Title);
 
@@ -265,7 +265,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.iconRes
-          Icon = item.iconRes;
+          Icon = item.placeholder;
         }
         updateRegistration(2, Icon);
         if (Icon != null) {
@@ -280,7 +280,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.showGif
-          Enabled = item.showGif;
+          Enabled = item.isAvailable;
         }
         updateRegistration(3, Enabled);
 
@@ -295,7 +295,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.imageUrl
-          Label = item.imageUrl;
+          Label = item.thumbnail;
         }
         updateRegistration(4, Label);
 
@@ -308,7 +308,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
 
         if (item != null) {
           // read item.subtitle
-          Subtitle = item.subtitle;
+          Subtitle = item.singers;
         }
         updateRegistration(5, Subtitle);
 

@@ -400,7 +400,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if ((dirtyFlags & 0x3002L) != 0L) {
                 ObservableField<Boolean> viewModelChecked;
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.locked;
                 } else {
                     viewModelChecked = null;
                 }
@@ -419,7 +419,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if (selectedDirty != 0L) {
                 ObservableField<Boolean> viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.isVideo;
                 } else {
                     viewModelSelected = null;
                 }
@@ -436,7 +436,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if ((dirtyFlags & 0x3008L) != 0L) {
                 ObservableField<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.singers;
                 } else {
                     viewModelName = null;
                 }
@@ -451,7 +451,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             }
             if ((dirtyFlags & 0x3010L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSize = viewModel.size;
+                    viewModelSize = viewModel.sizeLabel;
                 } else {
                     viewModelSize = null;
                 }
@@ -471,7 +471,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if ((dirtyFlags & 0x3020L) != 0L) {
                 ObservableField<Boolean> viewModelVisible;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.showPlay;
                 } else {
                     viewModelVisible = null;
                 }
@@ -546,7 +546,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.available;
                 } else {
                     viewModelLoading = null;
                 }
@@ -563,7 +563,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if ((dirtyFlags & 0x3200L) != 0L) {
                 ObservableField<String> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.thumbnail;
                 } else {
                     viewModelStatus = null;
                 }
@@ -579,7 +579,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if ((dirtyFlags & 0x3400L) != 0L) {
                 ObservableField<String> viewModelDate;
                 if (viewModel != null) {
-                    viewModelDate = viewModel.date;
+                    viewModelDate = viewModel.downloadedSizeLabel;
                 } else {
                     viewModelDate = null;
                 }
@@ -598,7 +598,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             if (stateDirty != 0L) {
                 ObservableField<Integer> viewModelState;
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.type;
                 } else {
                     viewModelState = null;
                 }
@@ -678,7 +678,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         // Bit 61 means selected was true; only then is loading reread for the favorite icon.
         if ((dirtyFlags & 0x2000000000000000L) != 0L) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.available;
             }
             // Registration is repeated because the loading branch above may have been skipped in
             // this pass. The field is read again so notLoading holds its current value.
@@ -798,7 +798,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             long sizeCheckFlag = dirtyFlags & 0x2000000000L;
             if (sizeCheckFlag != 0L) {
                 if (viewModel != null) {
-                    viewModelSize = viewModel.size;
+                    viewModelSize = viewModel.sizeLabel;
                 }
                 updateRegistration(4, viewModelSize);
                 if (viewModelSize != null) {
@@ -868,7 +868,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             }
             if ((dirtyFlags & 0x402000000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.available;
                 }
                 updateRegistration(8, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -1002,7 +1002,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
             }
             if ((dirtyFlags & 0xa000000000000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.available;
                 }
                 updateRegistration(8, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -1091,7 +1091,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         int progressNonNegative;
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.available;
             }
             updateRegistration(8, viewModelLoading);
             if (viewModelLoading != null) {
@@ -1300,7 +1300,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPrimaryClick(arg0);
+            this.value.onClickProfile(arg0);
         }
     }
     /**
@@ -1315,7 +1315,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSecondaryClick(arg0);
+            this.value.onPlayClick(arg0);
         }
     }
     // callback impls
@@ -1330,7 +1330,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
 
         viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onDownloadClick();
+            viewModel.onRetry();
         }
     }
 }

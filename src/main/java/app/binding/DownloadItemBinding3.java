@@ -430,7 +430,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField<Boolean> modelChecked = null;
                 if (model != null) {
-                    modelChecked = model.checked;
+                    modelChecked = model.isSelected;
                 }
                 updateRegistration(5, modelChecked);
                 checkedValue = ViewDataBinding.safeUnbox(modelChecked != null ? modelChecked.get() : null);
@@ -451,7 +451,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableField<String> modelEpisodeTitleField = null;
                 if (model != null) {
-                    modelEpisodeTitleField = model.episodeTitle;
+                    modelEpisodeTitleField = model.singersText;
                 }
                 updateRegistration(8, modelEpisodeTitleField);
                 if (modelEpisodeTitleField != null) {

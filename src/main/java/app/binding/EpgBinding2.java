@@ -121,7 +121,7 @@ public class EpgBinding2 extends app.binding.EpgBinding  {
 
                     if (epgItem != null) {
                         // read epgItem.epgHidden
-                        epgItemEpgHidden = epgItem.epgHidden;
+                        epgItemEpgHidden = epgItem.hasItems;
                     }
                     // Passing null when the item is null removes the listener from the previous
                     // item's field.

@@ -6,16 +6,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norretra.ios.R;
 
+import app.onboarding.ContactFormViewModel;
 import app.viewmodel3.ConcertTicketViewModel;
 
 /**
- * Binds fragment_buy_ticket_details: its views are found by id (slot 0 is the root).
- * viewState is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Binds fragment_buy_ticket_details to a ConcertTicketViewModel: its views are found by id (slot
+ * 0 is the root). The labels show the concert (name, date and time, price) and the message of the
+ * last check (formState.location, while countryError); the phone field, shown for a friend only,
+ * is formState.phone both ways and reports each edit to onPhoneTextChanged; submit pays
+ * (openPayment) once the ticket can be paid for (formState.phoneError), else checks the friend
+ * (nextAction). Local fields: 0 location, 1 countryError, 2 phone, 3 price.
  */
 public class FragmentBuyTicketDetailsBinding extends PhoneInputBinding3 {
 
@@ -47,7 +53,7 @@ public class FragmentBuyTicketDetailsBinding extends PhoneInputBinding3 {
     }
 
     private FragmentBuyTicketDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (android.widget.Button) bindings[1]
             , (com.hbb20.CountryCodePicker) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -93,11 +99,43 @@ public class FragmentBuyTicketDetailsBinding extends PhoneInputBinding3 {
     @Override
     public void setViewState(@Nullable ConcertTicketViewModel value) {
         this.viewState = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
+    /** A registered field of formState changed (field id 0: its value): everything is bound again. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
+    }
+
+    /** Edits of the phone field go back into viewState.formState.phone. */
+    private final InverseBindingListener phoneTextListener = () -> {
+        ConcertTicketViewModel state = viewState;
+        if (state != null && state.formState != null) {
+            state.formState.phone.set(TextViewBindingAdapter.getTextString(phoneInput));
+        }
+    };
+
+    private void onSubmitClick(View view) {
+        ConcertTicketViewModel state = viewState;
+        if (state == null || state.formState == null) {
+            return;
+        }
+        if (Boolean.TRUE.equals(state.formState.phoneError.get())) {
+            state.openPayment();
+        } else if (state.nextAction != null) {
+            state.nextAction.onAction();
+        }
     }
 
     @Override
@@ -105,5 +143,23 @@ public class FragmentBuyTicketDetailsBinding extends PhoneInputBinding3 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ConcertTicketViewModel state = viewState;
+        ContactFormViewModel form = state != null ? state.formState : null;
+        updateRegistration(0, form != null ? form.location : null);
+        updateRegistration(1, form != null ? form.countryError : null);
+        updateRegistration(2, form != null ? form.phone : null);
+        updateRegistration(3, form != null ? form.price : null);
+        if (form == null) {
+            return;
+        }
+        TextViewBindingAdapter.setText(labelOne, form.name.get());
+        TextViewBindingAdapter.setText(labelTwo, form.date.get() + " " + form.time.get());
+        TextViewBindingAdapter.setText(labelThree, form.price.get());
+        TextViewBindingAdapter.setText(labelFour, form.location.get());
+        BindingAdapters.setVisibleOrGone(labelFour, form.countryError.get());
+        BindingAdapters.setVisibleOrGone(phoneLayout, state.isFreeMode);
+        TextViewBindingAdapter.setText(phoneInput, form.phone.get());
+        TextViewBindingAdapter.setTextWatcher(phoneInput, null, state::onPhoneTextChanged, null, phoneTextListener);
+        submitButton.setOnClickListener(this::onSubmitClick);
     }
 }

@@ -71,7 +71,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
 
                 viewModelViewStateJavaLangObjectNull1 = (viewModelViewState) != (null);
                 if (viewModelViewStateJavaLangObjectNull1) {
-                    viewModelViewStateSubtitleText = viewModelViewState.subtitleText;
+                    viewModelViewStateSubtitleText = viewModelViewState.title;
 
                     viewModelViewStateSubtitleTextJavaLangObjectNull = (viewModelViewStateSubtitleText) != (null);
                     if (viewModelViewStateSubtitleTextJavaLangObjectNull) {
@@ -499,7 +499,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30001L) != 0) {
                     ObservableField<String> viewModelViewStateHeadline = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateHeadline = viewModelViewState.headline;
+                        viewModelViewStateHeadline = viewModelViewState.genre;
                     }
                     // Moves slot 0's listener to the current field object. When viewState is null
                     // this passes null and the old field stops being observed, so changes on a
@@ -512,7 +512,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30002L) != 0) {
                     ObservableField<String> viewModelViewStateSubtitleText = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateSubtitleText = viewModelViewState.subtitleText;
+                        viewModelViewStateSubtitleText = viewModelViewState.title;
                     }
                     updateRegistration(1, viewModelViewStateSubtitleText);
                     if (viewModelViewStateSubtitleText != null) {
@@ -522,7 +522,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30004L) != 0) {
                     ObservableField<String> viewModelViewStateTitle = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateTitle = viewModelViewState.title;
+                        viewModelViewStateTitle = viewModelViewState.shortText;
                     }
                     updateRegistration(2, viewModelViewStateTitle);
                     if (viewModelViewStateTitle != null) {
@@ -532,7 +532,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30008L) != 0) {
                     ObservableField<Boolean> viewModelViewStateFavorite = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateFavorite = viewModelViewState.favorite;
+                        viewModelViewStateFavorite = viewModelViewState.showMore;
                     }
                     updateRegistration(3, viewModelViewStateFavorite);
                     if (viewModelViewStateFavorite != null) {
@@ -568,7 +568,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30020L) != 0) {
                     ObservableField<Integer> viewModelViewStatePosition = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStatePosition = viewModelViewState.position;
+                        viewModelViewStatePosition = viewModelViewState.count;
                     }
                     updateRegistration(5, viewModelViewStatePosition);
                     viewModelViewStatePositionGet = ViewDataBinding.safeUnbox(viewModelViewStatePosition != null ? viewModelViewStatePosition.get() : null);
@@ -586,7 +586,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30080L) != 0) {
                     ObservableField<Boolean> viewModelViewStateEmpty = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateEmpty = viewModelViewState.empty;
+                        viewModelViewStateEmpty = viewModelViewState.showFullText;
                     }
                     updateRegistration(7, viewModelViewStateEmpty);
                     // Stores the negation, which is true when the list is not empty or its state
@@ -596,7 +596,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30100L) != 0) {
                     ObservableField<Boolean> viewModelViewStateLoading = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateLoading = viewModelViewState.loading;
+                        viewModelViewStateLoading = viewModelViewState.enabled;
                     }
                     updateRegistration(8, viewModelViewStateLoading);
                     if (viewModelViewStateLoading != null) {
@@ -606,7 +606,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x30200L) != 0) {
                     ObservableField<String> viewModelViewStateDate = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateDate = viewModelViewState.date;
+                        viewModelViewStateDate = viewModelViewState.description;
                     }
                     updateRegistration(9, viewModelViewStateDate);
                     if (viewModelViewStateDate != null) {
@@ -636,7 +636,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x31000L) != 0) {
                     ObservableField<Integer> viewModelViewStateProgress = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStateProgress = viewModelViewState.progress;
+                        viewModelViewStateProgress = viewModelViewState.index;
                     }
                     updateRegistration(12, viewModelViewStateProgress);
                     viewModelViewStateProgressGet = ViewDataBinding.safeUnbox(viewModelViewStateProgress != null ? viewModelViewStateProgress.get() : null);
@@ -654,7 +654,7 @@ public class LiveDetailBinding extends FragmentDetailBinding implements app.hand
                 if ((dirtyFlags & 0x38000L) != 0) {
                     ObservableField<Boolean> viewModelViewStatePlaying = null;
                     if (viewModelViewState != null) {
-                        viewModelViewStatePlaying = viewModelViewState.playing;
+                        viewModelViewStatePlaying = viewModelViewState.hasError;
                     }
                     updateRegistration(15, viewModelViewStatePlaying);
                     if (viewModelViewStatePlaying != null) {

@@ -202,7 +202,7 @@ public class LoadingStateBinding extends ProgressBinding implements app.handlers
             // when it changed, when the model was replaced, or on invalidateAll.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (progressModel != null) {
-                    progressModelImage = progressModel.image;
+                    progressModelImage = progressModel.thumbnail;
                 }
                 // Registration runs even when the field is null, so the listener follows the
                 // current model's field and is dropped when the model is null.
@@ -213,7 +213,7 @@ public class LoadingStateBinding extends ProgressBinding implements app.handlers
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (progressModel != null) {
-                    progressModelSubtitle = progressModel.subtitle;
+                    progressModelSubtitle = progressModel.timeRange;
                 }
                 updateRegistration(1, progressModelSubtitle);
                 if (progressModelSubtitle != null) {
@@ -222,7 +222,7 @@ public class LoadingStateBinding extends ProgressBinding implements app.handlers
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (progressModel != null) {
-                    progressModelImageRes = progressModel.imageRes;
+                    progressModelImageRes = progressModel.placeholderRes;
                 }
                 updateRegistration(2, progressModelImageRes);
                 if (progressModelImageRes != null) {

@@ -514,12 +514,12 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
                     }
                 }
                 // 0x190 leaves out downloadSelected, since the header depends only on
-                // selectAllChecked and isEmpty.
+                // selectAllChecked and musicOnly.
                 long headerDirtyFlags = dirtyFlags & 0x190L;
                 if (headerDirtyFlags != 0) {
                     viewModelSelectAllCheckedNot = !viewModelSelectAllCheckedUnboxed;
                     if (headerDirtyFlags != 0) {
-                        // 0x4000 gates the isEmpty read below. It is set only when select-all is
+                        // 0x4000 gates the musicOnly read below. It is set only when select-all is
                         // unchecked.
                         if (viewModelSelectAllCheckedNot) {
                             dirtyFlags |= 0x4000L;
@@ -563,12 +563,12 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             viewModelStateIsSelected = false;
         }
         boolean viewModelIsEmptyNot;
-        // isEmpty is a plain field, not an observed one. A change to it alone schedules nothing.
+        // musicOnly is a plain field, not an observed one. A change to it alone schedules nothing.
         // It is picked up only when selectAllChecked, the model or a full invalidate triggers a
         // pass while select-all is unchecked.
         if ((dirtyFlags & 0x4000L) != 0) {
-            // read !viewModel.isEmpty
-            viewModelIsEmptyNot = !(viewModel != null ? viewModel.isEmpty : false);
+            // read !viewModel.musicOnly
+            viewModelIsEmptyNot = !(viewModel != null ? viewModel.musicOnly : false);
         } else {
             viewModelIsEmptyNot = false;
         }
@@ -593,8 +593,8 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             viewModelDownloadSelected = false;
         }
         long headerDirtyFlags = dirtyFlags & 0x190L;
-        // Parsed as (dirty && !selectAll) ? !isEmpty : false. For example, with select-all
-        // unchecked and isEmpty false this passes true; with select-all checked it passes false.
+        // Parsed as (dirty && !selectAll) ? !musicOnly : false. For example, with select-all
+        // unchecked and musicOnly false this passes true; with select-all checked it passes false.
         boolean headerVisible = headerDirtyFlags != 0 && viewModelSelectAllCheckedNot ? viewModelIsEmptyNot : false;
         if (headerDirtyFlags != 0) {
             BindingAdapters.setVisibilityBinding(this.headerContainer, headerVisible);

@@ -291,7 +291,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
         if ((1023L & flags) != 0L) {
             PlaybackControlModel playbackControlModel = null;
             if (viewModel != null) {
-                playbackControlModel = viewModel.playbackControlModel;
+                playbackControlModel = viewModel.viewState;
             }
 
             // 769 = 512 | 256 | 1, so controlName is re-read on a full rebind, a new view model,
@@ -300,7 +300,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
             if ((flags & 769L) != 0L) {
                 ObservableField<String> controlNameObsField = null;
                 if (playbackControlModel != null) {
-                    controlNameObsField = playbackControlModel.controlName;
+                    controlNameObsField = playbackControlModel.label;
                 }
 
                 // Registering again on each pass moves the listener to the current model's field
@@ -313,7 +313,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
 
             if ((flags & 770L) != 0L) {
                 if (playbackControlModel != null) {
-                    prevControlObsField = playbackControlModel.prevControl;
+                    prevControlObsField = playbackControlModel.isPrimaryEnabled;
                 }
 
                 this.updateRegistration(1, prevControlObsField);
@@ -328,7 +328,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
 
             if ((flags & 772L) != 0L) {
                 if (playbackControlModel != null) {
-                    notPendingPanelObsField = playbackControlModel.notPendingPanel;
+                    notPendingPanelObsField = playbackControlModel.isPending;
                 }
 
                 this.updateRegistration(2, notPendingPanelObsField);
@@ -343,7 +343,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
             if ((flags & 776L) != 0L) {
                 ObservableField<Boolean> completedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    completedPanelObsField = playbackControlModel.completedPanel;
+                    completedPanelObsField = playbackControlModel.isCompleted;
                 }
 
                 this.updateRegistration(3, completedPanelObsField);
@@ -358,7 +358,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
             if ((flags & 784L) != 0L) {
                 ObservableField<Boolean> pausePanelObsField = null;
                 if (playbackControlModel != null) {
-                    pausePanelObsField = playbackControlModel.pausePanel;
+                    pausePanelObsField = playbackControlModel.isVisible;
                 }
 
                 this.updateRegistration(4, pausePanelObsField);
@@ -372,7 +372,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
 
             if ((flags & 800L) != 0L) {
                 if (playbackControlModel != null) {
-                    skipPanel = playbackControlModel.skipPanel;
+                    skipPanel = playbackControlModel.isSkipped;
                 }
 
                 this.updateRegistration(5, skipPanel);
@@ -387,7 +387,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
             if ((flags & 832L) != 0L) {
                 ObservableBoolean finishedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    finishedPanelObsField = playbackControlModel.finishedPanel;
+                    finishedPanelObsField = playbackControlModel.isFinished;
                 }
 
                 this.updateRegistration(6, finishedPanelObsField);
@@ -403,7 +403,7 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
             if ((flags & 896L) != 0L) {
                 ObservableField<Boolean> notFinishedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    notFinishedPanelObsField = playbackControlModel.notFinishedPanel;
+                    notFinishedPanelObsField = playbackControlModel.isActive;
                 }
 
                 this.updateRegistration(7, notFinishedPanelObsField);
@@ -480,35 +480,35 @@ public class PlayerControlsBinding5 extends SearchBinding3 implements ClickHandl
                 viewModel = this.viewModel;
                 viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onCloseClicked();
+                    viewModel.goBack();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onTitleClicked();
+                    viewModel.showLoading();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onPlayClicked();
+                    viewModel.loadNextDay();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onPauseClicked();
+                    viewModel.loadToday();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
                 viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onStopClicked();
+                    viewModel.loadPreviousDay();
                 }
                 break;
         }

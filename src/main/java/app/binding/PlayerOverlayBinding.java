@@ -192,8 +192,8 @@ public class PlayerOverlayBinding extends PlayerControlsBinding10 {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (playerViewModel != null) {
-                        // read player.playerController.playerViewModel.title
-                        playerViewModelTitle = playerViewModel.title;
+                        // read player.playerController.playerViewModel.imageUrl (the cover)
+                        playerViewModelTitle = playerViewModel.imageUrl;
                     }
                     // This is called even with null, so a listener on an earlier title field is
                     // dropped.

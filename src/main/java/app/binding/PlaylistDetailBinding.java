@@ -145,12 +145,12 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
         break;
       case 2:
         if (item != null) {
-          item.onOptionsClick();
+          item.postPlayEvent();
         }
         break;
       case 3:
         if (item != null) {
-          item.onOptionsClick();
+          item.postPlayEvent();
         }
         break;
       case 4:
@@ -213,7 +213,7 @@ public class PlaylistDetailBinding extends FragmentHeaderBinding implements Clic
         if ((dirtyFlags & 0x38L) != 0) {
           ObservableField<String> descriptionField = null;
           if (state != null) {
-            descriptionField = state.description;
+            descriptionField = state.email;
           }
           updateRegistration(3, descriptionField);
           if (descriptionField != null) {

@@ -248,7 +248,7 @@ public class ProfileEditBinding extends AddProfileBinding implements app.handler
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSaveClick();
+                    viewModel.openTypeSelector();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class ProfileEditBinding extends AddProfileBinding implements app.handler
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCancelClick();
+                    viewModel.openLanguageSelector();
                 }
                 break;
             }

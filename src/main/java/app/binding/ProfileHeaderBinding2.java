@@ -351,11 +351,11 @@ public class ProfileHeaderBinding2 extends ItemControlsBinding implements ClickH
                     viewModelEditingBoolean = viewModelEditing.get();
                 }
             }
-            // linkVisible is a plain field with no listener. It is re-read only on a full
-            // invalidate or a new view model, so changing it alone leaves the views as they were.
+            // The Google row shows only where Google sign-in can run (gmsAvailable, a plain field
+            // with no listener). It is re-read only on a full invalidate or a new view model.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                // read viewModel.linkVisible
-                viewModelLinkVisible = viewModel.linkVisible;
+                // read viewModel.gmsAvailable
+                viewModelLinkVisible = viewModel.gmsAvailable;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelGoogleLinked = null;

@@ -183,8 +183,8 @@ public class ProfilePinBinding  extends OtpVerifyBinding2 implements app.handler
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModelState != null) {
-                        // read ViewModel.state.shake
-                        viewModelStateShake = viewModelState.shake;
+                        // read ViewModel.state.showError
+                        viewModelStateShake = viewModelState.showError;
                     }
                     // Registration runs even when shake is null, which drops the listener on the
                     // previous state's field.
@@ -199,8 +199,8 @@ public class ProfilePinBinding  extends OtpVerifyBinding2 implements app.handler
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModelState != null) {
-                        // read ViewModel.state.iconVisible
-                        viewModelStateIconVisible = viewModelState.iconVisible;
+                        // read ViewModel.state.codeInvalid
+                        viewModelStateIconVisible = viewModelState.codeInvalid;
                     }
                     updateRegistration(1, viewModelStateIconVisible);
 

@@ -319,7 +319,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if (progressFieldDirty != 0L) {
                 ObservableField<Integer> downloadProgress;
                 if (viewModel != null) {
-                    downloadProgress = viewModel.downloadProgress;
+                    downloadProgress = viewModel.progress;
                 } else {
                     downloadProgress = null;
                 }
@@ -369,7 +369,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1802L) != 0L) {
                 ObservableField<Integer> iconResField;
                 if (viewModel != null) {
-                    iconResField = viewModel.iconRes;
+                    iconResField = viewModel.placeholderRes;
                 } else {
                     iconResField = null;
                 }
@@ -397,7 +397,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1808L) != 0L) {
                 ObservableField<Boolean> overlayVisibleField;
                 if (viewModel != null) {
-                    overlayVisibleField = viewModel.overlayVisible;
+                    overlayVisibleField = viewModel.hasIndicator;
                 } else {
                     overlayVisibleField = null;
                 }
@@ -413,7 +413,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1810L) != 0L) {
                 ObservableField<String> descriptionField;
                 if (viewModel != null) {
-                    descriptionField = viewModel.description;
+                    descriptionField = viewModel.durationText;
                 } else {
                     descriptionField = null;
                 }
@@ -429,7 +429,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1820L) != 0L) {
                 ObservableField<String> statusField;
                 if (viewModel != null) {
-                    statusField = viewModel.status;
+                    statusField = viewModel.totalSizeText;
                 } else {
                     statusField = null;
                 }
@@ -445,7 +445,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1840L) != 0L) {
                 ObservableField<String> detailField;
                 if (viewModel != null) {
-                    detailField = viewModel.detail;
+                    detailField = viewModel.downloadedSizeText;
                 } else {
                     detailField = null;
                 }
@@ -460,11 +460,11 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             }
             // downloadButtonCallback is a plain field, not observed. It is refreshed only when the
             // view model is replaced or everything is invalidated.
-            downloadButtonCallback = (dirtyFlags & 0x1800L) != 0L && viewModel != null ? viewModel.downloadButtonCallback : null;
+            downloadButtonCallback = (dirtyFlags & 0x1800L) != 0L && viewModel != null ? viewModel.buttonListener : null;
             if ((dirtyFlags & 0x1880L) != 0L) {
                 ObservableField<Boolean> checkedField;
                 if (viewModel != null) {
-                    checkedField = viewModel.checked;
+                    checkedField = viewModel.canPlay;
                 } else {
                     checkedField = null;
                 }
@@ -476,7 +476,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1900L) != 0L) {
                 ObservableField<Boolean> downloadedField;
                 if (viewModel != null) {
-                    downloadedField = viewModel.downloaded;
+                    downloadedField = viewModel.isDownloaded;
                 } else {
                     downloadedField = null;
                 }
@@ -497,7 +497,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 ObservableField<String> overlayImageUrlField;
                 if (viewModel != null) {
-                    overlayImageUrlField = viewModel.overlayImageUrl;
+                    overlayImageUrlField = viewModel.indicatorThumbnail;
                 } else {
                     overlayImageUrlField = null;
                 }
@@ -513,7 +513,7 @@ public class SeasonItemBinding extends SeasonItemBindingBase implements ClickHan
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 ObservableField<String> imageUrlField;
                 if (viewModel != null) {
-                    imageUrlField = viewModel.imageUrl;
+                    imageUrlField = viewModel.thumbnail;
                 } else {
                     imageUrlField = null;
                 }

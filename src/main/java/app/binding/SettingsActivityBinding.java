@@ -283,7 +283,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
             if ((dirtyFlags & 0x64L) != 0) {
                 if (downloadStateGet != null) {
                     // read settingsModel.downloadState.isChecked
-                    isChecked = downloadStateGet.isChecked;
+                    isChecked = downloadStateGet.isEnabled;
                 }
                 updateRegistration(2, isChecked);
 

@@ -240,14 +240,14 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
                 // turns null into false, so the option values and enabled flags all become false.
                 if (recyclerModel != null) {
                     // read recyclerModel.onboardingViewModel
-                    recyclerModelOnboardingViewModel = recyclerModel.onboardingViewModel;
+                    recyclerModelOnboardingViewModel = recyclerModel.programState;
                 }
 
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.firstOption
-                            recyclerModelFirstOption = recyclerModelOnboardingViewModel.firstOption;
+                            recyclerModelFirstOption = recyclerModelOnboardingViewModel.showGuide;
                         }
                         updateRegistration(0, recyclerModelFirstOption);
 
@@ -257,7 +257,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.secondOption
-                            recyclerModelSecondOption = recyclerModelOnboardingViewModel.secondOption;
+                            recyclerModelSecondOption = recyclerModelOnboardingViewModel.showSkip;
                         }
                         updateRegistration(1, recyclerModelSecondOption);
 
@@ -268,7 +268,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.thirdOptionEnabled
-                            recyclerModelThirdOptionEnabled = recyclerModelOnboardingViewModel.thirdOptionEnabled;
+                            recyclerModelThirdOptionEnabled = recyclerModelOnboardingViewModel.showDone;
                         }
                         updateRegistration(2, recyclerModelThirdOptionEnabled);
 
@@ -279,7 +279,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.secondOptionEnabled
-                            recyclerModelSecondOptionEnabled = recyclerModelOnboardingViewModel.secondOptionEnabled;
+                            recyclerModelSecondOptionEnabled = recyclerModelOnboardingViewModel.showNext;
                         }
                         updateRegistration(3, recyclerModelSecondOptionEnabled);
 
@@ -289,13 +289,13 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
                 // model change or a full rebind.
                 if ((dirtyFlags & 0x180L) != 0 && recyclerModelOnboardingViewModel != null) {
                         // read recyclerModel.onboardingViewModel.adapter
-                        recyclerModelAdapter = recyclerModelOnboardingViewModel.adapter;
+                        recyclerModelAdapter = recyclerModelOnboardingViewModel.navigator;
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.thirdOption
-                            recyclerModelThirdOption = recyclerModelOnboardingViewModel.thirdOption;
+                            recyclerModelThirdOption = recyclerModelOnboardingViewModel.showBack;
                         }
                         updateRegistration(4, recyclerModelThirdOption);
 
@@ -308,7 +308,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.loading
-                            recyclerModelLoading = recyclerModelOnboardingViewModel.loading;
+                            recyclerModelLoading = recyclerModelOnboardingViewModel.showHelp;
                         }
                         updateRegistration(5, recyclerModelLoading);
 
@@ -325,7 +325,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
                         if (recyclerModelOnboardingViewModel != null) {
                             // read recyclerModel.onboardingViewModel.firstOptionEnabled
-                            recyclerModelFirstOptionEnabled = recyclerModelOnboardingViewModel.firstOptionEnabled;
+                            recyclerModelFirstOptionEnabled = recyclerModelOnboardingViewModel.showPrompt;
                         }
                         updateRegistration(6, recyclerModelFirstOptionEnabled);
 
@@ -386,7 +386,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
             case 4: {
 
                 if (recyclerModel != null) {
-                    recyclerModel.onThirdOptionClick();
+                    recyclerModel.previousProgram();
                 }
 
                 break;
@@ -394,7 +394,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
             case 2: {
 
                 if (recyclerModel != null) {
-                    recyclerModel.onFirstOptionClick();
+                    recyclerModel.nextProgram();
                 }
 
                 break;
@@ -402,7 +402,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
             case 1: {
 
                 if (recyclerModel != null) {
-                    recyclerModel.onCloseClick();
+                    recyclerModel.refreshSession();
                 }
 
                 break;
@@ -410,7 +410,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
             case 3: {
 
                 if (recyclerModel != null) {
-                    recyclerModel.onSecondOptionClick();
+                    recyclerModel.nextRandomProgram();
                 }
 
                 break;

@@ -28,4 +28,9 @@ public abstract class SongSheetBinding extends ViewDataBinding {
     public abstract void setOptions(@Nullable ClipOptionsViewModel options);
 
     public abstract void setListener(@Nullable SongSheetListener listener);
+
+    /** The same as setOptions, under the name BaseFragment calls. */
+    public void setViewModel(@Nullable ClipOptionsViewModel options) {
+        setOptions(options);
+    }
 }

@@ -113,7 +113,7 @@ public class TitleSubtitleBinding extends ImageListBinding {
             // for.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (model != null) {
-                    titleModel = model.title;
+                    titleModel = model.logo;
                 } else {
                     titleModel = null;
                 }
@@ -127,7 +127,7 @@ public class TitleSubtitleBinding extends ImageListBinding {
             // asked for.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (model != null) {
-                    subtitleModel = model.subtitle;
+                    subtitleModel = model.title;
                 } else {
                     subtitleModel = null;
                 }

@@ -2,9 +2,9 @@ package app.callback;
 
 import com.norretra.ios.service.repository.model.resp.program.Program;
 
-import app.program.EpisodeSource;
-import app.program.ProgramHolder;
-import app.program.ProgramMeta;
+import app.programs.EpisodeSource;
+import app.programs.ProgramHolder;
+import app.programs.ProgramMeta;
 
 /**
  * A full load passes holder, source and meta; onProgramData passes only the Program.

@@ -1,6 +1,6 @@
 package app.disabled;
 
-import app.source.DataSource2;
+import com.bumptech.glide.load.DataSource;
 
 /** A request listener that never skips. */
 public class DisabledRequestListener<R> implements RequestListener<R> {
@@ -25,7 +25,7 @@ public class DisabledRequestListener<R> implements RequestListener<R> {
   public static class DisabledListenerFactory<R> implements RequestListenerFactory<R> {
     @SuppressWarnings("unchecked")
     @Override
-    public RequestListener<R> create(DataSource2 dataSource, boolean isFirstResource) {
+    public RequestListener<R> create(DataSource dataSource, boolean isFirstResource) {
       return (RequestListener<R>) DISABLED;
     }
   }

@@ -24,7 +24,7 @@ import com.norretra.ios.utils.OnRailRowClick;
 
 import app.base.BaseFragment;
 import app.binding.EpgBinding;
-import app.binding.LiveStreamMenuDetailBinding;
+import app.binding.SettingsBaseBinding;
 import app.callback.DataListener;
 import app.callback.DateSelectListener;
 import app.callback.OpenCloseListener;
@@ -33,9 +33,9 @@ import app.epgview.EpgViewListener;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
-import app.program.EpisodeSource;
-import app.program.ProgramHolder;
-import app.program.ProgramMeta;
+import app.programs.EpisodeSource;
+import app.programs.ProgramHolder;
+import app.programs.ProgramMeta;
 import app.ui2.ShareOptionsViewModel;
 import app.viewmodel3.CollectionViewModel;
 
@@ -155,8 +155,8 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
     }
 
     private void observeEvents() {
-        viewModel.getRailClickEvent().observe(this, this::handleRailClick);
-        viewModel.getRailPlayEvent().observe(this, this::handleRailPlay);
+        viewModel.getRailItemsAdded().observe(this, this::handleRailClick);
+        viewModel.getRailItemsRemoved().observe(this, this::handleRailPlay);
     }
 
     private void readArguments() {
@@ -165,7 +165,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
         selectedDate = getArguments() != null ? (Date) getArguments().getSerializable("Date") : new Date();
         zoom = getArguments() != null && getArguments().getBoolean("ZOOM", false);
         if (getArguments() != null)
-            viewModel.loadEpg(getArguments().getInt("TYPE", -1), getArguments() != null && getArguments().getBoolean("RESET", false), this, zoom);
+            viewModel.initialize(getArguments().getInt("TYPE", -1), getArguments() != null && getArguments().getBoolean("RESET", false), this, zoom);
     }
 
     private void openPlayer(long type, List<AdvertisementConfig> data, int position, ListRailsModel railItem) {
@@ -205,7 +205,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
 
 
     public void showLiveStreamMenu(Context context, OpenCloseListener liveStreamListener) {
-        LiveStreamMenuDetailBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()),
+        SettingsBaseBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()),
                 R.layout.menu_live_stream, null, false);
         ShareOptionsViewModel settingViewModel = new ShareOptionsViewModel(context);
         // The content is inflated with the application context, while the dialog uses the caller's

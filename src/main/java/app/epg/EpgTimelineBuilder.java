@@ -181,9 +181,10 @@ public class EpgTimelineBuilder {
                 cfg.setButtonText(programs.get(i).getVideoPath());
                 cfg.setSubtitle(programs.get(i).getThumbnail());
                 cfg.setEnabled(isActive);
-                // Real programs get a 1-based index. applyChannelMetadata fills channel details
-                // only into entries whose getStartTime() is 0.
-                cfg.setStartTime(i + 1);
+                // Real programs carry their program id, which the rows, the click handlers and
+                // the player look programs up by. applyChannelMetadata fills channel details only
+                // into entries whose getStartTime() is 0.
+                cfg.setStartTime(programs.get(i).getId());
                 cfg.setDescription(programs.get(i).getDescription());
                 cfg.setAdUnitId(programs.get(i).getWatermarkText());
                 cfg.setAdType(programs.get(i).getWatermarkThumbnail());

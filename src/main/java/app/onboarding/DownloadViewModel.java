@@ -21,5 +21,11 @@ public class DownloadViewModel {
     public final ObservableField<Boolean> isPaused = new ObservableField<>(false);
     public final ObservableBoolean isEnabled = new ObservableBoolean(true);
 
+    // The same state under the names the album screen's layout reads it by: loading while the
+    // rows' download states are read, the footer while a resume point exists, the cover.
+    public final ObservableBoolean downloading = isEnabled;
+    public final ObservableField<Boolean> footerVisible = isPaused;
+    public final ObservableField<String> coverUrl = status;
+
     public DownloadViewModel() {}
 }

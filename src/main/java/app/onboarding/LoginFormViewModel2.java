@@ -18,6 +18,9 @@ public class LoginFormViewModel2 {
     public final ObservableField<Boolean> nameError = new ObservableField<>(false);
     public final ObservableField<Boolean> phoneError = new ObservableField<>(false);
     public final ObservableField<Integer> attempts = new ObservableField<>(0);
+    /** termsAccepted (the checkbox) and emailError (shown once a password is typed) under the names the layout binds. */
+    public final ObservableField<Boolean> rememberMe = termsAccepted;
+    public final ObservableField<Boolean> flag = emailError;
     private final boolean requireTerms;
 
     public LoginFormViewModel2(boolean requireTerms){

@@ -32,17 +32,17 @@ public class NotificationHandler implements ResultListener {
     public void onResult(ThumbnailItem item) {
         // Types 10 and 12 both open albums, with arguments 0 and 13. Any type not listed does
         // nothing.
-        if (item.type == 6) {
+        if (item.placeholderResId == 6) {
             NavigationBridge.getInstance().openArtists2();
-        } else if (item.type == 7) {
+        } else if (item.placeholderResId == 7) {
             NavigationBridge.getInstance().openTopHits2();
-        } else if (item.type == 10) {
+        } else if (item.placeholderResId == 10) {
             NavigationBridge.getInstance().openAlbums2(0);
-        } else if (item.type == 11) {
+        } else if (item.placeholderResId == 11) {
             NavigationBridge.getInstance().openPlaylists2();
-        }else if (item.type == 2) {
+        }else if (item.placeholderResId == 2) {
             NavigationBridge.getInstance().openMusic2();
-        }else if (item.type == 12) {
+        }else if (item.placeholderResId == 12) {
             NavigationBridge.getInstance().openAlbums2(13);
         }
     }

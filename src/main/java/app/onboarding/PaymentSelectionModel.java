@@ -14,14 +14,24 @@ public class PaymentSelectionModel {
     public final long timeout;
     public final long lastUpdated;
     public final ObservableField<Integer> selectedIndex = new ObservableField<>(0);
-    public ObservableField<Boolean> isEditing = new ObservableField<>(false);
+    /** Paying with the card saved for the selected method: the payment id is then sent as 0. */
+    public ObservableField<Boolean> hasSavedCard = new ObservableField<>(false);
     public final ObservableField<Boolean> isVisible = new ObservableField<>(true);
     public final ObservableField<Boolean> isProcessing = new ObservableField<>(false);
+
+    // The payment screen (SelectPaymentActivity) reads the fields above under these names.
+    public final List<PaymentsRespModel> paymentsList = items;
+    public final ObservableField<Integer> selectedPosition = selectedIndex;
+    public final boolean savedCardsEnabled;
+    /** A payment method to select when the list arrives; 0 selects the first. */
+    public final long selectedPaymentId;
 
     public PaymentSelectionModel(boolean useDefault, long timeoutMs) {
         this.useDefault = useDefault;
         this.timeout = timeoutMs;
         this.lastUpdated = 0L;
+        this.savedCardsEnabled = useDefault;
+        this.selectedPaymentId = lastUpdated;
     }
 
     public long getSelectedBankType() {
@@ -30,6 +40,20 @@ public class PaymentSelectionModel {
 
     public long getSelectedId() {
         return items.get(selectedIndex.get()).getId();
+    }
+
+    public long getPaymentMethodId() {
+        return getSelectedId();
+    }
+
+    public long getPaymentMethodType() {
+        return getSelectedBankType();
+    }
+
+    /** The methods have arrived: the first is selected and the loading animation stops. */
+    public void clearSelection() {
+        selectedIndex.set(0);
+        showSuccess();
     }
 
     public void showSuccess() {

@@ -59,6 +59,9 @@ public class PhoneRegistrationViewModel {
     public final ObservableField<Boolean> isPhoneError = new ObservableField<>(false);
     public final ObservableField<Boolean> contactError = new ObservableField<>(false);
     public final ObservableField<Boolean> passwordError = new ObservableField<>(false);
+    /** contactError and isPhoneMode under the names the older sign-up layout binds them by. */
+    public final ObservableField<Boolean> isContactError = contactError;
+    public final ObservableField<Boolean> showPasswordToggle = isPhoneMode;
 
     public final ObservableField<Integer> selectedPosition = new ObservableField<>(0);
 

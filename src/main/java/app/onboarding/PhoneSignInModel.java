@@ -18,6 +18,8 @@ import java.util.Objects;
 public class PhoneSignInModel {
 
     public final ObservableField<Boolean> submitEnabled = new ObservableField<>(true);
+    /** The layout reads submitEnabled as submitValid. */
+    public final ObservableField<Boolean> submitValid = submitEnabled;
     public final ObservableField<Boolean> loading = new ObservableField<>(false);
     public final ObservableField<Boolean> passwordVisible = new ObservableField<>(false);
     public final ObservableField<String> countryCode = new ObservableField<>("");

@@ -18,6 +18,11 @@ public class ProfileSelectionViewModel {
     public final ObservableField<Boolean> loading = new ObservableField<>(true);
     public final ObservableField<Boolean> hasData = new ObservableField<>(false);
     public final ObservableField<Integer> count = new ObservableField<>(0);
+    /** The screen title (a string resource); the layout reads it as resId. */
+    public final ObservableField<Integer> titleRes = new ObservableField<>(0);
+    public final ObservableField<Integer> resId = titleRes;
+    /** The layout reads hasData as hasListing. */
+    public final ObservableField<Boolean> hasListing = hasData;
     public long lastId = -1;
     public long userId;
     public long timestamp;

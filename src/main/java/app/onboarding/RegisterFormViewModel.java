@@ -19,6 +19,14 @@ public class RegisterFormViewModel {
     public final ObservableField<Boolean> submitDisabled = new ObservableField<>(true);
     public final ObservableField<Boolean> confirmClear = new ObservableField<>(false);
     public final ObservableField<Boolean> passwordClear = new ObservableField<>(false);
+    /**
+     * The change-password layout shows the new password (confirmPassword) in its first field,
+     * which it reads as email, and the old one (password) in the second.
+     */
+    public final ObservableField<String> email = confirmPassword;
+    public final ObservableField<Boolean> emailError = confirmError;
+    public final ObservableField<Boolean> emailIconVisible = confirmClear;
+    public final ObservableField<Boolean> passwordIconVisible = passwordClear;
 
     public RegisterFormViewModel(){
 

@@ -31,6 +31,12 @@ public class RegistrationFormViewModel {
     public final ObservableField<Boolean> isPhoneInput;
     public final ObservableField<Boolean> isSubmitting = new ObservableField<>(false);
 
+    /** The fields above under the names the older log-in layout (activity_login) binds them by. */
+    public final ObservableField<String> countryValue = displayName;
+    public final ObservableField<Boolean> isNumberValid = isEmailMode;
+    public final ObservableField<Boolean> isPhoneMode = isEmail;
+    public final ObservableField<Boolean> isFilled = isSubmitting;
+
     /**
      * When useLoginOptions is false, both inputs are ignored and contact and password start empty.
      * isPhoneInput mirrors the flag.

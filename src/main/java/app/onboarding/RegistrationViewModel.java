@@ -58,6 +58,8 @@ public class RegistrationViewModel {
     public final ObservableField<Boolean> mtvError = new ObservableField<>(false);
     public final ObservableField<Boolean> termsAccepted = new ObservableField<>(false);
     public final ObservableField<Boolean> mtvAccepted = new ObservableField<>(false);
+    /** mtvAccepted under the name the MTV sign-up layout binds it by. */
+    public final ObservableField<Boolean> secondConsentAccepted = mtvAccepted;
     /**
      * email gets a new observable, while password is written into the existing one.
      */

@@ -19,6 +19,8 @@ public class SignUpFormViewModel2 {
 
     public final ObservableField<String> phoneNumber, countryCode, displayNumber, verificationCode, password;
     public  final ObservableField<Boolean> isChecked, phoneError, codeError, passwordError;
+    /** codeError under the name the layout (add_whats_app) binds it by. */
+    public final ObservableField<Boolean> verificationCodeError;
 
     public SignUpFormViewModel2(String phoneNumber) {
 
@@ -33,6 +35,7 @@ public class SignUpFormViewModel2 {
         this.verificationCode = new ObservableField<>("");
         this.passwordError = new ObservableField<>(false);
         this.password = new ObservableField<>("");
+        this.verificationCodeError = codeError;
     }
 
 

@@ -17,6 +17,17 @@ public class TextFieldsModel {
     public final ObservableBoolean hasExtra;
 
     /**
+     * The names the account layout reads: the title row (phone) as title/titleVisible, the
+     * subtitle (e-mail) as label/labelVisible, and the extra (WhatsApp number) as
+     * summary/toggleFlag.
+     */
+    public final ObservableBoolean titleVisible;
+    public final ObservableField<String> label;
+    public final ObservableBoolean labelVisible;
+    public final ObservableField<String> summary;
+    public final ObservableBoolean toggleFlag;
+
+    /**
      * A null text is stored as given. Only its flag marks it as absent.
      */
     public TextFieldsModel(String titleText, String subtitleText, String extraText) {
@@ -35,6 +46,11 @@ public class TextFieldsModel {
         title = new ObservableField<>(titleText);
         subtitle = new ObservableField<>(subtitleText);
         extra = new ObservableField<>(extraText);
+        titleVisible = hasTitle;
+        label = subtitle;
+        labelVisible = hasSubtitle;
+        summary = extra;
+        toggleFlag = hasExtra;
     }
 
     /**

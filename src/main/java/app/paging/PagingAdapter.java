@@ -42,14 +42,20 @@ public class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private int state = STATE_LOADING;
     /** Set when onLoadMore was called and the page has not been completed yet. */
     private boolean requested;
+    /** The inner adapter's count as the list last heard of it. */
+    private int shownCount;
 
     public PagingAdapter(Context context, RecyclerView.Adapter adapter) {
         this.context = context;
         this.inner = adapter;
+        this.shownCount = adapter.getItemCount();
+        // Rows the inner adapter adds, removes or moves redraw the whole list (the screens also
+        // notify this adapter themselves, so a second notice must do no harm); changed rows are
+        // passed on as they are.
         inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                notifyDataSetChanged();
+                redraw();
             }
 
             @Override
@@ -64,17 +70,17 @@ public class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                redraw();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                redraw();
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
+                redraw();
             }
         });
     }
@@ -130,9 +136,20 @@ public class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         setState(STATE_FAILED);
     }
 
-    /** The requested page has arrived; the footer may ask for the next one. */
+    /**
+     * The requested page has arrived; the footer may ask for the next one. Rows added without a
+     * notice of their own are drawn now.
+     */
     public void completeLoad() {
         requested = false;
+        if (shownCount != inner.getItemCount()) {
+            redraw();
+        }
+    }
+
+    private void redraw() {
+        shownCount = inner.getItemCount();
+        notifyDataSetChanged();
     }
 
     public void loadComplete() {

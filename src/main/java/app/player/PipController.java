@@ -128,8 +128,8 @@ public class PipController {
         Rational pipRatio;
         // Sizes are read before toggleExpanded is called below. Android rejects aspect ratios
         // beyond about 2.39:1 either way, and zero sizes, with an IllegalArgumentException.
-        int width = ((MainDrawerBinding)activity.binding).playerInclude.playerContainer.getWidth();
-        int height = ((MainDrawerBinding)activity.binding).playerInclude.playerContainer.getHeight();
+        int width = ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.getWidth();
+        int height = ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.getHeight();
         // Only toggle this in non-remote scenarios
         if(!activity.playerSettings.isRemoteActive()){
             // Keeps hideSystemUi from changing bars or orientation while the layout is toggled for
@@ -139,7 +139,7 @@ public class PipController {
             activity.playerSettings.setPipTransition(true);
         }
         ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(View.INVISIBLE);
-        ((MainDrawerBinding)activity.binding).headerContent.bottomControls.setVisibility(View.INVISIBLE);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.bottomBar.setVisibility(View.INVISIBLE);
         int containerHeight = ((MainDrawerBinding)activity.binding).emptyStateLayout.getHeight();
         int containerWidth = ((MainDrawerBinding)activity.binding).emptyStateLayout.getWidth();
         // On the non-remote path, pipTransition was just set, so the ratio comes from
@@ -199,7 +199,7 @@ public class PipController {
         }
         // Hide or show UI elements accordingly:
         ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(visibility);
-        ((MainDrawerBinding)activity.binding).headerContent.bottomControls.setVisibility(visibility);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.bottomBar.setVisibility(visibility);
     }
 
     /**

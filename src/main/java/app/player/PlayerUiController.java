@@ -89,15 +89,15 @@ public class PlayerUiController {
      * to force a layout refresh.
      */
     private void shrinkPanelThenReset() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.z(0.9999f); // Shrink zoom
+        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(0.9999f); // Shrink zoom
         activity.uiHandler.postDelayed(this::resetPanelZoomDelayed, 300); // Reset after 300 ms
     }
 
     private void resetPanelZoom() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.z(1f);
+        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(1f);
     }
     private void resetPanelZoomDelayed() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.z(1f);
+        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(1f);
     }
 
     /**
@@ -140,15 +140,15 @@ public class PlayerUiController {
         audioDialogShowing = true;
         // Playback is paused while the dialog is open. The dismiss callback toggles it back.
         AudioPlayer.getInstance().pause();
-        ((MainDrawerBinding)activity.binding).headerContent.controlBar.audioTrackButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         com.norretra.ios.exoPlayer.utils.TrackSelectionDialog
                 .newInstance(AudioPlayer.getInstance().getTrackSelector(), this::onAudioDialogDismissed, AudioPlayer.getInstance().getPlayer())
                 .show(activity.getSupportFragmentManager(), null);
     }
 
     private void detachMainPlayer() {
-        ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.setPlayer(null);
-        ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.onPause();
+        ((MainDrawerBinding)activity.binding).headerContent.playerView.setPlayer(null);
+        ((MainDrawerBinding)activity.binding).headerContent.playerView.onPause();
     }
 
     /**
@@ -161,7 +161,7 @@ public class PlayerUiController {
         if (pv != null) {
             pv.setPlayer(null);
             pv.onPause();
-            ((MainDrawerBinding)activity.binding).playerInclude.playerContainer.removeView(pv);
+            ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.removeView(pv);
         }
     }
 
@@ -199,18 +199,18 @@ public class PlayerUiController {
      * Sets up the UI listeners (button clicks, player view taps, double-tap overlay).
      */
     private void setupListeners() {
-        ((MainDrawerBinding)activity.binding).headerContent.controlBar.audioTrackButton.setOnClickListener(this::onAudioButtonClick);
-        ((MainDrawerBinding)activity.binding).headerContent.controlBar.playlistButton.setOnClickListener(this::onPlaylistButtonClick);
-        ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.setOnClickListener(this::toggleControls);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setOnClickListener(this::onAudioButtonClick);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.nextEpisodeIcon.setOnClickListener(this::onPlaylistButtonClick);
+        ((MainDrawerBinding)activity.binding).headerContent.playerView.setOnClickListener(this::toggleControls);
 
-        ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.j(new YouTubeOverlay.b_2() {
+        ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.j(new YouTubeOverlay.b_2() {
             @Override
             public void c() {
-                ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.setVisibility(View.VISIBLE);
+                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.setVisibility(View.VISIBLE);
             }
             @Override
             public void onAnimationEnd() {
-                ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.setVisibility(View.GONE);
             }
             @Override
             public void a(int doubleTapsCount) {}
@@ -225,8 +225,8 @@ public class PlayerUiController {
     private void attachMainPlayer() {
         // Clears the current binding and pauses the view before binding the shared player again.
         detachMainPlayer();
-        ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.onPause();
-        ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.setPlayer(AudioPlayer.getInstance().getExoPlayer());
+        ((MainDrawerBinding)activity.binding).headerContent.playerView.onPause();
+        ((MainDrawerBinding)activity.binding).headerContent.playerView.setPlayer(AudioPlayer.getInstance().getExoPlayer());
 }
 
     private void addOverlayPlayerView() {
@@ -238,7 +238,7 @@ public class PlayerUiController {
         pv.setPlayer(AudioPlayer.getInstance().getExoPlayer());
         // Counterpart of the onPause calls made when a view is detached.
         pv.onResume();
-        ((MainDrawerBinding)activity.binding).playerInclude.playerContainer.addView(pv);
+        ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.addView(pv);
     }
     /**
      * Restarts the hide timer:
@@ -262,24 +262,24 @@ public class PlayerUiController {
             // layout and keeps the screen on. False returns to the content layout and releases the
             // screen.
             if (audioMode ^= true) {
-                ((MainDrawerBinding)activity.binding).playerInclude.trackHeader.trackTitle.setText(activity.getString(R.string.audio_track));
-                ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).playerInclude.contentContainer.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).playerInclude.nameText.setText(activity.getString(R.string.audio_track));
+                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
+                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
                 if (AudioPlayer.getInstance().getExoPlayer() != null) {
                     addOverlayPlayerView();
                 }
                 refreshPanelLayout();
-                ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.k(AudioPlayer.getInstance().getExoPlayer());
+                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
                 addKeepScreenOn();
              } else {
-                ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.GONE);
-                ((MainDrawerBinding)activity.binding).playerInclude.contentContainer.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).playerInclude.trackHeader.trackTitle.setText(activity.getString(R.string.video_track));
+                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
+                ((MainDrawerBinding)activity.binding).playerInclude.nameText.setText(activity.getString(R.string.video_track));
                 detachMainPlayer();
                 removeOverlayPlayerView();
                 clearKeepScreenOn();
             }
-            AudioPlayer.getInstance().setAudioMode(audioMode);
+            AudioPlayer.getInstance().setVideoTrackEnabled(!audioMode);
          }
     }
 
@@ -292,9 +292,9 @@ public class PlayerUiController {
             // be a Boolean or the cast throws.
             fullScreen = (Boolean) e.peekContent();
             if (fullScreen) {
-                ((MainDrawerBinding)activity.binding).headerContent.topBar.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
                 if (audioMode) {
-                    ((MainDrawerBinding)activity.binding).playerInclude.contentContainer.setVisibility(View.GONE);
+                    ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
                     addKeepScreenOn();
                     // With remote playback active, the header view holds the player. Otherwise the
                     // overlay view in playerContainer does.
@@ -302,25 +302,25 @@ public class PlayerUiController {
                         removeOverlayPlayerView();
                         attachMainPlayer();
                     } else {
-                        ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.VISIBLE);
+                        ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
                         detachMainPlayer();
                         addOverlayPlayerView();
                     }
-                    ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.k(AudioPlayer.getInstance().getExoPlayer());
+                    ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
                     refreshPanelLayout();
                 } else {
-                        ((MainDrawerBinding) activity.binding).playerInclude.overlayContainer.setVisibility(View.GONE);
-                        ((MainDrawerBinding) activity.binding).playerInclude.contentContainer.setVisibility(View.VISIBLE);
+                        ((MainDrawerBinding) activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
+                        ((MainDrawerBinding) activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
                         clearKeepScreenOn();
                     }
             } else {
-                ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
                 clearKeepScreenOn();
-                ((MainDrawerBinding)activity.binding).playerInclude.contentContainer.setVisibility(View.VISIBLE);
+                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
                 // On leaving full screen, the top bar returns only while remote playback is
                 // active.
                 if ((remoteActive)) {
-                    ((MainDrawerBinding)activity.binding).headerContent.topBar.setVisibility(View.VISIBLE);
+                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -346,32 +346,32 @@ public class PlayerUiController {
                 // This does nothing while PipController holds setSuppressSystemUi(true).
                 hideSystemUi();
                 ((MainDrawerBinding)activity.binding).panelLayout.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.setVisibility(View.VISIBLE);
+                ((MainDrawerBinding)activity.binding).headerContent.playerView.setVisibility(View.VISIBLE);
                 ((MainDrawerBinding)activity.binding).slidingPanel.setTouchEnabled(false);
-                ((MainDrawerBinding)activity.binding).headerContent.doubleTapOverlay.o(false);
+                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.o(false);
                 if (!fullScreen)
-                    ((MainDrawerBinding)activity.binding).headerContent.topBar.setVisibility(View.VISIBLE);
+                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
                 else
-                    ((MainDrawerBinding)activity.binding).headerContent.topBar.setVisibility(View.GONE);
+                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
             } else {
                 // Remote deactivated
                 detachMainPlayer();
                 if (fullScreen) {
-                    ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.VISIBLE);
+                    ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
                     addOverlayPlayerView();
-                    ((MainDrawerBinding) activity.binding).playerInclude.contentContainer.setVisibility(View.GONE);
+                    ((MainDrawerBinding) activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
                 } else {
-                    ((MainDrawerBinding)activity.binding).playerInclude.overlayContainer.setVisibility(View.GONE);
-                    ((MainDrawerBinding)activity.binding).playerInclude.contentContainer.setVisibility(View.VISIBLE);
+                    ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
+                    ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
                 }
                 // This runs on every deactivation, whichever branch ran above. It restores window
                 // flags, bars, ActionBar and orientation, but leaves the fullScreen field
                 // unchanged.
                 exitFullScreen();
                 ((MainDrawerBinding)activity.binding).panelLayout.setVisibility(View.GONE);
-                ((MainDrawerBinding)activity.binding).headerContent.mainPlayerView.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).headerContent.playerView.setVisibility(View.GONE);
                 ((MainDrawerBinding)activity.binding).slidingPanel.setTouchEnabled(true);
-                ((MainDrawerBinding)activity.binding).headerContent.topBar.setVisibility(View.GONE);
+                ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
                 // Refreshes now and again after 500 ms. Each call acts only if the panel is not
                 // collapsed.
                 refreshPanelLayout();
@@ -398,7 +398,7 @@ public class PlayerUiController {
         // This toggles rather than resumes. The pause from showAudioSettings therefore becomes
         // playing again.
         AudioPlayer.getInstance().togglePlayPause();
-        ((MainDrawerBinding)activity.binding).headerContent.controlBar.audioTrackButton.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
+        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
     }
     /**
      * Handles user clicking the audio track button.
@@ -430,7 +430,7 @@ public class PlayerUiController {
     public void refreshPanelLayout() {
         // A collapsed panel is left untouched, so callers may invoke this in any panel state.
         if (((MainDrawerBinding)activity.binding).slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            ((MainDrawerBinding)activity.binding).slidingPanel.z(0.9999f);
+            ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(0.9999f);
             // Panel sequence: at 0 ms the value goes to 0.9999f, at 300 ms it returns to 1, at 400
             // ms shrinkPanelThenReset sets 0.9999f again, and at 700 ms it returns to 1.
             activity.uiHandler.postDelayed(this::resetPanelZoom, 300); // Reset after 300 ms

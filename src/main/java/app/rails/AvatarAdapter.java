@@ -51,24 +51,24 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
     public void onBindViewHolder(@NonNull final AvatarAdapter.AvatarViewHolder holder, final int position) {
         AvatarItemViewModel avatarItemViewModel = new AvatarItemViewModel(context, avatars, position);
         // The bind position is stored on the frame and read back on tap.
-        holder.binding.avatarFrame.setTag(position);
+        holder.binding.container.setTag(position);
 
         holder.bind(avatarItemViewModel);
 
         // The highlight follows selectedId, so a recycled holder is set or cleared on every bind.
         if (selectedId == avatars.get(position).getId()) {
-            holder.binding.avatarFrame.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
-            holder.binding.checkBadge.setVisibility(View.VISIBLE);
-            selectedPosition = (int) holder.binding.avatarFrame.getTag();
-            selectedFrame = holder.binding.avatarFrame;
-            selectedBadge = holder.binding.checkBadge;
+            holder.binding.container.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
+            holder.binding.ivIcon.setVisibility(View.VISIBLE);
+            selectedPosition = (int) holder.binding.container.getTag();
+            selectedFrame = holder.binding.container;
+            selectedBadge = holder.binding.ivIcon;
         } else {
-            holder.binding.avatarFrame.setForeground(null);
-            holder.binding.checkBadge.setVisibility(View.GONE);
+            holder.binding.container.setForeground(null);
+            holder.binding.ivIcon.setVisibility(View.GONE);
         }
 
 
-        holder.binding.avatarFrame.setOnClickListener(v -> onAvatarClick(position, holder, v));
+        holder.binding.container.setOnClickListener(v -> onAvatarClick(position, holder, v));
 
 
     }
@@ -82,28 +82,28 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
         if (selectedPosition == position) {
             return;
         }
-        int pos = (int) holder.binding.avatarFrame.getTag();
+        int pos = (int) holder.binding.container.getTag();
         // Nothing selected yet: highlight this avatar
-        if (holder.binding.avatarFrame.getForeground() == null && selectedPosition == -1) {
-            holder.binding.avatarFrame.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
-            holder.binding.checkBadge.setVisibility(View.VISIBLE);
+        if (holder.binding.container.getForeground() == null && selectedPosition == -1) {
+            holder.binding.container.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
+            holder.binding.ivIcon.setVisibility(View.VISIBLE);
             selectedPosition = pos;
-            selectedFrame = holder.binding.avatarFrame;
-            selectedBadge = holder.binding.checkBadge;
+            selectedFrame = holder.binding.container;
+            selectedBadge = holder.binding.ivIcon;
 
             callback.onNamed(avatars.get(selectedPosition).getId(), avatars.get(selectedPosition).getThumbnail());
 
-        } else if (holder.binding.avatarFrame.getForeground() == null && selectedPosition != -1) {
+        } else if (holder.binding.container.getForeground() == null && selectedPosition != -1) {
             // Move the highlight from the previous avatar to this one
-            holder.binding.avatarFrame.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
-            holder.binding.checkBadge.setVisibility(View.VISIBLE);
+            holder.binding.container.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
+            holder.binding.ivIcon.setVisibility(View.VISIBLE);
 
             // The previous views are cleared before the references move to the tapped holder.
             selectedFrame.setForeground(null);
             selectedBadge.setVisibility(View.GONE);
             selectedPosition = pos;
-            selectedFrame = holder.binding.avatarFrame;
-            selectedBadge = holder.binding.checkBadge;
+            selectedFrame = holder.binding.container;
+            selectedBadge = holder.binding.ivIcon;
 
 
             callback.onNamed(avatars.get(selectedPosition).getId(), avatars.get(selectedPosition).getThumbnail());

@@ -37,8 +37,9 @@ public class LiveStreamDetailsAdapter extends RecyclerView.Adapter<LiveStreamDet
 
     @Override
     public int getItemCount() {
-        // A null items list gives zero rows, so onBindViewHolder is never called with it.
-        return items != null ? items.size() : 0;
+        // Rows come from whichever list the caller gave: the timeline entries, or else the
+        // programs (ProgramItemViewModel reads the programs when the entries are null).
+        return items != null ? items.size() : programs != null ? programs.size() : 0;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.PartnerV
         }
 
         void bind(PartnerViewModel viewModel, int position) {
-            binding.setItemModel(viewModel);
+            binding.setItem(viewModel);
             // The listener is replaced on every bind, so a recycled row opens the partner for its
             // current position.
             binding.listContainer.setOnClickListener(v -> openPartnerUrl(position, v));

@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
 import app.binding.ItemProgressBinding2;
-import app.callback.RelatedChannelListener;
+import app.callback.RailListener;
 import app.viewmodel2.RelatedContentViewModel2;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
     private final List<ListRailsModel> channels;
     private Boolean visible;
     private Double count;
-    private RelatedChannelListener listener;
+    private RailListener listener;
     /**
      * Cached at construction; call updateScreenWidth and updateCount after a size change, or items
      * keep the old width.
@@ -64,7 +64,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
     /**
      * Applies only to items bound after the call.
      */
-    public void setVisibleListener(Boolean visible, RelatedChannelListener listener) {
+    public void setVisibleListener(Boolean visible, RailListener listener) {
         this.visible = visible;
         this.listener = listener;
     }

@@ -83,7 +83,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // Only the last row gets false. With a single result, row 0 gets false.
             binding.setVisible(i != (results.size() - 1));
             binding.setPosition(i);
-            binding.toolbar.rowLayout.setOnClickListener((v)->onItemClick(i,v));
+            binding.toolbar.container.setOnClickListener((v)->onItemClick(i,v));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.SerieRespModel;
 
-import app.binding.CaptionBinding;
+import app.binding.ContainerTextBinding;
 import app.callback.FileSaveListener;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     /**
      * Binding of the currently highlighted row. It stays null until a row has been selected.
      */
-    private CaptionBinding binding;
+    private ContainerTextBinding binding;
     private List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> seasons;
 
     public SeasonAdapter(Context context, List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> details, FileSaveListener listener) {
@@ -54,7 +54,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     @NonNull
     @Override
     public SeasonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CaptionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_category, parent, false);
+        ContainerTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_category, parent, false);
         return new SeasonViewHolder(binding);
     }
 
@@ -66,25 +66,25 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
 
     class SeasonViewHolder extends RecyclerView.ViewHolder {
-        final CaptionBinding binding;
+        final ContainerTextBinding binding;
 
-        SeasonViewHolder(@NonNull CaptionBinding binding) {
+        SeasonViewHolder(@NonNull ContainerTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(SerieRespModel.SerieDetailRespModel.SerieSeasonDetails items, int position) {
-            binding.captionText.setText(context.getString(R.string.season) + " " + items.getSeasonNumber());
-            binding.captionText.setOnClickListener(v -> {
+            binding.title.setText(context.getString(R.string.season) + " " + items.getSeasonNumber());
+            binding.title.setOnClickListener(v -> {
                 // Reset the previously highlighted row before this row takes over the selection.
                 if (SeasonAdapter.this.binding != null && selectedPosition != -1) {
                     SeasonAdapter.this.binding.container.setBackground(context.getDrawable(R.drawable.rounded_corner_shape_transparent));
-                    SeasonAdapter.this.binding.captionText.setTypeface(regularTypeface);
+                    SeasonAdapter.this.binding.title.setTypeface(regularTypeface);
                 }
                 selectedPosition = position;
                 SeasonAdapter.this.binding = binding;
                 SeasonAdapter.this.binding.container.setBackground(context.getDrawable(R.drawable.rounded_corner_shape));
-                SeasonAdapter.this.binding.captionText.setTypeface(boldTypeface);
+                SeasonAdapter.this.binding.title.setTypeface(boldTypeface);
                 // Reports the chosen index and that season's description to the listener.
                 listener.onFileSaved(position, items.getDescription());
             });
@@ -93,13 +93,13 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             // season. Other rows get the plain style.
             if (position == selectedPosition && SeasonAdapter.this.binding != null) {
                 SeasonAdapter.this.binding.container.setBackground(context.getDrawable(R.drawable.rounded_corner_shape));
-                SeasonAdapter.this.binding.captionText.setTypeface(boldTypeface);
+                SeasonAdapter.this.binding.title.setTypeface(boldTypeface);
                 SeasonAdapter.this.binding = binding;
             } else if (position == selectedPosition) {
-                binding.captionText.performClick();
+                binding.title.performClick();
             } else if (SeasonAdapter.this.binding != null) {
                 binding.container.setBackground(context.getDrawable(R.drawable.rounded_corner_shape_transparent));
-                binding.captionText.setTypeface(regularTypeface);
+                binding.title.setTypeface(regularTypeface);
             }
         }
     }

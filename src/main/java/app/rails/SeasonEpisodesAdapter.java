@@ -133,7 +133,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void bind(EpisodeViewModel2 episodeViewModel2)
         {
-            binding.setModel(episodeViewModel2);
+            binding.setViewModel(episodeViewModel2);
         }
     }
 
@@ -148,7 +148,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(EpisodeViewModel2 episodeViewModel2) {
-            binding.setModel(episodeViewModel2);
+            binding.setViewModel(episodeViewModel2);
         }
     }
 }

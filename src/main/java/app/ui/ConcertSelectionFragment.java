@@ -25,7 +25,7 @@ public class ConcertSelectionFragment extends BaseFragment<TransactionsViewModel
         // The section is removed with GONE, so it takes no layout space. For a master profile it
         // keeps its layout visibility.
         if (!viewModel.preferences.getProfile().isMasterProfile()) {
-            binding.masterProfileSection.setVisibility(View.GONE);
+            binding.headerContainer.setVisibility(View.GONE);
         }
     }
 

@@ -149,4 +149,24 @@ public class ClipOptionsViewModel {
   public void setClipDownloadEnabled(Boolean enabled) {
     setDownloadMp3Visible(enabled);
   }
+
+  public void setMp3Text(Integer label) {
+    setDownloadMp3Label(label);
+  }
+
+  public void setMp3Enabled(Boolean enabled) {
+    setPlayVisible(enabled);
+  }
+
+  public void setClipText(Integer label) {
+    setDownloadClipLabel(label);
+  }
+
+  public void setClipEnabled(Boolean enabled) {
+    setDownloadMp3Visible(enabled);
+  }
+
+  public void setVideoAvailable(Boolean available) {
+    setShareVisible(available);
+  }
 }

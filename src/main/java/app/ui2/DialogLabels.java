@@ -8,4 +8,5 @@ import androidx.databinding.ObservableField;
 public class DialogLabels {
   public ObservableField<String> label;
   public ObservableField<Integer> icon;
+  public ObservableField<Integer> count;
 }

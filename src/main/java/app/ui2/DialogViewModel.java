@@ -27,6 +27,8 @@ public class DialogViewModel {
     public final ObservableField<String> rightButton;
     public final ChoiceListener callback;
     public final ObservableField<Boolean> leftButtonVisible;
+    /** The popup layout's name for leftButtonVisible (shows the left button). */
+    public final ObservableField<Boolean> loading;
 
     /**
      * Single-button form. The left label is "" and hidden, and hasSubtitle is always true. A null
@@ -41,6 +43,7 @@ public class DialogViewModel {
         this.hasTitle = new ObservableField<>(title != null && !title.isEmpty());
         this.subtitle = new ObservableField<>(subtitle);
         this.leftButtonVisible = new ObservableField<>(false);
+        this.loading = this.leftButtonVisible;
         this.leftButton = new ObservableField<>("");
 
         this.rightButton = new ObservableField<>(rightButton);
@@ -87,6 +90,7 @@ public class DialogViewModel {
         this.hasTitle = new ObservableField<>(title != null && !title.isEmpty());
         this.subtitle = new ObservableField<>(subtitle);
         this.leftButtonVisible = new ObservableField<>(true);
+        this.loading = this.leftButtonVisible;
         if (leftButton.isEmpty())
             this.leftButtonVisible.set(false);
         this.leftButton = new ObservableField<>(leftButton);

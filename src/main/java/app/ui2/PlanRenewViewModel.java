@@ -27,6 +27,8 @@ public abstract class PlanRenewViewModel {
   public final ObservableField<String> homepageLabel;
   public final ObservableField<String> updateNotice;
   public final ObservableField<String> resultText;
+  /** The renew dialog's name for homepageLabel (its go-to-homepage button). */
+  public final ObservableField<String> name;
 
   public PlanRenewViewModel(final Context context) {
     this.context = context;
@@ -34,6 +36,7 @@ public abstract class PlanRenewViewModel {
     title = new ObservableField<>("");
     message = new ObservableField<>("");
     homepageLabel = new ObservableField<>(context.getString(R.string.go_to_homepage));
+    name = homepageLabel;
     updateNotice = new ObservableField<>(context.getString(R.string.please_go_online_to_update_n_the_information));
     resultText = new ObservableField<>("");
   }

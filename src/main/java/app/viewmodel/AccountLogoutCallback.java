@@ -18,14 +18,14 @@ class AccountLogoutCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object response) {
 
-        viewModel.setResultCode(13, 0);
+        viewModel.setIntPair(13, 0);
 
         viewModel.userSessionManager.setCellularDataEnabled(false);
         viewModel.showProgress(false);
 
         viewModel.logLogoutEvent("Successful");
 
-        DownloadHelper2.getInstance().getDownloadRepository().clearDownloads();
+        DownloadHelper2.getInstance().getDownloadRepository().removeAll();
     }
 
     @Override

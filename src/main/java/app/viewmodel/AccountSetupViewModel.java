@@ -43,6 +43,8 @@ import app.onboarding.LoginFormViewModel2;
 public class AccountSetupViewModel extends BaseViewModel {
 
     public boolean isReset;
+    /** The same flag under the name the layout reads: it shows the title and hides the terms row. */
+    public boolean isRegister;
     public LoginFormViewModel2 formState;
     public ActionListener retryAction;
     private final MutableLiveData<Event<Boolean>> closeEvent;
@@ -192,7 +194,7 @@ public class AccountSetupViewModel extends BaseViewModel {
     }
 
     private void reloadScreen() {
-        submitForm();
+        onLoginClick();
         postTrue();
     }
 
@@ -200,11 +202,13 @@ public class AccountSetupViewModel extends BaseViewModel {
         closeEvent.setValue(new Event<>(true));
     }
 
-    public void validateForm() {
+    /** The terms check box was tapped (the click names below are the ones the layout binds). */
+    public void onRememberMeClick() {
         formState.phoneError.set(formState.validateTerms());
     }
 
-    public void submitForm() {
+    /** The main button: resets the forgotten password, or adds the password to a social sign-up. */
+    public void onLoginClick() {
         if (this.isReset) {
             resetForgottenPassword();
         } else {
@@ -223,6 +227,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         accountId = bundle.getLong("ACCOUNT_ID");
         name = bundle.getString("NAME");
         isReset = bundle.getBoolean("RESET", false);
+        isRegister = isReset;
         if (formState == null) {
             formState = new LoginFormViewModel2(isReset);
         }
@@ -236,11 +241,13 @@ public class AccountSetupViewModel extends BaseViewModel {
         }
     }
 
-    public void onContactSupportClick() {
+    /** The support icon. */
+    public void onImageView8Click() {
         navigate(ContactSupportActivity.class, false, true, null);
     }
 
-    public void onLoginClick() {
+    /** The back arrow. */
+    public void onImageViewClick() {
         goToLoginOrSignup();
     }
 
@@ -255,7 +262,8 @@ public class AccountSetupViewModel extends BaseViewModel {
         }
     }
 
-    public void onTermsClick() {
+    /** The terms link. */
+    public void onForgotPasswordClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
         navigate(TermsConditionsActivity.class, false, true, bundle);

@@ -173,11 +173,11 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         loadAlbumEpisodes(albumId);
         this.albumId = albumId;
         // swap the previous listener for one bound to this album
-        DownloadHelper2.getInstance().getDownloadRepository().removeDownloadListener(playerListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
         // The lambda captures this call's albumId, so a retry reloads the album that was current
         // when the listener was registered.
         playerListener = maxDuration -> onAlbumRetry(albumId, maxDuration);
-        DownloadHelper2.getInstance().getDownloadRepository().addDownloadListener(playerListener);
+        DownloadHelper2.getInstance().getDownloadRepository().addListener(playerListener);
     }
 
     public ArrayList<Long> getLabelIds() {

@@ -50,7 +50,10 @@ public class AuthViewModel2 extends BaseViewModel {
 
     public final ObservableInt maxLength = new ObservableInt(350);
 
-    private boolean gotoLogin;
+    /** GOTOLOGIN: the screen was opened from log-in, so it shows a back arrow. */
+    public boolean showBack;
+    /** Read once by the layout: the music app shows the back image instead of the banner. */
+    public final boolean loading = launchFlag;
 
     String socialEmail;
 
@@ -346,8 +349,8 @@ public class AuthViewModel2 extends BaseViewModel {
         setDate(arguments.getString("Date"));
     }
 
-    public void selectDate() {
-        Logger2.debug("selectDate: called.");
+    public void markDateSelected() {
+        Logger2.debug("markDateSelected: called.");
         if (!form.isVisible.get()) {
             form.isVisible.set(true);
         }
@@ -362,7 +365,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void setGotoLogin(boolean gotoLogin) {
-        this.gotoLogin = gotoLogin;
+        this.showBack = gotoLogin;
     }
 
     public void registerWithFacebook(String id, String token, String name, String date, String gender,

@@ -53,7 +53,7 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
      * invalid form fires successEvent and sends no request.
      */
     public void submit() {
-        this.form.errorVisible.set(false);
+        this.form.showError.set(false);
         if (form.validatePasscode((t) -> onRetry(t))) {
             ResponseListener<Object> resp = new ResponseListener<Object>() {
                 @Override
@@ -65,7 +65,7 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
                     postIntent(intent);
                     setLoading(false);
                     setResult(Activity.RESULT_OK);
-                    finishWithResult();
+                    finish();
                 }
 
                 @Override

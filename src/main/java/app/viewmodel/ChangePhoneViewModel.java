@@ -44,7 +44,12 @@ public class ChangePhoneViewModel extends BaseViewModel {
     public final ObservableField<Boolean> showPlaceholder;
     private final MutableLiveData<Event<Boolean>> retryEvent = new MutableLiveData<>();
     private final MutableLiveData < Event < String >> phoneTextEvent = new MutableLiveData<>();
-    public ActionListener onContinue;
+    public ActionListener actionListener;
+    /** The width of the country picker over the phone field; the layout pads the field by it. */
+    public final ObservableInt countryPickerWidth = new ObservableInt(0);
+    public final ObservableInt paddingIndex = countryPickerWidth;
+    /** True while the account has no phone number yet: the layout then titles the screen "add". */
+    public final ObservableField<Boolean> addMode;
     /**
      * Fixed to en-US so number handling does not follow the device locale.
      */
@@ -57,6 +62,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
         super(repository, manager, cachingRepository);
         debounceDelay= new ObservableInt(350);
         showPlaceholder = new ObservableField<>(false);
+        addMode = showPlaceholder;
     }
 
     public LiveData<Event<String>> getPhoneTextEvent() {
@@ -76,7 +82,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
             parseCountryCode(numStr);
         }
 
-        onContinue = this::onContinueClicked;
+        actionListener = this::onContinueClicked;
 
         isTablet.set(Helper.getIsTablet());
         // The placeholder shows when nothing was parsed into the phone field.

@@ -113,7 +113,7 @@ public class ChangePinViewModel extends BaseViewModel {
                 checkConnection((isCon)->changePin(listener,isCon));
             }
         } else {
-            state.errorVisible.set(true);
+            state.showError.set(true);
             showMessage(R.string.error_msg_passcode, false, false);
         }
     }

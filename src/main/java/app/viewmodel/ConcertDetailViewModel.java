@@ -9,7 +9,7 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Fills the concert detail fields from the ListRailsModel passed in the bundle under
@@ -21,6 +21,10 @@ public class ConcertDetailViewModel extends BaseViewModel {
     public final ObservableField<String> time = new ObservableField<>();
     public final ObservableField<String> price = new ObservableField<>();
     public final ObservableField<String> name = new ObservableField<>();
+    // The bill details layout (bill_details) reads the fields above under these names.
+    public final ObservableField<String> title = name;
+    public final ObservableField<String> subtitle = date;
+    public final ObservableField<String> description = price;
 
     public ConcertDetailViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
@@ -58,6 +62,11 @@ public class ConcertDetailViewModel extends BaseViewModel {
 
     public void onViewReady() {
 
+    }
+
+    /** The layout's action button. */
+    public void onActionButtonClick() {
+        onViewReady();
     }
 
     public void closeScreen() {

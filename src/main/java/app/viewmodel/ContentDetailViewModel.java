@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norretra.ios.R;
+import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.service.repository.Repository;
@@ -204,7 +205,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                                                 serieData = gson.fromJson(cachingModel.getModelValue(), type);
                                                 serieDetails.setValue(serieData);
                                                 disposables.add(
-                                                        getCachedDownload(
+                                                        getDownloadSingle(
                                                                 contentState.lastUpdated,
                                                                 3,
                                                                 profileId)
@@ -253,7 +254,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                                                 if (movieData.getDetails().isCanWatch()) checkDownloadStatus();
                                                 if (disposables != null) {
                                                     disposables.add(
-                                                            getCachedDownload(
+                                                            getDownloadSingle(
                                                                     contentState.lastUpdated,
                                                                     1,
                                                                     profileId)
@@ -465,6 +466,13 @@ public class ContentDetailViewModel extends BaseViewModel {
             requestMovieDetails();
             setScreenType("movie");
         }
+    }
+
+    /**
+     * Reports which detail screen opened, as a screen view.
+     */
+    private void setScreenType(String screenName) {
+        FireBaseEventUtils.fireScreenEvent(ApplicationContext.getAppContext(), screenName);
     }
 
     private void requestSerieDetails() {
@@ -938,6 +946,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> getLoadingState() {
+        if (loadingState == null) loadingState = new MutableLiveData<>();
         return loadingState;
     }
 
@@ -1010,6 +1019,98 @@ public class ContentDetailViewModel extends BaseViewModel {
         boolean isMovie = (!contentState.selected && movieData.getDetails().getTrailers().size() > 0) ? true : false;
         boolean isSerie = (contentState.selected && serieData.getDetails().getTrailers().size() > 0) ? true : false;
         return isMovie || isSerie;
+    }
+
+    // The detail screen's buttons.
+
+    public void onPlayerClick() {
+        playContent();
+    }
+
+    public void toggleMyList() {
+        onMyListClick();
+    }
+
+    public void onShareClick() {
+        shareContent();
+    }
+
+    public void onCloseClick() {
+        handleSessionEnd();
+    }
+
+    public void toggleFavorite() {
+        requestLike();
+    }
+
+    public void actionWatched() {
+        requestDislike();
+    }
+
+    public void onReleaseClick() {
+        toggleReminder();
+    }
+
+    public void onOptionsClick() {
+        togglePanel();
+    }
+
+    public void onBadgeClick() {
+        postRefreshEvent();
+    }
+
+    public void onPlayClick() {
+        playContent();
+    }
+
+    public void onTogglePlayClick() {
+        playContent();
+    }
+
+    public void onDislikeClick() {
+        requestDislike();
+    }
+
+    public void onDescriptionClick() {
+        toggleDescription();
+    }
+
+    public void onWatchClick() {
+        onMyListClick();
+    }
+
+    public void onMenuClick() {
+        togglePanel();
+    }
+
+    public void onSeasonClick() {
+        togglePanel();
+    }
+
+    public void onNextClick() {
+        postRefreshEvent();
+    }
+
+    public void onActionClick() {
+        onDownloadActionClick();
+    }
+
+    /**
+     * The cast button opens its device chooser: the trailer pauses meanwhile.
+     */
+    public void processCastButton() {
+        playEvent.setValue(new Event<>(true));
+    }
+
+    /**
+     * A failed download starts again; a running one stops.
+     */
+    public void onDownloadActionClick() {
+        if (Integer.valueOf(-3).equals(downloadStatus.get())) {
+            downloadButtonListener.onDownloadClick(null);
+        } else {
+            downloadButtonListener.onStopClick(null);
+        }
     }
 
     public void onMyListClick() {

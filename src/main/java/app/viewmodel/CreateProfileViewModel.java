@@ -44,7 +44,7 @@ import java.util.Objects;
 public class CreateProfileViewModel extends BaseViewModel {
     private final MutableLiveData<Event<List<AvatarsRespModel>>> avatarsLiveData = new MutableLiveData<>();
     public ProgramReminderModel profileForm;
-    public ActionListener retryAction;
+    public ActionListener actionListener;
     /**
      * Becomes true only after the cache row has been read successfully. persistAvatars uses it to
      * update that row instead of inserting a second one.
@@ -97,9 +97,9 @@ public class CreateProfileViewModel extends BaseViewModel {
      */
     void persistAvatars(List<AvatarsRespModel> models) {
         if (isEditing) {
-            updateCachedModel(new Gson().toJson(models), new Date(), -4L, -4);
+            updateCache(new Gson().toJson(models), new Date(), -4L, -4);
         } else {
-            insertCachedModel(-4L, new Gson().toJson(models), new Date(), -4);
+            insertCache(-4L, new Gson().toJson(models), new Date(), -4);
         }
         postAvatars(models);
     }
@@ -170,7 +170,7 @@ public class CreateProfileViewModel extends BaseViewModel {
 
                         // Only a successful request closes the screen. An error leaves the form in
                         // place for a retry.
-                        CreateProfileViewModel.this.navigateBack();
+                        CreateProfileViewModel.this.finishScreen();
                         trackEvent("Create profile", "Successful");
                     }
                 };
@@ -287,8 +287,8 @@ public class CreateProfileViewModel extends BaseViewModel {
     @Override
     public void onStart() {
         profileForm = new ProgramReminderModel();
-        // retryAction only calls postTrue and does not repeat any request.
-        retryAction = () -> postTrue();
+        // actionListener only calls postTrue and does not repeat any request.
+        actionListener = () -> postTrue();
         loadCachedAvatars();
     }
 }

@@ -4,7 +4,7 @@ import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds no state. onStart does nothing, so the bundle is never read, and dismiss only closes the

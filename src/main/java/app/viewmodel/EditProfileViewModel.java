@@ -68,7 +68,7 @@ public class EditProfileViewModel extends BaseViewModel {
                     updateLocalProfile(avatarId, profileEdit.subtitle.get(), profileEdit.title.get());
                 }
                 setLoading(false);
-                goBack();
+                finish();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class EditProfileViewModel extends BaseViewModel {
     }
 
     public void finishScreen() {
-        goBack();
+        finish();
     }
 
     public void onAvatarResult(Intent data) {

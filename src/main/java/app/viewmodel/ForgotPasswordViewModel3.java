@@ -79,10 +79,10 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
             }
         };
 
-        // Confirmation is shown only for a form that passes validation; each failing field goes to
+        // The connection is checked only for a form that passes validation; each failing field goes to
         // showFieldError.
         if(form.validate(this::showFieldError)) {
-            showConfirmation((isOnline) -> submitEmailChange(passwordConfirmResponse, isOnline));
+            checkConnection((isOnline) -> submitEmailChange(passwordConfirmResponse, isOnline));
         } else {
             postTrue();
         }

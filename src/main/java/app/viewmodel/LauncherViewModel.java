@@ -45,7 +45,6 @@ import app.base.BaseViewModel;
 import app.callback.ConnectivityCallback;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.player.PlaybackState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -279,7 +278,7 @@ public class LauncherViewModel extends BaseViewModel {
                         }
 
                         dismissProgress();
-                        navigate(ExploreActivity.class, true, true, bundle);
+                        navigate(ExploreActivity.class, true, true, launchExtras);
 
 
                         // AddWhatsAppActivity is opened after ExploreActivity only when the launch
@@ -648,7 +647,7 @@ public class LauncherViewModel extends BaseViewModel {
             // When not launched by ACTION_VIEW, offline audio playing without video raises a
             // navigate event and returns early. That skips launcher init and the cache check
             // below.
-            if (PlaybackState.isOffline && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying2() && !AudioPlayer.getInstance().isVideoOn()) {
+            if (AudioPlayer.getInstance().isOffline() && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying2() && !AudioPlayer.getInstance().isVideoOn()) {
                 navigateEvents.setValue(new Event<>(true));
                 return;
             } else {

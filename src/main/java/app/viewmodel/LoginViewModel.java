@@ -55,6 +55,11 @@ import org.json.JSONObject;
 
 public class LoginViewModel extends BaseViewModel implements AppLogger {
 
+    /** Read once by the layout: the Google sign-in button needs Google Play services. */
+    public final boolean flagVisible = gmsAvailable;
+    /** Read once by the layout: the logo is hidden in the music app. */
+    public final boolean logoVisible = !launchFlag;
+
     public RegistrationFormViewModel loginForm;
     private final MutableLiveData<Event<Boolean>> fingerprintPromptEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> failureEvent = new MutableLiveData<>();
@@ -235,7 +240,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
     }
 
-    public void onLoginClicked() {
+    public void onSubmitClicked() {
         postTrue();
         biometricLogin = false;
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
@@ -886,7 +891,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         if (userSessionManager.getPrefInt("remember_me") == 0) {
             detectCountryCode(email);
         }
-        retryAction = this::onLoginClicked;
+        retryAction = this::onSubmitClicked;
         checkFingerprintState();
     }
 

@@ -78,6 +78,10 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     private boolean isFacebookLogin;
     final NumberFormat numberFormat = NumberFormat.getInstance(new Locale("en", "US"));
 
+    /** Read once by the layout: the Google sign-in rows need Google Play services. */
+    public final boolean shouldShowHeader = gmsAvailable;
+    /** Read once by the layout: the music app hides the MTV sign-up row and the top image. */
+    public final boolean isHidden = launchFlag;
     public final ObservableInt countryCodePadding = new ObservableInt(350);
     public final ObservableInt emailIconPadding = new ObservableInt(20);
     private String hashedPassword;

@@ -25,7 +25,7 @@ class LogoutCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object o5) {
-        viewModel.deleteCache(13, 0);
+        viewModel.setIntPair(13, 0);
         viewModel.userSessionManager.setCellularDataEnabled(false);
         this.viewModel.setLoading(false);
         this.viewModel.trackLogout("Successful");

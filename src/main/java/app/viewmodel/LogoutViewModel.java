@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.room.CachingRepository;
@@ -95,7 +96,7 @@ public class LogoutViewModel extends BaseViewModel {
         err.put("Device type", Helper.getDeviceType());
         err.put("OS type", "Android  (" + Build.MODEL + ")  (" + Build.VERSION.SDK_INT + ")");
         err.put("Application version", "3.8.4");
-        err.put("Application Name", isMusicApp ? "MUSIC" : "MAINAPP");
+        err.put("Application Name", LauncherActivity.isMusicApp ? "MUSIC" : "MAINAPP");
         // Errors are grouped into one subcollection per day. Locale.ENGLISH keeps the dd-MM-yyyy
         // name in ASCII digits on every device.
         SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);

@@ -48,7 +48,8 @@ public class MtvSignUpViewModel extends BaseViewModel {
         super(repository, sessionManager, cachingRepository);
     }
 
-    public void signUp() {
+    /** The sign-up button (the click names here are the ones the layout binds). */
+    public void onSubmitClicked() {
         postTrue();
         // If the VPN check reports a connection, the screen closes and nothing is sent. The flag
         // passed in is whether pref KEY_ENABLE_VPN equals 1.
@@ -62,10 +63,11 @@ public class MtvSignUpViewModel extends BaseViewModel {
     }
 
     /**
-     * isLoading serves as the submit-enabled flag here. It is true only when canSubmit and the
-     * matching acceptance are both true.
+     * The MTV consent check box (second) and the terms check box (first). isLoading serves as the
+     * submit-enabled flag here. It is true only when canSubmit and the matching acceptance are both
+     * true.
      */
-    public void updateSignUpEnabledByPhone() {
+    public void onSecondCheckBoxClicked() {
         if (form.canSubmit() && form.isMtvAccepted()) {
             form.isLoading.set(true);
         } else {
@@ -73,7 +75,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
         }
     }
 
-    public void updateSignUpEnabledByEmail() {
+    public void onFirstCheckBoxClicked() {
         if (form.canSubmit() && form.isTermsAccepted()) {
             form.isLoading.set(true);
         } else {
@@ -96,13 +98,15 @@ public class MtvSignUpViewModel extends BaseViewModel {
         }
     }
 
-    public void openTerms() {
+    /** The terms title. */
+    public void onTitleClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
         openActivity(TermsConditionsActivity.class, false, true, bundle);
     }
 
-    public void openContactSupport() {
+    /** The support button. */
+    public void onShowButtonClicked() {
         openActivity(ContactSupportActivity.class, false, true, null);
     }
 

@@ -128,6 +128,9 @@ public class MusicDetailViewModel extends BaseViewModel {
     boolean partnerCached;
     public final ObservableField<Integer> downloadState;
     public final ObservableField<Boolean> endVisible;
+    /** One-shot flags of the player layout: true moves its footer / bottom row once (then cleared). */
+    public final ObservableField<Boolean> footerVisible = new ObservableField<>(false);
+    public final ObservableField<Boolean> bottomVisible = new ObservableField<>(false);
     public final ObservableField<Boolean> shareVisible;
     List<PlaylistRespModel> playlists;
     private int playlistIndex;
@@ -143,10 +146,10 @@ public class MusicDetailViewModel extends BaseViewModel {
      */
     private MutableLiveData<Long> musicIdLiveData;
     public PlayInfo playerController;
-    public DownloadButtonProgress.ButtonClickListener downloadButtonListener;
+    public DownloadButtonProgress.ButtonClickListener downloadListener;
     boolean canDownload;
     private PlayerEventListener progressListener;
-    private DownloadManager.Listener downloadListener;
+    private DownloadManager.Listener musicDownloadListener;
     private boolean positionEventSent;
     private int maxDuration;
     boolean nearEnd;
@@ -180,7 +183,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         this.progressEvent = new MutableLiveData<>();
         // Keeps trackRailProgress reporting on every progress event until a report succeeds.
         this.loading = true;
-        this.downloadButtonListener = new DownloadActionListener(this);
+        this.downloadListener = new DownloadActionListener(this);
         this.playlistOn = new ObservableBoolean(true);
         this.hideDownload = new ObservableField<>(true);
         this.subtitle = new ObservableField<>();
@@ -688,7 +691,7 @@ public class MusicDetailViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(RespAddItem model) {
-                showToast(R.string.song_added_playlist);
+                setIndex(R.string.song_added_playlist);
                 NavigationBridge.getInstance().refreshPlaylists();
                 NavigationBridge.getInstance().refreshMyList();
                 postAddToPlaylistDialog(playlistIndex, model.getTotal());
@@ -1047,9 +1050,9 @@ public class MusicDetailViewModel extends BaseViewModel {
 
                 // Old listeners are removed before new ones are added, so this instance keeps one
                 // of each registered.
-                DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
+                DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
                 DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
-                downloadListener = new DownloadManager.Listener() {
+                musicDownloadListener = new DownloadManager.Listener() {
                     @Override
                     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
                         if (currentMusic.getMp3Url() != null && currentMusic.getMp3Url().replace("m3u8", "mpd").equals(download.request.id)) {
@@ -1057,7 +1060,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                         }
                     }
                 };
-                DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+                DownloadHelper2.getInstance().getDownloadManager().addListener(musicDownloadListener);
                 progressListener = (id, progress) -> onDownloadProgress(id, progress);
                 DownloadHelper2.getInstance().getProgressNotifier().addListener(progressListener);
             }
@@ -1137,7 +1140,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     private void startDownloadFlow() {
         setSongSheetListener(new VideoDownloadListener(this));
 
-        openSongSheet(currentMusic);
+        showDialog();
     }
 
     /**

@@ -132,7 +132,7 @@ public class PaymentViewModel2 extends BaseViewModel
         resultEvent.setValue(new Event<>(model));
     }
 
-    public LiveData<Event<CheckPaymentRspModel>> getResultEvent()
+    public LiveData<Event<CheckPaymentRspModel>> getPaymentResultEvent()
     {
         return resultEvent;
     }

@@ -160,8 +160,8 @@ public class PaymentViewModel3 extends BaseViewModel {
             {
                 callback = userSessionManager.getGlobalConfigPaymentDetails().getZainCash().getHtmlUrl();
             }
-            // While editing, payment id 0 is sent in place of the selected one.
-            disposables.add(repository.selectSubscription(new SelectSubscriptionReqModel(subscriptionId, subscriptionState.isEditing.get() ? 0L : subscriptionState.getSelectedId(),
+            // With a saved card, payment id 0 is sent in place of the selected one.
+            disposables.add(repository.selectSubscription(new SelectSubscriptionReqModel(subscriptionId, subscriptionState.hasSavedCard.get() ? 0L : subscriptionState.getSelectedId(),
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
             setLoading(false);
@@ -185,7 +185,7 @@ public class PaymentViewModel3 extends BaseViewModel {
             }
             // concert is used here without a null check, so it must be set before a ticket is
             // selected.
-            disposables.add(repository.selectTicket(new SelectTicketReqModel(concert.getId(),friendId, subscriptionState.isEditing.get() ? 0L : subscriptionState.getSelectedId(),
+            disposables.add(repository.selectTicket(new SelectTicketReqModel(concert.getId(),friendId, subscriptionState.hasSavedCard.get() ? 0L : subscriptionState.getSelectedId(),
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
             setLoading(false);
@@ -221,8 +221,8 @@ public class PaymentViewModel3 extends BaseViewModel {
             {
                 callback = userSessionManager.getGlobalConfigPaymentDetails().getZainCash().getHtmlUrl();
             }
-            // Unlike the subscription request, this sends the selected payment id even while
-            // editing.
+            // Unlike the subscription request, this sends the selected payment id even with a saved
+            // card.
             disposables.add(repository.changeSubscription(new SelectSubscriptionReqModel(subscriptionId, subscriptionState.getSelectedId(),
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
@@ -288,7 +288,7 @@ public class PaymentViewModel3 extends BaseViewModel {
         if (promoRequested) {
             Bundle bundle = new Bundle();
             bundle.putLong("SUBSCRIPTION_ID", subscriptionId);
-            bundle.putLong("PAYMENT_ID", subscriptionState.isEditing.get() ? 0L : subscriptionState.getSelectedId());
+            bundle.putLong("PAYMENT_ID", subscriptionState.hasSavedCard.get() ? 0L : subscriptionState.getSelectedId());
             bundle.putLong("BANK_TYPE", subscriptionState.getSelectedBankType());
             bundle.putString("Plan",plan);
             bundle.putString("Period",period);
@@ -378,6 +378,26 @@ public class PaymentViewModel3 extends BaseViewModel {
             startActivity(AsiaHawalaActivity.class, false, true, bundle);
         } else {
             checkConnection(this::selectTicketOnline);
+        }
+    }
+
+    /**
+     * A downgrade: the change request alone (payment id 0); the plan changes at the end of the
+     * paid period.
+     */
+    public void onDowngradeSubscription() {
+        onChangeSubscription();
+    }
+
+    /**
+     * A plan change. withPayment: the selected method has to pay for it (the upgrade request,
+     * which opens that method's screen); otherwise only the change request is sent.
+     */
+    public void changePlan(boolean withPayment) {
+        if (withPayment) {
+            onUpgradeSubscription();
+        } else {
+            onChangeSubscription();
         }
     }
 

@@ -28,7 +28,7 @@ import app.onboarding.PasswordFormModel;
 
 /**
  * Screen logic for choosing a subscription and payment route. The route depends on bankType, and
- * the public fields are filled in by the screen and by SubscriptionCallback.
+ * the public fields are filled in by the screen and by PromoSubscriptionCallback.
  */
 public class PaymentViewModel4 extends BaseViewModel {
 
@@ -132,7 +132,7 @@ public class PaymentViewModel4 extends BaseViewModel {
     private void selectSubscription(boolean showToast, boolean connectionSuccess) {
         if (connectionSuccess) {
             setLoading(true);
-            SubscriptionCallback callback = new SubscriptionCallback(this, showToast);
+            PromoSubscriptionCallback callback = new PromoSubscriptionCallback(this, showToast);
             setLoading(true);
             // the Zain Cash page URL is sent for every bank type except 1 and 2
             String webUrl = bankType == 1L || bankType == 2L ? "" : userSessionManager.getGlobalConfigPaymentDetails().getZainCash().getHtmlUrl();

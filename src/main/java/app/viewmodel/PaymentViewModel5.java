@@ -37,6 +37,11 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
 
     public final ObservableField<Boolean> showError =new ObservableField<>(false);
     public final ObservableField<Integer> errorCode =new ObservableField<>(0);
+    // The bank page layout (activity_payment) reads the fields above under these names.
+    /** The payment page's address. */
+    public final ObservableField<String> url = paymentText;
+    /** True once the payment failed: the error text replaces the page. */
+    public final ObservableField<Boolean> loading = showError;
     public CheckPaymentRspModel paymentResult;
     public CheckPaymentRspModel lastResult;
 
@@ -125,7 +130,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
 
 
     public void startPayment(String transactionId){
-        handleInput(transactionId);
+        requestPayment(transactionId, "", "");
     }
     private void postSuccess() {
         successEvents.setValue(new Event<>(true));

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory for PinSetupViewModel. It stores only the repository, session manager and
+ * Provider-based factory for ProfilePasscodeViewModel. It stores only the repository, session manager and
  * caching repository providers.
  */
-public final class PinSetupViewModelFactory implements Factory<PinSetupViewModel> {
+public final class PinSetupViewModelFactory implements Factory<ProfilePasscodeViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
@@ -29,11 +29,11 @@ public final class PinSetupViewModelFactory implements Factory<PinSetupViewModel
     }
 
     /**
-     * Each call reads all three providers again and constructs a new PinSetupViewModel, so callers
+     * Each call reads all three providers again and constructs a new ProfilePasscodeViewModel, so callers
      * never share an instance through this method.
      */
     @Override
-    public PinSetupViewModel get() {
+    public ProfilePasscodeViewModel get() {
         return newInstance(
                 repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
@@ -49,8 +49,8 @@ public final class PinSetupViewModelFactory implements Factory<PinSetupViewModel
     /**
      * Builds the view model straight from given dependencies, skipping the providers.
      */
-    public static PinSetupViewModel newInstance(
+    public static ProfilePasscodeViewModel newInstance(
             Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-        return new PinSetupViewModel(repository, userSessionManager, cachingRepository);
+        return new ProfilePasscodeViewModel(repository, userSessionManager, cachingRepository);
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.FieldState;

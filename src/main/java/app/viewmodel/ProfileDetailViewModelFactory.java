@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory for ProfileDetailViewModel. It holds the three providers and never keeps
+ * Provider-based factory for ProfileSelectionViewModel. It holds the three providers and never keeps
  * a view model.
  */
-public final class ProfileDetailViewModelFactory implements Factory<ProfileDetailViewModel> {
+public final class ProfileDetailViewModelFactory implements Factory<ProfileSelectionViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
@@ -32,7 +32,7 @@ public final class ProfileDetailViewModelFactory implements Factory<ProfileDetai
    * Calls get() on every provider on each call and returns a new view model every time.
    */
   @Override
-  public ProfileDetailViewModel get() {
+  public ProfileSelectionViewModel get() {
     return newInstance(
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
@@ -48,10 +48,10 @@ public final class ProfileDetailViewModelFactory implements Factory<ProfileDetai
   /**
    * Builds the view model straight from given dependencies, without going through any provider.
    */
-  public static ProfileDetailViewModel newInstance(
+  public static ProfileSelectionViewModel newInstance(
       Repository repository,
       UserSessionManager userSessionManager,
       CachingRepository cachingRepository) {
-    return new ProfileDetailViewModel(repository, userSessionManager, cachingRepository);
+    return new ProfileSelectionViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -98,7 +98,7 @@ public class ProfilesViewModel extends BaseViewModel {
     private void fetchProfiles(boolean showProgress, boolean isCon) {
         if (isCon) {
             ProfileListCallback callback = new ProfileListCallback(this, showProgress);
-            String language = this.userSessionManager.getCurrentLanguage();
+            long language = this.userSessionManager.getCurrentLanguage();
             this.disposables.add(this.repository.getMyProfiles(new MyProfilesReqModel(language), callback));
         } else {
             // When offline, no request is made: the spinner stops, the offline screen opens and
@@ -196,7 +196,7 @@ public class ProfilesViewModel extends BaseViewModel {
     }
 
     public void setPinRequired(boolean pinRequired) {
-        state.enabled = pinRequired;
+        state.enabled.set(pinRequired);
     }
 
     public MutableLiveData<Boolean> getRefreshLiveData() {

@@ -67,7 +67,7 @@ public class ResetPasscodeViewModel extends BaseViewModel
         // profile is read from the bundle and nothing is requested.
         if (hasViewIntent())
         {
-            if (hasValidIntentData())
+            if (checkAccountId())
             {
                 Uri uri = intent.getData();
                 Objects.requireNonNull(uri);
@@ -218,7 +218,7 @@ public class ResetPasscodeViewModel extends BaseViewModel
                     showLoading(false);
                     form.timeExpired.set(false);
                     // A successful resend restarts the countdown from 60 seconds.
-                    form.remainingSeconds = 60;
+                    form.secondsRemaining = 60;
                     form.startCountdown();
                 }
             };

@@ -13,6 +13,8 @@ public class SearchViewModel extends BaseViewModel {
      * Bound search text; setInputText writes through here so observers are notified.
      */
     public final ObservableField<String> inputText = new ObservableField<>();
+    /** The same title, under the name the episode list's binding reads. */
+    public final ObservableField<String> title = inputText;
 
     public SearchViewModel(Repository repository, UserSessionManager manager, CachingRepository cachingRepository) {
         super(repository, manager, cachingRepository);

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory for SettingsViewModel2. It stores the three providers and never keeps a
+ * Provider-based factory for PrivacyTermsViewModel. It stores the three providers and never keeps a
  * view model.
  */
-public final class SettingsViewModelFactory2 implements Factory<SettingsViewModel2> {
+public final class SettingsViewModelFactory2 implements Factory<PrivacyTermsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
@@ -29,10 +29,10 @@ public final class SettingsViewModelFactory2 implements Factory<SettingsViewMode
   }
 
   /**
-   * Each call reads all three providers again and returns a new SettingsViewModel2 instance.
+   * Each call reads all three providers again and returns a new PrivacyTermsViewModel instance.
    */
   @Override
-  public SettingsViewModel2 get() {
+  public PrivacyTermsViewModel get() {
     return newInstance(
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
@@ -48,8 +48,8 @@ public final class SettingsViewModelFactory2 implements Factory<SettingsViewMode
   /**
    * Builds the view model straight from given dependencies, without going through any provider.
    */
-  public static SettingsViewModel2 newInstance(
+  public static PrivacyTermsViewModel newInstance(
       Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new SettingsViewModel2(repository, userSessionManager, cachingRepository);
+    return new PrivacyTermsViewModel(repository, userSessionManager, cachingRepository);
   }
 }

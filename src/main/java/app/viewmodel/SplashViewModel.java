@@ -57,6 +57,8 @@ public class SplashViewModel extends BaseViewModel {
 
 
     public final ObservableField<Integer> languageId = new ObservableField<>();
+    /** Read by the landing layout: true shows the second logo view in place of the first. */
+    public boolean showAltImage;
     private final MutableLiveData<Event<List<LanguagesRespModel>>> languagesLiveData = new MutableLiveData<>();
 
     public SplashViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {

@@ -77,6 +77,16 @@ public class SubscriptionViewModel extends BaseViewModel {
         finishActivity();
     }
 
+    /** The prompt's subscribe button (the layout shows it to the master profile only). */
+    public void onActionClick() {
+        openSubscription();
+    }
+
+    /** The prompt's close button. */
+    public void onContinueClick() {
+        goBack();
+    }
+
 
 
      public void openSubscription() {

@@ -76,6 +76,14 @@ public class SubscriptionsViewModel extends BaseViewModel {
         return subscriptionsLiveData;
     }
 
+    /**
+     * A deep link to the plans: it must be for the signed-in account (a mismatch raises the
+     * account-mismatch event).
+     */
+    private void handleViewIntent() {
+        checkAccountId();
+    }
+
     public void openScratchCard() {
 
         startActivity(ScratchCardActivity.class, false, false, null);

@@ -24,7 +24,7 @@ public class TransactionsViewModel extends BaseViewModel {
 
     public void onStop() {
         // This releases the shared bridge, which affects every user of NavigationBridge.
-        NavigationBridge.getInstance().release();
+        NavigationBridge.getInstance().onActivityStop();
     }
 
     public void openTransactionHistory() {

@@ -44,6 +44,17 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
 
     public final ObservableField<Boolean> showCancel= new ObservableField<>(true);
 
+    /** The fields above under the names the layout (add_whats_app) binds them by. */
+    public final ObservableInt phonePaddingLeft = maxLength;
+    public final ObservableField<Boolean> isPasswordInputVisible = hasExistingNumber;
+    public final ObservableField<Boolean> isHeaderVisible = isRegisterFlow;
+    public final ObservableField<Boolean> isChangeMode = isChangeFlow;
+    public final ObservableField<Boolean> isDeleteMode = isDeleteFlow;
+    public final ObservableField<Boolean> isNextEnabled = showCancel;
+    /** Read once by the layout at start: the session's WhatsApp number is verified; a number is being added. */
+    public boolean isVerified;
+    public boolean isNewNumber;
+
     public WhatsAppNumberViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager,cachingRepository);
 
@@ -145,7 +156,8 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
         return intentEvents;
     }
 
-    public void openContactSupport() {
+    /** The support icon (the click names here are the ones the layout binds). */
+    public void onBackClicked() {
         openActivity(ContactSupportActivity.class, false, true, null);
     }
 
@@ -211,7 +223,8 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
         form.countryCode.set(text);
     }
 
-    public void onSubmitClicked() {
+    /** The confirm button. */
+    public void onConfirmClicked() {
 
         form.phoneError.set(false);
         form.passwordError.set(false);
@@ -239,6 +252,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
     @Override
     public void onStart() {
         String isFrom = bundle.getString("INTENT_IS_FROM");
+        isVerified = userSessionManager.getIsWhatsAppVerified();
 
         switch (Objects.requireNonNull(isFrom)) {
             case "REGISTER":{
@@ -261,6 +275,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
                 showCancel.set(false);
             }break;
         }
+        isNewNumber = Boolean.TRUE.equals(isAddFlow.get());
         if (form == null) {
             form = new SignUpFormViewModel2("");
         }

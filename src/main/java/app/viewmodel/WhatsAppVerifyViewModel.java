@@ -38,6 +38,9 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
      */
     private int attempts = 0;
     public boolean verified = false;
+    /** Read once by the layout to pick one of its three panels; nothing in the app sets them, so the first panel shows. */
+    public boolean isToggled;
+    public boolean isLocked;
     private final MutableLiveData<Event<Boolean>> verificationResult = new MutableLiveData<>();
     final MutableLiveData<Event<Intent>> updateEvent = new MutableLiveData<>();
     public ActionListener retryAction;

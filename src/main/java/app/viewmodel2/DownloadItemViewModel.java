@@ -219,7 +219,7 @@ public class DownloadItemViewModel {
                     firstSample = true;
                     timeRemaining.set("");
                     progress.set(-2);
-                    DownloadHelper2.getInstance().getDownloadRepository().cancelDownload(railModel, isVideo.get());
+                    DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(railModel, isVideo.get());
 
                 }
 
@@ -432,7 +432,7 @@ public class DownloadItemViewModel {
                 break;
             case 1000:
                 // App-specific state: still pending only while the repository tracks the id
-                if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloadIds.contains(download_id)) {
+                if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(download_id)) {
                     timeRemaining.set("");
                     progress.set(-3);
                     downloadedSizeLabel.set("");
@@ -473,12 +473,12 @@ public class DownloadItemViewModel {
         // Otherwise a "SubscriptionExpired" broadcast is sent.
         if (labelCheckEnabled && (labelIds.contains(railModel.getLabelId()) || railModel.getFree()) || (freeCheckEnabled && railModel.getFree())) {
             if (isVideo.get())
-                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().getDownloadItem(railModel.getVideo().getPath().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
+                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(railModel.getVideo().getPath().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             else {
                 // Audio sets playback mode 0 before handing the item over; video leaves the mode
                 // unchanged.
                 PlaybackPrefs.setPlaybackMode(0);
-                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().getDownloadItem(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
+                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             }
         } else {
             Intent pop = new Intent("SubscriptionExpired");
@@ -493,6 +493,6 @@ public class DownloadItemViewModel {
         firstSample = true;
         timeRemaining.set("");
         progress.set(-1);
-        DownloadHelper2.getInstance().getDownloadRepository().resetDownload(railModel, isVideo.get());
+        DownloadHelper2.getInstance().getDownloadRepository().startDownload(railModel, isVideo.get());
     }
 }

@@ -127,7 +127,7 @@ public class EpisodeDownloadViewModel {
                     progress.set(0);
                     firstUpdate = true;
                     timeRemainingText.set("");
-                    DownloadHelper2.getInstance().getDownloadRepository().startDownload(serie, download.getSeasonIndex(), download.getEpisodeIndex());
+                    DownloadHelper2.getInstance().getDownloadRepository().prepareEpisodeDownload(serie, download.getSeasonIndex(), download.getEpisodeIndex());
                 } else {
                     SnackS.snackError((Activity) context, context.getString(R.string.dont_have_internet), true);
                 }
@@ -135,7 +135,7 @@ public class EpisodeDownloadViewModel {
 
             @Override
             public void onStopClick(View v) {
-                DownloadHelper2.getInstance().getDownloadRepository().stopDownload(download.getModelId(), serie.getDetails().getId());
+                DownloadHelper2.getInstance().getDownloadRepository().stopDownload(download.getFilePath());
                 // Uses the same -2 that a stopped state maps to.
                 progress.set(-2);
                 firstUpdate = true;
@@ -339,7 +339,7 @@ public class EpisodeDownloadViewModel {
                 if (state == 1000) {
                     // State 1000 counts as pending only while its id is in pendingDownloadIds;
                     // otherwise the row shows failed.
-                    if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloadIds.contains(videoId)) {
+                    if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(videoId)) {
                         this.progress.set(-3);
                         totalSizeText.set("");
                         timeRemainingText.set("");
@@ -409,8 +409,7 @@ public class EpisodeDownloadViewModel {
         timeRemainingText.set("");
         DownloadHelper2.getInstance().getDownloadRepository().removeDownload(
                 download.getModelId(),
-                serie.getDetails().getId(),
-                download.getFilePath()
+                serie.getDetails().getId()
         );
     }
 }

@@ -114,7 +114,7 @@ public class EpisodeDownloadViewModel2 {
                 downloadState.set(-2);
                 baselinePending = true;
                 speedText.set("");
-                DownloadHelper2.getInstance().getDownloadRepository().cancelDownload(railModel, false);
+                DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(railModel, false);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class EpisodeDownloadViewModel2 {
             // 1000 is not a Download state constant. The row shows as waiting only while the id is
             // in queuedIds, and as failed otherwise.
             case 1000:
-                if (!DownloadHelper2.getInstance().getDownloadRepository().queuedIds.contains(url)) {
+                if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(url)) {
                     speedText.set("");
                     downloadState.set(-3);
                     sizeText.set("");

@@ -65,6 +65,20 @@ public class EpisodeViewModel2 {
      * Only assigned for episode rows. The trailer row leaves it null.
      */
     public ObservableField<Integer> downloadPercent;
+    // The episode row's binding reads some of these under its own names.
+    public final ObservableField<String> name;
+    public final ObservableField<String> titleText;
+    public final ObservableField<String> subtitleText;
+    public final ObservableField<Boolean> isPaid;
+    public final ObservableField<Boolean> isSelected;
+    public final ObservableField<Integer> maxProgress = new ObservableField<>(0);
+    public final DownloadButtonProgress.ButtonClickListener progressState;
+    public final boolean showExtraInfo;
+    public final ObservableField<Boolean> enabled = new ObservableField<>(true);
+    public final ObservableField<Boolean> isVisible = new ObservableField<>(false);
+    public final ObservableField<Boolean> isExpanded = new ObservableField<>(false);
+    public final ObservableField<Integer> count = new ObservableField<>(0);
+    public final ObservableInt index = new ObservableInt(0);
     public ObservableField<String> subtitle;
     private String episodeTitle;
     private final int seasonNumber;
@@ -99,6 +113,12 @@ public class EpisodeViewModel2 {
         hasLabel = new ObservableField<>(false);
         labelThumbnail = new ObservableField<>();
         this.canDownload = canDownload;
+        name = title;
+        titleText = thumbnail;
+        subtitleText = labelThumbnail;
+        isPaid = hasLabel;
+        isSelected = hasProgress;
+        showExtraInfo = canDownload;
 
         this.isTrailer = isTrailer;
         this.idListener = idListener;
@@ -245,6 +265,7 @@ public class EpisodeViewModel2 {
             }
 
         };
+        progressState = buttonListener;
 
     }
 
@@ -400,6 +421,14 @@ public class EpisodeViewModel2 {
             default:
                 break;
         }
+    }
+
+    public void onThumbnailClick() {
+        onPlayClick();
+    }
+
+    public void onProgressActionClick() {
+        startDownload();
     }
 
     public void onPlayClick() {

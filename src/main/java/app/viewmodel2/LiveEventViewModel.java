@@ -59,6 +59,25 @@ public class LiveEventViewModel {
 
     private boolean autoRefresh = true;
 
+    /** The names the concert card (ConcertCardBinding) reads for the fields above. */
+    public ObservableField<String> imageUrl;
+    public ObservableField<String> date;
+    public ObservableField<String> venue;
+    public ObservableField<String> status;
+    public ObservableField<String> label;
+    public ObservableField<String> priceLabel;
+    public ObservableField<Boolean> liked;
+    public ObservableField<Boolean> disliked;
+    public ObservableField<Boolean> detailsExpanded;
+    public ObservableField<Boolean> ticketPurchased;
+    public ObservableField<Boolean> buttonEnabled;
+    public ObservableField<Boolean> ticketsHidden;
+    public ObservableField<Boolean> footerHidden;
+    public ObservableField<Boolean> badgeEnabled;
+    public ObservableField<Boolean> actionAvailable;
+    public ObservableField<Integer> state;
+    public ObservableField<Integer> barWidth;
+
 /**
  * The landscape thumbnail is used only on a tablet in landscape orientation. Every other case uses
  * the portrait thumbnail.
@@ -142,6 +161,24 @@ public LiveEventViewModel(Context context,  boolean isRecorded, int position, bo
     }
     // buttonText is null until this first call creates it.
     updateButtonText();
+
+    imageUrl = thumbnail;
+    date = concertDate;
+    venue = concertTime;
+    status = performers;
+    label = description;
+    priceLabel = priceText;
+    liked = likes;
+    disliked = dislikes;
+    detailsExpanded = this.isExpanded;
+    ticketPurchased = hasTicket;
+    buttonEnabled = isPlayable;
+    ticketsHidden = this.isRecorded;
+    footerHidden = canRemind;
+    badgeEnabled = isPriced;
+    actionAvailable = isTicketOpen;
+    state = lifeCycle;
+    barWidth = progress;
 
 }
 

@@ -18,6 +18,11 @@ public class RailButtonViewModel {
     public ObservableField<Boolean> isLocked;
     public ObservableField<Integer> iconResId;
     public ObservableField<Boolean> isSelected;
+    public ObservableField<String> imageUrl;
+    public ObservableField<String> description;
+    public ObservableField<Boolean> visibility;
+    public ObservableField<Integer> iconResource;
+    public ObservableField<Boolean> progressing;
 
     private ListRailsModel model;
     private boolean openInPlayer;

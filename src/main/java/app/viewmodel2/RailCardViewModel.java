@@ -30,6 +30,18 @@ public class RailCardViewModel {
     public final ObservableField<String> titleText = new ObservableField<>();
     public final ObservableField<String> subtitleText = new ObservableField<>("");
     public final ObservableField<Long> totalCount = new ObservableField<>(0L);
+
+    // The same state under the names the album/artist card's layout reads it by.
+    public final ObservableField<String> title = titleText;
+    public final ObservableField<String> detail = subtitleText;
+    public final ObservableField<String> imageUrl = thumbnailUrl;
+    public final ObservableField<Long> songCount = totalCount;
+    public final ObservableField<Boolean> showGif = isLoading;
+    public final ObservableField<Boolean> showContent = isVisible;
+    public final ObservableField<Boolean> clickable = isSelected;
+    public final ObservableField<Boolean> showMessage = isFirstItem;
+    public final ObservableField<Boolean> showOverlay = isLastItem;
+    public final ObservableField<Integer> iconRes = placeholderResId;
     private final List<ListRailsModel> rails;
     private final int railIndex;
     private final Context context;

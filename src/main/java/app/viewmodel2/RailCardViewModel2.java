@@ -26,6 +26,17 @@ public class RailCardViewModel2 {
     public final ObservableField<Boolean> isVisible;
     public final ObservableField<Boolean> isHighlighted;
     public final ObservableField<Boolean> isLoading;
+    // The same state under the names the card's layout (delete_watch_item) binds.
+    public final ObservableField<Integer> count;
+    public final ObservableField<String> subtitle;
+    public final ObservableField<String> title;
+    public final ObservableField<Boolean> isPlaying;
+    public final ObservableField<Boolean> isFavorite;
+    public final ObservableField<Boolean> isHidden;
+    public final ObservableField<Boolean> isSelected;
+    public final ObservableField<Boolean> isChecked;
+    public final ObservableField<Boolean> isLoaded;
+    public final ObservableField<Boolean> isError;
 
     public RailCardViewModel2(ListRailsModel rail, int maxWidth) {
         isHighlighted = new ObservableField<>(false);
@@ -42,6 +53,16 @@ public class RailCardViewModel2 {
         labelThumbnail = new ObservableField<>();
         hasLabel = new ObservableField<>(false);
         placeholderRes = new ObservableField<>(R.drawable.default_9_16);
+        count = placeholderRes;
+        subtitle = thumbnail;
+        title = labelThumbnail;
+        isPlaying = isOverlayVisible;
+        isFavorite = isBadgeVisible;
+        isHidden = hasLabel;
+        isSelected = hasProgress;
+        isChecked = isVisible;
+        isLoaded = isLocked;
+        isError = isLoading;
 
         isLoading.set(false);
 

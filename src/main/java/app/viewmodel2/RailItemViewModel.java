@@ -34,6 +34,16 @@ public class RailItemViewModel {
     public final ObservableField<Boolean> showLabel;
     public final ObservableField<String> labelThumbnail;
     public ObservableField<Boolean> selected;
+    /** The names the search tile (TicketStatusBinding) reads for the fields above. */
+    public final ObservableField<Boolean> display;
+    public final ObservableField<Boolean> available;
+    public final ObservableField<Boolean> soldOut;
+    public final ObservableField<Boolean> badge;
+    public final ObservableField<Boolean> featured;
+    public final ObservableField<Integer> status;
+    public final ObservableField<Integer> count;
+    public final ObservableInt index = imageResId;
+    public final ObservableField<Boolean> purchased;
     private final int position;
     private final List<ListRailsModel> rails;
     private final Context context;
@@ -51,6 +61,14 @@ public class RailItemViewModel {
         this.hasTicket = new ObservableField<>(false);
         this.showLabel = new ObservableField<>(false);
         this.labelThumbnail = new ObservableField<>();
+        this.display = imageLoaded;
+        this.available = isLandscape;
+        this.soldOut = showLabel;
+        this.badge = showProgress;
+        this.featured = showLock;
+        this.status = lifeCycle;
+        this.count = elapsedProgress;
+        this.purchased = hasTicket;
         this.position = position;
         this.rails = rails;
         this.context = context;

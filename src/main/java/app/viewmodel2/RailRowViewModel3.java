@@ -101,6 +101,11 @@ public class RailRowViewModel3 {
         this.listener.onRangeSet(this.rails.get(this.position).getId(), this.rails.get(this.position).getItemType(), this.position, this.rails.get(this.position).getName());
     }
 
+    /** The tile's remove icon, under the name the tile's layout (fragment_image_mytt) binds. */
+    public void onBottomAction() {
+        onRailAction();
+    }
+
     /**
      * Clicks do nothing for subscribers.
      */

@@ -37,6 +37,24 @@ public class SubscriptionItemViewModel {
     public final ObservableField<String> labelThumbnail;
     public ObservableField<Boolean> isEnabled = new ObservableField<>(true);
 
+    // The plan card (fragment_plan) and PlanPagerAdapter read the fields above under these names.
+    public final ObservableField<String> header = name;
+    public final ObservableField<String> title = price;
+    public final ObservableField<String> footer = period;
+    /** The card's select button: the current plan starts selected; the pager moves it. */
+    public final ObservableField<Boolean> selected;
+    public final ObservableField<Boolean> showButton;
+    public final ObservableField<Boolean> hidden;
+    public final ObservableField<Boolean> imageVisible;
+    public final ObservableField<String> imageUrl;
+    public final ObservableField<Boolean> enabled = isEnabled;
+    // The compact plan row (fragment_plan_discreet) reads these.
+    public final ObservableField<String> subtitle = name;
+    public final ObservableField<String> caption = period;
+    public final ObservableField<Boolean> locked;
+    /** Number of detail rows (sizes the details list). */
+    public final ObservableField<Integer> itemCount;
+
     public SubscriptionItemViewModel(List<SubscriptionsRespModel> subscriptions,
                                      int position,
                                      Context context,
@@ -51,6 +69,12 @@ public class SubscriptionItemViewModel {
         isSubscribed =  new ObservableField<>(false);
         hasLabel = new ObservableField<>(false);
         labelThumbnail = new ObservableField<>();
+        selected = isCurrent;
+        showButton = showSubscribe;
+        hidden = showDetails;
+        imageVisible = hasLabel;
+        imageUrl = labelThumbnail;
+        locked = isSubscribed;
 
         // The plan id is narrowed to int, then widened again for the comparison with the long
         // currentSubscription.
@@ -81,6 +105,8 @@ public class SubscriptionItemViewModel {
         details = new ArrayList<>();
         // The details are copied into a list this model owns, which is then handed to the adapter.
         details.addAll(subscriptions.get(position).getSubscriptionDetails().getDetails());
+
+        itemCount = new ObservableField<>(details.size());
 
         adapter = new PlanDetailAdapter(details, context, Objects.requireNonNull(isCurrent.get()), listener);
 

@@ -69,14 +69,14 @@ public class ConcertTicketViewModel extends BaseViewModel {
     }
 
     private void checkPhoneCode(int countryCode) {
-        validateRegion(countryCode, false, false);
+        showError(countryCode, false, false);
     }
 
     private void verifyFriendEmail(boolean connected) {
         if (connected) {
             setLoading(true);
             ResponseListener<VerifyFriendRespModel> callback = new VerifyFriendCallback(this);
-            handler.add(repository.verifyFriend(
+            disposables.add(repository.verifyFriend(
                     new VerifyFriendReqModel(formState.getFormattedPhone(), userSessionManager.getCurrentLanguage(), concert.getId()),
                     callback
             ));

@@ -16,6 +16,7 @@ import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.room.roomModel.CachingModelWithEpisode;
 import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.utils.Event;
+import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -66,6 +67,10 @@ public class DownloadsViewModel2 extends BaseViewModel {
     public boolean hasVideos;
     public boolean hasMusic;
     public final ToggleStateModel state;
+    /**
+     * The music app lists only music downloads: no video list and no tabs.
+     */
+    public boolean musicOnly = LauncherActivity.isMusicApp;
 
     public DownloadsViewModel2(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);

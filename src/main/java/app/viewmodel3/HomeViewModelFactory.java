@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a HomeViewModel2 from three providers. The providers are resolved on each get(), not when
+ * Builds a RailViewModel from three providers. The providers are resolved on each get(), not when
  * the factory is constructed.
  */
-public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
+public final class HomeViewModelFactory implements Factory<RailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
@@ -28,8 +28,8 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
   }
 
   @Override
-  public HomeViewModel2 get() {
-    // Every call asks all three providers again and returns a new HomeViewModel2.
+  public RailViewModel get() {
+    // Every call asks all three providers again and returns a new RailViewModel.
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
@@ -43,8 +43,8 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel2> {
    * Static so callers that already hold the dependencies can build the view model without
    * providers.
    */
-  public static HomeViewModel2 newInstance(Repository repository,
+  public static RailViewModel newInstance(Repository repository,
       UserSessionManager sessionManager, CachingRepository cachingRepository) {
-    return new HomeViewModel2(repository, sessionManager, cachingRepository);
+    return new RailViewModel(repository, sessionManager, cachingRepository);
   }
 }

@@ -59,7 +59,7 @@ class ItemActionHandler implements SongSheetListener {
     private void downloadAudio(boolean hasInternet) {
         // The item is registered with the local download repository before the server call; false
         // marks audio here, true marks video in downloadVideo.
-        DownloadHelper2.getInstance().getDownloadRepository().addDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), false);
+        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), false);
         AudioDownloadCallback listener = new AudioDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L, viewModel.uiState.railItems.get(viewModel.selectedIndex).getId(), false), listener));
     }
@@ -69,7 +69,7 @@ class ItemActionHandler implements SongSheetListener {
     }
 
     private void downloadVideo(boolean hasInternet) {
-        DownloadHelper2.getInstance().getDownloadRepository().addDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), true);
+        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), true);
         VideoDownloadCallback listener = new VideoDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L, viewModel.uiState.railItems.get(viewModel.selectedIndex).getId(), true), listener));
     }

@@ -109,7 +109,7 @@ public class MediaActionViewModel extends BaseViewModel {
                     notifyAdapter(new NotifyAdapter(position, respModel.getTotal()));
                     notifyError();
                     setLoading(false);
-                    showMessage(R.string.song_added_playlist);
+                    setIndex(R.string.song_added_playlist);
                 }
             };
             this.disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(playlist.getId(), itemId, 0, userSessionManager.getCurrentLanguage()), addItemToPlaylistListener));
@@ -227,7 +227,7 @@ public class MediaActionViewModel extends BaseViewModel {
      * The item is marked as downloading before the request is sent, so the UI can show it at once.
      */
     private void queueDownload(List<ListRailsModel> rails, int index, boolean allowed) {
-        DownloadHelper2.getInstance().getDownloadRepository().setDownloading(rails.get(index), true);
+        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), true);
         ResponseListener<Object> downloadListener = new ResponseListener<Object>() {
             private void retryDownload(int index, List<ListRailsModel> rails) {
                 downloadVideo(index, rails);
@@ -274,7 +274,7 @@ public class MediaActionViewModel extends BaseViewModel {
             public void onSuccess(Object movieDetails) {
                 notifyError();
                 notifyRemoveDownload();
-                DownloadHelper2.getInstance().getDownloadRepository().setDownloading(rails.get(index), false);
+                DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), false);
 
             }
 

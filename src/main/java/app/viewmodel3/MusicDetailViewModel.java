@@ -70,6 +70,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     public List<ListRailsModel> rails;
 
     public DownloadViewModel viewState;
+    /** viewState, under the name the album screen's layout reads. */
+    public DownloadViewModel downloadViewModel;
     private boolean loadingFlag = false;
     private int selectedIndex;
     private long itemId;
@@ -788,6 +790,21 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
     }
 
+    /** The album screen's back button. */
+    public void onMenuButtonClicked() {
+        startPlayback();
+    }
+
+    /** The album screen's play button: the list from the resume point. */
+    public void onFooterLayoutClicked() {
+        showConfirmDialog();
+    }
+
+    /** The album screen's queue button: the list from its first song. */
+    public void onEmptyLayoutClicked() {
+        showCancelDialog();
+    }
+
     public void showConfirmDialog() {
         postConfirmEvent(true, false);
     }
@@ -848,6 +865,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         rails = new ArrayList<>();
         if (viewState == null) {
             viewState = new DownloadViewModel();
+            downloadViewModel = viewState;
         }
         if (railAdapter == null) {
             railAdapter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {

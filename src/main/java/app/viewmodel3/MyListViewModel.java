@@ -75,7 +75,8 @@ public class MyListViewModel extends BaseViewModel {
         this.page = page;
     }
 
-    public LiveData<Event<Boolean>> getLoadingEvent() {
+    /** A page of the list arrived (not the screen's progress event). */
+    public LiveData<Event<Boolean>> getLoadFinishedEvent() {
         return loadingEvent;
     }
 

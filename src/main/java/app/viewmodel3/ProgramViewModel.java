@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.GetLiveStreamDetailsResp;
 import com.norretra.ios.service.repository.model.req.ProgramReqModel;
+import com.norretra.ios.service.repository.model.req.RemindMeReqModel;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.service.room.CachingRepository;
 import com.norretra.ios.service.usersession.UserSessionManager;
@@ -18,16 +19,21 @@ import com.norretra.ios.utils.EventThreeParameter;
 import com.norretra.ios.utils.EventTwoParameter;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
+import com.norretra.ios.ApplicationContext;
+import com.norretra.ios.R;
 
 import app.base.BaseViewModel;
 import app.callback.NetworkErrorHolder;
+import app.callback.ResponseListener;
 import app.epg.EpgTimelineBuilder;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.onboarding.RailsScreenViewModel;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * View model for program details. It loads a program's details, builds its timeline row and
@@ -41,6 +47,8 @@ public class ProgramViewModel extends BaseViewModel {
     private MutableLiveData<EventTwoParameter<Long, Boolean>> watchStatusData;
     private MutableLiveData<GetLiveStreamDetailsResp> liveStreamDetailsData;
     private MutableLiveData<ListRailsModel> unavailableItemData;
+    /** The coming programs (ids) whose reminder was set from this screen. */
+    private final Set<Long> reminders = new HashSet<>();
 
     public ProgramViewModel(Repository repository,
                             UserSessionManager userSessionManager,
@@ -275,6 +283,35 @@ public class ProgramViewModel extends BaseViewModel {
                 ((this.state.selectedRail.getItemType() == 6) ||
                         (this.state.selectedRail.getItemType() == 9))
         );
+    }
+
+    /**
+     * Sets the reminder of a coming program, or removes it when it is set (AddRemoveReminder; the
+     * program id goes where the request takes a video's id, as the player's continue-watching call
+     * does for live programs). The user is told which; an error offers a retry.
+     */
+    public void toggleReminder(AdvertisementConfig program) {
+        long programId = program.getStartTime();
+        boolean remove = reminders.contains(programId);
+        checkInternet(online -> {
+            if (!online) return;
+            disposables.add(repository.addRemoveReminderSoon(
+                    new RemindMeReqModel(remove, 0L, userSessionManager.getCurrentLanguage(), programId, 0L),
+                    new ResponseListener<Object>() {
+                        @Override
+                        public void onSuccess(Object response) {
+                            if (remove) reminders.remove(programId);
+                            else reminders.add(programId);
+                            showMessage(ApplicationContext.getAppContext().getString(
+                                    remove ? R.string.reminder_off_desc_tablet : R.string.reminder_set_desc_tablet));
+                        }
+
+                        @Override
+                        public void onError(int code) {
+                            handleError(code, () -> toggleReminder(program));
+                        }
+                    }));
+        });
     }
 
     /**

@@ -120,7 +120,7 @@ public class ProgramViewModel2 extends BaseViewModel {
         return programLiveData;
     }
 
-    public LiveData<EventTwoParameter<List<Rail>, Integer>> getRailsEvent() {
+    public LiveData<EventTwoParameter<List<Rail>, Integer>> getTabRailsEvent() {
         // Created lazily. postRails uses this field without a null check, so this getter must run
         // first.
         if (railsEvent == null)

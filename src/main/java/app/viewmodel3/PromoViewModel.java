@@ -33,6 +33,8 @@ public class PromoViewModel extends BaseViewModel {
      * it.
      */
     public ToggleState viewState;
+    /** The same state under the name the shows layout (fragment_show) binds. */
+    public ToggleState toggleState;
 
     public PromoViewModel(Repository repo, UserSessionManager sess, CachingRepository cache) {
         super(repo, sess, cache);
@@ -61,6 +63,11 @@ public class PromoViewModel extends BaseViewModel {
 
     public void postClose() {
         closeEvent.setValue(new Event<>(true));
+    }
+
+    /** The promotions row's "view all" (its click in fragment_show). */
+    public void onNoSearchClick() {
+        postClose();
     }
 
     void postError(Boolean error) {
@@ -108,6 +115,7 @@ public class PromoViewModel extends BaseViewModel {
         if (viewState == null) {
             viewState = new ToggleState();
         }
+        toggleState = viewState;
         requestPromoted();
     }
 }

@@ -46,6 +46,28 @@ public class RailViewModel extends BaseViewModel {
 
     private final MutableLiveData<Event<Boolean>> refreshEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> finishEvent = new MutableLiveData<>();
+    // The names the editor's layout (fragment_delete_continue_watching) binds: the loader, the edit
+    // mode, the list and the select-all box; its buttons select all, enter edit mode and go back
+    // (which leaves edit mode, removing the checked items, first).
+    public final ObservableInt count = loadingVisibility;
+    public final ObservableField<Boolean> checked = expanded;
+    public final ObservableInt panelVisibility = contentVisibility;
+
+    public Boolean checkBoxChecked() {
+        return isSelected();
+    }
+
+    public void onPanelClicked() {
+        refresh();
+    }
+
+    public void onActionClicked() {
+        expand();
+    }
+
+    public void onBackClicked() {
+        collapse();
+    }
 
     public RailViewModel(Repository repository1,
                           UserSessionManager userSessionManager,
@@ -65,7 +87,8 @@ public class RailViewModel extends BaseViewModel {
         return expandedEvent;
     }
 
-    public LiveData<Event<Boolean>> getFinishEvent() {
+    /** The checked items are gone (removeItems succeeded); not the screen's finish event. */
+    public LiveData<Event<Boolean>> getRemovedEvent() {
         return finishEvent;
     }
 

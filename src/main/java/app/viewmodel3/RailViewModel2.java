@@ -41,6 +41,8 @@ public class RailViewModel2 extends BaseViewModel {
     public final ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public final ObservableInt contentVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableField<String> titleText = new ObservableField<>("");
+    /** The name the view-all layout binds its list's visibility by. */
+    public final ObservableInt visibility = contentVisibility;
 
     private final MutableLiveData<Event<Rail>> railEvent = new MutableLiveData<>();
     /**

@@ -42,7 +42,7 @@ public class SearchViewModel extends BaseViewModel {
     private long lastAddedId;
     private long playlistId;
     private int pageOffset = 0;
-    private String query;
+    private String searchText;
     private Handler handler;
 
     public long pageSize;
@@ -52,6 +52,9 @@ public class SearchViewModel extends BaseViewModel {
     public ObservableField<String> playlistName;
     public ObservableField<Boolean> loading;
     public ObservableField<Boolean> noResults;
+    /** The same fields under the names the search screen's layout reads them by. */
+    public ObservableField<Boolean> loadingVisible, placeholderVisible, resultsVisible;
+    public ObservableField<String> query;
 
     private MutableLiveData<EventThreeParameter<Boolean, Boolean, Boolean>> controlState;
     private Runnable pendingSearch;
@@ -66,6 +69,11 @@ public class SearchViewModel extends BaseViewModel {
 
     public SearchViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
+    }
+
+    /** The search screen's back and cancel buttons. */
+    public void onBackBtnClicked() {
+        openSearchSettings();
     }
 
     public void openSearchSettings() {
@@ -142,7 +150,7 @@ public class SearchViewModel extends BaseViewModel {
         loadingState.setValue(false);
 
         moreAvailable = true;
-        this.query = query;
+        this.searchText = query;
         pageOffset = 0;
         pageSize = 10;
         searchQuery(pageOffset, pageSize, query);
@@ -152,7 +160,7 @@ public class SearchViewModel extends BaseViewModel {
         if (!moreAvailable) {
             postControlState(true, false, false);
             pageOffset = pageOffset + searchType;
-            searchQuery(pageOffset, pageSize, query);
+            searchQuery(pageOffset, pageSize, searchText);
         } else postControlState(false, true, false);
     }
 
@@ -165,15 +173,15 @@ public class SearchViewModel extends BaseViewModel {
             int before,
             int count) {
         if (s.length() == 0) {
-            query = "";
+            searchText = "";
             // handler is assigned together with pendingSearch, so it is non-null here.
             if (pendingSearch != null) handler.removeCallbacks(pendingSearch);
             clearEvent.setValue(new Event<>(true));
         } else if (s.length() > 2) {
-            query = s.toString();
+            searchText = s.toString();
             // Cancelling the earlier post restarts the one-second wait on every change.
             if (pendingSearch != null) handler.removeCallbacks(pendingSearch);
-            if (query.length() > 2) {
+            if (searchText.length() > 2) {
                 // Search only after the text has stayed unchanged for one second
                 handler = new Handler(Looper.getMainLooper());
                 // reloadSearch reads query when it runs, so the latest text is the one searched.
@@ -193,6 +201,10 @@ public class SearchViewModel extends BaseViewModel {
         playlistName = new ObservableField<>();
         loading = new ObservableField<>(false);
         showResults = new ObservableField<>(false);
+        loadingVisible = loading;
+        placeholderVisible = noResults;
+        resultsVisible = showResults;
+        query = playlistName;
         if (bundle != null) {
             setPlaylistInfo(bundle.getString("NAME"),
                     bundle.getLong("ID"));
@@ -349,7 +361,7 @@ public class SearchViewModel extends BaseViewModel {
 
         showResults.set(false);
 
-        searchQuery(pageOffset, pageSize, query);
+        searchQuery(pageOffset, pageSize, searchText);
     }
 
     // Reports the added item; on error offers a retry of the same item

@@ -26,6 +26,8 @@ public class SettingsViewModel extends BaseViewModel {
      * use it, so onStart must run first.
      */
     public VisibilityState binding;
+    /** Hides the skip-intro row; the layout reads it once, as a plain field. */
+    public boolean notificationsHidden;
     private final MutableLiveData<Event<Boolean>> promptEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> termsEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> signOutEvent = new MutableLiveData<>();
@@ -58,7 +60,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void setNotifications(boolean isChecked) {
         userSessionManager.setNotificationEnabled(isChecked);
-        com.onesignal.l3_2.G(!isChecked);
+        com.onesignal.OneSignal.disablePush(!isChecked);
     }
 
     public void openDeveloperOptions() {

@@ -101,9 +101,9 @@ public class SubscriptionViewModel extends BaseViewModel {
             ResponseListener<SelectSubscriptionRespModel> callback = new SelectSubscriptionCallback(this);
             setLoading(true);
             String url = userSessionManager.getGlobalConfigPaymentDetails().getZainCash().getHtmlUrl();
-            // Only this request is registered with handler; the load request in
+            // Only this request is registered with disposables; the load request in
             // loadUserSubscription is not.
-            handler.add(repository.selectSubscription(
+            disposables.add(repository.selectSubscription(
                     new SelectSubscriptionReqModel(subscriptionId, 0L, userSessionManager.getCurrentLanguage(), 3, "", url, true, ""),
                     callback
             ));

@@ -127,7 +127,7 @@ public class AccountFragment extends BaseFragment<AccountViewModel, ControlBarBi
             requireActivity().registerReceiver(connectivityReceiver, intentFilter);
         }
 
-        binding.c(viewModel);
+        binding.setControlBarState(viewModel);
 
         FireBaseEventUtils.fireScreenEvent(getActivity(), "account settings");
         binding.overlayLayout.setOnClickListener(this::onDeleteClick);

@@ -34,7 +34,7 @@ public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewMode
 
     @Override
     protected void setupViews() {
-        binding.c(viewModel);
+        binding.setViewState(viewModel);
     }
 
     boolean keyboardVisible = false;

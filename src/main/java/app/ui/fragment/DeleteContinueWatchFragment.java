@@ -281,7 +281,7 @@ public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, Ite
   }
 
   private void observeDelete() {
-    viewModel.getFinishEvent().observe(this, this::onDeleteEvent);
+    viewModel.getRemovedEvent().observe(this, this::onDeleteEvent);
   }
 
   private void observeEditMode() {

@@ -24,7 +24,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.base.BaseFragment;
-import app.binding.BasePopupDialogBinding;
+import app.binding.PopupBinding;
 import app.binding.SettingsSwitchBinding;
 import app.callback.ChoiceListener;
 import app.config2.DownloadHelper2;
@@ -150,11 +150,11 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
             Helper.setLanguage(LauncherActivity.languageId > 1 ? requireActivity() : requireActivity(), LauncherActivity.languageId > 1 ? "ar" : "en");
             confirmDialog2 = new Dialog(requireContext(),
                     R.style.Comfirmation_Dialog);
-            BasePopupDialogBinding confirmationDialogBinding = DataBindingUtil.inflate(LayoutInflater
+            PopupBinding confirmationDialogBinding = DataBindingUtil.inflate(LayoutInflater
                     .from(getContext()), R.layout.popup, null, false);
             // Tablets keep the text's line breaks, using the system separator; phones drop them.
             String prevLine = Helper.getIsTablet(requireActivity()) ? getResources().getString(R.string.confirm_using_moblie_data).replaceAll("\n", System.getProperty("line.separator")) : getResources().getString(R.string.confirm_using_moblie_data).replaceAll("\n", "");
-            confirmationDialogBinding.setDialogModel(new DialogViewModel(new ChoiceListener() {
+            confirmationDialogBinding.setViewModel(new DialogViewModel(new ChoiceListener() {
                 @Override
                 public void no(View v) {
                     confirmDialog2.dismiss();
@@ -213,7 +213,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
      * Returns an empty string when nothing is downloaded, which callers treat as no downloads.
      */
     public String getDownloadSizeText() {
-        long byteSize = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadSize();
+        long byteSize = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
         if (byteSize > 0) {
             return Helper.formatSize(requireContext(), byteSize, 1024);
         }
@@ -228,7 +228,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
     public void onConfigurationChanged(@NonNull Configuration newConfig) {//to re-create the open dialog after a configuration change
         super.onConfigurationChanged(newConfig);
         if (confirmDialog2 != null && confirmDialog2.isShowing()) setMobileDataAllowed(binding.toggleSwitch.isChecked());
-        if (isNetworkAvailable()) {
+        if (Helper.isOnline()) {
             updateActivity();
             clearDownloads();
         }

@@ -191,7 +191,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                             } else {
                                 for (int i = 0; i < episodeAdapter.selectedItems.size(); i++) {
                                     if (episodeAdapter.selectedItems.get(i).cachingDownloadModel.getType() == 12) {
-                                        NewPlayerActivity.notifyPlayerForItem(ApplicationContext.getAppContext(), 55, episodeAdapter.selectedItems.get(i).cachingDownloadModel.getId());
+                                        NewPlayerActivity.sendPlayerActionWithId(ApplicationContext.getAppContext(), 55, episodeAdapter.selectedItems.get(i).cachingDownloadModel.getId());
                                     }
                                 }
                             }
@@ -226,9 +226,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     public void deleteSelectedDownloads() {
         boolean isRailsVisible = viewModel.railsVisible.getValue();
         if (isRailsVisible && movieAdapter.items.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteSelectedVideos(movieAdapter.items, () -> onDeleteAllFinished());
+            DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onDeleteAllFinished());
         } else if (episodeAdapter.selectedItems.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteSelectedMusic(episodeAdapter.selectedItems, () -> onDeleteSelectedFinished());
+            DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeleteSelectedFinished());
         }
     }
 
@@ -240,7 +240,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         onToggle(true);
         movieAdapter.editMode.set(true);
         movieAdapter.selectAll.set(false);
-        getViewModel().state.selectAll.set(false);
+        getViewModel().state.isChecked.set(false);
         movieAdapter.selectAllChecked = false;
         movieAdapter.items.clear();
         episodeAdapter.selectedItems.clear();
@@ -268,9 +268,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         for (int i = 0; i < viewModel.videoItems.size(); i++) {
             GetMovieDetailsRespModel model = new Gson().fromJson(viewModel.videoItems.get(i).cachingDownloadModel.getModelValue(), GetMovieDetailsRespModel.class);
             if (viewModel.videoItems.get(i).cachingDownloadModel.getType() == 1) {
-                if (model.getDetails().getId() == DownloadHelper2.selectedMovieId) {
-                    viewModel.videoItems.get(i).cachingDownloadModel.setAudio(DownloadHelper2.selectedAudio);
-                    viewModel.videoItems.get(i).cachingDownloadModel.setSubtitle(DownloadHelper2.selectedSubtitle);
+                if (model.getDetails().getId() == DownloadHelper2.lastDownloadId) {
+                    viewModel.videoItems.get(i).cachingDownloadModel.setAudio(DownloadHelper2.profileId);
+                    viewModel.videoItems.get(i).cachingDownloadModel.setSubtitle(DownloadHelper2.profileName);
                     break;
                 }
             }
@@ -414,15 +414,15 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                 // Every other type pauses audio and opens NewPlayerActivity with the file path and
                 // the filtered episodes.
                 AudioPlayer.getInstance().pauseAndNotify();
-                NewPlayerActivity.notifyPlayer(getContext(), 13, 0);
-                DownloadHelper2.playingOffline = true;
+                NewPlayerActivity.sendPlayerActionWithProgress(getContext(), 13, 0);
+                DownloadHelper2.isNetworkAvailable = true;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MUSIC", cachingDownloadModel);
                 bundle.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterDownloadedModels(episodes));
                 bundle.putBoolean("IS_OFFLINE_DOWNLOADED", true);
                 bundle.putString("FILEPATH", cachingDownloadModel.getFilePath());
                 bundle.putLong("TYPE", 5L);
-                DownloadHelper2.playingOffline = true;
+                DownloadHelper2.isNetworkAvailable = true;
                 onNavigate(NewPlayerActivity.class, true, true, bundle);
             }
         }
@@ -457,7 +457,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         observeNavigationEvent();
         observeSyncEvent();
         observeEditEvent();
-        DownloadHelper2.getInstance().getDownloadRepository().refreshDownloads();
+        DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
         updateEditMode(false);
     }
 
@@ -497,29 +497,29 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         // labelIds must be parsed before the adapters, which receive them.
         parseLabelIds();
         // premium content is only available while the subscription has not ended
-        isPremium = viewModel.isPremiumUser() && endDate.after(new Date());
-        isFree = viewModel.isFreeUser();
+        isPremium = viewModel.canDownload() && endDate.after(new Date());
+        isFree = viewModel.canDownloadFree();
         movieAdapter = new MovieDownloadAdapter(requireActivity(), labelIds, isPremium, isFree, viewModel.videoItems, host, new BooleanResultListener() {
             @Override
-            public void onSelectionChanged(boolean selected) {
+            public void onEnabledChanged(boolean selected) {
                 viewModel.setDownloadSelected(selected);
             }
 
             @Override
-            public void onEditModeToggled(boolean enabled) {
-                viewModel.editMode.set(enabled);
+            public void onVisibleChanged(boolean enabled) {
+                viewModel.selectAllChecked.set(enabled);
                 updateEditMode(enabled);
             }
         }, this);
         episodeAdapter = new EpisodeDownloadAdapter(getContext(), getActivity(), labelIds, isPremium, isFree, viewModel.musicItems, this, new BooleanResultListener() {
             @Override
-            public void onSelectionChanged(boolean selected) {
+            public void onEnabledChanged(boolean selected) {
                 viewModel.setDownloadSelected(selected);
             }
 
             @Override
-            public void onEditModeToggled(boolean enabled) {
-                viewModel.editMode.set(enabled);
+            public void onVisibleChanged(boolean enabled) {
+                viewModel.selectAllChecked.set(enabled);
                 updateEditMode(enabled);
             }
         });
@@ -628,9 +628,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     private void deleteCheckedDownloads() {
         boolean items = viewModel.railsVisible.getValue();
         if (items && movieAdapter.items.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteCheckedVideos(movieAdapter.items, () -> onSelectAllDone());
+            DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onSelectAllDone());
         } else if (episodeAdapter.selectedItems.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteCheckedMusic(episodeAdapter.selectedItems, () -> onDeselectAllDone());
+            DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeselectAllDone());
         }
     }
 }

@@ -80,9 +80,12 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
         setupViews3();
     }
 
+    /**
+     * The bell of a coming program's row: sets or removes its reminder.
+     */
     @Override
     public void onPageSelected(int position) {
-
+        viewModel.toggleReminder(upcomingPrograms.get(position));
     }
 
     /**

@@ -62,7 +62,7 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
 
         viewModel.getRailsData().observe(getViewLifecycleOwner(), this::addRails);
         viewModel.getProgramLiveData().observe(this, this::notifyAdapter);
-        viewModel.getRailsEvent().observe(this, this::onRailsEvent);
+        viewModel.getTabRailsEvent().observe(this, this::onRailsEvent);
     }
 
     private void setupRecycler() {

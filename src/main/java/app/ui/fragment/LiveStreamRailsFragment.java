@@ -50,8 +50,8 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
     private void buildCardItems() {
         boolean isTablet = Helper.getIsTablet(requireContext());
         String cardSize = Helper.getCardSize(requireContext());
-        viewModel.filterState.cards.clear();
-        viewModel.filterState.cards.add(
+        viewModel.filterState.items.clear();
+        viewModel.filterState.items.add(
                 new ThumbnailItem(
                         Helper.getCardsBaseUrl() + "/Images/AppAssets/" + cardSize + "/channels-" + cardSize + ".jpg",
                         getString(R.string.channels),
@@ -59,7 +59,7 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
                         isTablet
                 )
         );
-        viewModel.filterState.cards.add(
+        viewModel.filterState.items.add(
                 new ThumbnailItem(
                         Helper.getCardsBaseUrl() + "/Images/AppAssets/" + cardSize + "/guide-" + cardSize + ".jpg",
                         getString(R.string.tv_guide),
@@ -94,7 +94,7 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
     private void setupAdapters() {
         Helper.getCount(requireContext()).doubleValue();
         buildCardItems();
-        cardAdapter = new CategoryAdapter(requireContext(), viewModel.filterState.cards, this);
+        cardAdapter = new CategoryAdapter(requireContext(), viewModel.filterState.items, this);
         railAdapter = new RailsAdapter2(requireContext(), viewModel.preferences.getCurrentLanguage(), rails, 3, null, null, new TrailerDataUtils(), null, null);
         binding.bottomList.setAdapter(railAdapter);
         binding.topList.setAdapter(cardAdapter);
@@ -123,9 +123,9 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
 
     @Override
     public void onResult(ThumbnailItem listItem) {
-        if (listItem.type.intValue() == 4)
+        if (listItem.placeholderResId.intValue() == 4)
             NavigationBridge.getInstance().openLiveChannels();
-        else if (listItem.type.intValue() == 5)
+        else if (listItem.placeholderResId.intValue() == 5)
             NavigationBridge.getInstance().openProgramGuide2(true);
     }
 

@@ -260,7 +260,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     protected void setupViews() {
         observeLiveData();
-        binding.setVariabeTopBinding(viewModel);
+        binding.setViewModel(viewModel);
         setupCast();
     }
 
@@ -367,7 +367,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
 
     private void showReminderSetToast(boolean enable) {
         if (!enable) return;
-        showInfoSnackRes(R.string.reminder_set_desc_tablet);
+        setActivityTab(R.string.reminder_set_desc_tablet);
     }
 
     private void shareContent(Long serieId, Long movieId, boolean isSerie) {
@@ -422,7 +422,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 } else {
                     viewModel.contentState.hasLogo.set(false);
                 }
-                viewModel.contentState.typeTitleRes.set(R.string.movies);
+                viewModel.contentState.rating.set(R.string.movies);
 
                 String year = Methods.checkDurationAndReturn(Methods.nf, String.valueOf(data.getDetails().getReleaseYear()), language);
                 // The language-formatted year is passed through Helper.convertNumberToEnglish
@@ -430,10 +430,10 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 viewModel.contentState.releaseYear.set("" + Helper.convertNumberToEnglish(year));
 
                 String time = Methods.checkDurationAndReturn(Methods.nf, formatDuration((int) data.getDetails().getDuration()), language);
-                viewModel.contentState.duration.set(time);
+                viewModel.contentState.durationText.set(time);
 
                 String rating = " " + data.getDetails().getRating();
-                viewModel.contentState.rating.set(rating);
+                viewModel.contentState.ratingText.set(rating);
 
                 bindDescription(data.getDetails().getDescription());
                 bindMovieCategories(data.getDetails().getCategories());
@@ -460,11 +460,11 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 // A coming-soon movie leaves out the duration prefix. With every part present the
                 // line reads duration, year, categories and rating, joined by the R.string.year
                 // text.
-                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.duration.get() + getString(R.string.year) : "") + viewModel.contentState.releaseYear.get() + getString(R.string.year) + viewModel.contentState.categories.get() + getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.durationText.get() + getString(R.string.year) : "") + viewModel.contentState.releaseYear.get() + getString(R.string.year) + viewModel.contentState.categories.get() + getString(R.string.year) + viewModel.contentState.ratingText.get());
             } else if (Objects.requireNonNull(viewModel.contentState.releaseYear.get()).length() > 0) {
-                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.duration.get() + getString(R.string.year) : "") + viewModel.contentState.releaseYear.get() + getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.durationText.get() + getString(R.string.year) : "") + viewModel.contentState.releaseYear.get() + getString(R.string.year) + viewModel.contentState.ratingText.get());
             } else if (Objects.requireNonNull(viewModel.contentState.categories.get()).length() > 0) {
-                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.duration.get() + getString(R.string.year) : "") + viewModel.contentState.categories.get() + getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set((!data.getDetails().isComingSoon() ? viewModel.contentState.durationText.get() + getString(R.string.year) : "") + viewModel.contentState.categories.get() + getString(R.string.year) + viewModel.contentState.ratingText.get());
             }
         }
     }
@@ -534,10 +534,10 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
             // A null duration is shown as the plain string "0" without formatting.
             if (data.getDetails().getDuration() == null) {
                 time = "0";
-                viewModel.contentState.duration.set(time);
+                viewModel.contentState.durationText.set(time);
             } else {
                 time = Methods.checkDurationAndReturn(Methods.nf, formatDuration(data.getDetails().getDuration()), language);
-                viewModel.contentState.duration.set(time);
+                viewModel.contentState.durationText.set(time);
             }
             viewModel.contentState.thumbnail.set(data.getDetails().getThumbnail());
             viewModel.contentState.title.set(data.getDetails().getName());
@@ -550,7 +550,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
             }
             bindSerieCategories(data.getDetails().getCategories());
             String rating = " " + data.getDetails().getRating();
-            viewModel.contentState.rating.set(rating);
+            viewModel.contentState.ratingText.set(rating);
             bindDescription(data.getDetails().getDescription());
             bindSerieMetadata(data.getDetails().getMetadata());
             bindSeasons(data.getDetails().getSeasonDetails());
@@ -575,17 +575,17 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                     Objects.requireNonNull(viewModel.contentState.categories.get()).length() > 0) {
                 // Series never get a duration prefix, and the separator text comes from the
                 // application context.
-                viewModel.contentState.infoLine.set(viewModel.contentState.releaseYear.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.categories.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set(viewModel.contentState.releaseYear.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.categories.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.ratingText.get());
             } else if (Objects.requireNonNull(viewModel.contentState.releaseYear.get()).length() > 0) {
-                viewModel.contentState.infoLine.set(viewModel.contentState.releaseYear.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set(viewModel.contentState.releaseYear.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.ratingText.get());
             } else if (Objects.requireNonNull(viewModel.contentState.categories.get()).length() > 0) {
-                viewModel.contentState.infoLine.set(viewModel.contentState.categories.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.rating.get());
+                viewModel.contentState.infoLine.set(viewModel.contentState.categories.get() + ApplicationContext.getInstance().getString(R.string.year) + viewModel.contentState.ratingText.get());
             }
         }
     }
 
     private void bindDescription(String descriptionData) {
-        viewModel.contentState.fullDescription = descriptionData;
+        viewModel.contentState.fullText = descriptionData;
         // Descriptions over 200 characters are cut to their first 200 plus "...". A 250-character
         // text shows as 203 characters, while fullDescription keeps all of it.
         if (descriptionData.length() > 200) {
@@ -887,20 +887,20 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      * season matching trackEpisodeId is updated.
      */
     public void updateTrackSettings() {
-        if (DownloadHelper2.trackChanged) {
+        if (DownloadHelper2.isLicenseRequested) {
             if (viewModel.movieData != null) {
-                if (viewModel.movieData.getDetails().getId() == DownloadHelper2.trackMovieId) {
-                    viewModel.movieData.getDetails().setAudioType(DownloadHelper2.selectedAudioType);
-                    viewModel.movieData.getDetails().setSubtitleType(DownloadHelper2.selectedSubtitleType);
+                if (viewModel.movieData.getDetails().getId() == DownloadHelper2.lastDownloadId) {
+                    viewModel.movieData.getDetails().setAudioType(DownloadHelper2.profileId);
+                    viewModel.movieData.getDetails().setSubtitleType(DownloadHelper2.profileName);
 
                 }
             } else if (serie != null) {
                 if (serie.getDetails() != null) {
                     if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()) != null) {
                         for (int i = 0; i < serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().size(); i++) {
-                            if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == DownloadHelper2.trackEpisodeId) {
-                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setAudioType(DownloadHelper2.selectedAudioType);
-                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setSubtitleType(DownloadHelper2.selectedSubtitleType);
+                            if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == DownloadHelper2.lastLicenseId) {
+                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setAudioType(DownloadHelper2.profileId);
+                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setSubtitleType(DownloadHelper2.profileName);
                                 return;
                             }
                         }
@@ -921,7 +921,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
             for (int i = 0; i < serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().size(); i++) {
                 if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == episodeId) {
                     serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setElapsedTime(viewModel.userSessionManager.getPrefInt("LAST_PROGRESS"));
-                    viewModel.cacheContent(new Gson().toJson(serie), new Date(), viewModel.contentState.contentId, 3);
+                    viewModel.updateCaching(new Gson().toJson(serie), new Date(), viewModel.contentState.lastUpdated, 3);
                     break;
                 }
             }
@@ -929,7 +929,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     }
 
     @Override
-    public void onCompletion() {
+    public void onFinished() {
         Bundle myBundle = new Bundle();
         myBundle.putBoolean("IS_LOGIN", true);
         navigateTo(NewLoginActivity.class, false, true, myBundle);
@@ -942,7 +942,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      */
     @Override
     public void onFileSaved(long position, String filePath) {
-        episodesAdapter.setSelectedPosition((int) position);
+        episodesAdapter.selectSeason((int) position);
         viewModel.setDownloadProgress((int) position);
         try {
             loadEpisodes((int) position);
@@ -997,13 +997,13 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     public void onIdAdded(long position) {
         long id = episodeIds.get((int) position);
-        DownloadHelper2.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.contentId);
+        DownloadHelper2.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.lastUpdated);
     }
 
     @Override
     public void onIdNamed(long position, String name) {
         long id = episodeIds.get((int) position);
-        DownloadHelper2.getInstance().getDownloadRepository().updateEpisode(id, viewModel.contentState.contentId, name);
+        DownloadHelper2.getInstance().getDownloadRepository().updateEpisode(id, viewModel.contentState.lastUpdated, name);
     }
 
 
@@ -1138,7 +1138,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 binding.trailerLoadingLayout.setVisibility(View.VISIBLE);
                 player = new SimpleExoPlayer.Builder(requireActivity()).build();
                 String resultPath;
-                if (viewModel.contentState.isSerieContent) {
+                if (viewModel.contentState.selected) {
                     title.setText(requireActivity().getString(R.string.trailer_player) + " " + viewModel.serieData.getDetails().getName());
                     resultPath = viewModel.serieData.getDetails().getTrailers().get(0).getPath();
                 } else {
@@ -1182,7 +1182,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 // restores it.
                 savedVolume = player.getVolume();
                 player.setVolume(0f);
-                binding.youtubeOverlay.k(player);
+                binding.youtubeOverlay.attachPlayer(player);
                 player.addListener(new Player.Listener() {
                     @Override
                     public void onPlaybackStateChanged(int state) {

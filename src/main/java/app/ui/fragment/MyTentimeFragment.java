@@ -98,7 +98,7 @@ public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBind
 
     private void observeLoadFinish() {
 
-        viewModel.getLoadingEvent().observe(this, this::onLoadFinishEvent);
+        viewModel.getLoadFinishedEvent().observe(this, this::onLoadFinishEvent);
     }
 
     private void observeRails() {

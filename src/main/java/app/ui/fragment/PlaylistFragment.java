@@ -192,6 +192,13 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         DownloadHelper2.getInstance().getDownloadRepository().addListener(pageListener);
     }
 
+    /** Shows the playlist again from the server, after it changed elsewhere (songs added from search). */
+    public void observeToggleEvent() {
+        if (viewModel != null) {
+            viewModel.restoreArguments();
+        }
+    }
+
     private void refreshAdapter() {
         adapter.notifyDataSetChanged();
 

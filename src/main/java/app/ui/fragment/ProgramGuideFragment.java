@@ -75,7 +75,7 @@ public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, Search
                     datePicker.getDatePicker().getMonth(),
                     datePicker.getDatePicker().getDayOfMonth());
             // Language 1 formats with the US locale; any other value uses ar-SA.
-            viewModel.viewState.dateText.set(Helper.getTodayDate(calendar.getTime(),viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA")).toUpperCase());
+            viewModel.viewState.label.set(Helper.getTodayDate(calendar.getTime(),viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA")).toUpperCase());
             viewModel.selectDate(calendar.getTime());
 
             datePicker.dismiss();
@@ -120,13 +120,13 @@ public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, Search
     public DatePickerDialog buildDatePicker() {
 
         Calendar newCalendar = Calendar.getInstance();
-        newCalendar.setTime(viewModel.viewState.date);
+        newCalendar.setTime(viewModel.viewState.startedAt);
 
         int mYear = newCalendar.get(Calendar.YEAR);
         int mMonth = newCalendar.get(Calendar.MONTH);
         int mDay = newCalendar.get(Calendar.DAY_OF_MONTH);
         // Unlike onDateConfirmed, this text goes through Helper.convertNumberToEnglish.
-        viewModel.viewState.dateText.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.viewState.date,viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA"))).toUpperCase());
+        viewModel.viewState.label.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.viewState.startedAt,viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA"))).toUpperCase());
 
         // Assigned to the field as well as returned, so callers and the field hold the same
         // dialog.

@@ -393,7 +393,7 @@ public class SearchFragment extends BaseFragment<PinViewModel, TabbedSearchBindi
         });
 
         //title and back button of the included toolbar
-        setTextView(binding.contentInclude.titleView, getString(R.string.search));
+        setText(binding.contentInclude.titleView, getString(R.string.search));
         setBackClickListener(binding.contentInclude.backButton);
 
         SearchManager searchManager = (SearchManager) requireContext().getSystemService(Context.SEARCH_SERVICE);

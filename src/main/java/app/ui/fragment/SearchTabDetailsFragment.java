@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.offline.Download;
 import com.norretra.ios.R;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.service.repository.model.NotifyAdapter;
@@ -103,7 +104,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
      * dereference playlistDialog, so they need an item to have been tapped first.
      */
     private void showRailActionsDialog(ListRailsModel model) {
-        showPopupOnActivity(new SongSheetListener() {
+        inflateSongSheet(new SongSheetListener() {
             @Override
             public void onClose() {
                 refreshActivityLayout();
@@ -159,7 +160,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
             @Override
             public void onClickCreate() {
                 // Clears the previous name so the input starts empty each time.
-                playlistDialog.inputDialogViewModel.inputText.set("");
+                playlistDialog.inputDialogViewModel.input.set("");
                 playlistDialog.createPlaylistDialog.show();
             }
 
@@ -475,20 +476,26 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         if (items.get(index).getMp3Url() != null) {
             // replace swaps every occurrence, e.g. ".../track.m3u8" becomes ".../track.mpd".
             String fixedUrl = items.get(index).getMp3Url().replace("m3u8", "mpd");
-            if (DownloadHelper2.getInstance().getDownloadRepository().isDownloading(fixedUrl)) {
+            if (isDownloading(fixedUrl)) {
                 showMp3Downloading();
             }
         }
 
         if (items.get(index).getVideo() != null && items.get(index).getVideo().getPath() != null) {
             String fixedUrl = items.get(index).getVideo().getPath().replace("m3u8", "mpd");
-            if (DownloadHelper2.getInstance().getDownloadRepository().isDownloading(fixedUrl)) {
+            if (isDownloading(fixedUrl)) {
                 showMovieClipDownloading();
             }
         }
 
 
         showActivityLoader();
+    }
+
+    /** Whether the download of this url is queued or running. */
+    private static boolean isDownloading(String url) {
+        int state = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(url);
+        return state == Download.STATE_QUEUED || state == Download.STATE_DOWNLOADING;
     }
 
     @Override

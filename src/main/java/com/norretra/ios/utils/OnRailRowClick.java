@@ -56,11 +56,11 @@ public final class OnRailRowClick {
         NavigationBridge navigation = NavigationBridge.getInstance();
         switch (model.getItemType()) {
             case 1:
-                navigation.openMovieSerieDetail(model.getId(), true, false);
+                navigation.openMovieSerieDetail(model.getId(), false, false);
                 break;
             case 2:
             case 5:
-                navigation.openMovieSerieDetail(model.getId(), false, true);
+                navigation.openMovieSerieDetail(model.getId(), true, false);
                 break;
             case 6:
             case 7:
@@ -153,5 +153,19 @@ public final class OnRailRowClick {
 
     public static void setTotal(int total) {
         OnRailRowClick.total = total;
+    }
+
+    // Read by the concert pager (PagerViewModel) to load the rail the tap came from.
+
+    public static long getRailItemType() {
+        return railItemType;
+    }
+
+    public static int getTabType() {
+        return tabType;
+    }
+
+    public static long getId() {
+        return id;
     }
 }

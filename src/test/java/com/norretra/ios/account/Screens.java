@@ -5,17 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import apistub.ApiServer;
 
+import com.norretra.ios.musicPlayer.service.PlayService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * Plays the phone for the account tests: opens a screen as the app's own button would, types
@@ -29,15 +35,26 @@ final class Screens {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     Activity top;
 
-    /** Opens a screen of the app with the extras its caller gives it. */
-    Activity open(Class<? extends Activity> type, Bundle extras) {
-        Intent intent = new Intent(app, type);
-        if (extras != null) {
-            intent.putExtras(extras);
+    /** Starts the app from its launcher icon and follows it to the first screen it shows. */
+    Activity startApp() {
+        // Every screen binds the music service; the phone creates it once, as the system would.
+        Intent service = new Intent(app, PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                Robolectric.buildService(PlayService.class, service).create().get().onBind(service));
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", intent);
+        open(intent);
+        return follow();
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            top = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
-        top = Robolectric.buildActivity(type, intent).setup().get();
         settle();
-        return top;
     }
 
     /** The screen the app started last (opened now), or null when it started none. */
@@ -56,22 +73,20 @@ final class Screens {
     Activity follow() {
         Intent intent = started();
         assertNotNull("the app opened no screen", intent);
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        settle();
+        open(intent);
         return top;
     }
 
-    /** Runs the main looper until no request to the API stand-in is open or just answered. */
+    /**
+     * Lets the main looper's clock run with the wall clock until no request to the API stand-in
+     * is open or was answered in the last 250 ms (and at least that long after the last action).
+     */
     void settle() {
-        long end = System.currentTimeMillis() + 10_000;
+        long start = System.currentTimeMillis();
+        long end = start + 10_000;
         while (System.currentTimeMillis() < end) {
-            looper.idle();
-            if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250) {
+            looper.idleFor(Duration.ofMillis(20));
+            if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250 && System.currentTimeMillis() - start > 250) {
                 looper.idle();
                 return;
             }
@@ -97,6 +112,17 @@ final class Screens {
         field.requestFocus();
         field.setText(text);
         looper.idle();
+    }
+
+    /** Types a code into the one-time-code field with this id, digit by digit as a user would. */
+    void typeCode(String idName, String code) {
+        ViewGroup otp = view(idName);
+        EditText digits = (EditText) otp.getChildAt(0);
+        digits.requestFocus();
+        for (char c : code.toCharArray()) {
+            digits.append(String.valueOf(c));
+        }
+        settle();
     }
 
     void tap(String idName) {

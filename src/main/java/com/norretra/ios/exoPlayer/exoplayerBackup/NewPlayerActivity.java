@@ -740,7 +740,7 @@ public class NewPlayerActivity
         else requestAudioFocus();
     }
     public void unregisterReceivers(){
-        if (pipHelper.isPipSupported()) LocalBroadcastManager.getInstance(this).unregisterReceiver(pipHelper.getPlayPauseReceiver());
+        if (pipHelper.isPipSupported()) unregisterReceiver(pipHelper.getPlayPauseReceiver());
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playerActionReceiver);
     }
     /**

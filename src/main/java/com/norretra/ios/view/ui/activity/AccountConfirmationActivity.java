@@ -22,9 +22,9 @@ import app.logging.Logger2;
 import app.viewmodel.VerifyCodeViewModel;
 
 /**
- * Confirms a new or unverified account with the code the server sent. A complete code in otpField
- * (typed, or read from the SMS by the SMS Retriever) goes to the view model; a refused code clears
- * the field. Opened after sign-up (IS_LOGIN false) and after logging in to an unverified account
+ * Confirms a new or unverified account with the code the server sent. A complete code typed into
+ * otpField, or read from the SMS by the SMS Retriever, goes to the view model; a refused code
+ * clears the field. Opened after sign-up (IS_LOGIN false) and after logging in to an unverified account
  * (IS_LOGIN true).
  */
 public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewModel, OtpVerificationBinding> {
@@ -37,7 +37,7 @@ public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewMode
         smsReceiver.listener = new MySMSBroadcastReceiver.SmsRetrieverListener() {
             @Override
             public void onSuccess(String code) {
-                uiHandler.postDelayed(() -> binding.otpField.setOTP(code), 1000);
+                uiHandler.postDelayed(() -> submitSmsCode(code), 1000);
             }
 
             @Override
@@ -51,8 +51,12 @@ public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewMode
         } else {
             registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         }
-        SmsRetriever.getClient(this).startSmsRetriever()
-                .addOnFailureListener(e -> Logger2.log("OnFailureListener"));
+    }
+
+    /** A code read from the SMS fills the field and is submitted as if typed. */
+    private void submitSmsCode(String code) {
+        binding.otpField.setOTP(code);
+        viewModel.submitCode(code);
     }
 
     private void clearOtpOnEvent(Event<Boolean> event) {
@@ -89,6 +93,8 @@ public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewMode
         });
         binding.otpField.g();
         viewModel.getResult().observe(this, this::clearOtpOnEvent);
+        SmsRetriever.getClient(this).startSmsRetriever()
+                .addOnFailureListener(e -> Logger2.log("OnFailureListener"));
         FireBaseEventUtils.fireScreenEvent(getActivity(), "verification code");
     }
 

@@ -103,7 +103,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
     }
 
     private void observeAvatars() {
-        viewModel.getAvatarsEvent().observe(this, this::onAvatarsEvent);
+        viewModel.getAvatarsLiveData().observe(this, this::onAvatarsEvent);
     }
 
     private void setupViews() {
@@ -147,14 +147,14 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newHolder) {
                 // The index follows the target position while the scroll is still moving, not only
                 // when it ends. clickPasscode and submitProfile rely on it.
-                viewModel.profileForm.avatarIndex.set(newPosition);
+                viewModel.profileForm.progress.set(newPosition);
             }
         });
 
         // Order matters. The scroll listener and transformer are in place before the adapter, and
         // the adapter exists before loading, so setAvatars finds profileAdapter set and rebinds.
-        if (shouldApplyExtraSetup()) {
-            applyExtraSetup();
+        if (isDeepLinkIntent()) {
+            checkDeepLinkAccount();
         }
         setupAdapter();
         viewModel.loadAvatars();
@@ -248,7 +248,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            Save(binding.saveButton);
+            Save(binding.btnSave);
         }
         // Save runs first, and super is still called for every item.
         return super.onOptionsItemSelected(item);

@@ -85,6 +85,6 @@ public class BundleComparisonActivity extends BaseWebViewActivity<FlagViewModel,
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setWebModel(viewModel);
     }
 }

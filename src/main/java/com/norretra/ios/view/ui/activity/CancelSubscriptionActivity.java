@@ -97,7 +97,7 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     private void handleCancelEvent(Event event) {

@@ -57,10 +57,10 @@ public class ChangeAvatarActivity extends BaseActivity<AvatarPickerViewModel, Gi
         // Landscape uses 4 columns and portrait tablets 3. Otherwise the adapter keeps its own
         // span count. This must run before setupRecyclerView.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            viewModel.adapter.spanCount.set(4);
+            viewModel.adapter.position.set(4);
         } else {
             if (Helper.getIsTablet(this)) {
-                viewModel.adapter.spanCount.set(3);
+                viewModel.adapter.position.set(3);
             }
         }
         setupRecyclerView();
@@ -109,7 +109,7 @@ public class ChangeAvatarActivity extends BaseActivity<AvatarPickerViewModel, Gi
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            viewModel.getUserId();
+            viewModel.confirmAvatar();
         }
         // Every item, including save, is also passed on to the default handling.
         return super.onOptionsItemSelected(item);

@@ -47,7 +47,7 @@ public class ChangeEmailActivity extends BaseActivity<ForgotPasswordViewModel3, 
 
     @Override
     protected void initViews() {
-        binding.c(viewModel);
+        binding.setLoginModel(viewModel);
     }
 
     private void handleEmailDirectionEvent(Event<String> event) {

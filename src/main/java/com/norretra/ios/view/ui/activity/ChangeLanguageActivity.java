@@ -19,7 +19,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.ToolbarListBinding2;
+import app.binding.BaseHomeBinding;
 import app.rails.LanguageAdapter;
 import app.rails.ProfileTypeAdapter;
 import app.viewmodel.ProfileSettingsViewModel;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Language settings screen. One RecyclerView shows either the language list or the profile-type
  * list, depending on the view model's close event.
  */
-public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewModel, ToolbarListBinding2> {
+public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewModel, BaseHomeBinding> {
 
 
     @Override
@@ -44,19 +44,19 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
     }
 
     /**
-     * The adapter is stored in viewModel.state and built only once. It wraps languageItems, so
+     * The adapter is stored in viewModel.state and built only once. It wraps state.languages, so
      * later updates must change that list in place rather than replace it.
      */
     public void bindSelectedAdapter(){
         if (viewModel.state.languageAdapter == null)
-            viewModel.state.languageAdapter = new LanguageAdapter(viewModel.state.languageItems, viewModel.state.languageSelection, viewModel);
-        binding.recyclerView.setAdapter(viewModel.state.languageAdapter);
+            viewModel.state.languageAdapter = new LanguageAdapter(viewModel.state.languages, viewModel.state.timestamp, viewModel);
+        binding.rvItems.setAdapter(viewModel.state.languageAdapter);
     }
 
     public void bindAvailableAdapter(){
         if (viewModel.state.profileTypeAdapter == null)
-            viewModel.state.profileTypeAdapter = new ProfileTypeAdapter(viewModel.state.profileItems, viewModel.state.profileSelection, viewModel);
-        binding.recyclerView.setAdapter(viewModel.state.profileTypeAdapter);
+            viewModel.state.profileTypeAdapter = new ProfileTypeAdapter(viewModel.state.profiles, viewModel.state.selectedId, viewModel);
+        binding.rvItems.setAdapter(viewModel.state.profileTypeAdapter);
     }
 
 
@@ -66,8 +66,8 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
      */
     public void observeSelectedLanguages() {
         viewModel.getLanguages().observe(this, languageItemViewModels -> {
-            viewModel.state.languageItems.clear();
-            viewModel.state.languageItems.addAll(languageItemViewModels);
+            viewModel.state.languages.clear();
+            viewModel.state.languages.addAll(languageItemViewModels);
             viewModel.state.languageAdapter.notifyDataSetChanged();
         });
     }
@@ -78,8 +78,8 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
      */
     public void observeAvailableLanguages(){
             viewModel.getProfiles().observe(this, languageItemViewModels -> {
-                viewModel.state.profileItems.clear();
-                viewModel.state.profileItems.addAll(languageItemViewModels);
+                viewModel.state.profiles.clear();
+                viewModel.state.profiles.addAll(languageItemViewModels);
                 viewModel.state.profileTypeAdapter.notifyDataSetChanged();
             });
         }
@@ -129,7 +129,7 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
 
     @Override
     protected void initViews() {
-        binding.c(viewModel);
+        binding.setModel(viewModel);
     }
 
     private void setupToolbarAndRecycler() {
@@ -138,7 +138,7 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvItems.setLayoutManager(layoutManager);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
     }
 
@@ -167,7 +167,7 @@ public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewMode
     }
 
     private void observeRestartEvent() {
-        viewModel.getRestartEvent().observe(this, this::handleRestartEvent);
+        viewModel.getDoneEvent().observe(this, this::handleRestartEvent);
     }
 
     private void handleRestartEvent(Event event) {

@@ -23,7 +23,7 @@ import app.viewmodel.ProfilePinViewModel;
 import java.util.Objects;
 
 /**
- * PIN change screen with two OTP-style inputs, pinInput and newPassCodeInput, each with its own
+ * PIN change screen with two OTP-style inputs, firstOtpInput and secondOtpInput, each with its own
  * eye toggle.
  */
 public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVerifyBinding7> {
@@ -57,7 +57,7 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(R.menu.menu_profile, menu);
         // Reuses the profile menu but relabels the save action with the "change" string.
-        binding.toolbar.getMenu().findItem(R.id.action_save).setTitle(getString(R.string.change));
+        binding.otpToolbar.getMenu().findItem(R.id.action_save).setTitle(getString(R.string.change));
         if (Helper.getIsTablet(this)) {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem mi = menu.getItem(i);
@@ -76,8 +76,8 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
         if (item.getItemId() == R.id.action_save) {
             // Both inputs are copied into the form only when the action is tapped, so
             // onVerifyRequested sees the values entered at that moment.
-            viewModel.form.pin.set(binding.pinInput.getOtp());
-            viewModel.form.newPassCode.set(binding.newPassCodeInput.getOtp());
+            viewModel.form.code.set(binding.firstOtpInput.getOtp());
+            viewModel.form.confirmCode.set(binding.secondOtpInput.getOtp());
             viewModel.onVerifyRequested();
         }
         return super.onOptionsItemSelected(item);
@@ -91,22 +91,22 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
 
     @Override
     protected void initViews() {
-        binding.c(viewModel);
+        binding.setOtpState(viewModel);
     }
 
 
     private void setupToolbarAndListeners() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.otpToolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        binding.toolbar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
+        binding.otpToolbar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
         // Focus state is mirrored into the form so the bound layout can react to which field is
         // active.
-        binding.pinInput.setOnFocusChangeListener(this::onNewPinFocusChanged);
-        binding.newPassCodeInput.setOnFocusChangeListener(this::onConfirmPinFocusChanged);
-        binding.pinInput.g();
-        // getChangeEvent clears pinInput and getClearEvent clears newPassCodeInput; each event
+        binding.firstOtpInput.setOnFocusChangeListener(this::onNewPinFocusChanged);
+        binding.secondOtpInput.setOnFocusChangeListener(this::onConfirmPinFocusChanged);
+        binding.firstOtpInput.g();
+        // getChangeEvent clears firstOtpInput and getClearEvent clears secondOtpInput; each event
         // touches only its own field.
         viewModel.getChangeEvent().observe(this, event -> onClearNewPinEvent(event));
         viewModel.getIntentEvent().observe(this, event -> onBroadcastEvent(event));
@@ -127,12 +127,12 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
     public void handleShowHideNewPassCode(View view) {
         if (!newPassCodeVisible) {
             newPassCodeVisible = true;
-            binding.newPassCodeEye.setImageResource(R.drawable.active_eye);
-            binding.newPassCodeInput.i(false, Objects.requireNonNull(binding.newPassCodeInput.getOtp()));
+            binding.rightIcon.setImageResource(R.drawable.active_eye);
+            binding.secondOtpInput.i(false, Objects.requireNonNull(binding.secondOtpInput.getOtp()));
         } else {
             newPassCodeVisible = false;
-            binding.newPassCodeEye.setImageResource(R.drawable.inactive_eye);
-            binding.newPassCodeInput.i(true, Objects.requireNonNull(binding.newPassCodeInput.getOtp()));
+            binding.rightIcon.setImageResource(R.drawable.inactive_eye);
+            binding.secondOtpInput.i(true, Objects.requireNonNull(binding.secondOtpInput.getOtp()));
         }
     }
 
@@ -140,19 +140,19 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
 
         if (!pinVisible) {
             pinVisible = true;
-            binding.pinEye.setImageResource(R.drawable.active_eye);
-            binding.pinInput.i(false, Objects.requireNonNull(binding.pinInput.getOtp()));
+            binding.leftIcon.setImageResource(R.drawable.active_eye);
+            binding.firstOtpInput.i(false, Objects.requireNonNull(binding.firstOtpInput.getOtp()));
         } else {
             pinVisible = false;
-            binding.pinEye.setImageResource(R.drawable.inactive_eye);
-            binding.pinInput.i(true, Objects.requireNonNull(binding.pinInput.getOtp()));
+            binding.leftIcon.setImageResource(R.drawable.inactive_eye);
+            binding.firstOtpInput.i(true, Objects.requireNonNull(binding.firstOtpInput.getOtp()));
         }
 
     }
 
     private void onClearConfirmPinEvent(Event event) {
         if (event.getContentIfNotHandled() != null) {
-            binding.newPassCodeInput.h();
+            binding.secondOtpInput.h();
         }
     }
 
@@ -165,15 +165,15 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
 
     private void onClearNewPinEvent(Event event) {
         if (event.getContentIfNotHandled() != null) {
-            binding.pinInput.h();
+            binding.firstOtpInput.h();
         }
     }
 
     private void onNewPinFocusChanged(View view, boolean b) {
-        viewModel.form.pinFocused.set(b);
+        viewModel.form.keyboardVisible.set(b);
     }
 
     private void onConfirmPinFocusChanged(View view, boolean b) {
-        viewModel.form.newPassCodeFocused.set(b);
+        viewModel.form.keyboardVisible.set(b);
     }
 }

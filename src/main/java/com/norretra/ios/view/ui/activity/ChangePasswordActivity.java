@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel
 
     @Override
     protected void initViews() {
-        binding.c(viewModel);
+        binding.setModel(viewModel);
     }
 
     private void onPasswordBroadcastEvent(Event event) {

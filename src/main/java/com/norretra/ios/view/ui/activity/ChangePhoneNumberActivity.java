@@ -46,22 +46,22 @@ public class ChangePhoneNumberActivity extends BaseActivity<ChangePhoneViewModel
         super.onRestoreInstanceState(savedInstanceState);
         // The saved state must hold a non-null "phone". If it is missing or null, requireNonNull
         // throws during restore.
-        viewModel.form.phone.set(savedInstanceState.getString("phone"));
+        viewModel.form.phoneNumber.set(savedInstanceState.getString("phone"));
         // The stored value is passed to applyPhoneTextDirection directly, so the field's direction
         // matches the restored text.
-        applyPhoneTextDirection(Objects.requireNonNull(viewModel.form.phone.get()));
+        applyPhoneTextDirection(Objects.requireNonNull(viewModel.form.phoneNumber.get()));
     }
 
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("phone", viewModel.form.phone.get());
+        outState.putString("phone", viewModel.form.phoneNumber.get());
     }
 
     @Override
     protected void initViews() {
-        binding.c(viewModel);
+        binding.setFormModel(viewModel);
     }
 
     private void onHideKeyboardEvent(Event event) {
@@ -73,14 +73,14 @@ public class ChangePhoneNumberActivity extends BaseActivity<ChangePhoneViewModel
     private void setupCountryPicker() {
         // The country comes from LauncherActivity's static code and is set before the dial code is
         // read. That way the view model starts with that country's code.
-        binding.countryPicker.setCountryForNameCode(LauncherActivity.countryNameCode);
-        viewModel.setPhoneNumber(binding.countryPicker.getSelectedCountryCode());
+        binding.countryCodePicker.setCountryForNameCode(LauncherActivity.countryNameCode);
+        viewModel.setPhoneNumber(binding.countryCodePicker.getSelectedCountryCode());
         // The picker width is fixed at 130dp, converted to pixels for the current screen density.
         viewModel.countryPickerWidth.set((int) Helper.dpToPx(getContext(), 130f));
         // The selected-country text is forced left-to-right so the dial code keeps its order in
         // RTL locales.
-        binding.countryPicker.getTextView_selectedCountry().setTextDirection(View.TEXT_DIRECTION_LTR);
-        binding.countryPicker.getTextView_selectedCountry().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        binding.countryCodePicker.getTextView_selectedCountry().setTextDirection(View.TEXT_DIRECTION_LTR);
+        binding.countryCodePicker.getTextView_selectedCountry().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         // Here the retry live data only hides the soft keyboard.
         viewModel.getRetryLiveData().observe(this, this::onHideKeyboardEvent);
         viewModel.getPhoneTextEvent().observe(this, this::handlePhoneDirectionEvent);
@@ -94,11 +94,11 @@ public class ChangePhoneNumberActivity extends BaseActivity<ChangePhoneViewModel
     // An empty field follows the locale direction; typed digits are shown left-to-right.
     private void applyPhoneTextDirection(String event1) {
         if (event1.isEmpty()) {
-            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
-            binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LOCALE);
+            binding.codeEditText.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
+            binding.codeEditText.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         } else {
-            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-            binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LTR);
+            binding.codeEditText.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            binding.codeEditText.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
     }
 

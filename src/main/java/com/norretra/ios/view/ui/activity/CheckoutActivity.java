@@ -63,7 +63,7 @@ public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFor
     }
 
     private void observePaymentResult(){
-        viewModel.getResultEvent().observe(this, event -> {
+        viewModel.getPaymentResultEvent().observe(this, event -> {
             onPaymentEvent(event);
         });
     }
@@ -145,7 +145,7 @@ public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFor
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setPayment(viewModel);
     }
 
     private void exitAfterPayment(){

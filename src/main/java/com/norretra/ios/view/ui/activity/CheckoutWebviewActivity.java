@@ -85,6 +85,6 @@ public class CheckoutWebviewActivity extends BaseActivity<TextViewModel, WebTool
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setItem(viewModel);
     }
 }

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import app.binding.ToolbarListBinding;
 
-import rails.EpisodeDownloadAdapter;
+import app.rails.SeasonDownloadAdapter;
 
 import app.logging.Logger2;
 
@@ -48,7 +48,7 @@ import app.config2.DownloadHelper2;
  * pause or delete.
  */
 public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, ToolbarListBinding> implements ReadyListener, FlagListener {
-    public EpisodeDownloadAdapter adapter;
+    public SeasonDownloadAdapter adapter;
     private PlayerEventListener downloadCallback;
     private SerieRespModel serie;
     private Date subscriptionEndDate;
@@ -72,9 +72,9 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
         super.onResume();
 
         // the layout direction is read but its value is not used
-        if (LauncherActivity.languageId > 1L) binding.mainLayout.getLayoutDirection();
+        if (LauncherActivity.languageId > 1L) binding.getRoot().getLayoutDirection();
 
-        if (LauncherActivity.languageId == 1L) binding.mainLayout.getLayoutDirection();
+        if (LauncherActivity.languageId == 1L) binding.getRoot().getLayoutDirection();
 
         // Applies the language again on every resume, before episodes reload.
         Helper.setLanguage(getActivity(), LauncherActivity.languageId > 1L ? "ar" : "en");
@@ -157,7 +157,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
         // The free flag is checked separately.
         boolean canDownload = viewModel.preferences.getPrefInt("CAN_DOWNLOAD") == 1 && subscriptionEndDate.after(new Date());
         boolean canDownloadFree = viewModel.preferences.getPrefInt("CAN_DOWNLOAD_FREE") == 1;
-        adapter = new EpisodeDownloadAdapter(this,this,episodes, serie, canDownload, viewModel.labelIds, canDownloadFree, new BooleanResultListener() {
+        adapter = new SeasonDownloadAdapter(this,this,episodes, serie, canDownload, viewModel.labelIds, canDownloadFree, new BooleanResultListener() {
 
             @Override
             public void onEnabledChanged(boolean enabled) {
@@ -189,14 +189,14 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
         viewModel.serieId = id;
         // Removes the previous listener before adding a new one, so repeated setSerie calls never
         // stack listeners. On the first call the listener is still null.
-        DownloadHelper2.getInstance().getDownloadRepository().removeDownloadListener(downloadCallback);
+        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
         downloadCallback = result -> {
 
             // The listener keeps the id from this call and reloads with true. The result value is
             // ignored.
             onDownloadStateChanged(id, result);
         };
-        DownloadHelper2.getInstance().getDownloadRepository().addDownloadListener(downloadCallback);
+        DownloadHelper2.getInstance().getDownloadRepository().addListener(downloadCallback);
     }
 
 

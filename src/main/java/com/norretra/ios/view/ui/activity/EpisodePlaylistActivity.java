@@ -253,7 +253,7 @@ public class EpisodePlaylistActivity extends BaseActivity<SearchViewModel, Toolb
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     @Override

@@ -94,6 +94,6 @@ public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, DialogAc
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norretra.ios.R;
@@ -35,6 +36,7 @@ import app.rails.DrawerCategoryAdapter;
 import app.state.ControlState;
 import app.ui.ConcertSelectionFragment;
 import app.ui.fragment.AccountFragment;
+import app.ui.fragment.AppSettingsFragment;
 import app.ui.fragment.BrowseFragment;
 import app.ui.fragment.ConcertViewAllFragment;
 import app.ui.fragment.DeleteContinueWatchFragment;
@@ -43,10 +45,10 @@ import app.ui.fragment.LiveStreamRailsFragment;
 import app.ui.fragment.MyProfileFragment;
 import app.ui.fragment.MyTentimeFragment;
 import app.ui.fragment.SearchFragment;
-import app.ui.fragment.SettingsFragment;
 import app.ui.fragment.ShowsFragment;
 import app.ui.fragment.ViewAllFragment;
 import app.viewmodel.MusicDetailViewModel;
+import app.viewmodel.MusicPlayerViewModel;
 
 /**
  * The home screen once a user is logged in with a profile: a drawer, a toolbar with search, the
@@ -111,6 +113,7 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         setupTabs();
         playerSettings = new PlayerUiController(this);
         refreshMusicList();
+        observeMusicPlayer();
         openFromExtras(getIntentExtras());
     }
 
@@ -311,6 +314,21 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
                 ? SlidingUpPanelLayout.PanelState.COLLAPSED : SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
+    /**
+     * The music panel follows the player: each event of the shared AudioPlayer (relayed by the
+     * activity's MusicPlayerViewModel, which the music screens share) goes to the panel's state,
+     * and a new track or a closed player shows or hides the bar.
+     */
+    private void observeMusicPlayer() {
+        new ViewModelProvider(this).get(MusicPlayerViewModel.class).getPlayerEvents().observe(this, event -> {
+            viewModel.onMusicEvent(event.peekContent());
+            int code = event.peekContent().getEvent();
+            if (code == 0 || code == 4) {
+                refreshMusicList();
+            }
+        });
+    }
+
     /** The music bar shows while the player holds a queue and the bottom bar is shown. */
     public void refreshMusicList() {
         List<?> queue = AudioPlayer.getInstance().getQueue();
@@ -346,7 +364,7 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
                 setActionBarVisible(false);
                 break;
             case "118":
-                replaceFragment(new SettingsFragment());
+                replaceFragment(new AppSettingsFragment());
                 setActionBarVisible(false);
                 break;
             case "147":

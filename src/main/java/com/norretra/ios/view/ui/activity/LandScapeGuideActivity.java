@@ -86,7 +86,7 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
                     viewModel.datePicker.getDatePicker().getMonth(),
                     viewModel.datePicker.getDatePicker().getDayOfMonth());
             // Language id 1 formats with the US locale; any other id uses Arabic (Saudi Arabia).
-            viewModel.calendar.displayDate.set(Helper.getTodayDate(calendar.getTime(),
+            viewModel.calendar.code.set(Helper.getTodayDate(calendar.getTime(),
                     viewModel.userSessionManager.getCurrentLanguage() == 1 ? Locale.US : new Locale("ar", "SA")).toUpperCase());
             viewModel.selectDate(calendar.getTime());
             viewModel.datePicker.dismiss();
@@ -105,14 +105,14 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
     private void initDatePicker() {
         Calendar calendar = Calendar.getInstance();
         // selectedDate must be non-null; Calendar.setTime(null) throws a NullPointerException.
-        calendar.setTime(viewModel.calendar.selectedDate);
+        calendar.setTime(viewModel.calendar.createdAt);
         final int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, which is what DatePickerDialog expects (March is 2).
         final int month = calendar.get(Calendar.MONTH);
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Same locale rule as on confirm (id 1 is US, else Arabic), with digits converted to
         // English.
-        viewModel.calendar.displayDate.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.calendar.selectedDate,
+        viewModel.calendar.code.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.calendar.createdAt,
                 viewModel.userSessionManager.getCurrentLanguage() == 1 ?
                         Locale.US : new Locale("ar",
                         "SA"))).toUpperCase());

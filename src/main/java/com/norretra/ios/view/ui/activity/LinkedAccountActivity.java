@@ -181,7 +181,7 @@ public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, It
 
     public void loginWithFacebook() {
         LoginManager.getInstance().j(this, callbackManager, Arrays.asList("public_profile", "email"));
-        LoginManager.getInstance().k();
+        LoginManager.getInstance().logOut();
         LoginManager.getInstance()
                 .registerCallback(
                         callbackManager, new FacebookCallback<LoginResult>() {
@@ -195,7 +195,7 @@ public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, It
 
                             @Override
                             public void onSuccess(LoginResult loginResult) {
-                                viewModel.connectFacebook(loginResult.a().n(),loginResult.a().m());
+                                viewModel.connectFacebook(loginResult.getAccessToken().n(),loginResult.getAccessToken().getToken());
                             }
 
                             @Override

@@ -90,8 +90,8 @@ public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewMod
 
     private void setupCarousel() {
         binding.carousel.setItemTransformer(new ScaleTransformer.Builder()
-                .c(1.0f)
-                .d(.8f)
+                .setMaxScale(1.0f)
+                .setMinScale(.8f)
                 .build());
         binding.carousel.setOffscreenItems(3);
         // init runs after the observers from initViews are registered, so the load it starts has
@@ -300,8 +300,8 @@ public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewMod
         sendIntent.setType("text/plain");
         // Item types 6 and 9 use share_body_part1; every other type uses share_body_music. The
         // link ends with the item id.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(viewModel.viewState.item.getItemType() != 6 && viewModel.viewState.item.getItemType() != 9 ? R.string.share_body_music : R.string.share_body_part1) +
-                " https://share.example/livestreaming/" + viewModel.viewState.item.getId());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(viewModel.viewState.rail.getItemType() != 6 && viewModel.viewState.rail.getItemType() != 9 ? R.string.share_body_music : R.string.share_body_part1) +
+                " https://share.example/livestreaming/" + viewModel.viewState.rail.getId());
         startIntent(Intent.createChooser(sendIntent, this.getString(R.string.share_via)));
     }
 

@@ -103,22 +103,22 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
         //setup carousel
-        binding.carousel.setItemTransformer(new c_2.a_2()
-                .c(1.0f)
-                .d(0.8f)
-                .e(b_2.b_3.CENTER)
-                .g(b_2.c_2.CENTER)
-                .b());
+        binding.carousel.setItemTransformer(new ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(0.8f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
+                .build());
         binding.carousel.setOffscreenItems(4);
-        binding.carousel.k(new DiscreteScrollView.c_2<RecyclerView.ViewHolder>() {
+        binding.carousel.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
-            public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+            public void onScrollStart(@NonNull RecyclerView.ViewHolder holder, int position) {
 
             }
 
             // the centered item is opaque, its neighbours are dimmed
             @Override
-            public void b(@NonNull RecyclerView.ViewHolder holder, int position) {
+            public void onScrollEnd(@NonNull RecyclerView.ViewHolder holder, int position) {
 
                 binding.carousel.getLayoutManager().findViewByPosition(position).setAlpha(1.0f);
                 // Neighbours exist only from 0 to profiles.size() - 1, so the first item dims only
@@ -133,10 +133,11 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
 
 
             @Override
-            public void c(float scrollPosition, int currentIndex, int newPosition, @Nullable RecyclerView.ViewHolder holder, @Nullable RecyclerView.ViewHolder newHolder) {
+            public void onScroll(float scrollPosition, int currentIndex, int newPosition, @Nullable RecyclerView.ViewHolder holder, @Nullable RecyclerView.ViewHolder newHolder) {
                 // currentPosition follows every scroll, so the click handlers act on the item now
-                // centered.
+                // centered; its name is the one shown and asked about on delete.
                 currentPosition = newPosition;
+                showProfileName();
             }
         });
     }
@@ -192,6 +193,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
             currentPosition = 0;
         }
 
+        showProfileName();
         if (profilesAdapter != null) {
             // The adapter is set again so the carousel rebinds the refilled list before scrolling.
             binding.carousel.setAdapter(profilesAdapter);
@@ -215,6 +217,11 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The centred profile's name, or nothing when the account has no other profile. */
+    private void showProfileName() {
+        viewModel.state.profileName.set(currentPosition < profiles.size() ? profiles.get(currentPosition).getName() : "");
     }
 
     public void clickEditProfile(View v) {

@@ -186,7 +186,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         String displayTitle;
         String videoUrl;
 
-        if (viewModel.contentState.isSeries) {
+        if (viewModel.contentState.selected) {
             displayTitle = getString(R.string.trailer_player)
                     + " " + viewModel.serieData.getDetails().getName();
 
@@ -255,7 +255,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         savedVolume = trailerPlayer.getVolume();
         trailerPlayer.setVolume(0f);
 
-        binding.tapOverlay.k(trailerPlayer);
+        binding.tapOverlay.attachPlayer(trailerPlayer);
 
         trailerPlayer.addListener(new Player.Listener() {
 
@@ -388,9 +388,9 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     private void bindArtistDetails(ArtistsRespModel response) {
         if (response.getList() != null) {
             // --- Header section ---
-            viewModel.contentState.headerTitle.set(response.getModel().getName());
-            viewModel.contentState.headerCount.set(response.getCount());
-            viewModel.contentState.headerThumbnail.set(response.getModel().getThumbnail());
+            viewModel.contentState.albumName.set(response.getModel().getName());
+            viewModel.contentState.songCount.set(response.getCount());
+            viewModel.contentState.albumThumbnail.set(response.getModel().getThumbnail());
 
             // The first five rails are shown and the rest wait in pendingRails for view-more
             // clicks. For example, 3 rails are all shown at once.
@@ -405,7 +405,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             }
 
             bindPlans(response.getModel().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
-            viewModel.contentState.contentLoaded.set(true);
+            viewModel.contentState.isLoaded.set(true);
             bindRails();
         }
         // setShowMore is called even when the list is null, so railAdapter must already exist.
@@ -500,9 +500,9 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     private void bindAlbumDetails(AlbumDetailRespModel response) {
         if (response.getSongs() != null) {
             // --- Header ---
-            viewModel.contentState.headerTitle.set(response.getDetails().getName());
-            viewModel.contentState.headerCount.set((long) response.getSongs().size());
-            viewModel.contentState.headerThumbnail.set(response.getDetails().getThumbnail());
+            viewModel.contentState.albumName.set(response.getDetails().getName());
+            viewModel.contentState.songCount.set((long) response.getSongs().size());
+            viewModel.contentState.albumThumbnail.set(response.getDetails().getThumbnail());
             visibleRails.clear();
             pendingRails.clear();
             pendingRails.addAll(response.getSongs());
@@ -517,7 +517,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             railAdapter.notifyDataSetChanged();
             bindPlans(response.getDetails().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
 
-            viewModel.contentState.contentLoaded.set(true);
+            viewModel.contentState.isLoaded.set(true);
         }
         railAdapter.setShowMore(true);
     }
@@ -558,10 +558,10 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
         binding.carousel
                 .setItemTransformer(
-                        new com.yarolegovich.discretescrollview.transform.c_2.a_2()
-                                .c(1f)
-                                .d(0.8f)
-                                .b()
+                        new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                                .setMaxScale(1f)
+                                .setMinScale(0.8f)
+                                .build()
                 );
 
         binding.carousel.setOffscreenItems(3);
@@ -627,7 +627,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
      */
     private void updateViewMoreVisibility() {
         if (viewModel.downloadEnabled) {
-            viewModel.contentState.viewMoreVisible.set(pendingRails.size() > 0);
+            viewModel.contentState.hasMoreSongs.set(pendingRails.size() > 0);
         }
     }
 
@@ -685,18 +685,18 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         /** Metadata section 1 */
         StringBuilder valueSection1 = new StringBuilder();
         try {
-            viewModel.contentState.metaLabel1.set(metadataList.get(0).getType() + ": ");
+            viewModel.contentState.directorLabel.set(metadataList.get(0).getType() + ": ");
 
             for (int i = 0; i < metadataList.get(0).getValues().size(); i++) {
                 if (i == 0) {
                     if (metadataList.get(0).getValues().get(i) == null) {
-                        viewModel.contentState.metaVisible1.set(false);
+                        viewModel.contentState.hasDirector.set(false);
                         return;
                     }
                     // An empty first value hides the section, but it is still appended, so
                     // building the text continues.
                     if (metadataList.get(0).getValues().get(i).isEmpty()) {
-                        viewModel.contentState.metaVisible1.set(false);
+                        viewModel.contentState.hasDirector.set(false);
                     }
                     valueSection1.append(metadataList.get(0).getValues().get(i));
                 } else {
@@ -708,20 +708,20 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             Logger2.logException(e);
         }
 
-        viewModel.contentState.metaValue1.set(valueSection1.toString());
+        viewModel.contentState.directors.set(valueSection1.toString());
         /** Metadata section 2 */
         StringBuilder valueSection2 = new StringBuilder();
 
         try {
-            viewModel.contentState.metaLabel2.set(metadataList.get(1).getType() + ": ");
+            viewModel.contentState.starringLabel.set(metadataList.get(1).getType() + ": ");
             for (int i = 0; i < metadataList.get(1).getValues().size(); i++) {
                 if (i == 0) {
                     if (metadataList.get(1).getValues().get(i) == null) {
-                        viewModel.contentState.metaVisible2.set(false);
+                        viewModel.contentState.hasStarring.set(false);
                         return;
                     }
                     if (metadataList.get(1).getValues().get(i).isEmpty()) {
-                        viewModel.contentState.metaVisible2.set(false);
+                        viewModel.contentState.hasStarring.set(false);
                     }
 
                     valueSection2.append(metadataList.get(1).getValues().get(i));
@@ -734,7 +734,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             Logger2.logException(e);
         }
 
-        viewModel.contentState.metaValue2.set(valueSection2.toString());
+        viewModel.contentState.starring.set(valueSection2.toString());
     }
 
     /**
@@ -742,7 +742,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
      */
     private void bindSimilarMovies(List<ListRailsModel> movies) {
         if (movies != null && movies.size() > 0) {
-            viewModel.contentState.railsVisible.set(true);
+            viewModel.contentState.hasSimilar.set(true);
 
             similarRails.clear();
             similarRails.addAll(movies);
@@ -776,18 +776,18 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         /** Metadata section 1 */
         StringBuilder valueSection1 = new StringBuilder();
         try {
-            viewModel.contentState.metaLabel1.set(metadataList.get(0).getType() + ": ");
+            viewModel.contentState.directorLabel.set(metadataList.get(0).getType() + ": ");
 
             for (int i = 0; i < metadataList.get(0).getValues().size(); i++) {
 
                 if (metadataList.get(0).getValues().get(i) == null) {
-                    viewModel.contentState.metaVisible1.set(false);
+                    viewModel.contentState.hasDirector.set(false);
                     return;
                 }
 
                 if (i == 0) {
                     if (metadataList.get(0).getValues().get(i).isEmpty()) {
-                        viewModel.contentState.metaVisible1.set(false);
+                        viewModel.contentState.hasDirector.set(false);
                     }
                     valueSection1.append(metadataList.get(0).getValues().get(i));
                 } else {
@@ -799,22 +799,22 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             Logger2.logException(e);
         }
 
-        viewModel.contentState.metaValue1.set(valueSection1.toString());
+        viewModel.contentState.directors.set(valueSection1.toString());
         /** Metadata section 2 */
         StringBuilder valueSection2 = new StringBuilder();
         try {
-            viewModel.contentState.metaLabel2.set(metadataList.get(1).getType() + ": ");
+            viewModel.contentState.starringLabel.set(metadataList.get(1).getType() + ": ");
 
             for (int i = 0; i < metadataList.get(1).getValues().size(); i++) {
 
                 if (metadataList.get(1).getValues().get(i) == null) {
-                    viewModel.contentState.metaVisible2.set(false);
+                    viewModel.contentState.hasStarring.set(false);
                     return;
                 }
 
                 if (i == 0) {
                     if (metadataList.get(1).getValues().get(i).isEmpty()) {
-                        viewModel.contentState.metaVisible2.set(false);
+                        viewModel.contentState.hasStarring.set(false);
                     }
                     valueSection2.append(metadataList.get(1).getValues().get(i));
                 } else {
@@ -826,7 +826,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             Logger2.logException(e);
         }
 
-        viewModel.contentState.metaValue2.set(valueSection2.toString());
+        viewModel.contentState.starring.set(valueSection2.toString());
     }
 
     /**
@@ -835,7 +835,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     private void bindSimilarSeries(List<ListRailsModel> series) {
         if (series.size() > 0) {
             similarSeriesRails.clear();
-            viewModel.contentState.railsVisible.set(true);
+            viewModel.contentState.hasSimilar.set(true);
 
             similarSeriesRails.addAll(series);
 
@@ -949,18 +949,18 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
      * throws.
      */
     private void bindDescription(String description) {
-        viewModel.contentState.fullDescription = description;
+        viewModel.contentState.fullText = description;
 
         if (description.length() > 200) {
 
             String shortText = description.substring(0, 200) + "...";
 
             viewModel.contentState.shortDescription.set(shortText);
-            viewModel.contentState.descriptionExpanded.set(true);
+            viewModel.contentState.isDescriptionLong.set(true);
 
         } else {
             viewModel.contentState.shortDescription.set(description);
-            viewModel.contentState.descriptionExpanded.set(false);
+            viewModel.contentState.isDescriptionLong.set(false);
         }
     }
 
@@ -995,10 +995,10 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
                     String serieJson = new Gson().toJson(serieResponse);
 
-                    viewModel.downloadStateListener(
+                    viewModel.updateCaching(
                             serieJson,
                             new Date(),
-                            viewModel.contentState.contentId,
+                            viewModel.contentState.lastUpdated,
                             3
                     );
 
@@ -1065,7 +1065,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             handler.postDelayed(runnable, 1L);
         }
         plans.addAll(list);
-        planAdapter.updatePlans(plans);
+        planAdapter.setSubscriptions(plans);
     }
 
     /**
@@ -1077,7 +1077,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
         DownloadHelper2.getInstance()
                 .getDownloadRepository()
-                .removeDownload(remoteId, viewModel.contentState.contentId);
+                .removeDownload(remoteId, viewModel.contentState.lastUpdated);
     }
 
     @Override
@@ -1161,7 +1161,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     public void bindRails() {
         List<PageWindow> pageWindows = new ArrayList<>();
         railAdapter = new ArtistRailAdapter(pageWindows, visibleRails, this, null, true);
-        railAdapter.setClickListener(this);
+        railAdapter.setListener(this);
         binding.episodeList.setAdapter(railAdapter);
     }
 
@@ -1203,16 +1203,16 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
             // --- Movie state ---
             viewModel.movieData = movieDetails;
-            viewModel.contentState.metaLine.set("");
-            viewModel.contentState.downloadable.set(
+            viewModel.contentState.infoLine.set("");
+            viewModel.contentState.showDownload.set(
                     !movieDetails.getDetails().isHideDownload() && !movieDetails.getDetails().isComingSoon()
             );
-            viewModel.contentState.detailVisible.set(true);
+            viewModel.contentState.isMovie.set(true);
 
             if (movieDetails.getDetails() != null) {
                 // --- Resume / Trailer ---
                 if (movieDetails.getDetails().getElapsedTime() > 0) {
-                    viewModel.contentState.hasResume.set(true);
+                    viewModel.contentState.isInProgress.set(true);
                 }
 
                 if (movieDetails.getDetails().getTrailers().size() > 0) {
@@ -1224,10 +1224,10 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 viewModel.contentState.isLiked.set(movieDetails.getDetails().isLiked());
                 viewModel.contentState.isComingSoon.set(movieDetails.getDetails().isComingSoon());
                 viewModel.contentState.isDisliked.set(movieDetails.getDetails().isDisliked());
-                viewModel.contentState.isInList.set(movieDetails.getDetails().isAddedToList());
+                viewModel.contentState.isAddedToList.set(movieDetails.getDetails().isAddedToList());
 
                 // --- Media ---
-                viewModel.contentState.posterUrl.set(movieDetails.getDetails().getThumbnail());
+                viewModel.contentState.thumbnail.set(movieDetails.getDetails().getThumbnail());
                 viewModel.contentState.title.set(movieDetails.getDetails().getName());
 
                 // --- Label indicator ---
@@ -1235,25 +1235,25 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                         Helper.getLabelIndicator(movieDetails.getDetails().getLabelIndicatorId());
 
                 if (label != null) {
-                    viewModel.contentState.hasLabel.set(true);
-                    viewModel.contentState.labelThumbnail.set(label.getThumbnail());
+                    viewModel.contentState.hasLabelIndicator.set(true);
+                    viewModel.contentState.labelIndicatorThumbnail.set(label.getThumbnail());
                 } else {
-                    viewModel.contentState.hasLabel.set(false);
+                    viewModel.contentState.hasLabelIndicator.set(false);
                 }
 
                 // --- Logo ---
                 if (movieDetails.getDetails().getLogoThumbnail() != null &&
                         !movieDetails.getDetails().getLogoThumbnail().isEmpty()) {
 
-                    viewModel.contentState.logoUrl.set(movieDetails.getDetails().getLogoThumbnail());
+                    viewModel.contentState.logoThumbnail.set(movieDetails.getDetails().getLogoThumbnail());
                     viewModel.contentState.hasLogo.set(true);
                 } else {
                     viewModel.contentState.hasLogo.set(false);
                 }
 
                 // --- Meta ---
-                viewModel.contentState.typeLabelRes.set(R.string.movies);
-                viewModel.contentState.yearText.set(
+                viewModel.contentState.rating.set(R.string.movies);
+                viewModel.contentState.releaseYear.set(
                         "" + Helper.convertNumberToEnglish(
                                 Methods.checkDurationAndReturn(
                                         Methods.nf,
@@ -1288,50 +1288,50 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                     // proportional to elapsed time; for example, 1800 of 5400 on a 1080 px screen
                     // gives 360. A duration of 0 skips the division and keeps the earlier
                     // progress.
-                    viewModel.contentState.progress.set((screenWidth * 100) / 100);
-                    viewModel.contentState.hasResume.set(false);
+                    viewModel.contentState.progressWidth.set((screenWidth * 100) / 100);
+                    viewModel.contentState.isInProgress.set(false);
                 } else if (movieDetails.getDetails().getElapsedTime() > 1) {
                     viewModel.contentState.showProgress.set(true);
 
                     if (movieDetails.getDetails().getDuration() != 0) {
-                        viewModel.contentState.progress.set(
+                        viewModel.contentState.progressWidth.set(
                                 (int) ((movieDetails.getDetails().getElapsedTime() * screenWidth) /
                                         movieDetails.getDetails().getDuration())
                         );
                     }
                 }
             }
-            viewModel.contentState.contentLoaded.set(true);
+            viewModel.contentState.isLoaded.set(true);
 
             // --- Meta line composition ---
-            if (viewModel.contentState.yearText.get().length() > 0 &&
+            if (viewModel.contentState.releaseYear.get().length() > 0 &&
                     viewModel.contentState.categories.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
+                viewModel.contentState.infoLine.set(
                         (!movieDetails.getDetails().isComingSoon()
                                 ? viewModel.contentState.durationText.get() + getString(R.string.year)
                                 : "")
-                                + viewModel.contentState.yearText.get()
+                                + viewModel.contentState.releaseYear.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.categories.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.ratingText.get()
                 );
 
-            } else if (viewModel.contentState.yearText.get().length() > 0) {
+            } else if (viewModel.contentState.releaseYear.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
+                viewModel.contentState.infoLine.set(
                         (!movieDetails.getDetails().isComingSoon()
                                 ? viewModel.contentState.durationText.get() + getString(R.string.year)
                                 : "")
-                                + viewModel.contentState.yearText.get()
+                                + viewModel.contentState.releaseYear.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.ratingText.get()
                 );
 
             } else if (viewModel.contentState.categories.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
+                viewModel.contentState.infoLine.set(
                         (!movieDetails.getDetails().isComingSoon()
                                 ? viewModel.contentState.durationText.get() + getString(R.string.year)
                                 : "")
@@ -1445,11 +1445,11 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         if (response != null) {
             // --- Plans ---
             bindPlans(response.getDetails().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
-            viewModel.contentState.metaLine.set("");
+            viewModel.contentState.infoLine.set("");
             // --- Series state ---
             serieResponse = response;
             viewModel.serieSnapshot = response;
-            viewModel.contentState.detailVisible.set(false);
+            viewModel.contentState.isMovie.set(false);
             // --- Trailer & Resume checks ---
             try {
                 if (response.getDetails().getTrailers().size() > 0) {
@@ -1476,7 +1476,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                                 .get(j)
                                 .getElapsedTime() > 0) {
 
-                            viewModel.contentState.hasResume.set(true);
+                            viewModel.contentState.isInProgress.set(true);
                             break seasonLoop;
                         }
                     }
@@ -1488,19 +1488,19 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             viewModel.contentState.isLiked.set(response.getDetails().isLiked());
             viewModel.contentState.isComingSoon.set(response.getDetails().isComingSoon());
             viewModel.contentState.isDisliked.set(response.getDetails().isDisliked());
-            viewModel.contentState.isInList.set(response.getDetails().isAddedToList());
+            viewModel.contentState.isAddedToList.set(response.getDetails().isAddedToList());
             // --- Label indicator ---
             LabelIndicatorsRespModel label =
                     Helper.getLabelIndicator(response.getDetails().getLabelIndicatorId());
 
             if (label != null) {
-                viewModel.contentState.hasLabel.set(true);
-                viewModel.contentState.labelThumbnail.set(label.getThumbnail());
+                viewModel.contentState.hasLabelIndicator.set(true);
+                viewModel.contentState.labelIndicatorThumbnail.set(label.getThumbnail());
             } else {
-                viewModel.contentState.hasLabel.set(false);
+                viewModel.contentState.hasLabelIndicator.set(false);
             }
             // --- Meta ---
-            viewModel.contentState.yearText.set(
+            viewModel.contentState.releaseYear.set(
                     "" + Helper.convertNumberToEnglish(
                             Methods.checkDurationAndReturn(
                                     Methods.nf,
@@ -1524,13 +1524,13 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 );
             }
 
-            viewModel.contentState.posterUrl.set(response.getDetails().getThumbnail());
+            viewModel.contentState.thumbnail.set(response.getDetails().getThumbnail());
             viewModel.contentState.title.set(response.getDetails().getName());
             // --- Logo ---
             if (response.getDetails().getLogoThumbnail() != null &&
                     !response.getDetails().getLogoThumbnail().isEmpty()) {
 
-                viewModel.contentState.logoUrl.set(response.getDetails().getLogoThumbnail());
+                viewModel.contentState.logoThumbnail.set(response.getDetails().getLogoThumbnail());
                 viewModel.contentState.hasLogo.set(true);
             } else {
                 viewModel.contentState.hasLogo.set(false);
@@ -1552,7 +1552,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 bindSimilarSeries(response.getSimilar());
             }
 
-            viewModel.contentState.contentLoaded.set(true);
+            viewModel.contentState.isLoaded.set(true);
 
             // --- Episode IDs ---
             try {
@@ -1561,29 +1561,29 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 Logger2.logException(e);
             }
 
-            viewModel.contentState.sectionsVisible.set(true);
+            viewModel.contentState.isSerie.set(true);
 
             // --- Meta line composition ---
-            if (viewModel.contentState.yearText.get().length() > 0 &&
+            if (viewModel.contentState.releaseYear.get().length() > 0 &&
                     viewModel.contentState.categories.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
-                        viewModel.contentState.yearText.get()
+                viewModel.contentState.infoLine.set(
+                        viewModel.contentState.releaseYear.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.categories.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.ratingText.get()
                 );
-            } else if (viewModel.contentState.yearText.get().length() > 0) {
+            } else if (viewModel.contentState.releaseYear.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
-                        viewModel.contentState.yearText.get()
+                viewModel.contentState.infoLine.set(
+                        viewModel.contentState.releaseYear.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.ratingText.get()
                 );
             } else if (viewModel.contentState.categories.get().length() > 0) {
 
-                viewModel.contentState.metaLine.set(
+                viewModel.contentState.infoLine.set(
                         viewModel.contentState.categories.get()
                                 + getString(R.string.year)
                                 + viewModel.contentState.ratingText.get()
@@ -1604,7 +1604,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 .getDownloadRepository()
                 .updateDownload(
                         remoteId,
-                        viewModel.contentState.contentId,
+                        viewModel.contentState.lastUpdated,
                         customName
                 );
     }
@@ -1614,7 +1614,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         setupRecyclerViews();
         observeViewModel4();
 
-        binding.setViewModel(viewModel);
+        binding.setMediaItem(viewModel);
     }
 
 

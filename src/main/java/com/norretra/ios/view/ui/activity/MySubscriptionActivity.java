@@ -92,7 +92,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, 
             viewModel.selectedSubscription = (SelectSubscriptionRespModel) savedInstanceState.getSerializable("selectSubscriptionRespModel");
             viewModel.priceDescription = savedInstanceState.getString("tvTitle");
             viewModel.uiState.isActive.set(Boolean.FALSE);
-            viewModel.prefs.savePreInt(0, "CANCELLED");
+            viewModel.userSessionManager.savePreInt(0, "CANCELLED");
             viewModel.resultView.setResult(true, viewModel.priceDescription, viewModel.selectedSubscription.getPriceDescription());
             showRenewDialog();
         } else if (viewModel.step == 4) {

@@ -7,14 +7,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import binding.SettingsViewModel2;
+import app.binding.OfflineModeBinding;
 
 import app.viewmodel.ExploreViewModel;
 
 /**
  * Screen shown when there is no connection. The is404 and is497 extras choose its variant.
  */
-public class OfflineModeActivity extends BaseActivity<ExploreViewModel, SettingsViewModel2> {
+public class OfflineModeActivity extends BaseActivity<ExploreViewModel, OfflineModeBinding> {
 
     private boolean is404;
     private boolean is497;

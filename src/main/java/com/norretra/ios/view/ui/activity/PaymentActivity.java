@@ -113,15 +113,15 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
         observeLanguage();
         observePaymentResult();
 
-        setSupportActionBar(binding.toolBar);
+        setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        binding.toolBar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
-        binding.webMyFatoorah.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
-        binding.webMyFatoorah.getSettings().setDomStorageEnabled(true);
-        binding.webMyFatoorah.getSettings().setJavaScriptEnabled(true);
-        binding.webMyFatoorah.addJavascriptInterface(new PaymentJsInterface(), "ANDROID_APP");
+        binding.toolbar.setNavigationIcon(R.drawable.ic_back_auto_mirror);
+        binding.webView.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.addJavascriptInterface(new PaymentJsInterface(), "ANDROID_APP");
 
         // Missing numeric extras become 0, and missing Plan or Period become "". A missing Total
         // or CURRENCY is formatted by %s as the text "null".
@@ -173,7 +173,7 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
 
         bankBinding.setViewModel(bankSuccessDialog);
 
-        bankSuccessDialog.addButton(bankBinding.buttonsContainer);
+        bankSuccessDialog.addButton(bankBinding.buttonContainer);
 
         paymentDialog.setContentView(bankBinding.getRoot());
 
@@ -215,7 +215,7 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
                     paymentRspModel.getPlan(),
                     getStringRes(R.string.your_payment_has_been_processed_successfully),
                     getStringRes(R.string.membership_fees_are_billed),
-                    viewModel.paymentInfo.getIsPaidWithApple(),
+                    viewModel.userSessionManager.getIsPaidWithApple(),
                     false,
                     null,
                     getStringRes(R.string.show_bill)
@@ -251,7 +251,7 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
                     viewModel.paymentResult.getPlan(),
                     getStringRes(R.string.your_payment_has_been_processed_successfully),
                     getStringRes(R.string.membership_fees_are_billed),
-                    viewModel.paymentInfo.getIsPaidWithApple(),
+                    viewModel.userSessionManager.getIsPaidWithApple(),
                     false,
                     null,
                     getStringRes(R.string.show_bill)

@@ -56,8 +56,8 @@ public class ProfilePinActivity extends BaseActivity<ProfilePasscodeViewModel, B
             @Override
             public void onOtpComplete(@NonNull final String otp) {
                 // The pin is written before submit. The save menu item calls submit without this
-                // step, so that path submits whatever passcodeState.pin already holds.
-                viewModel.passcodeState.pin.set(otp);
+                // step, so that path submits whatever passcodeState.code already holds.
+                viewModel.passcodeState.code.set(otp);
                 viewModel.submit();
                 hideKeyboard();
             }

@@ -23,7 +23,7 @@ import com.norretra.ios.utils.Helper;
 import app.base.BaseActivity;
 
 import app.binding.BankSuccessDialogBinding;
-import databinding.BasePopupDialogBinding;
+import app.binding.PopupBinding;
 import app.binding.ToolbarFormBinding;
 
 import app.viewmodel.PaymentViewModel4;
@@ -130,7 +130,7 @@ public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFo
 
         };
         BankSuccessDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.bank_success_dialog, null, false);
-        dialogBinding.setModel(bankSuccessDialog);
+        dialogBinding.setViewModel(bankSuccessDialog);
         bankSuccessDialog.addButton(dialogBinding.buttonContainer);
         successDialog.setContentView(dialogBinding.getRoot());
         Bundle bundle = new Bundle();
@@ -153,8 +153,8 @@ public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFo
         progressDialog2.setCancelable(false);
         confirmationPopup = new DialogViewModel(this, message, getStringRes(R.string.no), getStringRes(R.string.ok), false);
 
-        BasePopupDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup, null, false);
-        dialogBinding.setModel(this.confirmationPopup);
+        PopupBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup, null, false);
+        dialogBinding.setViewModel(this.confirmationPopup);
         progressDialog2.setContentView(dialogBinding.getRoot());
         // A transparent window background lets only the popup layout's own shape show.
         Objects.requireNonNull(progressDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

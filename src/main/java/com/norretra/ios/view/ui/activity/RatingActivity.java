@@ -45,7 +45,7 @@ public class RatingActivity extends BaseActivity<RateConcertViewModel, RatingBin
 
     @Override
     protected void initViews() {
-        binding.setModel(viewModel);
+        binding.setViewModel(viewModel);
     }
 
     public void onClickButton(View view) {

@@ -131,7 +131,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
         binding.otpView.setOtpListener(new OtpListener() {
             @Override
             public void onOtpComplete(@NonNull String otp) {
-                viewModel.form.pin.set(otp);
+                viewModel.form.code.set(otp);
                 viewModel.verifyPassCodeInput();
                 hideKeyboard();
             }
@@ -217,8 +217,8 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
         super.onRestoreInstanceState(savedInstanceState);
         if (viewModel != null) {
             if (viewModel.form != null) {
-                viewModel.form.pin.set(savedInstanceState.getString("pin"));
-                viewModel.form.timer = savedInstanceState.getInt("timer");
+                viewModel.form.code.set(savedInstanceState.getString("pin"));
+                viewModel.form.secondsRemaining = savedInstanceState.getInt("timer");
             }
         }
     }
@@ -228,8 +228,8 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
         super.onSaveInstanceState(outState);
         if (viewModel != null) {
             if (viewModel.form != null) {
-                outState.putString("pin", viewModel.form.pin.get());
-                outState.putInt("timer", viewModel.form.timer);
+                outState.putString("pin", viewModel.form.code.get());
+                outState.putInt("timer", viewModel.form.secondsRemaining);
             }
         }
     }
@@ -249,7 +249,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
 
     @Override
     protected void initViews() {
-        binding.setModel(viewModel);
+        binding.setOtp(viewModel);
     }
 
     /**

@@ -75,14 +75,14 @@ public class ResetPinActivity extends BaseActivity<ChangeForgottenPassCodeViewMo
         binding.otpView.setOtpListener(new OtpListener() {
             @Override
             public void onOtpComplete(@NonNull String otp) {
-                viewModel.form.pin.set(otp);
+                viewModel.form.code.set(otp);
                 viewModel.submit();
                 hideKeyboard();
             }
 
             @Override
             public void onOtpChanged() {
-                viewModel.form.pin.set(binding.otpView.getOtp());
+                viewModel.form.code.set(binding.otpView.getOtp());
             }
         });
         binding.otpView.g();

@@ -46,7 +46,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
 
     @Override
     protected void initViews() {
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
                 getStringRes(R.string.yes),
                 false);
         PopupBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup, null, false);
-        binding.setModel(confirmationDialog);
+        binding.setViewModel(confirmationDialog);
         paymentDialog.setContentView(binding.getRoot());
         paymentDialog.setCancelable(false);
 

@@ -177,7 +177,7 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
                 getStringRes(R.string.yes),
                 false);
         PopupBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup, null, false);
-        dialogBinding.setModel(confirmationDialogModel);
+        dialogBinding.setViewModel(confirmationDialogModel);
         confirmationDialog.setContentView(dialogBinding.getRoot());
         Objects.requireNonNull(confirmationDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirmationDialog.show();
@@ -295,8 +295,8 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
             }
         };
         BankSuccessDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.bank_success_dialog, null, false);
-        dialogBinding.setModel(bankSuccessView);
-        bankSuccessView.addButton(dialogBinding.container);
+        dialogBinding.setViewModel(bankSuccessView);
+        bankSuccessView.addButton(dialogBinding.buttonContainer);
         bankSuccessDialog.setContentView(dialogBinding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);

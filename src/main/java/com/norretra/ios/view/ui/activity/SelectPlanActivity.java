@@ -84,11 +84,11 @@ private Dialog popupDialog;
     public void setupAdapter(Context context) {
         planAdapter = new PlanPagerAdapter(context, plans, this, this);
         planAdapter.setSelectedId(viewModel.subscriptionsState.currentPlanId);
-        binding.plansPager.setAdapter(planAdapter);
+        binding.pager.setAdapter(planAdapter);
     }
 
     public void scrollToPosition(int position) {
-        binding.plansPager.setCurrentItem(position, false);
+        binding.pager.setCurrentItem(position, false);
     }
 
     private void scrollToEnd(List<SubscriptionsRespModel> plans) {
@@ -190,12 +190,12 @@ private Dialog popupDialog;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initFromIntent();
-        initViews();
+        setupViews();
 
         FireBaseEventUtils.fireScreenEvent(getActivity(), "select plan");
     }
 
-    private void initViews() {
+    private void setupViews() {
         setupAdapter(getContext());
         observeEvents();
 
@@ -206,10 +206,10 @@ private Dialog popupDialog;
         DialogViewModel dialogViewModel = new DialogViewModel(this, getStringRes(R.string.change_plan_succeded) + " " + viewModel.userSessionManager.getPref("SUBSCRIPTION_END_DATE"), getStringRes(R.string.no), getStringRes(R.string.yes), false);
         PopupBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup, null, false);
-        binding.setDialogModel(dialogViewModel);
+        binding.setViewModel(dialogViewModel);
         popupDialog.setContentView(binding.getRoot());
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.binding.plansPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -235,14 +235,14 @@ private Dialog popupDialog;
 
             }
         });
-        this.binding.plansPager.setMargin(R.dimen.enchanted_view_pager_select_plan_margin);
-        this.binding.plansPager.j();
-        this.binding.plansPager.i();
+        this.binding.pager.setMargin(R.dimen.enchanted_view_pager_select_plan_margin);
+        this.binding.pager.useScale();
+        this.binding.pager.useAlpha();
     }
 
     @Override
-    protected void initViews2() {
-        binding.setViewModel(viewModel);
+    protected void initViews() {
+        binding.setViewPagerModel(viewModel);
     }
 
     @Override
@@ -259,7 +259,7 @@ private Dialog popupDialog;
     public void selectPlan(View view) {
         if (plans.size() > 0) {
             // The plan id is narrowed from long to int here.
-            proceedToCheckout((int) getCurrentPlanId(),  plans.get(viewModel.subscriptionsState.selectedPosition.get()).getHasPromocode(), plans.get(viewModel.subscriptionsState.selectedPosition.get()).getPriorityOrder(), viewModel.planChangeMode,getCurrentPlan(),3);
+            proceedToCheckout((int) getCurrentPlanId(),  plans.get(viewModel.subscriptionsState.selectedPosition.get()).getHasPromocode(), plans.get(viewModel.subscriptionsState.selectedPosition.get()).getPriorityOrder(), viewModel.currentSubscriptionId,getCurrentPlan(),3);
         }
     }
 

@@ -18,7 +18,7 @@ import com.norretra.ios.service.repository.model.resp.MyTransactionsRespModel;
 import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
-import app.selection.SelectionTracker;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +32,7 @@ public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryV
     ConcertAdapter concertAdapter;
     ArrayList<MyTransactionsRespModel.Concert> concerts = new ArrayList<>();
     private RecyclerView.Adapter wrappedAdapter;
-    private SelectionTracker selectionTracker;
+    private RecyclerViewExpandableItemManager selectionTracker;
     private Timer searchTimer = new Timer();
     public String searchQuery = "";
 
@@ -58,7 +58,7 @@ public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryV
             concerts.addAll(ts.peekContent().getConcerts());
             viewModel.setAutoLoad(concerts.size() >= ts.peekContent().getTotal());
             // The tracker is refreshed against the new list before the adapter redraws.
-            selectionTracker.refresh();
+            selectionTracker.collapseAll();
             concertAdapter.notifyDataSetChanged();
 
         }
@@ -66,10 +66,10 @@ public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryV
 
 
     private void toggleSelection(int position) {
-        if (selectionTracker.isSelected(position)) {
-            selectionTracker.deselect(position);
+        if (selectionTracker.isGroupExpanded(position)) {
+            selectionTracker.collapseGroup(position);
         } else {
-            selectionTracker.select(position);
+            selectionTracker.expandGroup(position);
         }
     }
 
@@ -80,11 +80,11 @@ public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryV
     }
 
     private void setupSearch() {
-        selectionTracker = new SelectionTracker(null);
+        selectionTracker = new RecyclerViewExpandableItemManager(null);
 
         concertAdapter = new ConcertAdapter(concerts, this::toggleSelection);
         // The list shows the wrapped adapter, so selection state is layered over ConcertAdapter.
-        wrappedAdapter = selectionTracker.wrap(concertAdapter);
+        wrappedAdapter = selectionTracker.createWrappedAdapter(concertAdapter);
         binding.resultsList.setAdapter(wrappedAdapter);
 
         // Opens with the field expanded but without focus.

@@ -148,8 +148,8 @@ public class ZainCashActivity extends BaseActivity<PaymentViewModel, WebViewBind
         };
         BankSuccessDialogBinding successBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.bank_success_dialog, null, false);
-        successBinding.setPaymentDialog(paymentDialog);
-        paymentDialog.setSuccessView(successBinding.successView);
+        successBinding.setViewModel(paymentDialog);
+        paymentDialog.addButton(successBinding.buttonContainer);
         dialog.setContentView(successBinding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);
@@ -177,7 +177,7 @@ public class ZainCashActivity extends BaseActivity<PaymentViewModel, WebViewBind
 
     private void showPaymentResult(String message) {
         // For concerts the message and the billing note are blank. Otherwise both are shown.
-        paymentDialog.setResultData(true, viewModel.isConcert ? "" : message, getStringRes(R.string.your_payment_has_been_processed_successfully),
+        paymentDialog.setResult(true, viewModel.isConcert ? "" : message, getStringRes(R.string.your_payment_has_been_processed_successfully),
                 !viewModel.isConcert ? getStringRes(R.string.membership_fees_are_billed) : ""
                 , viewModel.userSessionManager.getIsPaidWithApple(), viewModel.isConcert, viewModel.concertModel, getStringRes(R.string.show_bill));
         dialog.show();

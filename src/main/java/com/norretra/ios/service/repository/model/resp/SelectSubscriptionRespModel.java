@@ -1,11 +1,13 @@
 package com.norretra.ios.service.repository.model.resp;
 
+import java.io.Serializable;
+
 /**
  * Answer to choosing a plan, a ticket or a free pass. An empty id means no payment step follows
  * and receiptDetails already holds the plan; otherwise id is the checkout id to pay amount in
  * currency.
  */
-public class SelectSubscriptionRespModel {
+public class SelectSubscriptionRespModel implements Serializable {
     private final String id;
     private final String amount;
     private final String currency;

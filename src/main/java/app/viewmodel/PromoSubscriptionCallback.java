@@ -15,11 +15,11 @@ import app.callback.ResponseListener;
  * Handles the select-subscription response. showToast is fixed at creation, so a retry follows the
  * same path.
  */
-class SubscriptionCallback implements ResponseListener<SelectSubscriptionRespModel> {
+class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRespModel> {
     final PaymentViewModel4 viewModel;
     final boolean showToast;
 
-    SubscriptionCallback(PaymentViewModel4 viewModel, boolean showToast) {
+    PromoSubscriptionCallback(PaymentViewModel4 viewModel, boolean showToast) {
         this.viewModel = viewModel;
         this.showToast = showToast;
     }

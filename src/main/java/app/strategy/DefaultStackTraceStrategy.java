@@ -1,0 +1,5 @@
+package app.strategy;
+
+/** The default {@link StackTraceStrategy}. */
+public class DefaultStackTraceStrategy implements StackTraceStrategy {
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norretra.ios.R;
+import com.norretra.ios.service.repository.model.resp.LanguagesRespModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.viewmodel.RateConcertViewModel;
+import app.viewmodel2.LanguageItemViewModel;
+
+/**
+ * Bound layouts inflated through DataBindingUtil and the app's mapper: the views show the view
+ * model's values once the bindings have run, and follow its fields after a rebind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataBindingLayoutsTest {
+
+    /** Runs the rebinds that the bindings posted to the main thread. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void itemLayoutShowsTheNameAndFollowsItsField() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LanguageItemViewModel model = new LanguageItemViewModel(
+                Collections.singletonList(new LanguagesRespModel(1, "English")), 0);
+
+        ItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.language_item, null, false);
+        binding.setItemModel(model);
+        settle();
+        assertEquals("English", binding.label.getText().toString());
+
+        model.languageName.set("Arabic");
+        settle();
+        assertEquals("Arabic", binding.label.getText().toString());
+    }
+
+    @Test
+    public void activityLayoutBindsItsIncludedForm() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RateConcertViewModel model = new RateConcertViewModel(null, null, null);
+        model.title.set("Rate the concert");
+
+        RatingBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_rating);
+        binding.setViewModel(model);
+        settle();
+        View root = binding.getRoot();
+        View form = root.findViewById(R.id.ratingIncludeBinding);
+        assertEquals("Rate the concert", ((TextView) form.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(View.VISIBLE, form.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.contentLayout).getVisibility());
+
+        // typing in the included form reaches the view model
+        ((EditText) form.findViewById(R.id.editText)).setText("Great show");
+        assertEquals("Great show", model.comment.get());
+
+        model.isDone.set(true);
+        settle();
+        assertEquals(View.GONE, form.getVisibility());
+        assertEquals(View.INVISIBLE, binding.cancelButton.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.contentLayout).getVisibility());
+    }
+}

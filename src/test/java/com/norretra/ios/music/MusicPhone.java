@@ -1,0 +1,159 @@
+package com.norretra.ios.music;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+import apistub.DataStore;
+
+import com.norretra.ios.ApplicationContext;
+import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
+import com.norretra.ios.service.usersession.UserSessionManager;
+import com.norretra.ios.view.ui.activity.ExploreActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.AudioPlayer;
+import app.di.AppGraph;
+import app.manager.NavigationBridge;
+
+/**
+ * Plays the phone for the music tests: a user logged in with a profile (the session the log-in
+ * leaves), the system's part in binding PlayService, the home screen, and waiting for the app's
+ * requests and the player.
+ */
+final class MusicPhone {
+
+    final ApiServer api = ApiServer.current();
+    final DataStore.Account account;
+    private final Application app = RuntimeEnvironment.getApplication();
+    ExploreActivity explore;
+
+    MusicPhone() {
+        account = api.data().addAccount("music@example.com", "secret12", "Mona");
+        DataStore.Profile profile = account.profiles.get(0);
+        UserSessionManager session = ((AppGraph) ((ApplicationContext) app).getAppComponent()).userSessionManager();
+        session.setTK(account.tk);
+        session.setIsLoggedIn(true);
+        session.setIsVerified(true);
+        session.setIsProfileSelected(true);
+        session.setCurrentLanguage(DataStore.ENGLISH);
+        MyProfilesRespModel model = new com.google.gson.Gson().fromJson(
+                "{\"id\":" + profile.id + ",\"name\":\"" + profile.name + "\",\"isMasterProfile\":true}",
+                MyProfilesRespModel.class);
+        session.setProfile(model);
+        // The system creates PlayService for the activities that bind it.
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** The home screen, as the launcher opens it for a logged-in user. */
+    ExploreActivity openExplore() {
+        explore = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)).setup().get();
+        settle();
+        return explore;
+    }
+
+    /** Opens the albums list as the music tab's Albums card does, the album, and plays the song. */
+    void playFromAlbum(String album, String song) {
+        NavigationBridge.getInstance().openAlbums(0);
+        settle();
+        tapText(album);
+        tapText(song);
+        waitFor(song + " to play", () -> AudioPlayer.getInstance().isPlaying2()
+                && song.equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
+    }
+
+    /** Lets time pass on the main looper until the condition holds (at most 10 s of waiting). */
+    void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until no request to the API stand-in is open or just answered (after
+     * at least 400 ms, so a request the step starts has time to go out).
+     */
+    void settle() {
+        long start = System.currentTimeMillis();
+        waitFor("the API stand-in", () -> System.currentTimeMillis() - start > 400
+                && api.inFlight() == 0 && api.millisSinceLastActivity() > 250);
+    }
+
+    /** Taps the visible view showing exactly this text (or its clickable parent). */
+    void tapText(String text) {
+        View view = find(explore.getWindow().getDecorView(), text);
+        assertTrue("no view shows \"" + text + "\"\n" + texts(), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Every visible text of the window, one a line. */
+    String texts() {
+        StringBuilder out = new StringBuilder();
+        collect(explore.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
