@@ -13,7 +13,8 @@ import com.google.gson.JsonObject;
  *
  * <p>The stand-in's own error codes: 410 the e-mail or phone is already registered, 411 no
  * account with that e-mail or phone, 412 wrong password, 413 wrong or missing code, 414 wrong
- * profile PIN, 400 a request without the fields it needs. Wrong passwords (and wrong PINs of a
+ * profile PIN, 400 a request without the fields it needs. The same codes serve a WhatsApp number
+ * (Users/AddWhatsAppNumber...): it is the account's once the code made for it is confirmed. Wrong passwords (and wrong PINs of a
  * profile) are counted: the {@value #MAX_ATTEMPTS}th but one answers 492 (one attempt left), the
  * {@value #MAX_ATTEMPTS}th blocks for {@value #BLOCK_MINUTES} minutes and answers 448 with the
  * blocked-till time, as does every try while blocked. A right password or PIN clears the count;
@@ -42,6 +43,11 @@ public class AuthEndpoints {
         server.handle(API + "/v2/Auth/ForgotPassword/Verify", this::verifyResetCode);
         server.handle(API + "/v2/Auth/ForgotPassword/Reset", this::resetPassword);
         server.handle(API + "/Users/SelectProfile", this::selectProfile);
+        server.handle(API + "/Users/AddWhatsAppNumber", this::setWhatsAppNumber);
+        server.handle(API + "/Users/ChangeWhatsAppNumber", this::setWhatsAppNumber);
+        server.handle(API + "/Users/RemoveWhatsAppNumber", this::removeWhatsAppNumber);
+        server.handle(API + "/Auth/VerifyWhatsAppNumber", this::verifyWhatsAppNumber);
+        server.handle(API + "/Auth/ResendWhatsAppVerificationCode", this::resendVerificationCode);
     }
 
     /** 410 when the e-mail or phone belongs to an account already, else {}. */
@@ -102,7 +108,10 @@ public class AuthEndpoints {
         return loginAnswer(account);
     }
 
-    /** The channels a reset code can be sent through: SMS for a phone account, e-mail otherwise. */
+    /**
+     * The channels a reset code can be sent through: SMS for a phone account, e-mail otherwise,
+     * and WhatsApp when the account has a WhatsApp number.
+     */
     JsonElement identify(ApiCall call) throws ApiError {
         DataStore.Account account = server.data().accountByLogin(required(call, "emailOrPhoneNumber"));
         if (account == null) {
@@ -111,10 +120,10 @@ public class AuthEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("accountId", account.id);
         o.addProperty("sms", !account.isEmail());
-        o.addProperty("whatsapp", false);
+        o.addProperty("whatsapp", account.whatsAppNumber != null);
         o.addProperty("email", account.isEmail());
         o.addProperty("phoneNumber", account.isEmail() ? null : account.emailOrPhone);
-        o.add("whatsappNumber", null);
+        o.addProperty("whatsappNumber", account.whatsAppNumber);
         o.addProperty("emailAddress", account.isEmail() ? account.emailOrPhone : null);
         return o;
     }
@@ -165,6 +174,50 @@ public class AuthEndpoints {
         o.addProperty("defaultSubtitleLanguage", profile.preferredLanguage);
         o.addProperty("isMasterProfile", profile.master);
         return o;
+    }
+
+    /**
+     * A WhatsApp number for the session's account (from the settings with its password, right
+     * after sign-up without one): it waits for the code the stand-in makes.
+     */
+    JsonElement setWhatsAppNumber(ApiCall call) throws ApiError {
+        DataStore.Account account = sessionAccount(call);
+        String number = required(call, "whatsAppNumber");
+        checkOptionalPassword(account, call.field("password"));
+        account.pendingWhatsAppNumber = number;
+        newCode(account);
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "");
+        o.addProperty("isBlocked", false);
+        return o;
+    }
+
+    /** The account's WhatsApp number is removed (the password is asked). */
+    JsonElement removeWhatsAppNumber(ApiCall call) throws ApiError {
+        DataStore.Account account = sessionAccount(call);
+        checkOptionalPassword(account, call.field("password"));
+        account.whatsAppNumber = null;
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "");
+        o.addProperty("isBlocked", false);
+        return o;
+    }
+
+    /** With the right code the waiting number becomes the account's WhatsApp number. */
+    JsonElement verifyWhatsAppNumber(ApiCall call) throws ApiError {
+        DataStore.Account account = sessionAccount(call);
+        checkCode(account, call.field("verificationCode"));
+        account.whatsAppNumber = account.pendingWhatsAppNumber;
+        account.pendingWhatsAppNumber = null;
+        account.verificationCode = null;
+        return new JsonObject();
+    }
+
+    /** A password sent with a request must be the account's (counted like a log-in). */
+    private void checkOptionalPassword(DataStore.Account account, String password) throws ApiError {
+        if (password != null && !password.isEmpty()) {
+            checkAttempt(account.attempts, account.passwordMd5.equalsIgnoreCase(password), 412, true);
+        }
     }
 
     /**

@@ -22,8 +22,8 @@ import java.util.List;
 public class ConcertEndpoints {
 
     static final String MUSIC = "/musicsecuredapp/api";
-    /** The status a ticket checkout that was not paid answers with. */
-    static final int UNPAID = 402;
+    /** The status a ticket checkout that was not paid answers with (as a plan's checkout does). */
+    static final int UNPAID = PaymentEndpoints.UNPAID;
     /** The status of a friend's contact that is the caller's own (the app names it so). */
     static final int OWN_CONTACT = 499;
 
@@ -244,17 +244,20 @@ public class ConcertEndpoints {
     }
 
     /**
-     * The result of a ticket checkout (the id in checkoutId or token): unpaid (402) unless a test
-     * marked it paid, which gives the ticket to its receiver and answers the receipt.
+     * The result of a ticket checkout (its id in checkoutId, token or resultIndicator): unpaid
+     * unless a test marked it paid, which gives the ticket to its receiver and answers the receipt.
      */
     JsonElement checkPayment(ApiCall call) throws ApiError {
         DataStore.Account account = account(call);
         Catalogue.Concert concert = concert(call, "concertId");
-        String checkoutId = call.field("checkoutId");
-        if (checkoutId == null || checkoutId.isEmpty()) {
-            checkoutId = call.field("token");
+        String checkoutId = null;
+        for (String key : new String[]{"checkoutId", "token", "resultIndicator"}) {
+            String id = call.field(key);
+            if (id != null && !id.isEmpty() && server.data().isPaid(id)) {
+                checkoutId = id;
+            }
         }
-        if (checkoutId == null || !server.data().isPaid(checkoutId)) {
+        if (checkoutId == null) {
             throw new ApiError(UNPAID, "the ticket is not paid");
         }
         DataStore.Account receiver = account;

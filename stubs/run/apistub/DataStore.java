@@ -93,6 +93,8 @@ public class DataStore {
         public volatile String verificationCode;
         /** How many codes were made for the account (AuthEndpoints). */
         public int codesMade;
+        /** A WhatsApp number waiting for its code (AuthEndpoints). */
+        public volatile String pendingWhatsAppNumber;
         public String dateOfBirth;
         public long genderType;
         /** Wrong passwords in a row and the block they led to (AuthEndpoints). */
@@ -339,6 +341,8 @@ public class DataStore {
         // A second account, known by its phone (Jordan, as the app writes it: E.164 without "+"):
         // the friend a concert ticket can be bought for (ConcertEndpoints).
         addAccount("962791234567", "friend1234", "Sami");
+        // An account whose profile is kept with a PIN (AuthEndpoints: Users/SelectProfile asks for it).
+        addAccount("family@example.com", "family1234", "Family").profiles.get(0).pin = "246810";
         // An account with an e-mail and a WhatsApp number (a password reset offers both), an MTV
         // user who has not set a password here yet, and a TV waiting to be paired (RestEndpoints).
         addAccount("sara@example.com", "sara1234", "Sara").whatsAppNumber = "962795550123";

@@ -96,7 +96,9 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
         return successEvent;
     }
 
-    public LiveData<Event<String>> getMessageEvent() {
+    // Not getMessageEvent: that name is the base screen's error message channel, which would
+    // take the paid plan's name as an error.
+    public LiveData<Event<String>> getPaymentMessageEvent() {
         return messageEvent;
     }
 

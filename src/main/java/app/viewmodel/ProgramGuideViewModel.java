@@ -92,6 +92,11 @@ public class ProgramGuideViewModel extends BaseViewModel {
         showErrorWithRetry(code,false,true,listener);
     }
 
+    /** The screen that shows the loaded programmes; set before a date is selected. */
+    public void setGuide(ProgramListener guideAdapter) {
+        this.guideAdapter = guideAdapter;
+    }
+
     public void hideProgress(){
         NavigationBridge.getInstance().onArtistBackPress();
     }

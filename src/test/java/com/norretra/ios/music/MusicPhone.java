@@ -22,6 +22,7 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -41,9 +42,13 @@ final class MusicPhone {
     final DataStore.Account account;
     private final Application app = RuntimeEnvironment.getApplication();
     ExploreActivity explore;
+    private ActivityController<ExploreActivity> exploreController;
 
     MusicPhone() {
         account = api.data().addAccount("music@example.com", "secret12", "Mona");
+        // A subscriber, so every song can be played (the test's own call; the stand-in answers
+        // unsubscribed otherwise).
+        api.data().setSubscription(account, 1, "2030-01-01", 1893456000L);
         DataStore.Profile profile = account.profiles.get(0);
         UserSessionManager session = ((AppGraph) ((ApplicationContext) app).getAppComponent()).userSessionManager();
         session.setTK(account.tk);
@@ -61,9 +66,22 @@ final class MusicPhone {
                 service.onBind(new Intent(app, PlayService.class)));
     }
 
+    /**
+     * The music player is one object for the whole process (as on a phone): a test closes the home
+     * screen (its view models stop listening to the player) and releases the player, so the next
+     * one starts with none running.
+     */
+    void close() {
+        if (exploreController != null) {
+            exploreController.pause().stop().destroy();
+        }
+        AudioPlayer.getInstance().releasePlayer();
+    }
+
     /** The home screen, as the launcher opens it for a logged-in user. */
     ExploreActivity openExplore() {
-        explore = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)).setup().get();
+        exploreController = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)).setup();
+        explore = exploreController.get();
         settle();
         return explore;
     }

@@ -30,6 +30,7 @@ import app.model.TimestampHolder;
 import app.programs.EpisodeSource;
 import app.programs.ProgramHolder;
 import app.programs.ProgramMeta;
+import app.programs.ProgramRowAdapter;
 
 /**
  * The program guide grid (epg_layout): the time ruler across the top, the channel logos down the
@@ -212,8 +213,8 @@ public class EPGView extends FrameLayout {
     }
 
     private void alignRow(RecyclerView row, long time) {
-        if (!(row.getAdapter() instanceof app.programs.ProgramRowAdapter)) return;
-        ArrayList<AdvertisementConfig> entries = ((app.programs.ProgramRowAdapter) row.getAdapter()).getItems();
+        if (!(row.getAdapter() instanceof ProgramRowAdapter)) return;
+        ArrayList<AdvertisementConfig> entries = ((ProgramRowAdapter) row.getAdapter()).getItems();
         if (entries == null || entries.isEmpty()) return;
         int index = Math.min(entries.size() - 1, Math.max(0, EpgTimeUtils.indexOfProgram(time, entries)));
         int offset = EpgTimeUtils.widthBetween(entries.get(index).getEndTime(), time, getContext(), twoMinuteScale());

@@ -15,21 +15,31 @@ import app.base.BaseActivity;
 
 import app.binding.ToolbarBinding2;
 
+import app.callback.ProgramListener;
+
 import app.epg.EpgFragment;
+
+import app.manager.NavigationBridge;
 
 import app.viewmodel.ProgramGuideViewModel;
 
+import com.norretra.ios.service.repository.model.resp.program.ProgramRespModel;
+
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, ToolbarBinding2> {
+public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, ToolbarBinding2> implements ProgramListener {
+
+    private boolean hasPrograms = false;
 
     private void setupUi() {
         // Each program event is consumed once, so a value delivered again does not rebuild the
         // guide fragment.
         viewModel.getPrograms().observe(this, eventTwoParameter -> handleDateEvent(eventTwoParameter));
+        viewModel.setGuide(this);
 
         initDatePicker();
         getWindow().setFlags(
@@ -96,7 +106,7 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
     private Fragment createDateFragment(int days,
                                         Date date,
                                         boolean shareEnabled) {
-        Fragment fragment = EpgFragment.newInstance(days, false, date, shareEnabled, true);
+        Fragment fragment = EpgFragment.newInstance(days, hasPrograms, date, shareEnabled, true);
         ((EpgFragment)fragment).setShareListener((disableShare, time,selectedDate) ->
                 onFragmentDateSelected(disableShare, time,selectedDate));
         return fragment;
@@ -170,6 +180,22 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
     protected void initViews() {
         binding.setToolbarModel(viewModel);
         setupUi();
+    }
+
+    @Override
+    public void onProgramLoaded(int channelId, Date date) {
+        showFragment(channelId, date, false);
+    }
+
+    /**
+     * The programmes of a chosen date: kept for the guide, which from then on shows them instead
+     * of the cached day, as the portrait guide does.
+     */
+    @Override
+    public void onProgramsLoaded(int channelId, List<ProgramRespModel> programs, Date date) {
+        hasPrograms = true;
+        NavigationBridge.getInstance().setPrograms(programs);
+        showFragment(channelId, date, false);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ZainCashActivity extends BaseActivity<PaymentViewModel, WebViewBind
     }
 
     private void observePayment() {
-        viewModel.getMessageEvent().observe(this, this::onPaymentEvent);
+        viewModel.getPaymentMessageEvent().observe(this, this::onPaymentEvent);
     }
 
     @Override

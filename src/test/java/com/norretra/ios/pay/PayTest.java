@@ -1,0 +1,133 @@
+package com.norretra.ios.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiCall;
+import apistub.ApiServer;
+
+import com.norretra.ios.R;
+import com.norretra.ios.view.ui.activity.CheckoutActivity;
+import com.norretra.ios.view.ui.activity.PaymentActivity;
+import com.norretra.ios.view.ui.activity.SelectPaymentActivity;
+import com.norretra.ios.view.ui.activity.ZainCashActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Paying for a plan by card, by ZainCash and on a bank's page: each ends in the app's "not paid"
+ * outcome, and the account keeps no plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private Pay pay;
+
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void freshData() {
+        ApiServer.current().reset();
+        pay = new Pay().logIn(true);
+    }
+
+    /**
+     * The payment screen for the Premium plan (as the plan picker opens it), a tap on the method
+     * at this row and "yes" on the confirmation: the screen of that method opens.
+     */
+    private Activity payWith(int row) {
+        Bundle plan = new Bundle();
+        plan.putLong("SUBSCRIPTION_ID", 2);
+        plan.putString("Plan", "Premium");
+        plan.putString("Period", "1 Month");
+        plan.putString("Price", "6.99");
+        plan.putString("Currency", "USD");
+        pay.open(SelectPaymentActivity.class, plan);
+        RecyclerView methods = pay.top.findViewById(R.id.imagecontainer);
+        methods.findViewHolderForAdapterPosition(row).itemView.performClick();
+        pay.settle();
+        pay.tap("rightButtonView");
+        ApiCall select = pay.api.lastCall("Subscriptions/SelectSubscription");
+        assertEquals(200, select.status());
+        assertEquals("2", select.field("subscriptionId"));
+        return pay.follow();
+    }
+
+    /** What the payment page does when it is done: it calls the app's bridge. */
+    private static void pageCalls(Activity screen, String method, String... args) throws Exception {
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardZainCashAndBankPageAllEndUnpaid() throws Exception {
+        String notPaid = pay.string(R.string.code_423);
+
+        // Card: the card form cannot make a payment; the app says so and checks nothing.
+        Activity card = payWith(0);
+        assertTrue(card instanceof CheckoutActivity);
+        ViewGroup form = card.findViewById(R.id.checkout_card_form);
+        form.getChildAt(1).performClick();
+        pay.settle();
+        assertTrue(pay.texts(), pay.texts().contains(notPaid));
+        assertNull(pay.api.lastCall("Payments/CheckPayment"));
+
+        // ZainCash: its page reports a reference; the check answers unpaid and the screen closes.
+        Activity zainCash = payWith(1);
+        assertTrue(zainCash instanceof ZainCashActivity);
+        pageCalls(zainCash, "onDone", "zc-4711");
+        pay.settle();
+        assertEquals(423, pay.api.lastCall("Payments/CheckPayment").status());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(zainCash.isFinishing());
+
+        // Bank page: the page reports its token; the check answers unpaid and the error replaces the page.
+        Activity bank = payWith(2);
+        assertTrue(bank instanceof PaymentActivity);
+        pageCalls(bank, "onPaymentSuccess", "tok-42");
+        pay.settle();
+        assertEquals("tok-42", pay.api.lastCall("Payments/CheckPayment").field("checkoutId"));
+        assertEquals(423, pay.api.lastCall("Payments/CheckPayment").status());
+        assertTrue(pay.texts(), pay.texts().contains(notPaid));
+
+        assertEquals(0, pay.account.subscriptionId);
+    }
+}

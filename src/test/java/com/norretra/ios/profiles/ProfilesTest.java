@@ -1,0 +1,143 @@
+package com.norretra.ios.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import apistub.ApiServer;
+import apistub.DataStore;
+
+import com.norretra.ios.R;
+import com.norretra.ios.view.ui.activity.AddPassCodeActivity;
+import com.norretra.ios.view.ui.activity.AddProfileActivity;
+import com.norretra.ios.view.ui.activity.ChangeLanguageActivity;
+import com.norretra.ios.view.ui.activity.ChangeMyPinActivity;
+import com.norretra.ios.view.ui.activity.EditProfileActivity;
+import com.norretra.ios.view.ui.activity.ManageProfilesActivity;
+import com.norretra.ios.view.ui.activity.ProfileLoginActivity;
+import com.norretra.ios.view.ui.activity.ProfilePinActivity;
+import com.norretra.ios.view.ui.activity.ResetPasscodeVerificationActivity;
+import com.norretra.ios.view.ui.activity.ResetPinActivity;
+import com.norretra.ios.view.ui.activity.SelectProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Profiles: add, list, rename and delete; a PIN given, asked, refused, changed and reset. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+
+    private Walk walk;
+    private DataStore.Account account;
+
+    @Before
+    public void signIn() {
+        ApiServer.start();
+        walk = new Walk();
+        account = walk.api.data().addAccount("layla@example.com", "secret12", "Layla");
+        walk.signIn(account);
+    }
+
+    /** Opens a picker the screen asked for, taps one of its rows and saves: the screen gets the choice. */
+    private void pick(String row) {
+        Activity caller = walk.top;
+        Activity picker = walk.follow();
+        assertTrue(picker instanceof ChangeLanguageActivity);
+        Intent asked = walk.lastStarted;
+        walk.tapText(row);
+        walk.menu(R.id.action_save);
+        walk.returnTo(caller, picker, asked);
+    }
+
+    @Test
+    public void aProfileIsAddedShownRenamedAndDeleted() {
+        walk.open(AddProfileActivity.class, null);
+        walk.type("etTitle", "Nina");
+        walk.tap("btnSave");
+        pick("Kids");
+        walk.tap("btnCancel");
+        pick("العربية");
+        Activity add = walk.top;
+        walk.tapText(add.getString(R.string.profiles_pin));
+        Activity pinScreen = walk.follow();
+        assertTrue(pinScreen instanceof AddPassCodeActivity);
+        Intent asked = walk.lastStarted;
+        walk.typeCode("otpInput", "246810");
+        walk.returnTo(add, pinScreen, asked);
+        walk.menu(R.id.action_save);
+
+        assertEquals(200, walk.api.lastCall("Profiles/AddProfile").status());
+        DataStore.Profile nina = account.profiles.get(account.profiles.size() - 1);
+        assertEquals("Nina", nina.name);
+        assertEquals(2, nina.typeId);
+        assertEquals(DataStore.ARABIC, nina.preferredLanguage);
+        assertEquals("246810", nina.pin);
+
+        Activity manage = walk.open(ManageProfilesActivity.class, null);
+        assertTrue(walk.shown(), walk.shown().contains("Nina"));
+        walk.tapText(manage.getString(R.string.profiles_edit_profile));
+        assertTrue(walk.follow() instanceof EditProfileActivity);
+        walk.type("searchInput", "Nina B");
+        walk.tapText(walk.top.getString(R.string.profiles_save_changes));
+        assertEquals("Nina B", nina.name);
+
+        walk.top = manage;
+        walk.tapText(manage.getString(R.string.profiles_delete_profile));
+        walk.tapText(manage.getString(R.string.delete));
+        assertEquals(200, walk.api.lastCall("Profiles/DeleteProfile").status());
+        assertFalse(account.profiles.contains(nina));
+    }
+
+    @Test
+    public void aProfileWithoutATypeIsNotSent() {
+        walk.open(AddProfileActivity.class, null);
+        walk.type("etTitle", "Nina");
+        walk.menu(R.id.action_save);
+        assertTrue(walk.shown(), walk.shown().contains(walk.top.getString(R.string.type_is_required)));
+        assertNull(walk.api.lastCall("Profiles/AddProfile"));
+    }
+
+    @Test
+    public void aPinIsAskedRefusedChangedAndResetWithTheStandInsCode() {
+        DataStore.Profile master = account.profiles.get(0);
+        Bundle extras = new Bundle();
+        extras.putLong("ID", master.id);
+        extras.putString("NAME", master.name);
+        walk.open(ProfilePinActivity.class, extras);
+        walk.typeCode("otpInput", "135790");
+        assertEquals("135790", master.pin);
+
+        walk.signIn(account, walk.api.data().addProfile(account, "Kids", true));
+        walk.open(SelectProfileActivity.class, null);
+        walk.tap("backButton");
+        assertTrue(walk.follow() instanceof ProfileLoginActivity);
+        walk.typeCode("otpInput", "111111");
+        assertEquals(414, walk.api.lastCall("Users/SelectProfile").status());
+
+        extras = new Bundle();
+        extras.putLong("PROFILE_ID", master.id);
+        walk.open(ChangeMyPinActivity.class, extras);
+        walk.typeCode("otp1", "135790");
+        walk.typeCode("otp2", "975310");
+        walk.menu(R.id.action_save);
+        assertEquals("975310", master.pin);
+
+        walk.open(SelectProfileActivity.class, null);
+        walk.tap("backButton");
+        walk.follow();
+        walk.tap("titleText");
+        assertTrue(walk.follow() instanceof ResetPasscodeVerificationActivity);
+        walk.typeCode("otpView", account.verificationCode);
+        assertTrue(walk.follow() instanceof ResetPinActivity);
+        walk.typeCode("otpView", "112233");
+        assertEquals(200, walk.api.lastCall("ForgotPin/Reset").status());
+        assertEquals("112233", master.pin);
+    }
+}

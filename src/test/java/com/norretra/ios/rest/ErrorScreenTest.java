@@ -1,0 +1,66 @@
+package com.norretra.ios.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import apistub.ApiServer;
+
+import com.norretra.ios.R;
+import com.norretra.ios.view.ui.activity.ErrorHandlerActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.playback.PlaybackPrefs;
+
+/** Server errors in a row at the start: the third 3xx one turns the error screen into close-and-restart. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorScreenTest {
+
+    @BeforeClass
+    public static void start() {
+        ApiServer.start();
+        RestPhone.bindRealServices(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        RestPhone.bindRealServices(false);
+    }
+
+    @Test
+    public void theThirdRedirectErrorInARowSwitchesToCloseAndClosingResetsTheCount() {
+        RestPhone phone = new RestPhone();
+        phone.api.failNext("GlobalConfigurations/getCountryCode", 302, 3);
+        phone.launch();
+        for (int shown = 1; shown < 3; shown++) {
+            assertTrue(phone.top instanceof ErrorHandlerActivity);
+            assertEquals(phone.app.getString(R.string.retry), phone.text("home_page"));
+            phone.tap("home_page");
+            phone.follow();
+        }
+        assertTrue(phone.top instanceof ErrorHandlerActivity);
+        assertEquals(phone.app.getString(R.string.close_error), phone.text("home_page"));
+        assertEquals(phone.app.getString(R.string.close_app_desc), phone.text("tvSubTitle2"));
+
+        phone.tap("home_page");
+        assertTrue(phone.top.isFinishing());
+        assertEquals(0, PlaybackPrefs.getInt("ERROR_NUMBER", 0));
+    }
+
+    @Test
+    public void otherServerErrorsDoNotCountTowardsClosing() {
+        RestPhone phone = new RestPhone();
+        phone.api.failNext("GlobalConfigurations/getCountryCode", 500, 3);
+        phone.launch();
+        for (int shown = 1; shown < 3; shown++) {
+            phone.tap("home_page");
+            phone.follow();
+        }
+        assertTrue(phone.top instanceof ErrorHandlerActivity);
+        assertEquals(phone.app.getString(R.string.retry), phone.text("home_page"));
+    }
+}

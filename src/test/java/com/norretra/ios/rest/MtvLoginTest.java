@@ -1,0 +1,65 @@
+package com.norretra.ios.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import apistub.ApiServer;
+import apistub.DataStore;
+
+import com.norretra.ios.service.usersession.UserSessionManager;
+import com.norretra.ios.view.ui.activity.LoginMtvActivity;
+import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Log-in with an MTV account: an unknown one is refused; a known one sets its password here and is logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class MtvLoginTest {
+
+    @BeforeClass
+    public static void start() {
+        ApiServer.start();
+        RestPhone.bindRealServices(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        RestPhone.bindRealServices(false);
+    }
+
+    @Test
+    public void aKnownMtvUserSetsAPasswordAndIsLoggedInAnUnknownOneIsRefused() {
+        RestPhone phone = new RestPhone();
+        DataStore.MtvAccount mtv = phone.api.data().addMtvAccount("omar@mtv.example", "omar5678", "Omar");
+        phone.launch();
+        phone.tap("secondButton");
+        phone.follow();
+        phone.tap("ivMtvLogin");
+        assertTrue(phone.follow() instanceof LoginMtvActivity);
+
+        // the layout's first field (id passwordInput) holds the e-mail, the second the password
+        phone.type("passwordInput", "nobody@mtv.example");
+        phone.type("emailInput", "omar5678");
+        phone.tap("submitButton");
+        assertEquals(411, phone.api.lastCall("Auth/LoginWithMtv").status());
+        assertTrue(phone.follow() instanceof LoginMtvActivity);
+
+        phone.type("passwordInput", "omar@mtv.example");
+        phone.tap("submitButton");
+        assertTrue(phone.follow() instanceof MtvPasswordActivity);
+        phone.type("inputField", "omar2024");
+        phone.tap("submitButton");
+
+        assertNotNull(mtv.account);
+        assertEquals(DataStore.md5("omar2024"), mtv.account.passwordMd5);
+        phone.follow();
+        UserSessionManager session = new UserSessionManager(phone.app);
+        assertTrue(session.getIsLoggedIn());
+        assertEquals(mtv.account.id, session.getAccountID());
+    }
+}
