@@ -140,7 +140,7 @@ public class ConcertEndpoints {
             transaction.addProperty("amount", c.price);
             transaction.addProperty("isForMe", true);
             transaction.addProperty("receiver", account.name);
-            transaction.addProperty("timestamp", c.start);
+            transaction.addProperty("timestamp", c.start * 1000L);
             JsonArray list = new JsonArray();
             list.add(transaction);
             JsonObject o = new JsonObject();

@@ -217,7 +217,7 @@ public class DetailEndpoints {
     private JsonObject video(long id) {
         JsonObject v = new JsonObject();
         v.addProperty("videoId", id);
-        v.addProperty("path", mediaUrl(id));
+        v.addProperty("path", DownloadEndpoints.streamUrl(id));
         v.addProperty("skipFrom", 0);
         v.addProperty("skipTo", 0);
         v.addProperty("upNextThumbnail", 10);

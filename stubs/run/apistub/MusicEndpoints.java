@@ -168,14 +168,17 @@ public class MusicEndpoints {
 
     /** The single song page: the song, its singer, and the other songs of its album. */
     JsonElement singleSong(ApiCall call) throws ApiError {
-        DataStore.Account account = account(call);
+        // A shared song's link opens this page for guests too (no session: nothing playable).
+        DataStore.Account account = server.data().accountByToken(call.tk);
         Catalogue.Item song = itemOfType(call.number("id", -1), Catalogue.SONG);
         Catalogue.Item album = catalogue().item(song.parentId);
         Catalogue.Item artist = catalogue().item(album.parentId);
         JsonObject details = details(song.id, song.name, song.description, artist, song.image("square"), List.of(song));
         details.addProperty("duration", song.duration);
         JsonArray singers = new JsonArray();
-        singers.add(catalogue().itemJson(artist, account));
+        JsonObject singer = catalogue().itemJson(artist, account);
+        singer.addProperty("total", songCount(artist));
+        singers.add(singer);
         details.add("Singers", singers);
         details.add("plans", new JsonArray());
         JsonArray more = new JsonArray();
@@ -417,9 +420,27 @@ public class MusicEndpoints {
         JsonArray list = new JsonArray();
         for (long i = from; i < items.size() && i < from + size; i++) {
             Catalogue.Item item = items.get((int) i);
-            list.add(item.itemType == Catalogue.SONG ? songJson(item, account) : catalogue().itemJson(item, account));
+            JsonObject json = item.itemType == Catalogue.SONG ? songJson(item, account) : catalogue().itemJson(item, account);
+            if (item.itemType == Catalogue.ALBUM || item.itemType == Catalogue.ARTIST) {
+                json.addProperty("total", songCount(item));
+            }
+            list.add(json);
         }
         return list;
+    }
+
+    /** How many songs an album holds, or an artist's albums together (the cards' "N songs"). */
+    private int songCount(Catalogue.Item albumOrArtist) {
+        if (albumOrArtist.itemType == Catalogue.ALBUM) {
+            return catalogue().songsOf(albumOrArtist.id).size();
+        }
+        int count = 0;
+        for (Catalogue.Item album : catalogue().itemsOfType(Catalogue.ALBUM)) {
+            if (album.parentId == albumOrArtist.id) {
+                count += catalogue().songsOf(album.id).size();
+            }
+        }
+        return count;
     }
 
     /** A song as ListRailsModel: the catalogue's fields plus its singer, album, mp3 and size. */

@@ -103,13 +103,21 @@ public class PaymentEndpoints {
     }
 
     /**
-     * Opens the checkout of a plan: its id and amount, to be paid and then checked. A promo code
+     * Opens the checkout of a plan: its id and amount, to be paid and then checked (unCancel on the
+     * account's own plan renews it instead: auto-renew on, nothing to pay). A promo code
      * (uniquePromoCode) must be known: it lowers the amount and the message tells the discount;
      * an unknown one answers 422.
      */
     JsonElement selectPlan(ApiCall call) throws ApiError {
         DataStore.Account account = account(call);
         DataStore.Plan p = requestedPlan(call);
+        if (call.flag("unCancel") && account.subscriptionId == p.id) {
+            // Renewing a cancelled plan: auto-renew is on again; nothing is to be paid now.
+            account.subscriptionCancelled = false;
+            JsonObject o = checkout("", p.price, p, p.name.name(language(call)));
+            o.addProperty("priceDescription", price(p.price) + " " + p.currency + "/" + p.period + " " + p.periodUnit.name(language(call)));
+            return o;
+        }
         String code = call.field("uniquePromoCode");
         int discount = 0;
         if (code != null && !code.isEmpty()) {

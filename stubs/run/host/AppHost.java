@@ -27,7 +27,7 @@ import java.util.List;
  * <pre>
  *   tap:TEXT          tap the view showing TEXT (exact, then case-insensitive, then contained)
  *   tapid:ID          tap the view with id name ID (R.id.ID)
- *   type:ID=TEXT      type TEXT into the field with id name ID
+ *   type:ID=TEXT      type TEXT into the field with id name ID (a code-entry view: its edit field)
  *   back              press back
  *   wait:N            let N seconds pass (N may be a decimal)
  *   open:URL          open a link (as tapped in another app: ACTION_VIEW to the app)

@@ -478,11 +478,6 @@ public class BindingAdapters {
         setVisibleOrGone(view, show);
     }
 
-    /** A null field counts as false. */
-    public static void setVisibility(View view, ObservableField<Boolean> show) {
-        setVisibleOrGone(view, show != null ? show.get() : null);
-    }
-
     public static void bindVisibility(View view, Boolean show) {
         setVisibleOrGone(view, show);
     }

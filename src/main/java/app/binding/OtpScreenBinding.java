@@ -334,7 +334,7 @@ public class OtpScreenBinding extends OtpVerificationBinding2 implements ClickHa
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // The adapter receives the ObservableField itself, not the Boolean read above.
-            BindingAdapters.setVisibility(this.otpView, viewModelStateShowError);
+            BindingAdapters.shakeView(this.otpView, viewModelStateShowError);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             BindingAdapters.setIntText(this.timerText, viewModelStateAttemptsViewValue);

@@ -336,10 +336,12 @@ public class PlayerControlsBindingImpl extends ViewModelBinding implements Click
         // Listeners are attached only on invalidate all. They read mViewModel at click time, so a
         // new model needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.titleText.setOnClickListener(stopListener);
+            // Each entry calls the action its label names: download (onPause), edit (onEnd),
+            // rename (onStop), delete (onBuffer), cancel (onPlay).
+            this.titleText.setOnClickListener(pauseListener);
             this.artistText.setOnClickListener(skipListener);
-            this.durationText.setOnClickListener(playListener);
-            this.elapsedText.setOnClickListener(pauseListener);
+            this.durationText.setOnClickListener(stopListener);
+            this.elapsedText.setOnClickListener(playListener);
             this.actionText.setOnClickListener(rewindListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

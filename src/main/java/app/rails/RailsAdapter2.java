@@ -323,6 +323,9 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     } else binding.ivBadge.setVisibility(View.GONE);
                 }
+                // The row's tiles are measured in this layout pass: bound later, the empty rows
+                // would show the list's end at once and ask for the next page unscrolled.
+                binding.executePendingBindings();
             } else {
                 binding.layoutHeader.setVisibility(View.GONE);
             }

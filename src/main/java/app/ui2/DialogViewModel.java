@@ -136,10 +136,9 @@ public class DialogViewModel {
             this.leftButtonVisible.set(true);
         }
 
-        // Both labels are stored even when null, and a null label then makes the length check
-        // throw.
-        this.leftButton.set(leftButton);
-        this.rightButton.set(rightButton);
+        // A null label is no button: it is stored as empty.
+        this.leftButton.set(leftButton == null ? "" : leftButton);
+        this.rightButton.set(rightButton == null ? "" : rightButton);
         if (!Objects.requireNonNull(this.leftButton.get()).isEmpty() && Objects.requireNonNull(this.leftButton.get()).length() > 12) {
             showError.set(true);
             return;

@@ -23,8 +23,8 @@ public class TransactionsViewModel extends BaseViewModel {
     }
 
     public void onStop() {
-        // This releases the shared bridge, which affects every user of NavigationBridge.
-        NavigationBridge.getInstance().onActivityStop();
+        // The concert hub's header: the attended concerts (the concert history).
+        NavigationBridge.getInstance().openAttendedConcertSection();
     }
 
     public void openTransactionHistory() {

@@ -163,6 +163,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     private void handlePlaylistDetail(PlaylistDetailRespModel response, long id) {
         uiState.playlistId = response.getResumeMusicId();
         uiState.isLoading.set(uiState.playlistId > 0);
+        // The details are in: the list replaces the loading gif that setupPlaylist showed.
+        uiState.isFollowing.set(false);
         AudioPlayer.getInstance().setLastPlayback(id, 21);
         // An empty response shows the empty text for the list type. The error flag is set only for
         // playlists the user does not own.

@@ -94,9 +94,8 @@ public class LoginDisposableSingleObserver<T> extends DisposableSingleObserver<T
                 return;
             }
             code = -10;
+            data.onError(code);
         }
-        // every HTTP error code is also reported to the listener here
-        data.onError(code);
     }
 
 }

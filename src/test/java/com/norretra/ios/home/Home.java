@@ -67,12 +67,17 @@ final class Home {
         return explore;
     }
 
-    /** Runs the main looper until no request to the API stand-in is open or just answered. */
+    /**
+     * Runs the main looper until no request to the API stand-in is open or just answered (nor
+     * just made: a request sent from a background thread reaches the stand-in a moment later).
+     */
     void settle() {
-        long end = System.currentTimeMillis() + 10_000;
+        long start = System.currentTimeMillis();
+        long end = start + 10_000;
         while (System.currentTimeMillis() < end) {
             looper.idle();
-            if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250) {
+            if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250
+                    && System.currentTimeMillis() - start > 250) {
                 looper.idleFor(java.time.Duration.ofMillis(600));
                 return;
             }
@@ -149,8 +154,16 @@ final class Home {
 
     /** Scrolls a list of the current tab to its end, as a swipe would. */
     void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
+        // Rows that grow once their pictures arrive can push the end out again: swipe again.
+        for (int i = 0; i < 3; i++) {
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            settle();
+            View lastShown = list.getChildAt(list.getChildCount() - 1);
+            if (lastShown != null && list.getChildAdapterPosition(lastShown) == list.getAdapter().getItemCount() - 1) {
+                return;
+            }
+        }
     }
 
     /** How many requests the app sent to the path ending with pathEnd whose field has this value. */

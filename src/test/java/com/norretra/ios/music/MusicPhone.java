@@ -23,8 +23,12 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.AudioPlayer;
@@ -119,7 +123,11 @@ final class MusicPhone {
 
     /** Taps the visible view showing exactly this text (or its clickable parent). */
     void tapText(String text) {
-        View view = find(explore.getWindow().getDecorView(), text);
+        tapText(explore.getWindow().getDecorView(), text);
+    }
+
+    void tapText(View root, String text) {
+        View view = find(root, text);
         assertTrue("no view shows \"" + text + "\"\n" + texts(), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -128,10 +136,64 @@ final class MusicPhone {
         settle();
     }
 
+    /** Taps the view with this id name in the row (list item) that shows this text. */
+    void tapInRow(String text, String idName) {
+        View view = find(explore.getWindow().getDecorView(), text);
+        assertTrue("no view shows \"" + text + "\"\n" + texts(), view != null);
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        while (view.findViewById(id) == null && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The view with this id name in the window (or in a dialog's window). */
+    @SuppressWarnings("unchecked")
+    <V extends View> V view(View root, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        V view = (V) root.findViewById(id);
+        assertTrue("no view " + idName, view != null);
+        return view;
+    }
+
+    void tap(View root, String idName) {
+        view(root, idName).performClick();
+        settle();
+    }
+
+    void tap(String idName) {
+        tap(explore.getWindow().getDecorView(), idName);
+    }
+
+    void type(View root, String idName, String text) {
+        TextView field = view(root, idName);
+        field.setText(text);
+        settle();
+    }
+
+    /** The dialog or sheet shown last, as its window's root view. */
+    View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the visible view showing this text in the dialog shown last. */
+    void tapTextInDialog(String text) {
+        tapText(dialog(), text);
+    }
+
     /** Every visible text of the window, one a line. */
     String texts() {
         StringBuilder out = new StringBuilder();
         collect(explore.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The visible texts of the screen on top of the current tab only (not the music panel). */
+    String screenTexts() {
+        List<Fragment> screens = explore.getRootWrapper().getChildFragmentManager().getFragments();
+        StringBuilder out = new StringBuilder();
+        collect(screens.get(screens.size() - 1).requireView(), out);
         return out.toString();
     }
 

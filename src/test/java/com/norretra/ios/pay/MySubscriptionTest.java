@@ -51,8 +51,8 @@ public class MySubscriptionTest {
 
     @Test
     public void mySubscriptionWithNoPlanLeadsToThePlans() {
-        Activity mine = pay.open(MySubscriptionActivity.class, null);
-        assertEquals(471, pay.api.lastCall("Subscriptions/GetUserSubscription").status());
+        assertEquals(471, pay.await("Subscriptions/GetUserSubscription", () -> pay.open(MySubscriptionActivity.class, null)).status());
+        Activity mine = pay.top;
         Intent next = pay.started();
         assertEquals(SelectPlanActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isCurrent", true));
@@ -60,7 +60,7 @@ public class MySubscriptionTest {
     }
 
     @Test
-    public void aPaidTicketsBillDetailsOpen() throws Exception {
+    public void aPaidTicketsBillDetailsOpen() {
         ListRailsModel concert = new ListRailsModel();
         concert.setId(808);
         concert.setName("Desert Lights Festival");
@@ -68,10 +68,9 @@ public class MySubscriptionTest {
         Bundle extras = new Bundle();
         extras.putBoolean("IS_CONCERT", true);
         extras.putSerializable("INTENT_CONCERT", concert);
-        pay.open(SelectPaymentActivity.class, extras);
+        pay.await("Payments/GetPayments", () -> pay.open(SelectPaymentActivity.class, extras));
         RecyclerView methods = pay.top.findViewById(R.id.imagecontainer);
-        methods.findViewHolderForAdapterPosition(1).itemView.performClick();
-        pay.settle();
+        pay.await("Concerts/SelectTicket", () -> pay.row(methods, 1).performClick());
 
         // The ticket's checkout is paid by the test's own call, then the ZainCash page reports it.
         String ticket = JsonParser.parseString(pay.api.lastCall("Concerts/SelectTicket").answer())
@@ -81,9 +80,13 @@ public class MySubscriptionTest {
         assertTrue(zainCash instanceof ZainCashActivity);
         WebView page = find(zainCash.getWindow().getDecorView());
         Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
-        bridge.getClass().getMethod("onDone", String.class).invoke(bridge, ticket);
-        pay.settle();
-        assertEquals(200, pay.api.lastCall("Concerts/CheckPayment").status());
+        assertEquals(200, pay.await("Concerts/CheckPayment", () -> {
+            try {
+                bridge.getClass().getMethod("onDone", String.class).invoke(bridge, ticket);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }).status());
 
         pay.tap("showBillText");
         Activity bill = pay.follow();

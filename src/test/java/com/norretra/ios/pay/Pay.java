@@ -69,8 +69,12 @@ final class Pay {
         session.setIsProfileSelected(true);
         session.setIsMasterProfile(master);
         session.setCurrentLanguage(DataStore.ENGLISH);
-        session.setCurrentSubscription(account.subscriptionId);
-        session.setGlobalConfigPaymentDetails(new Gson().fromJson(globalConfiguration().get("paymentDetails"),
+        // What the launcher keeps from the global configuration.
+        JsonObject config = globalConfiguration();
+        session.setCurrentSubscription(config.get("subscriptionId").getAsLong());
+        session.savePreLong(config.get("priorityOrder").getAsLong(), "PRIORITY_ORDER");
+        session.savePreInt(config.get("isCanceled").getAsBoolean() ? 1 : 0, "CANCELLED");
+        session.setGlobalConfigPaymentDetails(new Gson().fromJson(config.get("paymentDetails"),
                 GlobalConfigurationsRespModel.PaymentDetails.class));
         // Every screen binds the music service; the phone creates it once, as the system would.
         Intent service = new Intent(app, PlayService.class);
@@ -155,6 +159,38 @@ final class Pay {
                 return;
             }
         }
+    }
+
+    /**
+     * Does the action and waits (at most 20 s, for a loaded machine) until the app's request to
+     * the path ending with pathEnd has been answered; then lets the app handle the answer.
+     */
+    apistub.ApiCall await(String pathEnd, Runnable action) {
+        int before = api.callsTo(pathEnd).size();
+        action.run();
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(20));
+            java.util.List<apistub.ApiCall> calls = api.callsTo(pathEnd);
+            if (calls.size() > before && calls.get(calls.size() - 1).status() != 0) {
+                settle();
+                return calls.get(calls.size() - 1);
+            }
+        }
+        throw new AssertionError("the app sent no request to " + pathEnd);
+    }
+
+    /** The row at this position of a list, once the list shows it. */
+    View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                return holder.itemView;
+            }
+            looper.idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError("the list shows no row " + position);
     }
 
     /** Taps the view with this id name: in the newest showing dialog that holds one, else on the screen. */

@@ -62,24 +62,29 @@ public class PayTest {
         plan.putString("Period", "1 Month");
         plan.putString("Price", "6.99");
         plan.putString("Currency", "USD");
-        pay.open(SelectPaymentActivity.class, plan);
+        pay.await("Payments/GetPayments", () -> pay.open(SelectPaymentActivity.class, plan));
         RecyclerView methods = pay.top.findViewById(R.id.imagecontainer);
-        methods.findViewHolderForAdapterPosition(row).itemView.performClick();
+        pay.row(methods, row).performClick();
         pay.settle();
-        pay.tap("rightButtonView");
-        ApiCall select = pay.api.lastCall("Subscriptions/SelectSubscription");
+        ApiCall select = pay.await("Subscriptions/SelectSubscription", () -> pay.tap("rightButtonView"));
         assertEquals(200, select.status());
         assertEquals("2", select.field("subscriptionId"));
         return pay.follow();
     }
 
-    /** What the payment page does when it is done: it calls the app's bridge. */
-    private static void pageCalls(Activity screen, String method, String... args) throws Exception {
+    /** What the payment page does when it is done: it calls the app's bridge (the app then checks the payment). */
+    private ApiCall pageCalls(Activity screen, String method, String... args) {
         WebView page = findWebView(screen.getWindow().getDecorView());
         Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
-        bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+        return pay.await("Payments/CheckPayment", () -> {
+            try {
+                bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static WebView findWebView(View v) {
@@ -98,7 +103,7 @@ public class PayTest {
     }
 
     @Test
-    public void cardZainCashAndBankPageAllEndUnpaid() throws Exception {
+    public void cardZainCashAndBankPageAllEndUnpaid() {
         String notPaid = pay.string(R.string.code_423);
 
         // Card: the card form cannot make a payment; the app says so and checks nothing.
@@ -113,19 +118,16 @@ public class PayTest {
         // ZainCash: its page reports a reference; the check answers unpaid and the screen closes.
         Activity zainCash = payWith(1);
         assertTrue(zainCash instanceof ZainCashActivity);
-        pageCalls(zainCash, "onDone", "zc-4711");
-        pay.settle();
-        assertEquals(423, pay.api.lastCall("Payments/CheckPayment").status());
+        assertEquals(423, pageCalls(zainCash, "onDone", "zc-4711").status());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(zainCash.isFinishing());
 
         // Bank page: the page reports its token; the check answers unpaid and the error replaces the page.
         Activity bank = payWith(2);
         assertTrue(bank instanceof PaymentActivity);
-        pageCalls(bank, "onPaymentSuccess", "tok-42");
-        pay.settle();
-        assertEquals("tok-42", pay.api.lastCall("Payments/CheckPayment").field("checkoutId"));
-        assertEquals(423, pay.api.lastCall("Payments/CheckPayment").status());
+        ApiCall check = pageCalls(bank, "onPaymentSuccess", "tok-42");
+        assertEquals("tok-42", check.field("checkoutId"));
+        assertEquals(423, check.status());
         assertTrue(pay.texts(), pay.texts().contains(notPaid));
 
         assertEquals(0, pay.account.subscriptionId);

@@ -61,7 +61,8 @@ public class PlansTest {
         openLockedFilm();
         pay.tap("button");
 
-        SelectPlanActivity plans = (SelectPlanActivity) pay.follow();
+        pay.await("Subscriptions/GetSubscriptions", pay::follow);
+        SelectPlanActivity plans = (SelectPlanActivity) pay.top;
         assertEquals(3, plans.plans.size());
         assertEquals(3, plans.planAdapter.getCount());
         String shown = pay.texts();
@@ -75,9 +76,10 @@ public class PlansTest {
         assertFalse(payment.getBooleanExtra("DOWNGRADE", true));
         assertEquals("Basic", payment.getStringExtra("Plan"));
 
-        pay.open(SelectPaymentActivity.class, payment.getExtras());
+        pay.await("Payments/GetPayments", () -> pay.open(SelectPaymentActivity.class, payment.getExtras()));
         RecyclerView methods = pay.top.findViewById(com.norretra.ios.R.id.imagecontainer);
         assertEquals(5, methods.getAdapter().getItemCount());
+        pay.row(methods, 4);
         assertTrue(pay.texts().contains("ZainCash"));
     }
 

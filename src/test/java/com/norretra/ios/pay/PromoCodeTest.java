@@ -53,13 +53,11 @@ public class PromoCodeTest {
         assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.error_field_required)));
 
         pay.type("nameInput", "NOPE");
-        pay.tap("cancelButton");
-        assertEquals(422, pay.api.lastCall("Subscriptions/SelectSubscription").status());
+        assertEquals(422, pay.await("Subscriptions/SelectSubscription", () -> pay.tap("cancelButton")).status());
         assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.code_422)));
 
         pay.type("nameInput", "save20");
-        pay.tap("cancelButton");
-        assertEquals("save20", pay.api.lastCall("Subscriptions/SelectSubscription").field("uniquePromoCode"));
+        assertEquals("save20", pay.await("Subscriptions/SelectSubscription", () -> pay.tap("cancelButton")).field("uniquePromoCode"));
         assertTrue(pay.texts(), pay.texts().contains("SAVE20: 20% off, 5.59 USD instead of 6.99"));
         assertEquals(0, pay.account.subscriptionId);
     }
@@ -68,8 +66,7 @@ public class PromoCodeTest {
     public void scratchCardWithAnUnknownNumberIsRefused() {
         pay.open(ScratchCardActivity.class, null);
         pay.type("inputField", "1234-5678");
-        pay.tap("submitButton");
-        assertEquals(422, pay.api.lastCall("Payments/PayBySketchCard").status());
+        assertEquals(422, pay.await("Payments/PayBySketchCard", () -> pay.tap("submitButton")).status());
         assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.the_scratch_card_is_invalid_please_check_data)));
         assertEquals(0, pay.account.subscriptionId);
     }

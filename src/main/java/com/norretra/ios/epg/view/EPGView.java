@@ -172,9 +172,11 @@ public class EPGView extends FrameLayout {
         return timeline != null && timeline.getItemCount() > 0 ? timeline.getItem(0).getTimestamp() : 0L;
     }
 
+    /** The end of the last slot: where the ruler ends. */
     private long gridEnd() {
         return timeline != null && timeline.getItemCount() > 0
-                ? timeline.getItem(timeline.getItemCount() - 1).getTimestamp() : 0L;
+                ? timeline.getItem(timeline.getItemCount() - 1).getTimestamp()
+                + TimeUnit.MINUTES.toMillis(twoMinuteScale() ? 2 : 30) : 0L;
     }
 
     private boolean twoMinuteScale() {

@@ -198,6 +198,8 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
     private void openFromExtras(Bundle extras) {
         if (extras != null && extras.getBoolean("OFFLINE", false)) {
             viewModel.setOffline(true);
+            // The home tab's root is added by a pending transaction; the switch hides it.
+            getSupportFragmentManager().executePendingTransactions();
             selectFragment(TAB_DOWNLOADS);
         }
     }

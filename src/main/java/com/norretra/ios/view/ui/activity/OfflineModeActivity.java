@@ -1,6 +1,7 @@
 package com.norretra.ios.view.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.norretra.ios.R;
 import com.norretra.ios.utils.FireBaseEventUtils;
@@ -52,6 +53,12 @@ public class OfflineModeActivity extends BaseActivity<ExploreViewModel, OfflineM
 
         binding.setIs404(is404);
         binding.setIs497(is497);
+
+        // The offline page leads to the downloads; not found and restricted pages don't.
+        View downloads = findViewById(R.id.offlineDownloads);
+        downloads.setVisibility(is404 || is497 ? View.GONE : View.VISIBLE);
+        downloads.setOnClickListener(v -> viewModel.openExploreOffline());
+        findViewById(R.id.offlineMessage).setVisibility(downloads.getVisibility());
 
         // The 497 case swaps in the restricted icon.
         if (is497) {

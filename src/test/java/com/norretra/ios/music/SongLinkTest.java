@@ -1,0 +1,113 @@
+package com.norretra.ios.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.view.ui.activity.LauncherActivity;
+import com.norretra.ios.view.ui.activity.MainActivity;
+import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiServer;
+
+/**
+ * A shared song's link (https://app.example/.../songs/ID) opened on a phone without a session:
+ * the launcher hands it to the landing screen, which opens the single song page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+public class SongLinkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aSongsLinkOpensItsPageWithItsSingerAndTheAlbumsOtherSongs() {
+        ApiServer.start();
+        ApiServer api = ApiServer.current();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/en/music/songs/702"));
+        link.setClass(app, LauncherActivity.class);
+        Robolectric.buildActivity(LauncherActivity.class, link).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        Intent page = started(MusicSinglePageActivity.class);
+        assertEquals(702L, page.getExtras().getLong("ID"));
+
+        Activity song = Robolectric.buildActivity(MusicSinglePageActivity.class, page).setup().get();
+        settle(() -> texts(song.getWindow().getDecorView()).contains("First Light 1"));
+        String shown = texts(song.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("First Light 2") && shown.contains("Layla Haddad"));
+        assertEquals(702L, api.lastCall("v3/Musics/GetMusicDetails").number("id", 0));
+    }
+
+    /** Waits for the app to start an activity of the class, and returns (consumes) its intent. */
+    private Intent started(Class<?> activity) {
+        settle(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && (next.getComponent() == null
+                    || !next.getComponent().getClassName().equals(activity.getName()))) {
+                shadowOf(app).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Runs the main thread while the stand-in answers, until done holds (10 s at most). */
+    private static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
