@@ -581,6 +581,7 @@ public class Catalogue {
         o.addProperty("concertTicketsEndDateTimeStamp", c.ticketsEnd);
         o.addProperty("isLiveEnded", c.end < System.currentTimeMillis() / 1000L);
         o.addProperty("singers", c.singers);
+        o.addProperty("mp3Path", DownloadEndpoints.streamUrl(c.item.id));
         o.addProperty("isReminderSet", account != null && reminders(account).contains(c.item.id));
         o.addProperty("isRated", account != null && rating(account, c.item.id) > 0);
         o.addProperty("liked", Boolean.TRUE.equals(liking));

@@ -88,12 +88,12 @@ public class ConfigEndpoints {
         o.addProperty("subscriptionId", subscribed ? account.subscriptionId : 0);
         o.addProperty("tentimeExclusiveRailId", 0);
         o.addProperty("topHitsPlaylistId", 0);
-        o.addProperty("priorityOrder", 0);
+        o.addProperty("priorityOrder", subscribed && data.plan(account.subscriptionId) != null ? data.plan(account.subscriptionId).priority : 0);
         o.addProperty("paymentMethodType", 0);
         o.addProperty("subscriptionEndDate", subscribed ? account.subscriptionEndDate : null);
         o.addProperty("subscriptionEndDateTimeStamp", subscribed ? account.subscriptionEndDateTimeStamp : 0);
         o.addProperty("downloadPercentage", data.downloadPercentage);
-        o.addProperty("isCanceled", false);
+        o.addProperty("isCanceled", subscribed && account.subscriptionCancelled);
         o.addProperty("existRecentSearch", account != null);
         o.addProperty("canAddPlan", !subscribed);
         o.addProperty("canDownload", subscribed);

@@ -2,12 +2,16 @@
 package host;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,6 +38,13 @@ public class HostSession {
         Phone phone = new Phone(app, new Screen(app, shots));
 
         System.out.println("host: application " + app.getClass().getName());
+        if ("off".equals(System.getProperty("host.network"))) {
+            // -Dhost.network=off: a phone with no network (flight mode), from the start.
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setDefaultNetworkActive(false);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            System.out.println("host: no network");
+        }
         boolean launched;
         try {
             launched = phone.launch();

@@ -27,8 +27,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays the system's part: launches the manifest's LAUNCHER activity, starts each activity the
@@ -70,6 +72,8 @@ final class Phone {
     private final List<Entry> stack = new ArrayList<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int toastsSeen;
+    /** Texts of the snack bars seen since the screen was last shown (they leave by themselves). */
+    private final Set<String> snackbars = new LinkedHashSet<>();
 
     Phone(Application app, Screen screen) {
         this.app = app;
@@ -154,6 +158,10 @@ final class Phone {
             toastsSeen = ShadowToast.shownToastCount();
             System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
+        for (String text : snackbars) {
+            System.out.println("snackbar: \"" + text.replace("\n", "\\n") + "\"");
+        }
+        snackbars.clear();
         Activity top = foreground();
         if (top == null) {
             System.out.println("activity: none (the app has closed)");
@@ -190,6 +198,7 @@ final class Phone {
         while (true) {
             looper.idleFor(Duration.ofMillis(SLICE_MS));
             boolean changed = pump();
+            screen.snackbarTexts(foreground(), snackbars);
             long now = System.nanoTime();
             boolean network = api != null && (api.inFlight() > 0 || api.millisSinceLastActivity() < QUIET_MS);
             if (changed || network) {
@@ -217,6 +226,7 @@ final class Phone {
         while (System.nanoTime() < end) {
             looper.idleFor(Duration.ofMillis(SLICE_MS));
             pump();
+            screen.snackbarTexts(foreground(), snackbars);
             sleep(SLICE_MS);
         }
     }

@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * What the person sees and touches: the windows of the foreground activity (its own, then the
@@ -70,6 +71,29 @@ final class Screen {
                 System.out.println("window above: " + title(root));
             }
             print(root);
+        }
+    }
+
+    /** Adds the texts of the snack bars (views whose class is a Snackbar...) shown in the windows now. */
+    void snackbarTexts(Activity top, Set<String> out) {
+        if (top != null) {
+            for (View root : windows(top)) {
+                snackbars(root, false, out);
+            }
+        }
+    }
+
+    private static void snackbars(View view, boolean inSnackbar, Set<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        inSnackbar |= view.getClass().getName().contains("Snackbar");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                snackbars(((ViewGroup) view).getChildAt(i), inSnackbar, out);
+            }
+        } else if (inSnackbar && !text(view).isEmpty()) {
+            out.add(text(view));
         }
     }
 

@@ -124,7 +124,6 @@ public abstract class PlayInfo {
     }
 
     private void showTrack(ListRailsModel music) {
-        System.out.println("DEBUGPI showTrack " + (music == null ? null : music.getName()) + " pi=" + System.identityHashCode(this));
         playerViewModel.title.set(music == null ? "" : music.getName());
         playerViewModel.artist.set(music == null ? "" : music.getSingers());
         playerViewModel.subtitle.set(music == null ? "" : music.getSingers());

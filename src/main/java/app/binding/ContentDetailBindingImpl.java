@@ -1015,7 +1015,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x300000004L) != 0L) {
                         ObservableField<Boolean> showMenuField;
                         if (contentState != null) {
-                            showMenuField = contentState.showMenu;
+                            showMenuField = contentState.showDownload;
                         } else {
                             showMenuField = null;
                         }

@@ -270,7 +270,9 @@ public class MusicDetailViewModel extends BaseViewModel {
         loadCachedPartners();
         if(Helper.isOnline()){
             refreshProgramGuide(null);
-            fetchPartners();
+            // Online is checked just above: a connectivity event here would be replaced by
+            // observeConnection's below before the activity observes, and partners never load.
+            getPartnersIfAllowed(true);
         }
         observeConnection(this::applyOnlineState);
         // Set to 1 here and back to 0 by resetExploreActive.

@@ -3,6 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.GetFreePassReqModel;
 import com.norretra.ios.service.repository.model.req.GetViewAllReqModel;
@@ -20,7 +21,6 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import app.analytics.AudioPlayer;
 import app.base.BaseViewModel;
 import app.callback.RetryListener;
 
@@ -201,10 +201,15 @@ public class PagerViewModel extends BaseViewModel {
         openActivity(MainActivity.class, false, true, bundle);
     }
 
-    /** Plays the concert when the player allows it to this user. */
+    /**
+     * Plays the concert in the player's concert mode (type 12), which comes back to this pager
+     * when the concert ends or is left, and offers its rating.
+     */
     public void openConcert(ListRailsModel concert) {
-        if (AudioPlayer.getInstance().checkCanListen(concert)) {
-            AudioPlayer.getInstance().playModel(concert, true);
-        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TYPE", 12L);
+        bundle.putSerializable("INTENT_CONCERT_3D_LIVE", concert);
+        bundle.putBoolean("INTENT_IS_DEEP_LINK", deepLink);
+        openActivity(NewPlayerActivity.class, false, false, bundle);
     }
 }

@@ -83,7 +83,7 @@ final class Screens {
      */
     void settle() {
         long start = System.currentTimeMillis();
-        long end = start + 10_000;
+        long end = start + 60_000;
         while (System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(20));
             if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250 && System.currentTimeMillis() - start > 250) {

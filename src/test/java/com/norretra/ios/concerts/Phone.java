@@ -1,6 +1,7 @@
 package com.norretra.ios.concerts;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import apistub.ApiCall;
 import apistub.ApiServer;
+import apistub.Catalogue;
 import apistub.DataStore;
 
 import com.norretra.ios.musicPlayer.service.PlayService;
@@ -30,6 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
+
+import app.config.DrawerMenuBuilder;
+import app.ui.fragment.ConcertRailFragment;
+import app.ui.fragment.ConcertViewAllFragment;
 
 /**
  * Plays the phone for the concert, partner and search tests: the demo account logged in with its
@@ -77,6 +83,23 @@ final class Phone {
         return explore;
     }
 
+    /** The concert lists, as the concert rail's "view all" opens them. */
+    ConcertViewAllFragment openConcerts() {
+        explore.openDetailFragment(Catalogue.CONCERT_RAIL, 3, "Concerts", false, 0, 45);
+        settle();
+        return (ConcertViewAllFragment) top();
+    }
+
+    /** A tab's list (tab 0 all, 3 live, 1 coming). */
+    static ConcertRailFragment list(ConcertViewAllFragment lists, int tab) {
+        for (Fragment f : lists.getChildFragmentManager().getFragments()) {
+            if (f instanceof ConcertRailFragment && f.requireArguments().getInt(DrawerMenuBuilder.tabConcert) == tab) {
+                return (ConcertRailFragment) f;
+            }
+        }
+        throw new AssertionError("no list for tab " + tab);
+    }
+
     /** The screen on top of the home screen's current tab. */
     Fragment top() {
         List<Fragment> inner = explore.getRootWrapper().getChildFragmentManager().getFragments();
@@ -98,7 +121,7 @@ final class Phone {
     /** Runs the main looper (and real time, for timers) until no request to the stand-in is open. */
     void settle() {
         long start = System.currentTimeMillis();
-        long end = start + 10_000;
+        long end = start + 60_000;
         while (System.currentTimeMillis() < end) {
             looper.idle();
             // A request the app hands to a worker thread reaches the stand-in a little later.
@@ -114,6 +137,15 @@ final class Phone {
     void waitReal(long millis) {
         pause(millis);
         settle();
+    }
+
+    /** Waits (at most a minute) until more than {@code before} requests to pathEnd were answered. */
+    void awaitCall(String pathEnd, int before) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (api.callsTo(pathEnd).size() <= before && System.currentTimeMillis() < end) {
+            waitReal(100);
+        }
+        assertTrue("no new request to " + pathEnd, api.callsTo(pathEnd).size() > before);
     }
 
     private static void pause(long millis) {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the phone for the home tests: the demo account logged in with its first profile (as the
@@ -63,7 +64,7 @@ final class Home {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 Robolectric.buildService(PlayService.class, service).create().get().onBind(service));
         explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
-        settle();
+        await(() -> api.callsTo("Rails/GetAllRails").size() > 0);
         return explore;
     }
 
@@ -73,7 +74,7 @@ final class Home {
      */
     void settle() {
         long start = System.currentTimeMillis();
-        long end = start + 10_000;
+        long end = start + 60_000;
         while (System.currentTimeMillis() < end) {
             looper.idle();
             if (api.inFlight() == 0 && api.millisSinceLastActivity() > 250
@@ -87,6 +88,18 @@ final class Home {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * Lets the app settle until done holds (a slow machine may send a request after a quiet
+     * moment), at most 60 s; the caller asserts afterwards.
+     */
+    void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        settle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
         }
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +14,7 @@ import apistub.Catalogue;
 import com.norretra.ios.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +37,14 @@ public class HomeTest {
 
     private Home home;
 
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
+    /** Each test starts from the stand-in's own data (start() on a running stand-in resets it). */
     @Before
-    public void startApi() {
+    public void openHome() {
         ApiServer.start();
         home = new Home();
         home.open();
@@ -69,24 +74,6 @@ public class HomeTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void dbgDialog() {
-        home.tap("Desert Wind");
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.err.println("DBGD " + d + " showing=" + (d != null && d.isShowing()));
-        if (d != null) { System.err.println("DBGD cancelable=" + org.robolectric.Shadows.shadowOf(d).isCancelable()); StringBuilder sb = new StringBuilder(); dumpT(d.getWindow().getDecorView(), "", sb); System.err.println(sb); }
-        try { java.lang.reflect.Field f = app.base.BaseFragment.class.getDeclaredField("progressDialog"); f.setAccessible(true);
-        for (androidx.fragment.app.Fragment fr : home.explore.getRootWrapper().getChildFragmentManager().getFragments()) { android.app.Dialog pd = (android.app.Dialog) f.get(fr); System.err.println("DBGD frag " + fr.getClass().getSimpleName() + " pd=" + pd + " showing=" + (pd != null && pd.isShowing())); }
-        } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
-    static void dumpT(View v, String ind, StringBuilder sb) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        sb.append("DBGD ").append(ind).append(v.getClass().getName()).append("#").append(name).append(" vis=").append(v.getVisibility()).append(" h=").append(v.getHeight()).append("\n");
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpT(((android.view.ViewGroup) v).getChildAt(i), ind + " ", sb);
-    }
-
-    @Test
     public void homeShowsTheRailsAndTheNextPageAtTheEnd() {
         assertTrue(home.top() instanceof BrowseFragment);
         assertEquals(1, home.calls("Rails/GetAllRails", "from", "0"));
@@ -95,8 +82,10 @@ public class HomeTest {
         assertEquals(0, home.calls("Rails/GetAllRails", "from", "9"));
 
         home.scrollToEnd(homeList());
+        home.await(() -> home.calls("Rails/GetAllRails", "from", "9") > 0);
         assertEquals(1, home.calls("Rails/GetAllRails", "from", "9"));
         home.scrollToEnd(homeList());
+        home.await(() -> home.texts().contains("Weekend picks"));
         assertTrue(home.texts(), home.texts().contains("Weekend picks"));
     }
 
@@ -105,12 +94,14 @@ public class HomeTest {
         homeList().scrollToPosition(2);
         home.settle();
         openRail("New films");
+        home.await(() -> home.calls("Rails/GetViewMoreRailById", "from", "0") > 0);
         ViewAllFragment viewAll = (ViewAllFragment) home.top();
         assertEquals(1, home.calls("Rails/GetViewMoreRailById", "from", "0"));
         assertEquals(10, viewAll.items.size());
         assertEquals("The Long Road", viewAll.items.get(0).getName());
 
         home.scrollToEnd(viewAll.binding.recyclerView);
+        home.await(() -> viewAll.items.size() == 14);
         assertEquals(1, home.calls("Rails/GetViewMoreRailById", "from", "10"));
         assertEquals(14, viewAll.items.size());
     }
@@ -141,11 +132,11 @@ public class HomeTest {
         home.settle();
         edit.binding.trackList.getChildAt(0).findViewById(R.id.checkBox).performClick();
         edit.viewModel.onActionClicked();
-        home.settle();
+        home.await(() -> home.api.lastCall("ContinueWatching/RemoveSelected") != null);
         assertEquals(200, home.api.lastCall("ContinueWatching/RemoveSelected").status());
 
         home.explore.onBackPressed();
-        home.settle();
+        home.await(() -> !home.texts().contains("Harbour Lights"));
         String shown = home.texts();
         assertTrue(shown, shown.contains("Family Table"));
         assertFalse(shown, shown.contains("Harbour Lights"));
@@ -155,7 +146,7 @@ public class HomeTest {
     public void aFilmAddedToMyListIsThereUntilRemoved() {
         home.tap("Harbour Lights");
         ((MovieSerieDetailFragment) home.top()).binding.addToListIcon.performClick();
-        home.settle();
+        home.await(() -> home.api.data().catalogue.myList(home.account).contains(102L));
         assertTrue(home.api.data().catalogue.myList(home.account).contains(102L));
 
         tapTab(R.id.frame7);
@@ -163,7 +154,7 @@ public class HomeTest {
         MyTentimeFragment myList = (MyTentimeFragment) home.top();
         assertTrue(home.texts(), home.texts().contains("Harbour Lights"));
         myList.viewModel.addItemToMyList(102, Catalogue.FILM, 0, "Harbour Lights");
-        home.settle();
+        home.await(() -> !home.texts().contains("Harbour Lights"));
         assertFalse(home.api.data().catalogue.myList(home.account).contains(102L));
         assertFalse(home.texts(), home.texts().contains("Harbour Lights"));
     }

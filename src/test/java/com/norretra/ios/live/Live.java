@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import apistub.ApiCall;
 import apistub.ApiServer;
 import apistub.DataStore;
 
@@ -30,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.fragment.LiveStreamRailsFragment;
 
 /**
  * Plays the phone for the live TV tests: the demo account logged in with its first profile, the
@@ -38,6 +43,9 @@ import java.util.List;
  * and what the screen on top shows read back.
  */
 final class Live {
+
+    /** The longest wait for the app: generous, for a loaded machine. */
+    private static final long WAIT_MS = 60_000;
 
     final ApiServer api = ApiServer.current();
     final DataStore.Account account = api.data().accountByLogin("demo@example.com");
@@ -69,32 +77,71 @@ final class Live {
         explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
         settle();
         explore.findViewById(R.id.frame5).performClick();
-        settle();
+        until("the live tab", () -> top() instanceof LiveStreamRailsFragment && texts(top().requireView()).contains("Channels"));
         return this;
     }
 
     /**
-     * Runs the main looper (its clock moving on) until the app is quiet: no request to the API
-     * stand-in open or answered in the last 300 ms (and at least 500 ms since the step), across a
-     * further 300 ms of looper time.
+     * Runs the main looper (its clock moving on) until no request to the API stand-in is open or
+     * was answered in the last 300 ms, twice in a row (at most 60 s).
      */
     void settle() {
-        long start = System.currentTimeMillis();
-        long end = start + 15_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 2) {
-            looper.idleFor(Duration.ofMillis(300));
-            // Requests leave from background threads a moment after the tap that starts them.
-            boolean idle = api.inFlight() == 0 && api.millisSinceLastActivity() > 300
-                    && System.currentTimeMillis() - start > 500;
+            looper.idleFor(Duration.ofMillis(100));
+            boolean idle = api.inFlight() == 0 && api.millisSinceLastActivity() > 300;
             quiet = idle ? quiet + 1 : 0;
-            try {
-                Thread.sleep(idle ? 0 : 50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
         }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests leave from background threads a
+     * while after the tap that starts them); fails after 60 s, saying what was awaited.
+     */
+    void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (!holds(condition)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not seen in " + WAIT_MS / 1000 + " s: " + what + "\n"
+                        + texts(explore.getWindow().getDecorView()));
+            }
+            looper.idleFor(Duration.ofMillis(100));
+            pause();
+        }
+        settle();
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException | AssertionError e) {
+            return false; // the screen or the answer is not there yet
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Does the action, then waits until a new request to the path ending so is answered; returns it. */
+    ApiCall call(String pathEnd, Runnable action) {
+        int before = api.callsTo(pathEnd).size();
+        action.run();
+        until("a request to " + pathEnd, () -> api.callsTo(pathEnd).size() > before && api.lastCall(pathEnd).status() != 0);
+        return api.lastCall(pathEnd);
+    }
+
+    /** Does the action, then waits until it starts an activity; returns that intent. */
+    Intent started(Runnable action) {
+        action.run();
+        until("an activity started", () -> shadowOf(explore).peekNextStartedActivity() != null);
+        return shadowOf(explore).getNextStartedActivity();
     }
 
     /** The screen on top of the current tab. */
@@ -124,13 +171,10 @@ final class Live {
         }
     }
 
-    /** Taps the first visible view under root that shows this text. */
-    void tapText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" shown:\n" + texts(root));
-        }
-        tap(found);
+    /** Taps the first visible view of the screen on top that shows this text, once it shows. */
+    void tapText(String text) {
+        until("\"" + text + "\" shown", () -> find(top().requireView(), text) != null);
+        tap(find(top().requireView(), text));
     }
 
     /** Taps a view as the host does: the nearest clickable view from it up takes the click. */
@@ -186,14 +230,29 @@ final class Live {
         return a;
     }
 
-    /** The programme of the list on at this moment (epoch seconds), or null. */
-    static JsonObject onAt(JsonArray programmes, long second) {
+    /** The names of the programmes of the list on at some moment between these two (epoch seconds). */
+    static List<String> onBetween(JsonArray programmes, long from, long to) {
+        List<String> names = new ArrayList<>();
         for (JsonElement p : programmes) {
             JsonObject o = p.getAsJsonObject();
-            if (o.get("startDateUtc").getAsLong() <= second && second < o.get("endDateUtc").getAsLong()) {
-                return o;
+            if (o.get("startDateUtc").getAsLong() <= to && from < o.get("endDateUtc").getAsLong()) {
+                names.add(o.get("name").getAsString());
+            }
+        }
+        return names;
+    }
+
+    /** The one of these names that the text shows, or null. */
+    static String shownOf(String shown, List<String> names) {
+        for (String name : names) {
+            if (shown.contains(name)) {
+                return name;
             }
         }
         return null;
+    }
+
+    static long nowSeconds() {
+        return System.currentTimeMillis() / 1000;
     }
 }

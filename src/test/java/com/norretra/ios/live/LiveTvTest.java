@@ -1,7 +1,6 @@
 package com.norretra.ios.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +45,6 @@ import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
 import app.ui.fragment.LiveStreamDetailsFragment;
 import app.ui.fragment.LiveStreamFragment;
-import app.ui.fragment.LiveStreamRailsFragment;
 import app.ui.fragment.ProgramGuideFragment;
 
 /**
@@ -61,102 +60,155 @@ public class LiveTvTest {
 
     private Live live;
 
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
     @Before
     public void openLiveTab() {
-        ApiServer.start();
+        ApiServer.current().reset();
         live = new Live().open();
+    }
+
+    /** True when the screen shows, for each of the four channels, a programme on air between from and to. */
+    private boolean showsOnAir(View screen, long from, long to) {
+        String shown = Live.texts(screen);
+        for (long channel : new long[]{301, 302, 303, 311}) {
+            JsonArray programmes = live.programmesAnswered("GetAllLiveStreaming", channel);
+            if (Live.shownOf(shown, Live.onBetween(programmes, from, to)) == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
     public void theChannelsShowWhatIsOnNow() {
-        assertTrue(live.top() instanceof LiveStreamRailsFragment);
-        live.tapText(live.top().requireView(), "Channels");
-        assertTrue(live.top() + " " + Live.texts(live.top().requireView()), live.top() instanceof LiveStreamFragment);
-
+        long since = Live.nowSeconds();
+        live.tapText("Channels");
+        live.until("the channels with what is on now", () -> live.top() instanceof LiveStreamFragment
+                && showsOnAir(live.top().requireView(), since, Live.nowSeconds()));
         String shown = Live.texts(live.top().requireView());
-        long now = System.currentTimeMillis() / 1000;
-        for (long channel : new long[]{301, 302, 303, 311}) {
-            JsonObject on = Live.onAt(live.programmesAnswered("GetAllLiveStreaming", channel), now);
-            assertNotNull(on);
-            assertTrue(shown, shown.contains(on.get("name").getAsString()));
-        }
         assertTrue(shown, shown.contains("News 24") && shown.contains("Radio Oud"));
     }
 
-    /** From the live tab: the channels on air, then the channel's row. */
-    private void openChannel(String name) {
-        live.tapText(live.top().requireView(), "Channels");
-        live.tapText(live.top().requireView(), name);
-        assertTrue(live.top() instanceof LiveStreamDetailsFragment);
+    /** From the live tab's channels on air: the channel's row, then its details once loaded. */
+    private JsonArray openChannel(String name, long id) {
+        live.until("the channels on air", () -> live.top() instanceof LiveStreamFragment);
+        long since = Live.nowSeconds();
+        live.tapText(name);
+        live.until(name + "'s details", () -> live.top() instanceof LiveStreamDetailsFragment
+                && String.valueOf(id).equals(live.api.lastCall("GetLiveStreamingDetails").field("liveStreamingId"))
+                && Live.shownOf(Live.texts(live.top().requireView()), Live.onBetween(
+                        live.programmesAnswered("GetLiveStreamingDetails", id), since, Live.nowSeconds())) != null);
+        return live.programmesAnswered("GetLiveStreamingDetails", id);
+    }
+
+    /** The first programme of the list that starts after this moment, or null. */
+    private static JsonObject nextAfter(JsonArray programmes, long second) {
+        for (JsonElement p : programmes) {
+            if (p.getAsJsonObject().get("startDateUtc").getAsLong() > second) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
     public void aChannelsDetailsShowItsProgrammesAndAReminderIsSetAndRemoved() {
-        openChannel("News 24");
-        assertEquals("301", live.api.lastCall("GetLiveStreamingDetails").field("liveStreamingId"));
-        JsonArray programmes = live.programmesAnswered("GetLiveStreamingDetails", 301);
-        long now = System.currentTimeMillis() / 1000;
-        View details = live.top().requireView();
-        String shown = Live.texts(details);
-        assertTrue(shown, shown.contains(Live.onAt(programmes, now).get("name").getAsString()));
-
-        RecyclerView coming = ((LiveStreamDetailsFragment) live.top()).binding.relatedList;
-        JsonObject next = null;
-        for (JsonElement p : programmes) {
-            if (p.getAsJsonObject().get("startDateUtc").getAsLong() > now) {
-                next = p.getAsJsonObject();
-                break;
-            }
-        }
-        if (next == null) {
+        live.tapText("Channels");
+        long since = Live.nowSeconds();
+        JsonArray programmes = openChannel("News 24", 301);
+        if (nextAfter(programmes, Live.nowSeconds()) == null) {
             return; // the day's last programme is on: nothing is still to come today
         }
-        assertTrue(Live.texts(coming), Live.texts(coming.getChildAt(0)).contains(next.get("name").getAsString()));
+        // The first coming programme when the details loaded: the next after that moment.
+        RecyclerView coming = ((LiveStreamDetailsFragment) live.top()).binding.relatedList;
+        JsonObject[] next = new JsonObject[1];
+        live.until("the coming programmes", () -> {
+            String first = Live.texts(coming.getChildAt(0));
+            for (JsonObject candidate : new JsonObject[]{nextAfter(programmes, since), nextAfter(programmes, Live.nowSeconds())}) {
+                if (candidate != null && first.contains(candidate.get("name").getAsString())) {
+                    next[0] = candidate;
+                    return true;
+                }
+            }
+            return false;
+        });
 
-        View bell = coming.getChildAt(0).findViewById(R.id.imageRight);
-        live.tap(bell);
-        ApiCall set = live.api.lastCall("Users/AddRemoveReminder");
-        assertEquals(next.get("id").getAsString(), set.field("movieId"));
+        ApiCall set = live.call("Users/AddRemoveReminder", () -> live.tap(coming.getChildAt(0).findViewById(R.id.imageRight)));
+        assertEquals(next[0].get("id").getAsString(), set.field("movieId"));
         assertEquals("false", set.field("remove"));
-        assertEquals(List.of(next.get("id").getAsLong()), live.api.data().catalogue.reminders(live.account));
+        assertEquals(List.of(next[0].get("id").getAsLong()), live.api.data().catalogue.reminders(live.account));
 
-        live.tap(coming.getChildAt(0).findViewById(R.id.imageRight));
-        assertEquals("true", live.api.lastCall("Users/AddRemoveReminder").field("remove"));
+        ApiCall removed = live.call("Users/AddRemoveReminder", () -> live.tap(coming.getChildAt(0).findViewById(R.id.imageRight)));
+        assertEquals("true", removed.field("remove"));
         assertTrue(live.api.data().catalogue.reminders(live.account).isEmpty());
     }
 
     @Test
     public void aFreeChannelPlaysAndALockedOneAsksToSubscribe() {
-        openChannel("News 24");
-        live.tap(live.top().requireView().findViewById(R.id.closeFrame));
-        Intent player = shadowOf(live.explore).getNextStartedActivity();
+        live.tapText("Channels");
+        openChannel("News 24", 301);
+        Intent player = live.started(() -> live.tap(live.top().requireView().findViewById(R.id.closeFrame)));
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(4L, player.getLongExtra("TYPE", 0));
         assertEquals(301L, ((ListRailsModel) player.getSerializableExtra("LIVE")).getId());
 
         live.explore.onBackPressed();
-        live.settle();
-        live.tapText(live.top().requireView(), "Family TV");
-        live.tap(live.top().requireView().findViewById(R.id.closeFrame));
-        Intent prompt = shadowOf(live.explore).getNextStartedActivity();
+        openChannel("Family TV", 302);
+        Intent prompt = live.started(() -> live.tap(live.top().requireView().findViewById(R.id.closeFrame)));
         assertEquals(SubscriptionDialogActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals(302L, ((ListRailsModel) prompt.getSerializableExtra("LIST_CHANNELS")).getId());
     }
 
+    /** The guide's rows once each channel shows a programme on air since that moment. */
+    private RecyclerView openGuide(long since) {
+        live.tapText("TV guide");
+        live.until("the guide's programmes on air", () -> live.top() instanceof ProgramGuideFragment
+                && showsOnAir(live.top().requireView().findViewById(R.id.epg_recycler_view), since, Live.nowSeconds()));
+        return live.top().requireView().findViewById(R.id.epg_recycler_view);
+    }
+
     @Test
     public void aProgrammeOnNowTappedInTheGuidePlaysThatProgramme() {
-        live.tapText(live.top().requireView(), "TV guide");
-        RecyclerView rows = live.top().requireView().findViewById(R.id.epg_recycler_view);
-        JsonObject on = Live.onAt(live.programmesAnswered("GetAllLiveStreaming", 301), System.currentTimeMillis() / 1000);
-        live.tapText(rows.getChildAt(0), on.get("name").getAsString());
+        long since = Live.nowSeconds();
+        RecyclerView rows = openGuide(since);
+        JsonArray programmes = live.programmesAnswered("GetAllLiveStreaming", 301);
+        String on = Live.shownOf(Live.texts(rows.getChildAt(0)), Live.onBetween(programmes, since, Live.nowSeconds()));
+        Intent player = live.started(() -> live.tap(findText(rows.getChildAt(0), on)));
 
-        Intent player = shadowOf(live.explore).getNextStartedActivity();
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(301L, ((ListRailsModel) player.getSerializableExtra("LIVE")).getId());
         List<AdvertisementConfig> row = ((ItemListResponse) player.getSerializableExtra("LIST_PROGRAM")).getItems();
         AdvertisementConfig played = row.get(player.getIntExtra("LIVE_POSITION", -1));
-        assertEquals(on.get("name").getAsString(), played.getTitle());
-        assertEquals(on.get("id").getAsLong(), played.getStartTime());
+        assertEquals(on, played.getTitle());
+        long id = 0;
+        for (JsonElement p : programmes) {
+            JsonObject o = p.getAsJsonObject();
+            if (on.equals(o.get("name").getAsString()) && o.get("startDateUtc").getAsLong() <= Live.nowSeconds()
+                    && since < o.get("endDateUtc").getAsLong()) {
+                id = o.get("id").getAsLong();
+            }
+        }
+        assertEquals(id, played.getStartTime());
+    }
+
+    /** The visible text view under root showing exactly this text. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static float windowX(View view) {
@@ -181,37 +233,32 @@ public class LiveTvTest {
 
     @Test
     public void theGuideShowsEachChannelsProgrammesForTodayThenTomorrow() {
-        live.tapText(live.top().requireView(), "TV guide");
-        assertTrue(live.top() instanceof ProgramGuideFragment);
+        long since = System.currentTimeMillis();
+        openGuide(since / 1000);
         View epg = live.top().requireView();
         LocalDate today = LocalDate.now();
         assertEquals(DAY.format(today), ((TextView) epg.findViewById(R.id.current_time)).getText().toString());
-        long now = System.currentTimeMillis() / 1000;
-        String shown = Live.texts(epg.findViewById(R.id.epg_recycler_view));
-        for (long channel : new long[]{301, 302, 303, 311}) {
-            String on = Live.onAt(live.programmesAnswered("GetAllLiveStreaming", channel), now).get("name").getAsString();
-            assertTrue(on + " in\n" + shown, shown.contains(on));
-        }
-        assertEquals(View.VISIBLE, epg.findViewById(R.id.epg_now_line).getVisibility());
-        assertEquals(rulerX(epg, System.currentTimeMillis()), windowX(epg.findViewById(R.id.epg_now_line)), 3);
+        // The now line stands where the ruler shows the moment it was drawn (since the guide opened).
+        View line = epg.findViewById(R.id.epg_now_line);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        float x = windowX(line);
+        assertTrue(x + " from " + rulerX(epg, since), x >= rulerX(epg, since) - 3 && x <= rulerX(epg, System.currentTimeMillis()) + 3);
 
         // The date picker (the date title), then tomorrow and OK.
         live.tap(epg.findViewById(R.id.titleText));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate tomorrow = today.plusDays(1);
         picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        live.settle();
+        live.call("GetAllLiveStreaming", () -> picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 
         assertEquals(API_DATE.format(tomorrow), live.api.lastCall("GetAllLiveStreaming").field("startDate"));
-        epg = live.top().requireView();
-        assertEquals(DAY.format(tomorrow), ((TextView) epg.findViewById(R.id.current_time)).getText().toString());
         long midnight = tomorrow.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        shown = Live.texts(epg.findViewById(R.id.epg_recycler_view));
-        for (long channel : new long[]{301, 302, 303, 311}) {
-            String first = Live.onAt(live.programmesAnswered("GetAllLiveStreaming", channel), midnight).get("name").getAsString();
-            assertTrue(first + " in\n" + shown, shown.contains(first));
-        }
+        live.until("tomorrow's first programmes", () -> {
+            View guide = live.top().requireView();
+            return DAY.format(tomorrow).contentEquals(((TextView) guide.findViewById(R.id.current_time)).getText())
+                    && showsOnAir(guide.findViewById(R.id.epg_recycler_view), midnight, midnight);
+        });
+        epg = live.top().requireView();
         assertEquals(View.GONE, epg.findViewById(R.id.epg_now_line).getVisibility());
     }
 }

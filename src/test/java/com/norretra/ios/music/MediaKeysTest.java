@@ -1,19 +1,23 @@
 package com.norretra.ios.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
 import apistub.ApiServer;
 
 import com.norretra.ios.musicPlayer.receiver.RemoteControlReceiver;
-import com.norretra.ios.musicPlayer.receiver.StatusBarReceiver;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +36,13 @@ public class MediaKeysTest {
 
     private MusicPhone phone;
 
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
     @Before
     public void playAnAlbum() {
-        ApiServer.start();
         phone = new MusicPhone();
         phone.openExplore();
         phone.playFromAlbum("Blue Hours", "Blue Hours 1");
@@ -56,28 +64,39 @@ public class MediaKeysTest {
         phone.settle();
     }
 
-    /** A button of the music notification (its pending intent's broadcast). */
-    private void notificationButton(String extra) {
-        Intent intent = new Intent("com.norretra.player.STATUS_BAR_ACTIONS")
-                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), StatusBarReceiver.class))
-                .putExtra("extra", extra);
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    /** Presses the music notification's button with this label, as the system sends its intent. */
+    private void notificationButton(String label) throws PendingIntent.CanceledException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        phone.waitFor("the notification's " + label, () -> action(manager, label) != null);
+        action(manager, label).actionIntent.send();
         phone.settle();
     }
 
+    private static Notification.Action action(NotificationManager manager, String label) {
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                if (label.contentEquals(action.title)) {
+                    return action;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void mediaKeysAndNotificationButtonsPlayPauseAndSkip() {
+    public void mediaKeysAndNotificationButtonsPlayPauseAndSkip() throws Exception {
         mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        assertFalse(AudioPlayer.getInstance().isPlaying2());
+        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying2());
         mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         phone.waitFor("playing again", () -> AudioPlayer.getInstance().isPlaying2());
 
         mediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
         phone.waitFor("the second song", () -> "Blue Hours 2".equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
 
-        notificationButton("play_pause");
-        assertFalse(AudioPlayer.getInstance().isPlaying2());
-        notificationButton("next");
+        notificationButton("Pause");
+        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying2());
+        notificationButton("Next");
         phone.waitFor("the third song", () -> "Blue Hours 3".equals(AudioPlayer.getInstance().getCurrentTrack().getName())
                 && AudioPlayer.getInstance().isPlaying2());
         assertEquals(2, AudioPlayer.getInstance().getCurrentIndex());

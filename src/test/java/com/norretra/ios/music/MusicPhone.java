@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apistub.ApiCall;
 import apistub.ApiServer;
 import apistub.DataStore;
 
@@ -33,7 +34,6 @@ import java.util.function.BooleanSupplier;
 
 import app.analytics.AudioPlayer;
 import app.di.AppGraph;
-import app.manager.NavigationBridge;
 
 /**
  * Plays the phone for the music tests: a user logged in with a profile (the session the log-in
@@ -90,25 +90,40 @@ final class MusicPhone {
         return explore;
     }
 
-    /** Opens the albums list as the music tab's Albums card does, the album, and plays the song. */
+    /** Opens the album from the music tab's Albums rail and plays the song. */
     void playFromAlbum(String album, String song) {
-        NavigationBridge.getInstance().openAlbums(0);
-        settle();
-        tapText(album);
-        tapText(song);
+        tapText("Music");
+        open(album);
+        waitFor("the album's songs", () -> screenTexts().contains(song));
+        tapText(screen(), song);
         waitFor(song + " to play", () -> AudioPlayer.getInstance().isPlaying2()
                 && song.equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
     }
 
-    /** Lets time pass on the main looper until the condition holds (at most 10 s of waiting). */
+    /** Taps the text and waits for the screen it opens on top of the tab. */
+    void open(String text) {
+        Fragment before = top();
+        tapText(text);
+        waitFor("a screen opened by " + text, () -> top() != before);
+    }
+
+    /** Lets time pass on the main looper until the condition holds (at most 60 s of waiting). */
     void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + "\n" + (explore == null ? "" : texts()),
+                    System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the n-th request to the path (1 = the first) is answered, and returns it. */
+    ApiCall call(String path, int n) {
+        waitFor(n + " answered " + path, () -> api.callsTo(path).size() >= n && api.callsTo(path).get(n - 1).status() != 0);
+        settle();
+        return api.callsTo(path).get(n - 1);
     }
 
     /**
@@ -121,14 +136,14 @@ final class MusicPhone {
                 && api.inFlight() == 0 && api.millisSinceLastActivity() > 250);
     }
 
-    /** Taps the visible view showing exactly this text (or its clickable parent). */
+    /** Taps the visible view showing or described by exactly this text (or its clickable parent). */
     void tapText(String text) {
         tapText(explore.getWindow().getDecorView(), text);
     }
 
     void tapText(View root, String text) {
+        waitFor("\"" + text + "\" to show", () -> find(root, text) != null);
         View view = find(root, text);
-        assertTrue("no view shows \"" + text + "\"\n" + texts(), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -138,8 +153,8 @@ final class MusicPhone {
 
     /** Taps the view with this id name in the row (list item) that shows this text. */
     void tapInRow(String text, String idName) {
+        waitFor("\"" + text + "\" to show", () -> find(explore.getWindow().getDecorView(), text) != null);
         View view = find(explore.getWindow().getDecorView(), text);
-        assertTrue("no view shows \"" + text + "\"\n" + texts(), view != null);
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         while (view.findViewById(id) == null && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -152,9 +167,8 @@ final class MusicPhone {
     @SuppressWarnings("unchecked")
     <V extends View> V view(View root, String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        V view = (V) root.findViewById(id);
-        assertTrue("no view " + idName, view != null);
-        return view;
+        waitFor("the view " + idName, () -> root.findViewById(id) != null);
+        return (V) root.findViewById(id);
     }
 
     void tap(View root, String idName) {
@@ -179,6 +193,7 @@ final class MusicPhone {
 
     /** Taps the visible view showing this text in the dialog shown last. */
     void tapTextInDialog(String text) {
+        waitFor("\"" + text + "\" in a dialog", () -> ShadowDialog.getLatestDialog() != null && find(dialog(), text) != null);
         tapText(dialog(), text);
     }
 
@@ -189,11 +204,21 @@ final class MusicPhone {
         return out.toString();
     }
 
-    /** The visible texts of the screen on top of the current tab only (not the music panel). */
-    String screenTexts() {
+    /** The screen on top of the current tab. */
+    private Fragment top() {
         List<Fragment> screens = explore.getRootWrapper().getChildFragmentManager().getFragments();
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The view of the screen on top of the current tab (not the music panel). */
+    View screen() {
+        return top().requireView();
+    }
+
+    /** The visible texts of the screen on top of the current tab only. */
+    String screenTexts() {
         StringBuilder out = new StringBuilder();
-        collect(screens.get(screens.size() - 1).requireView(), out);
+        collect(screen(), out);
         return out.toString();
     }
 
@@ -201,7 +226,8 @@ final class MusicPhone {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {

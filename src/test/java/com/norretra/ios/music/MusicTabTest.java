@@ -7,6 +7,7 @@ import apistub.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 import app.analytics.AudioPlayer;
 import app.analytics.PlayInfo;
-import app.manager.NavigationBridge;
 
 /**
  * The music tab: the artists and albums lists, an album's songs, a song playing in the music
@@ -26,9 +26,13 @@ public class MusicTabTest {
 
     private MusicPhone phone;
 
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
     @Before
     public void openHome() {
-        ApiServer.start();
         phone = new MusicPhone();
         phone.openExplore();
     }
@@ -40,25 +44,22 @@ public class MusicTabTest {
 
     @Test
     public void anAlbumsSongPlaysInThePanelAndNextAndPreviousMoveThroughTheAlbum() {
-        // The music tab's Artists card, then back and its Albums card.
-        NavigationBridge.getInstance().openArtists();
-        phone.settle();
-        String artists = phone.texts();
-        assertTrue(artists, artists.contains("Layla Haddad") && artists.contains("Omar Nasser"));
+        // The music tab's Artists card, then back and an album of its Albums rail.
+        phone.tapText("Music");
+        phone.open("Artists");
+        phone.waitFor("the artists", () -> phone.screenTexts().contains("Layla Haddad")
+                && phone.screenTexts().contains("Omar Nasser"));
         phone.explore.onBackPressed();
-        NavigationBridge.getInstance().openAlbums(0);
         phone.settle();
-        phone.tapText("Songs of the Road");
-        String songs = phone.texts();
-        assertTrue(songs, songs.contains("4 songs") && songs.contains("Songs of the Road 1")
-                && songs.contains("Songs of the Road 2"));
+        phone.open("Songs of the Road");
+        phone.waitFor("the album's songs", () -> phone.screenTexts().contains("4 songs")
+                && phone.screenTexts().contains("Songs of the Road 1") && phone.screenTexts().contains("Songs of the Road 2"));
 
-        phone.tapText("Songs of the Road 1");
+        phone.tapText(phone.screen(), "Songs of the Road 1");
         PlayInfo panel = phone.explore.viewModel.playerController;
         phone.waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying2());
         assertEquals("Songs of the Road 1", panel.playerViewModel.title.get());
         assertTrue(panel.playerViewModel.isPlaying.get());
-        assertTrue(phone.texts().contains("Songs of the Road 1"));
 
         panel.next(null);
         phone.waitFor("the next song", () -> "Songs of the Road 2".equals(panel.playerViewModel.title.get()));

@@ -1,6 +1,7 @@
 package com.norretra.ios.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import apistub.ApiServer;
@@ -8,7 +9,7 @@ import apistub.ApiServer;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +25,18 @@ import app.playback.PlayMode;
 import app.playback.PlaybackPrefs;
 
 /**
- * The panel's repeat and shuffle: played once to the end, the whole queue again, the queue in
- * another order and back; the queue screen lists the queue as it will play.
+ * The panel's repeat and shuffle: played once to the end, the whole queue again, round to off;
+ * the queue in another order, listed so by the queue screen, and back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 public class PlayModesTest {
 
     private MusicPhone phone;
-    private PlayInfo panel;
 
-    @Before
-    public void playAnAlbum() {
+    @BeforeClass
+    public static void startApi() {
         ApiServer.start();
-        phone = new MusicPhone();
-        phone.openExplore();
-        phone.playFromAlbum("First Light", "First Light 3");
-        panel = phone.explore.viewModel.playerController;
     }
 
     @After
@@ -52,6 +48,10 @@ public class PlayModesTest {
         return PlayMode.valueOf(PlaybackPrefs.getMode());
     }
 
+    private static String current() {
+        return AudioPlayer.getInstance().getCurrentTrack().getName();
+    }
+
     private static List<String> queue() {
         List<String> names = new ArrayList<>();
         for (ListRailsModel song : AudioPlayer.getInstance().getQueue()) {
@@ -60,56 +60,59 @@ public class PlayModesTest {
         return names;
     }
 
-    private void next(String expected) {
-        panel.next(null);
-        phone.waitFor(expected, () -> expected.equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
+    /** Whether the texts list the songs in this order. */
+    private static boolean inOrder(String texts, List<String> songs) {
+        int at = -1;
+        for (String song : songs) {
+            int found = texts.indexOf(song + "\n");
+            if (found <= at) {
+                return false;
+            }
+            at = found;
+        }
+        return true;
     }
 
     @Test
-    public void repeatGoesRoundAndOnlyTheWholeQueueWrapsAround() {
+    public void repeatAndShuffleChangeWhatPlaysNextAndTheQueueScreenListsIt() {
+        phone = new MusicPhone();
+        phone.openExplore();
+        phone.playFromAlbum("First Light", "First Light 3");
+        PlayInfo panel = phone.explore.viewModel.playerController;
+        List<String> album = queue();
+
         assertEquals(PlayMode.DISABLE, mode());
-        next("First Light 4");
+        panel.next(null);
+        phone.waitFor("First Light 4", () -> "First Light 4".equals(current()));
         // Played once to the end: the last song stays.
         panel.next(null);
         phone.settle();
-        assertEquals("First Light 4", AudioPlayer.getInstance().getCurrentTrack().getName());
+        assertEquals("First Light 4", current());
 
         panel.repeat(null);
         assertEquals(PlayMode.LOOP, mode());
         assertTrue(panel.playerViewModel.isRepeatOn.get());
-        next("First Light 1");
-
+        panel.next(null);
+        phone.waitFor("the queue to wrap around", () -> "First Light 1".equals(current()));
         panel.repeat(null);
         assertEquals(PlayMode.SINGLE, mode());
         panel.repeat(null);
         assertEquals(PlayMode.DISABLE, mode());
-        assertTrue(!panel.playerViewModel.isRepeatOn.get());
-    }
+        assertFalse(panel.playerViewModel.isRepeatOn.get());
 
-    @Test
-    public void shuffleKeepsTheSongsAndTheOneQueueScreenListsTheQueueAndOffRestoresTheOrder() {
-        List<String> album = queue();
         panel.shuffle(null);
         assertEquals(PlayMode.SHUFFLE, mode());
         List<String> shuffled = queue();
-        assertEquals("First Light 3", shuffled.get(AudioPlayer.getInstance().getCurrentIndex()));
+        assertEquals("First Light 1", shuffled.get(AudioPlayer.getInstance().getCurrentIndex()));
         List<String> sorted = new ArrayList<>(shuffled);
         Collections.sort(sorted);
         assertEquals(album, sorted);
-
         panel.queue(null);
-        phone.settle();
-        String screen = phone.screenTexts();
-        int at = -1;
-        for (String song : shuffled) {
-            int found = screen.indexOf(song + "\n");
-            assertTrue(song + " is listed after the songs before it:\n" + screen, found > at);
-            at = found;
-        }
+        phone.waitFor("the queue screen to list " + shuffled, () -> inOrder(phone.screenTexts(), shuffled));
 
         panel.shuffle(null);
         assertEquals(PlayMode.LOOP, mode());
         assertEquals(album, queue());
-        assertEquals("First Light 3", AudioPlayer.getInstance().getCurrentTrack().getName());
+        assertEquals("First Light 1", current());
     }
 }

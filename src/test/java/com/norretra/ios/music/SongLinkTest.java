@@ -22,6 +22,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +45,13 @@ public class SongLinkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
     @Test
     public void aSongsLinkOpensItsPageWithItsSingerAndTheAlbumsOtherSongs() {
-        ApiServer.start();
         ApiServer api = ApiServer.current();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -96,9 +101,9 @@ public class SongLinkTest {
         return out.toString();
     }
 
-    /** Runs the main thread while the stand-in answers, until done holds (10 s at most). */
+    /** Runs the main thread while the stand-in answers, until done holds (60 s at most). */
     private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

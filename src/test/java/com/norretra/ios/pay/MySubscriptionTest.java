@@ -3,13 +3,12 @@ package com.norretra.ios.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,7 @@ import com.norretra.ios.view.ui.activity.BillDetailsActivity;
 import com.norretra.ios.view.ui.activity.MySubscriptionActivity;
 import com.norretra.ios.view.ui.activity.SelectPaymentActivity;
 import com.norretra.ios.view.ui.activity.SelectPlanActivity;
+import com.norretra.ios.view.ui.activity.TransactionHistoryActivity;
 import com.norretra.ios.view.ui.activity.ZainCashActivity;
 
 import org.junit.Before;
@@ -29,9 +29,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /**
- * My subscription without a plan leads to the plans; the bill details of a paid ticket.
+ * My subscription without a plan leads to the plans; the transaction history for a date range
+ * shows that range's records; the bill details of a paid ticket open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionTest {
@@ -56,7 +60,39 @@ public class MySubscriptionTest {
         Intent next = pay.started();
         assertEquals(SelectPlanActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isCurrent", true));
-        assertTrue(mine.isFinishing());
+        pay.waitFor("my subscription stays open", mine::isFinishing);
+    }
+
+    /** Picks a day in the date picker the range dialog opened, and confirms it. */
+    private void pickDay(String container, Calendar day) {
+        pay.tap(container);
+        pay.waitFor("no date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pay.settle();
+    }
+
+    @Test
+    public void transactionHistoryForADateRangeShowsThatRangesRecords() {
+        pay.api.data().catalogue.addTicket(pay.account, 801); // a concert today
+        pay.api.data().catalogue.addTicket(pay.account, 808); // a concert in 45 days
+        pay.await("Concerts/GetMyTransactions", () -> pay.open(TransactionHistoryActivity.class, null));
+        pay.waitForText("Live in the Old City");
+        pay.waitForText("Desert Lights Festival");
+
+        pay.tap("posterImage");
+        Calendar today = Calendar.getInstance();
+        pickDay("from_container", today);
+        pickDay("to_container", today);
+        pay.await("Concerts/GetMyTransactions", () -> pay.tap("ok"));
+
+        // The range goes to the stand-in (its own filtering is the concerts part's), the list shows its answer.
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(today.getTime());
+        assertTrue(pay.api.lastCall("Concerts/GetMyTransactions").field("startDate").startsWith(day + "T00:00:00"));
+        assertTrue(pay.api.lastCall("Concerts/GetMyTransactions").field("endDate").startsWith(day + "T23:59:59"));
+        pay.waitForText("Live in the Old City");
     }
 
     @Test
@@ -78,34 +114,10 @@ public class MySubscriptionTest {
         pay.api.data().markPaid(ticket);
         Activity zainCash = pay.follow();
         assertTrue(zainCash instanceof ZainCashActivity);
-        WebView page = find(zainCash.getWindow().getDecorView());
-        Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
-        assertEquals(200, pay.await("Concerts/CheckPayment", () -> {
-            try {
-                bridge.getClass().getMethod("onDone", String.class).invoke(bridge, ticket);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }).status());
+        assertEquals(200, pay.pageCalls(zainCash, "Concerts/CheckPayment", "onDone", ticket).status());
 
         pay.tap("showBillText");
-        Activity bill = pay.follow();
-        assertTrue(bill instanceof BillDetailsActivity);
-        assertTrue(pay.texts(), pay.texts().contains("Desert Lights Festival"));
-    }
-
-    private static WebView find(android.view.View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = find(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
+        assertTrue(pay.follow() instanceof BillDetailsActivity);
+        pay.waitForText("Desert Lights Festival");
     }
 }

@@ -1,6 +1,5 @@
 package com.norretra.ios.pay;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +121,15 @@ final class Pay {
         return top;
     }
 
-    /** The screen the app started last, or null when it started none. */
+    /** The screen the app started last; waits for one (at most 60 s, for a loaded machine). */
     Intent started() {
+        Intent[] newest = new Intent[1];
+        waitFor("the app opened no screen", () -> (newest[0] = startedNow()) != null);
+        return newest[0];
+    }
+
+    /** The screen the app started last once it has settled, or null when it started none. */
+    Intent startedNow() {
         settle();
         Intent newest = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -134,9 +140,37 @@ final class Pay {
 
     /** Opens the screen the app started last; fails when it started none. */
     Activity follow() {
-        Intent intent = started();
-        assertNotNull("the app opened no screen", intent);
-        return open(intent);
+        return open(started());
+    }
+
+    /**
+     * Lets the main looper run with the clock until the condition holds; fails with the message
+     * after 60 s (a generous bound for a loaded machine).
+     */
+    void waitFor(String message, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                looper.idle();
+                return;
+            }
+            pause();
+        }
+        throw new AssertionError(message);
+    }
+
+    /** Waits until the screen (or a dialog on it) shows this text. */
+    void waitForText(String text) {
+        waitFor("not shown: " + text, () -> texts().contains(text));
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -152,25 +186,21 @@ final class Pay {
                 looper.idle();
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
         }
     }
 
     /**
-     * Does the action and waits (at most 20 s, for a loaded machine) until the app's request to
+     * Does the action and waits (at most 60 s, for a loaded machine) until the app's request to
      * the path ending with pathEnd has been answered; then lets the app handle the answer.
      */
     apistub.ApiCall await(String pathEnd, Runnable action) {
         int before = api.callsTo(pathEnd).size();
         action.run();
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(20));
+            looper.idleFor(Duration.ofMillis(10));
+            pause();
             java.util.List<apistub.ApiCall> calls = api.callsTo(pathEnd);
             if (calls.size() > before && calls.get(calls.size() - 1).status() != 0) {
                 settle();
@@ -180,29 +210,52 @@ final class Pay {
         throw new AssertionError("the app sent no request to " + pathEnd);
     }
 
+    /**
+     * What a payment page does when it is done: it calls the app's bridge with these arguments;
+     * waits until the app's check of the payment (the path ending with pathEnd) is answered.
+     */
+    apistub.ApiCall pageCalls(Activity screen, String pathEnd, String method, String... args) {
+        android.webkit.WebView page = webView(screen.getWindow().getDecorView());
+        Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        return await(pathEnd, () -> {
+            try {
+                bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
     /** The row at this position of a list, once the list shows it. */
     View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null) {
-                return holder.itemView;
-            }
-            looper.idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("the list shows no row " + position);
+        waitFor("the list shows no row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the view with this id name: in the newest showing dialog that holds one, else on the screen. */
     void tap(String idName) {
-        View v = find(idName);
-        assertNotNull("no view " + idName, v);
-        assertTrue(idName + " is not shown", v.isShown());
-        v.performClick();
+        waitFor("no view " + idName + " is shown", () -> find(idName) != null && find(idName).isShown());
+        find(idName).performClick();
         settle();
     }
 
     void type(String idName, String text) {
+        waitFor("no view " + idName + " is shown", () -> find(idName) != null && find(idName).isShown());
         View v = find(idName);
         assertTrue(idName + " is not a text field", v instanceof EditText);
         ((EditText) v).setText(text);

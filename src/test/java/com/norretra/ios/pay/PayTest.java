@@ -3,14 +3,10 @@ package com.norretra.ios.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Paying for a plan by card, by ZainCash and on a bank's page: each ends in the app's "not paid"
@@ -72,36 +66,6 @@ public class PayTest {
         return pay.follow();
     }
 
-    /** What the payment page does when it is done: it calls the app's bridge (the app then checks the payment). */
-    private ApiCall pageCalls(Activity screen, String method, String... args) {
-        WebView page = findWebView(screen.getWindow().getDecorView());
-        Object bridge = shadowOf(page).getJavascriptInterface("ANDROID_APP");
-        Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
-        return pay.await("Payments/CheckPayment", () -> {
-            try {
-                bridge.getClass().getMethod(method, types).invoke(bridge, (Object[]) args);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void cardZainCashAndBankPageAllEndUnpaid() {
         String notPaid = pay.string(R.string.code_423);
@@ -111,24 +75,22 @@ public class PayTest {
         assertTrue(card instanceof CheckoutActivity);
         ViewGroup form = card.findViewById(R.id.checkout_card_form);
         form.getChildAt(1).performClick();
-        pay.settle();
-        assertTrue(pay.texts(), pay.texts().contains(notPaid));
+        pay.waitForText(notPaid);
         assertNull(pay.api.lastCall("Payments/CheckPayment"));
 
         // ZainCash: its page reports a reference; the check answers unpaid and the screen closes.
         Activity zainCash = payWith(1);
         assertTrue(zainCash instanceof ZainCashActivity);
-        assertEquals(423, pageCalls(zainCash, "onDone", "zc-4711").status());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(zainCash.isFinishing());
+        assertEquals(423, pay.pageCalls(zainCash, "Payments/CheckPayment", "onDone", "zc-4711").status());
+        pay.waitFor("ZainCash stays open", zainCash::isFinishing);
 
         // Bank page: the page reports its token; the check answers unpaid and the error replaces the page.
         Activity bank = payWith(2);
         assertTrue(bank instanceof PaymentActivity);
-        ApiCall check = pageCalls(bank, "onPaymentSuccess", "tok-42");
+        ApiCall check = pay.pageCalls(bank, "Payments/CheckPayment", "onPaymentSuccess", "tok-42");
         assertEquals("tok-42", check.field("checkoutId"));
         assertEquals(423, check.status());
-        assertTrue(pay.texts(), pay.texts().contains(notPaid));
+        pay.waitForText(notPaid);
 
         assertEquals(0, pay.account.subscriptionId);
     }

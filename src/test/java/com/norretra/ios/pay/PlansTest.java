@@ -63,10 +63,10 @@ public class PlansTest {
 
         pay.await("Subscriptions/GetSubscriptions", pay::follow);
         SelectPlanActivity plans = (SelectPlanActivity) pay.top;
+        pay.waitFor("the plans are not listed", () -> plans.planAdapter != null && plans.planAdapter.getCount() == 3);
         assertEquals(3, plans.plans.size());
-        assertEquals(3, plans.planAdapter.getCount());
-        String shown = pay.texts();
-        assertTrue(shown, shown.contains("Basic") && shown.contains("3.99") && shown.contains("/1 Month"));
+        pay.waitFor(pay.texts(), () -> pay.texts().contains("Basic") && pay.texts().contains("3.99")
+                && pay.texts().contains("/1 Month"));
 
         pay.tap("retryButton");
         Intent payment = pay.started();
@@ -78,9 +78,9 @@ public class PlansTest {
 
         pay.await("Payments/GetPayments", () -> pay.open(SelectPaymentActivity.class, payment.getExtras()));
         RecyclerView methods = pay.top.findViewById(com.norretra.ios.R.id.imagecontainer);
-        assertEquals(5, methods.getAdapter().getItemCount());
         pay.row(methods, 4);
-        assertTrue(pay.texts().contains("ZainCash"));
+        assertEquals(5, methods.getAdapter().getItemCount());
+        pay.waitForText("ZainCash");
     }
 
     @Test
@@ -88,6 +88,6 @@ public class PlansTest {
         pay.logIn(false);
         openLockedFilm();
         assertEquals(View.GONE, pay.find("button").getVisibility());
-        assertNull(pay.started());
+        assertNull(pay.startedNow());
     }
 }

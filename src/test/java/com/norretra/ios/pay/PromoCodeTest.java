@@ -2,7 +2,6 @@ package com.norretra.ios.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -50,15 +49,15 @@ public class PromoCodeTest {
 
         pay.tap("cancelButton");
         assertNull(pay.api.lastCall("Subscriptions/SelectSubscription"));
-        assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.error_field_required)));
+        pay.waitForText(pay.string(R.string.error_field_required));
 
         pay.type("nameInput", "NOPE");
         assertEquals(422, pay.await("Subscriptions/SelectSubscription", () -> pay.tap("cancelButton")).status());
-        assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.code_422)));
+        pay.waitForText(pay.string(R.string.code_422));
 
         pay.type("nameInput", "save20");
         assertEquals("save20", pay.await("Subscriptions/SelectSubscription", () -> pay.tap("cancelButton")).field("uniquePromoCode"));
-        assertTrue(pay.texts(), pay.texts().contains("SAVE20: 20% off, 5.59 USD instead of 6.99"));
+        pay.waitForText("SAVE20: 20% off, 5.59 USD instead of 6.99");
         assertEquals(0, pay.account.subscriptionId);
     }
 
@@ -67,7 +66,7 @@ public class PromoCodeTest {
         pay.open(ScratchCardActivity.class, null);
         pay.type("inputField", "1234-5678");
         assertEquals(422, pay.await("Payments/PayBySketchCard", () -> pay.tap("submitButton")).status());
-        assertTrue(pay.texts(), pay.texts().contains(pay.string(R.string.the_scratch_card_is_invalid_please_check_data)));
+        pay.waitForText(pay.string(R.string.the_scratch_card_is_invalid_please_check_data));
         assertEquals(0, pay.account.subscriptionId);
     }
 }

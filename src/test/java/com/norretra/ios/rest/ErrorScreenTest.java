@@ -20,6 +20,8 @@ import app.playback.PlaybackPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class ErrorScreenTest {
 
+    private static final String COUNTRY = "GlobalConfigurations/getCountryCode";
+
     @BeforeClass
     public static void start() {
         ApiServer.start();
@@ -34,15 +36,14 @@ public class ErrorScreenTest {
     @Test
     public void theThirdRedirectErrorInARowSwitchesToCloseAndClosingResetsTheCount() {
         RestPhone phone = new RestPhone();
-        phone.api.failNext("GlobalConfigurations/getCountryCode", 302, 3);
+        phone.api.failNext(COUNTRY, 302, 3);
         phone.launch();
         for (int shown = 1; shown < 3; shown++) {
-            assertTrue(phone.top instanceof ErrorHandlerActivity);
+            phone.followTo(ErrorHandlerActivity.class);
             assertEquals(phone.app.getString(R.string.retry), phone.text("home_page"));
-            phone.tap("home_page");
-            phone.follow();
+            phone.awaitCall(COUNTRY, () -> phone.tap("home_page"));
         }
-        assertTrue(phone.top instanceof ErrorHandlerActivity);
+        phone.followTo(ErrorHandlerActivity.class);
         assertEquals(phone.app.getString(R.string.close_error), phone.text("home_page"));
         assertEquals(phone.app.getString(R.string.close_app_desc), phone.text("tvSubTitle2"));
 
@@ -54,13 +55,13 @@ public class ErrorScreenTest {
     @Test
     public void otherServerErrorsDoNotCountTowardsClosing() {
         RestPhone phone = new RestPhone();
-        phone.api.failNext("GlobalConfigurations/getCountryCode", 500, 3);
+        phone.api.failNext(COUNTRY, 500, 3);
         phone.launch();
         for (int shown = 1; shown < 3; shown++) {
-            phone.tap("home_page");
-            phone.follow();
+            phone.followTo(ErrorHandlerActivity.class);
+            phone.awaitCall(COUNTRY, () -> phone.tap("home_page"));
         }
-        assertTrue(phone.top instanceof ErrorHandlerActivity);
+        phone.followTo(ErrorHandlerActivity.class);
         assertEquals(phone.app.getString(R.string.retry), phone.text("home_page"));
     }
 }

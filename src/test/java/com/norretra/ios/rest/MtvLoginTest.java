@@ -9,7 +9,9 @@ import apistub.DataStore;
 
 import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.ui.activity.LoginMtvActivity;
+import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
+import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,23 +39,23 @@ public class MtvLoginTest {
         RestPhone phone = new RestPhone();
         DataStore.MtvAccount mtv = phone.api.data().addMtvAccount("omar@mtv.example", "omar5678", "Omar");
         phone.launch();
+        phone.followTo(MainActivity.class);
         phone.tap("secondButton");
-        phone.follow();
+        phone.followTo(NewLoginActivity.class);
         phone.tap("ivMtvLogin");
-        assertTrue(phone.follow() instanceof LoginMtvActivity);
+        phone.followTo(LoginMtvActivity.class);
 
         // the layout's first field (id passwordInput) holds the e-mail, the second the password
         phone.type("passwordInput", "nobody@mtv.example");
         phone.type("emailInput", "omar5678");
-        phone.tap("submitButton");
-        assertEquals(411, phone.api.lastCall("Auth/LoginWithMtv").status());
+        assertEquals(411, phone.awaitCall("Auth/LoginWithMtv", () -> phone.tap("submitButton")).status());
         assertTrue(phone.follow() instanceof LoginMtvActivity);
 
         phone.type("passwordInput", "omar@mtv.example");
         phone.tap("submitButton");
-        assertTrue(phone.follow() instanceof MtvPasswordActivity);
+        phone.followTo(MtvPasswordActivity.class);
         phone.type("inputField", "omar2024");
-        phone.tap("submitButton");
+        phone.awaitCall("Auth/AddPasswordMtv", () -> phone.tap("submitButton"));
 
         assertNotNull(mtv.account);
         assertEquals(DataStore.md5("omar2024"), mtv.account.passwordMd5);

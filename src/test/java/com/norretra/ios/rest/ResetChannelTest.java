@@ -1,14 +1,16 @@
 package com.norretra.ios.rest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import apistub.ApiServer;
 
 import com.norretra.ios.view.ui.activity.ChooseCommunicationChannelActivity;
+import com.norretra.ios.view.ui.activity.ForgotPasswordActivity;
 import com.norretra.ios.view.ui.activity.ForgotPasswordPhoneEmailComfirmationActivity;
+import com.norretra.ios.view.ui.activity.MainActivity;
+import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,14 +37,15 @@ public class ResetChannelTest {
     public void theChannelScreenOffersEmailAndWhatsAppAndTheCodeGoesToThePickedOne() {
         RestPhone phone = new RestPhone();
         phone.launch();
+        phone.followTo(MainActivity.class);
         phone.tap("secondButton");
-        phone.follow();
+        phone.followTo(NewLoginActivity.class);
         phone.tap("tvForgotPass");
-        phone.follow();
+        phone.followTo(ForgotPasswordActivity.class);
         phone.type("editText", "sara@example.com");
         phone.tap("submitButton");
 
-        assertTrue(phone.follow() instanceof ChooseCommunicationChannelActivity);
+        phone.followTo(ChooseCommunicationChannelActivity.class);
         assertEquals(View.VISIBLE, phone.view("optionOneRow").getVisibility());
         assertEquals("E-mail: sara@example.com", phone.text("optionOneLabel"));
         assertEquals(View.VISIBLE, phone.view("optionThreeRow").getVisibility());
@@ -50,8 +53,7 @@ public class ResetChannelTest {
         assertEquals(View.GONE, phone.view("optionTwoRow").getVisibility());
 
         phone.tap("optionThreeRow");
-        phone.tap("submitButton");
-        assertEquals("2", phone.api.lastCall("ForgotPassword/SendCode").field("channel"));
-        assertTrue(phone.follow() instanceof ForgotPasswordPhoneEmailComfirmationActivity);
+        assertEquals("2", phone.awaitCall("ForgotPassword/SendCode", () -> phone.tap("submitButton")).field("channel"));
+        phone.followTo(ForgotPasswordPhoneEmailComfirmationActivity.class);
     }
 }

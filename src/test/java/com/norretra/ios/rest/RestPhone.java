@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import apistub.ApiCall;
 import apistub.ApiServer;
 
 import org.robolectric.Robolectric;
@@ -68,6 +69,32 @@ final class RestPhone {
     Activity follow() {
         Intent next = started();
         return next == null ? top : open(next);
+    }
+
+    /** Follows the app until a screen of this type, not finishing, is in front; at most 60 s (a loaded machine). */
+    <A extends Activity> A followTo(Class<A> type) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!type.isInstance(follow()) || top.isFinishing()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no " + type.getSimpleName() + "; in front: " + top.getClass().getSimpleName());
+            }
+        }
+        return type.cast(top);
+    }
+
+    /** Does the action and waits (at most 60 s) until the app's next request to the path ending with pathEnd is answered. */
+    ApiCall awaitCall(String pathEnd, Runnable action) {
+        int before = api.callsTo(pathEnd).size();
+        action.run();
+        long end = System.currentTimeMillis() + 60_000;
+        while (api.callsTo(pathEnd).size() <= before || api.lastCall(pathEnd).status() == 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app sent no request to " + pathEnd);
+            }
+            settle();
+        }
+        settle();
+        return api.lastCall(pathEnd);
     }
 
     /** The screen the app started last, or null. */

@@ -78,7 +78,7 @@ public class EPGView extends FrameLayout {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView source, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && !syncing) {
-                position = timeAtLeftEdge();
+                position = shownTime();
                 alignAll();
                 if (listener != null) listener.onPositionChanged(position);
             }
@@ -142,7 +142,7 @@ public class EPGView extends FrameLayout {
     /** The zoom button: keeps the position and asks the host for the other scale. */
     public void onZoomClick() {
         if (listener != null) {
-            listener.onPositionChanged(timeAtLeftEdge());
+            listener.onPositionChanged(shownTime());
             listener.onZoomChanged(!zoom);
         }
     }
@@ -190,6 +190,18 @@ public class EPGView extends FrameLayout {
         return Math.max(gridStart(), Math.min(time, gridEnd()));
     }
 
+    /** The time at the grid's left edge as the ruler stands now (before its next layout: where it is going). */
+    private long shownTime() {
+        LinearLayoutManager ruler = (LinearLayoutManager) binding.timelineList.getLayoutManager();
+        int first = ruler.findFirstVisibleItemPosition();
+        View cell = first == RecyclerView.NO_POSITION ? null : ruler.findViewByPosition(first);
+        if (cell == null || timeline == null || first >= timeline.getItemCount() || binding.timelineList.isLayoutRequested()) {
+            return timeAtLeftEdge();
+        }
+        return timeline.getItem(first).getTimestamp()
+                + (long) EpgTimeUtils.widthToDuration(-cell.getLeft(), getContext(), twoMinuteScale());
+    }
+
     private List<RecyclerView> horizontalLists() {
         List<RecyclerView> lists = new ArrayList<>(rows);
         lists.add(binding.timelineList);
@@ -230,7 +242,7 @@ public class EPGView extends FrameLayout {
     private void updateNowLine() {
         long now = System.currentTimeMillis();
         boolean inDay = timeline != null && now >= gridStart() && now <= gridEnd();
-        int x = inDay ? EpgTimeUtils.widthBetween(timeAtLeftEdge(), now, getContext(), twoMinuteScale()) : -1;
+        int x = inDay ? EpgTimeUtils.widthBetween(shownTime(), now, getContext(), twoMinuteScale()) : -1;
         int width = binding.timelineList.getWidth();
         boolean shown = inDay && x >= 0 && (width == 0 || x <= width);
         binding.divider.setVisibility(shown ? VISIBLE : GONE);

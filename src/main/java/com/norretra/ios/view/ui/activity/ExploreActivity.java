@@ -1,5 +1,6 @@
 package com.norretra.ios.view.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +20,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.utils.CustomExploreListenerImpl;
 import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.Helper;
+import com.norretra.ios.utils.QrCodeData;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.LinkedHashMap;
@@ -192,8 +194,8 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
     }
 
     /**
-     * URL/DEEP_LINK extras are the launcher's (it handles links before coming here); OFFLINE opens
-     * the downloads.
+     * OFFLINE opens the downloads; a pairing QR (FROM_QRCODE, or a URL with path /device) opens
+     * the pairing screen. Other URL/DEEP_LINK extras are the launcher's.
      */
     private void openFromExtras(Bundle extras) {
         if (extras != null && extras.getBoolean("OFFLINE", false)) {
@@ -201,6 +203,16 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
             // The home tab's root is added by a pending transaction; the switch hides it.
             getSupportFragmentManager().executePendingTransactions();
             selectFragment(TAB_DOWNLOADS);
+        }
+        // A TV's pairing QR: the launcher stored its data (FROM_QRCODE) or passes its link (path /device).
+        Uri uri = extras != null && extras.getString("URL") != null ? Uri.parse(extras.getString("URL")) : null;
+        boolean pairLink = uri != null && "/device".equals(uri.getPath());
+        if (pairLink) {
+            viewModel.saveQrCode(new QrCodeData(uri.getQueryParameter("sessionCode"), uri.getQueryParameter("deviceToken"),
+                    uri.getQueryParameter("deviceType"), uri.getQueryParameter("deviceDescription")));
+        }
+        if (pairLink || extras != null && extras.getBoolean("FROM_QRCODE", false)) {
+            onNavigate(PairActivity.class, false, true, null);
         }
     }
 

@@ -1,0 +1,475 @@
+package com.norretra.ios.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.Observable;
+import androidx.fragment.app.Fragment;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiServer;
+import apistub.DataStore;
+import apistub.DownloadEndpoints;
+
+import host.WidevineDrm;
+
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.norretra.ios.R;
+import com.norretra.ios.exoPlayer.utils.DemoDownloadService;
+import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
+import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
+import com.norretra.ios.service.usersession.UserSessionManager;
+import com.norretra.ios.view.custom.DownloadButtonProgress;
+import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
+import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
+import com.norretra.ios.view.ui.activity.ExploreActivity;
+import com.norretra.ios.view.ui.activity.LauncherActivity;
+import com.norretra.ios.view.ui.activity.OfflineModeActivity;
+import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.config2.DownloadHelper2;
+import app.manager.NavigationBridge;
+import app.config2.DownloadSessionInjector;
+import app.ui.fragment.DownloadSettingsFragment;
+import app.ui.fragment.DownloadsFragment;
+import app.ui.fragment.MovieSerieDetailFragment;
+
+/**
+ * Downloads as the demo account (no subscription) makes them from the details screens, over the
+ * API stand-in's catalogue and media files: the download service runs them into the profile's
+ * cache, and the downloads tab lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidevineDrm.class)
+public class DownloadsTest {
+
+    static {
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private ApiServer api;
+    private ExploreActivity explore;
+    private ServiceController<DemoDownloadService> downloadService;
+    private int startId;
+
+    /** The API stand-in runs before the application is created (the app reads its address). */
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void openHome() throws Exception {
+        ApiServer.start(); // clears the stand-in's data and log left by the test before
+        api = ApiServer.current();
+        DataStore.Account account = api.data().accountByLogin("demo@example.com");
+        bindService(PlayService.class, new Intent());
+        bindService(MusicService.class, new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        UserSessionManager user = new UserSessionManager(app);
+        MyProfilesRespModel profile = new MyProfilesRespModel();
+        profile.setId(account.profiles.get(0).id);
+        profile.setName(account.profiles.get(0).name);
+        profile.setMasterProfile(true);
+        profile.setPreferredLanguage(DataStore.ENGLISH);
+        user.setTK(account.tk);
+        user.setSID(account.sid);
+        user.setAccountID(account.id);
+        user.setIsLoggedIn(true);
+        user.setProfile(profile);
+        user.setIsProfileSelected(true);
+        user.setIsMasterProfile(true);
+        user.setCurrentLanguage(DataStore.ENGLISH);
+        // What the launcher keeps from the stand-in's configuration for this account.
+        user.savePreInt(0, "CAN_DOWNLOAD");
+        user.savePreInt(1, "CAN_DOWNLOAD_FREE");
+        user.savePre("[]", "LABELS");
+        freshDownloadStack(user);
+        onNetwork(NetworkCapabilities.TRANSPORT_WIFI);
+        // 2 GB free of 4 GB.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
+        explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        settle();
+    }
+
+    @Test
+    public void freeFilmDownloadsFromItsDetailsAndIsListedWithItsSize() {
+        MovieSerieDetailFragment details = openDetails(101, false);
+        List<Integer> shown = new ArrayList<>();
+        details.viewModel.downloadStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                shown.add(details.viewModel.downloadStatus.get());
+            }
+        });
+        DownloadButtonProgress button = details.requireView().findViewById(R.id.downloadButton);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        settle();
+        assertEquals("101", api.lastCall("v2/downloads/download").field("movieId"));
+        assertTrue(shown.toString(), shown.contains(0));
+        assertEquals(shown.toString(), 100, (int) shown.get(shown.size() - 1));
+        assertEquals(DownloadButtonProgress.STATE_COMPLETE, button.getCurrState());
+
+        DownloadsFragment downloads = openDownloads();
+        RecyclerView list = downloads.binding.listView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        String row = texts(row(list, 0));
+        long size = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        assertTrue(size > 100_000);
+        assertTrue(row, row.contains("The Long Road"));
+        assertTrue(row, row.contains(com.norretra.ios.utils.Helper.formatFileSize(size)));
+    }
+
+    @Test
+    public void seriesEpisodesListUnderTheSeriesAndAreDeletedOneThenAll() {
+        MovieSerieDetailFragment details = openDetails(201, true);
+        RecyclerView episodes = details.binding.episodesRecycler;
+        View first = row(episodes, 0).findViewById(R.id.downloadButton);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        first.performClick();
+        settle();
+        row(episodes, 1).findViewById(R.id.downloadButton).performClick();
+        settle();
+        assertEquals(2, api.callsTo("v2/downloads/download").size());
+
+        DownloadsFragment downloads = openDownloads();
+        RecyclerView list = downloads.binding.listView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        View series = row(list, 0);
+        assertTrue(texts(series), texts(series).contains("Family Table"));
+        assertTrue(texts(series), texts(series).contains("2 Episodes"));
+        series.performClick();
+        settle();
+        DownloadEpisodeActivity screen = startedScreen(DownloadEpisodeActivity.class);
+        RecyclerView shown = screen.binding.itemsList;
+        assertEquals(2, shown.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.action_edit).performClick();
+        row(shown, 0).findViewById(R.id.checkBox).performClick();
+        screen.findViewById(R.id.textView5).performClick();
+        tapInDialog("Delete");
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertTrue(texts(row(shown, 0)), texts(row(shown, 0)).contains("Family Table S1 E2"));
+
+        screen.findViewById(R.id.action_edit).performClick();
+        screen.findViewById(R.id.checkBox).performClick();
+        screen.findViewById(R.id.textView5).performClick();
+        tapInDialog("Delete");
+        assertEquals(0, shown.getAdapter().getItemCount());
+        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+        downloads.viewModel.scheduleRefresh();
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lockedFilmIsNotDownloadedAndOffersTheSubscription() {
+        MovieSerieDetailFragment details = openDetails(102, false);
+        details.requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        assertEquals(null, api.lastCall("v2/downloads/download"));
+        Intent next = shadowOf(explore).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SubscriptionDialogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+    }
+
+    @Test
+    public void withoutNetworkTheOfflineScreenLeadsToTheDownloadsAndTheFilmPlaysFromTheCache() throws Exception {
+        openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        explore.finish();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        unplugMediaServer();
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        settle();
+        OfflineModeActivity offline = startedScreen(OfflineModeActivity.class);
+        offline.findViewById(R.id.offlineDownloads).performClick();
+        settle();
+        explore = startedScreen(ExploreActivity.class);
+        DownloadsFragment downloads = (DownloadsFragment) top();
+        row(downloads.binding.listView, 0).performClick();
+        settle();
+        NewPlayerActivity player = startedScreen(NewPlayerActivity.class);
+        assertTrue(player.playerConfig.isOfflineDownloaded());
+        com.google.android.exoplayer2.ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        long end = System.currentTimeMillis() + 60_000;
+        while (exo.getCurrentPosition() < 2000 && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100));
+            pause(20);
+        }
+        assertTrue(exo.isPlaying());
+        assertTrue(exo.getCurrentPosition() >= 2000);
+    }
+
+    @Test
+    public void cellularDataAsksBeforeItIsAllowedAndDeleteAllEmptiesTheList() {
+        new UserSessionManager(app).setCellularDataEnabled(false);
+        openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        DownloadSettingsFragment settings = openSettings();
+        assertTrue(texts(settings.requireView()), texts(settings.requireView()).contains(
+                com.norretra.ios.utils.Helper.formatSize(app, DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize(), 1024)));
+
+        settings.binding.toggleSwitch.performClick();
+        settle();
+        tapInDialog("Cancel");
+        assertFalse(settings.binding.toggleSwitch.isChecked());
+        assertFalse(new UserSessionManager(app).getCellularDataEnabled());
+        settings.binding.toggleSwitch.performClick();
+        settle();
+        tapInDialog("Yes");
+        assertTrue(settings.binding.toggleSwitch.isChecked());
+        assertTrue(new UserSessionManager(app).getCellularDataEnabled());
+        explore.onBackPressed();
+        settle();
+        assertTrue(openSettings().binding.toggleSwitch.isChecked());
+
+        top().requireView().findViewById(R.id.mImageButton).performClick();
+        settle();
+        tapInDialog("Delete");
+        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+        explore.onBackPressed();
+        settle();
+        assertEquals(0, openDownloads().binding.listView.getAdapter().getItemCount());
+    }
+
+    // ---- the phone ----
+
+    /** The phone's active network goes over this transport. */
+    private void onNetwork(int transport) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(transport);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The media files' server goes away: only the cache can give the film now. */
+    private static void unplugMediaServer() throws Exception {
+        Field media = DownloadEndpoints.class.getDeclaredField("media");
+        media.setAccessible(true);
+        ((com.sun.net.httpserver.HttpServer) media.get(null)).stop(0);
+        media.set(null, null);
+    }
+
+    /** The screens' bound services, answered as a phone would. */
+    private void bindService(Class<? extends android.app.Service> type, Intent intent) {
+        ComponentName name = new ComponentName(app, type);
+        android.app.Service service = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent.setComponent(name), name, service.onBind(intent));
+    }
+
+    /**
+     * The download stack is process-wide and outlives a test's application: each test starts it
+     * afresh for its own application and files.
+     */
+    private static void freshDownloadStack(UserSessionManager user) throws Exception {
+        DownloadHelper2 helper = DownloadHelper2.getInstance();
+        for (String name : new String[]{"databaseProvider", "downloadDirectory", "downloadCache", "downloadManager", "downloadRepository"}) {
+            Field field = DownloadHelper2.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object old = field.get(helper);
+            if (old instanceof com.google.android.exoplayer2.upstream.cache.SimpleCache) {
+                ((com.google.android.exoplayer2.upstream.cache.SimpleCache) old).release();
+            }
+            field.set(helper, null);
+        }
+        Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        helpers.setAccessible(true);
+        ((Map<?, ?>) helpers.get(null)).clear();
+        DownloadSessionInjector.setUserSessionManager(helper, user);
+    }
+
+    /** Runs the download service for the requests the app sent it. */
+    private void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (!DemoDownloadService.class.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (downloadService == null) {
+                downloadService = Robolectric.buildService(DemoDownloadService.class, intent).create();
+            }
+            downloadService.withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    /** Opens a title's details as a tap on its card does. */
+    private MovieSerieDetailFragment openDetails(long id, boolean serie) {
+        NavigationBridge.getInstance().openMovieSerieDetail(id, serie, false);
+        settle();
+        Fragment top = top();
+        assertTrue(top.getClass().getName(), top instanceof MovieSerieDetailFragment);
+        return (MovieSerieDetailFragment) top;
+    }
+
+    private DownloadSettingsFragment openSettings() {
+        NavigationBridge.getInstance().openDownloadSettings();
+        settle();
+        Fragment top = top();
+        assertTrue(top.getClass().getName(), top instanceof DownloadSettingsFragment);
+        return (DownloadSettingsFragment) top;
+    }
+
+    /** The screen the app started last, of this class, made and shown. */
+    private <T extends android.app.Activity> T startedScreen(Class<T> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** Taps the button with this text in the dialog on top. */
+    private void tapInDialog(String text) {
+        settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    private DownloadsFragment openDownloads() {
+        explore.selectFragment(ExploreActivity.TAB_DOWNLOADS);
+        settle();
+        Fragment top = top();
+        assertTrue(top.getClass().getName(), top instanceof DownloadsFragment);
+        return (DownloadsFragment) top;
+    }
+
+    /**
+     * Runs the main looper and the download service until a second has passed with no request to
+     * the API stand-in and no download running.
+     */
+    private void settle() {
+        long end = System.currentTimeMillis() + 60_000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 10) {
+            runStartedServices();
+            looper.idleFor(Duration.ofMillis(100));
+            boolean idle = api.inFlight() == 0 && api.millisSinceLastActivity() > 100
+                    && (downloadService == null || DownloadHelper2.getInstance().getDownloadManager().isIdle());
+            quiet = idle ? quiet + 1 : 0;
+            pause(idle ? 5 : 20);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private Fragment top() {
+        List<Fragment> inner = explore.getRootWrapper().getChildFragmentManager().getFragments();
+        return inner.get(inner.size() - 1);
+    }
+
+    /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
+    @SuppressWarnings("unchecked")
+    private View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertNotNull(adapter);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        looper.idle();
+        return holder.itemView;
+    }
+
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("\"" + text + "\" not shown:\n" + texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

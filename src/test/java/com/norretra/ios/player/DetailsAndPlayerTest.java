@@ -1,0 +1,362 @@
+package com.norretra.ios.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiCall;
+import apistub.ApiServer;
+import apistub.DataStore;
+
+import host.WidevineDrm;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.norretra.ios.R;
+import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
+import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
+import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
+import com.norretra.ios.service.usersession.UserSessionManager;
+import com.norretra.ios.view.ui.activity.ExploreActivity;
+import com.norretra.ios.view.ui.activity.OfflineModeActivity;
+import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.manager.NavigationBridge;
+import app.ui.fragment.BrowseFragment;
+import app.ui.fragment.MovieSerieDetailFragment;
+
+/**
+ * A film's and a series' details opened from home, and the player as they start it, over the API
+ * stand-in's catalogue: the free film plays and keeps its progress, the series moves to the next
+ * episode, the locked film ends at the subscribe prompt and an unknown title at "not found".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidevineDrm.class)
+public class DetailsAndPlayerTest {
+
+    static {
+        // Screens get their own display, as on a phone (the player reads its rotation).
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private ApiServer api;
+    private DataStore.Account account;
+    private ExploreActivity explore;
+
+    /** The API stand-in runs before the application is created (the app reads its address). */
+    @BeforeClass
+    public static void startApi() {
+        ApiServer.start();
+    }
+
+    /** The demo account logged in with its first profile, on the home screen. */
+    @Before
+    public void openHome() {
+        ApiServer.start(); // clears the stand-in's data and log left by the test before
+        api = ApiServer.current();
+        account = api.data().accountByLogin("demo@example.com");
+        // The phone runs the services the screens bind to.
+        PlayService music = Robolectric.buildService(PlayService.class).create().get();
+        ComponentName musicName = new ComponentName(app, PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(musicName), musicName, music.onBind(new Intent()));
+        MusicService session = Robolectric.buildService(MusicService.class).create().get();
+        ComponentName sessionName = new ComponentName(app, MusicService.class);
+        Intent browse = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(sessionName);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, sessionName, session.onBind(browse));
+        UserSessionManager user = new UserSessionManager(app);
+        DataStore.Profile profile = account.profiles.get(0);
+        MyProfilesRespModel model = new MyProfilesRespModel();
+        model.setId(profile.id);
+        model.setName(profile.name);
+        model.setMasterProfile(true);
+        model.setPreferredLanguage(DataStore.ENGLISH);
+        user.setTK(account.tk);
+        user.setSID(account.sid);
+        user.setAccountID(account.id);
+        user.setIsLoggedIn(true);
+        user.setProfile(model);
+        user.setIsProfileSelected(true);
+        user.setIsMasterProfile(true);
+        user.setCurrentLanguage(DataStore.ENGLISH);
+        explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        settle();
+    }
+
+    @Test
+    public void freeFilmPlaysFromItsDetailsAndClosingKeepsItsProgress() {
+        MovieSerieDetailFragment details = openFromHome("The Long Road");
+        assertTrue(texts(details.requireView()), texts(details.requireView()).contains("The Long Road"));
+
+        NewPlayerActivity player = play(details).get();
+        assertEquals(1L, player.playerConfig.getType());
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        waitFor("playback at 3 s", () -> exo.isPlaying() && exo.getCurrentPosition() >= 3000);
+
+        // Watched on without a touch for a minute (the player reads the wall clock for that, which
+        // the host doesn't move): the progress goes to the server.
+        player.lastInteraction = new Date(System.currentTimeMillis() - 61_000);
+        waitFor("progress saved", () -> api.lastCall("ContinueWatching/AddRemove") != null);
+        ApiCall saved = api.lastCall("ContinueWatching/AddRemove");
+        assertEquals("101", saved.field("movieId"));
+        long elapsed = saved.number("elapsedTime", 0);
+        assertTrue("elapsed " + elapsed, elapsed > 0 && elapsed <= exo.getCurrentPosition() / 1000);
+
+        closePlayer();
+        assertEquals(101L, api.data().catalogue.watching(account).get(0).itemId);
+        explore.onBackPressed();
+        settle();
+        ((BrowseFragment) top()).binding.recyclerView.scrollToPosition(0);
+        settle();
+        String home = texts(top().requireView());
+        assertTrue(home, home.contains("Continue watching\nView all\nThe Long Road\n"));
+    }
+
+    @Test
+    public void filmWatchedIntoItsLastTwentiethLeavesContinueWatching() {
+        NewPlayerActivity player = play(openDetails(107)).get();
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        player.lastInteraction = new Date(System.currentTimeMillis() - 61_000);
+        waitFor("progress saved", () -> api.lastCall("ContinueWatching/AddRemove") != null);
+        assertEquals(107L, api.data().catalogue.watching(account).get(0).itemId);
+
+        // 116 s of the 120 s media: within its last 5 %.
+        exo.seekTo(116_000);
+        waitFor("end saved", () -> api.lastCall("ContinueWatching/AddRemove").flag("remove"));
+        for (apistub.Catalogue.Watching w : api.data().catalogue.watching(account)) {
+            assertTrue(w.itemId != 107L);
+        }
+    }
+
+    @Test
+    public void seriesSecondSeasonPlaysItsFirstEpisodeThenTheNext() {
+        MovieSerieDetailFragment details = openFromHome("Family Table");
+        View season2 = row(details.binding.seasonsRecycler, 1);
+        assertEquals("Season 2", ((TextView) season2.findViewById(R.id.tvCategoryName)).getText().toString());
+        season2.findViewById(R.id.tvCategoryName).performClick();
+        settle();
+        RecyclerView episodes = details.binding.episodesRecycler;
+        assertEquals(3, episodes.getAdapter().getItemCount());
+        row(episodes, 0).findViewById(R.id.ivThumbnail).performClick();
+        settle();
+
+        NewPlayerActivity player = startedPlayer().get();
+        assertEquals("Family Table S2 E1", player.playerConfig.getPlaybackState().getName2());
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        waitFor("episode 1 playing", () -> exo.isPlaying() && exo.getCurrentPosition() >= 1000);
+
+        player.skipNextButton.performClick();
+        waitFor("episode 2 playing", () -> "Family Table S2 E2".equals(player.playerConfig.getPlaybackState().getName2())
+                && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
+        assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
+        assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
+    }
+
+    @Test
+    public void lockedFilmEndsAtTheSubscribePrompt() {
+        MovieSerieDetailFragment details = openFromHome("Harbour Lights");
+        details.requireView().findViewById(R.id.playButton).performClick();
+        settle();
+        Intent next = shadowOf(explore).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SubscriptionDialogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, shadowOf(explore).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownTitleOpensNotFound() {
+        NavigationBridge.getInstance().openMovieSerieDetail(999, false, false);
+        Intent next = waitForStarted();
+        assertEquals(OfflineModeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is404", false));
+    }
+
+    // ---- the phone ----
+
+    private ActivityController<NewPlayerActivity> playerController;
+
+    /** Taps the home card with this title and waits for its details. */
+    private MovieSerieDetailFragment openFromHome(String title) {
+        // The promotion carousel's banners open nothing here: the title's card on a rail, scrolled to.
+        RecyclerView rails = ((BrowseFragment) top()).binding.recyclerView;
+        for (int i = 1; find(rails, title) == null && i < rails.getAdapter().getItemCount(); i++) {
+            rails.scrollToPosition(i);
+            settle();
+        }
+        tap(rails, title);
+        return shownDetails();
+    }
+
+    /** Opens a title's details as a tap on its card does (for a film no rail shows at once). */
+    private MovieSerieDetailFragment openDetails(long id) {
+        NavigationBridge.getInstance().openMovieSerieDetail(id, false, false);
+        return shownDetails();
+    }
+
+    private MovieSerieDetailFragment shownDetails() {
+        waitFor("details shown", () -> top() instanceof MovieSerieDetailFragment
+                && (((MovieSerieDetailFragment) top()).viewModel.movieData != null
+                || ((MovieSerieDetailFragment) top()).viewModel.serieData != null));
+        settle();
+        return (MovieSerieDetailFragment) top();
+    }
+
+    /** Presses play on the details and starts the player they asked for. */
+    private ActivityController<NewPlayerActivity> play(MovieSerieDetailFragment details) {
+        details.requireView().findViewById(R.id.playButton).performClick();
+        settle();
+        return startedPlayer();
+    }
+
+    private ActivityController<NewPlayerActivity> startedPlayer() {
+        Intent intent = waitForStarted();
+        assertEquals(NewPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        playerController = Robolectric.buildActivity(NewPlayerActivity.class, intent).setup();
+        settle();
+        return playerController;
+    }
+
+    private void closePlayer() {
+        playerController.pause().stop().destroy();
+        settle();
+    }
+
+    /** The screen the app started next (the player opens 200 ms after the tap). */
+    private Intent waitForStarted() {
+        Intent[] started = new Intent[1];
+        waitFor("a screen started", () -> (started[0] = shadowOf(explore).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the phone (main looper, clock, the stand-in's requests) until the condition holds. */
+    private void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited 60 s for " + what, System.currentTimeMillis() < end);
+            looper.idleFor(Duration.ofMillis(100));
+            pause(20);
+        }
+    }
+
+    /**
+     * Runs the main looper (screens post some requests after a delay) until a second of the
+     * phone's clock and a quarter second of real time have passed with no request to the API
+     * stand-in open or just answered.
+     */
+    private void settle() {
+        long end = System.currentTimeMillis() + 60_000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 10) {
+            looper.idleFor(Duration.ofMillis(100));
+            pause(25);
+            quiet = api.inFlight() == 0 && api.millisSinceLastActivity() > 250 ? quiet + 1 : 0;
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private Fragment top() {
+        List<Fragment> inner = explore.getRootWrapper().getChildFragmentManager().getFragments();
+        return inner.get(inner.size() - 1);
+    }
+
+    /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
+    @SuppressWarnings("unchecked")
+    private View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertNotNull(adapter);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        looper.idle();
+        return holder.itemView;
+    }
+
+    /** Taps the first shown view with this text (or its nearest clickable parent). */
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("\"" + text + "\" not shown:\n" + texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof androidx.viewpager.widget.ViewPager) {
+            return null;
+        }
+        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                || (!(view instanceof TextView) && text.equals(String.valueOf(view.getContentDescription())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view.getContentDescription() != null) {
+            out.append(view.getContentDescription()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
