@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 
 /**
  * The endpoints behind the profile and settings screens. Everything acts on the account whose
@@ -26,7 +25,6 @@ public class ProfileSettingsEndpoints {
 
     private static final String API = "/securedapp/api";
     private final ApiServer server;
-    private final SecureRandom random = new SecureRandom();
 
     public ProfileSettingsEndpoints(ApiServer server) {
         this.server = server;
@@ -286,8 +284,10 @@ public class ProfileSettingsEndpoints {
         return o;
     }
 
+    /** Six digits worked out from where the code goes and how many codes the account had, so a repeated walk meets the same codes. */
     private void newCode(DataStore.Account account, String to) {
-        account.verificationCode = String.format("%06d", random.nextInt(1_000_000));
+        int n = ++account.codesMade;
+        account.verificationCode = String.format("%06d", Math.floorMod((to + "#" + n).hashCode() * 31 + n * 7919, 1_000_000));
         System.out.println("[api] code for " + to + ": " + account.verificationCode);
     }
 

@@ -31,6 +31,9 @@ import java.util.List;
  *   back              press back
  *   wait:N            let N seconds pass (N may be a decimal)
  *   open:URL          open a link (as tapped in another app: ACTION_VIEW to the app)
+ *   network:off|on    take the phone's network away / give it back
+ *   date:YYYY-MM-DD   pick that date in the open date picker
+ *   swipe:ID[:back]   swipe the pager/carousel/list with id name ID to its next (previous) page
  * </pre>
  * A word that starts no step continues the one before, so {@code tap:Log in} needs no quotes.
  * System properties: {@code host.shots} (screenshot folder, default target/host-shots),
@@ -51,7 +54,8 @@ public final class AppHost {
             steps = parse(args);
         } catch (IllegalArgumentException e) {
             System.out.println("host: " + e.getMessage());
-            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  wait:N  open:URL  (or @file with one step a line)");
+            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  launch  wait:N  open:URL  network:off|on  date:YYYY-MM-DD"
+                    + "  swipe:ID[:back]  (or @file with one step a line)");
             exit(2);
             return;
         }
@@ -131,12 +135,13 @@ public final class AppHost {
     }
 
     private static boolean startsStep(String word) {
-        return word.equals("back") || word.matches("(?i)(tap|tapid|type|wait|open):.*");
+        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe):.*")
+                || word.matches("network:(on|off)");
     }
 
     private static String check(String step) {
         if (!startsStep(step)
-                || step.matches("(?i)(tap|tapid|wait|open):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)(tap|tapid|wait|open|date|swipe):") || step.matches("(?i)type:[^=]*")
                 || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
             throw new IllegalArgumentException("not a step: " + step);
         }

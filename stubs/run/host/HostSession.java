@@ -2,16 +2,14 @@
 package host;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,13 +36,10 @@ public class HostSession {
         Phone phone = new Phone(app, new Screen(app, shots));
 
         System.out.println("host: application " + app.getClass().getName());
-        if ("off".equals(System.getProperty("host.network"))) {
-            // -Dhost.network=off: a phone with no network (flight mode), from the start.
-            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity).setDefaultNetworkActive(false);
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-            System.out.println("host: no network");
-        }
+        // A phone on Wi-Fi; -Dhost.network=off: with no network (flight mode), from the start.
+        phone.network(!"off".equals(System.getProperty("host.network")));
+        // A phone's storage: 2 GB free of 4 GB (4 KB blocks) on the app's data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
         boolean launched;
         try {
             launched = phone.launch();

@@ -5,27 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import apistub.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -65,6 +78,8 @@ final class Phone {
 
     private static final long SLICE_MS = 50;
     private static final long QUIET_MS = 400;
+    /** Views still moving (a drawer opening, a pager settling) keep a settle waiting this long at most. */
+    private static final long MOVING_MS = 3000;
 
     private final Application app;
     private final Screen screen;
@@ -72,8 +87,16 @@ final class Phone {
     private final List<Entry> stack = new ArrayList<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int toastsSeen;
+    /** The services of the app that it started (and that no binding created), by component. */
+    private final Map<ComponentName, ServiceController<? extends Service>> startedServices = new HashMap<>();
+    private int startId;
+    private final Set<ComponentName> announced = new HashSet<>();
+    /** The network the phone had before it went offline (given back by network:on). */
+    private NetworkInfo network;
     /** Texts of the snack bars seen since the screen was last shown (they leave by themselves). */
     private final Set<String> snackbars = new LinkedHashSet<>();
+    /** Where the views stood at the last frame. */
+    private long lastFrame;
 
     Phone(Application app, Screen screen) {
         this.app = app;
@@ -109,6 +132,10 @@ final class Phone {
                 throw new StepFailed("no activity to go back from");
             }
             screen.back(top);
+        } else if (step.equals("launch")) {
+            // The app's screens closed (swiped away from the recent apps) and its icon tapped again.
+            clearAbove(0);
+            launch();
         } else if (step.startsWith("open:")) {
             // A link tapped in another app: the system hands it to the activity that takes it.
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5).trim()))
@@ -120,17 +147,28 @@ final class Phone {
             start(link, stack.isEmpty() ? null : stack.get(stack.size() - 1), -1);
         } else if (step.startsWith("wait:")) {
             pass((long) (Double.parseDouble(step.substring(5)) * 1000));
+        } else if (step.equals("network:off") || step.equals("network:on")) {
+            network(step.endsWith("on"));
         } else if (top == null) {
             throw new StepFailed("the app has no activity open");
         } else if (step.startsWith("tapid:")) {
             screen.click(screen.findById(top, step.substring(6)));
         } else if (step.startsWith("tap:")) {
             screen.click(screen.findByText(top, step.substring(4)));
+        } else if (step.startsWith("date:")) {
+            screen.pickDate(top, step.substring(5).trim());
+        } else if (step.startsWith("swipe:")) {
+            String[] parts = step.substring(6).split(":");
+            screen.swipe(screen.findById(top, parts[0]), parts.length > 1 && parts[1].equals("back"));
         } else if (step.startsWith("type:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
             View view = screen.findById(top, rest.substring(0, eq));
             TextView field = screen.textField(view);
+            if (view instanceof RatingBar && rest.substring(eq + 1).matches("[0-9]+(\\.[0-9]+)?")) {
+                screen.rate((RatingBar) view, Float.parseFloat(rest.substring(eq + 1)));
+                return;
+            }
             if (field == null) {
                 throw new StepFailed(rest.substring(0, eq) + " is a " + view.getClass().getSimpleName() + ", not a text field");
             }
@@ -139,6 +177,24 @@ final class Phone {
         } else {
             throw new StepFailed("not a step: " + step);
         }
+    }
+
+    /** Turns the phone's network off (flight mode: no active network) or on (Wi-Fi with internet). */
+    void network(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivity.getActiveNetworkInfo() != null) {
+            network = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setDefaultNetworkActive(on);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
+        if (on) {
+            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        }
+        System.out.println(on ? "host: network on (Wi-Fi)" : "host: no network");
     }
 
     /** Lets the app's work settle, then prints the screen; false (after printing why) if the app crashed. */
@@ -198,13 +254,14 @@ final class Phone {
         while (true) {
             looper.idleFor(Duration.ofMillis(SLICE_MS));
             boolean changed = pump();
+            boolean moving = frame();
             screen.snackbarTexts(foreground(), snackbars);
             long now = System.nanoTime();
             boolean network = api != null && (api.inFlight() > 0 || api.millisSinceLastActivity() < QUIET_MS);
-            if (changed || network) {
+            long elapsed = (now - start) / 1_000_000L;
+            if (changed || network || moving && elapsed < MOVING_MS) {
                 quietSince = now;
             }
-            long elapsed = (now - start) / 1_000_000L;
             if (elapsed > 30_000) {
                 System.out.println("host: still busy after 30 s; showing the screen as it is");
                 return;
@@ -220,20 +277,29 @@ final class Phone {
         }
     }
 
+    /** Runs a frame's scroll step on the screen; true when a view moved since the last one. */
+    private boolean frame() {
+        long now = screen.frame(foreground());
+        boolean moved = now != lastFrame;
+        lastFrame = now;
+        return moved;
+    }
+
     /** Lets the given time pass on the main looper and the wall clock. */
     void pass(long millis) {
         long end = System.nanoTime() + millis * 1_000_000L;
         while (System.nanoTime() < end) {
             looper.idleFor(Duration.ofMillis(SLICE_MS));
             pump();
+            frame();
             screen.snackbarTexts(foreground(), snackbars);
             sleep(SLICE_MS);
         }
     }
 
-    /** Starts the activities the app asked for and ends the ones that finished; true if any. */
+    /** Starts the activities and services the app asked for and ends the ones that finished; true if any. */
     private boolean pump() {
-        boolean changed = false;
+        boolean changed = runStartedServices();
         List<Intent> started = new ArrayList<>();
         Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -259,6 +325,64 @@ final class Phone {
         Entry newTop = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (newTop != null && newTop != top) {
             newTop.controller.restart().resume().topActivityResumed(true);
+        }
+        return changed;
+    }
+
+    /**
+     * Hands each intent that the app started a service of its manifest with to that service's
+     * onStartCommand, as the system does: to the live instance (one created by a binding, or by an
+     * earlier start), else to a new one, created once. A service the app stops and that no binding
+     * holds is destroyed. True if any intent was handed on.
+     */
+    private boolean runStartedServices() {
+        Map<ComponentName, Object> bound = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(app).peekNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null || !info.serviceInfo.packageName.equals(app.getPackageName())) {
+                shadowOf(app).getNextStartedService();
+                System.out.println("host: the app started a service outside itself (not followed): " + intent);
+                continue;
+            }
+            ComponentName component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            Object record = bound.get(component);
+            Service service = record == null ? null : ReflectionHelpers.getField(record, "service");
+            if (record != null && service == null) {
+                break; // a binding is creating it on the main looper: hand the intent on next time
+            }
+            shadowOf(app).getNextStartedService();
+            if (service != null && !startedServices.containsKey(component) && announced.add(component)) {
+                System.out.println("host: service " + component.getShortClassName() + " (live, bound) started by the app");
+            }
+            if (service == null && startedServices.containsKey(component)) {
+                service = startedServices.get(component).get();
+            }
+            if (service == null) {
+                Class<? extends Service> type;
+                try {
+                    type = Class.forName(component.getClassName(), false, app.getClassLoader()).asSubclass(Service.class);
+                } catch (ClassNotFoundException e) {
+                    throw new NotInBuild("the app started the service " + component.getClassName()
+                            + ", which the manifest names but the build does not hold (yet)");
+                }
+                ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+                startedServices.put(component, controller);
+                service = controller.get();
+                System.out.println("host: service " + component.getShortClassName() + " created (started by the app)");
+            }
+            service.onStartCommand(intent, 0, ++startId);
+            changed = true;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            ServiceController<? extends Service> controller = info == null ? null
+                    : startedServices.remove(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+            if (controller != null) {
+                controller.destroy();
+                changed = true;
+            }
         }
         return changed;
     }

@@ -8,7 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -17,7 +19,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -72,6 +76,33 @@ final class Screen {
             }
             print(root);
         }
+    }
+
+    /**
+     * The scroll step of a drawn frame (Robolectric draws none): every view of the windows computes
+     * its scroll, so what settles in computeScroll (a drawer sliding open, a scroller) moves on the
+     * looper's clock. Returns where the views stand, so that a change shows something still moving.
+     */
+    long frame(Activity top) {
+        long where = 0;
+        if (top != null) {
+            for (View root : windows(top)) {
+                where = frame(root, where);
+            }
+        }
+        return where;
+    }
+
+    private static long frame(View view, long where) {
+        view.computeScroll();
+        where = where * 31 + view.getLeft() + 3L * view.getTop() + 5L * view.getScrollX() + 7L * view.getScrollY()
+                + Math.round(view.getTranslationX()) + 11L * Math.round(view.getTranslationY());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                where = frame(((ViewGroup) view).getChildAt(i), where);
+            }
+        }
+        return where;
     }
 
     /** Adds the texts of the snack bars (views whose class is a Snackbar...) shown in the windows now. */
@@ -195,12 +226,15 @@ final class Screen {
         return view.isShown() && view.getGlobalVisibleRect(r) && !r.isEmpty();
     }
 
-    /** The visible view showing this text, topmost window first: exact, then case-insensitive, then contained. */
+    /**
+     * The visible view showing this text, topmost window first: exact, then case-insensitive, then
+     * contained; at each of these a view that takes taps before one that takes none.
+     */
     View findByText(Activity top, String wanted) throws Phone.StepFailed {
         List<View> windows = windows(top);
-        for (int pass = 0; pass < 3; pass++) {
+        for (int pass = 0; pass < 6; pass++) {
             for (int w = windows.size() - 1; w >= 0; w--) {
-                View found = findText(windows.get(w), wanted, pass);
+                View found = findText(windows.get(w), wanted, pass / 2, pass % 2 == 0);
                 if (found != null) {
                     return found;
                 }
@@ -209,14 +243,14 @@ final class Screen {
         throw new Phone.StepFailed("no visible view shows \"" + wanted + "\"");
     }
 
-    private View findText(View view, String wanted, int pass) {
+    private View findText(View view, String wanted, int pass, boolean tappable) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), wanted, pass);
+                View found = findText(g.getChildAt(i), wanted, pass, tappable);
                 if (found != null) {
                     return found;
                 }
@@ -226,7 +260,18 @@ final class Screen {
         boolean match = pass == 0 ? text.equals(wanted)
                 : pass == 1 ? text.equalsIgnoreCase(wanted)
                 : !text.isEmpty() && text.toLowerCase(Locale.ROOT).contains(wanted.toLowerCase(Locale.ROOT));
-        return match && reveal(view) ? view : null;
+        return match && (!tappable || tappable(view)) && reveal(view) ? view : null;
+    }
+
+    /** True when a tap on the view reaches something: it or a view holding it is clickable, or it is an item of a list. */
+    private static boolean tappable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof AbsSpinner || v.isClickable() || v.hasOnClickListeners()
+                    || v.getParent() instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The visible view with this id name (R.id.NAME of the app, else of android), topmost window first. */
@@ -265,6 +310,66 @@ final class Screen {
         List<EditText> fields = new ArrayList<>();
         collectFields(view, fields);
         return fields.size() == 1 ? fields.get(0) : null;
+    }
+
+    /** Touches a rating bar where the given number of stars ends, as a finger would. */
+    void rate(RatingBar bar, float stars) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * stars / bar.getNumStars();
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    /** Sets the date (YYYY-MM-DD) of the date picker in the topmost window that shows one, as a person picks it. */
+    void pickDate(Activity top, String date) throws Phone.StepFailed {
+        String[] ymd = date.split("-");
+        if (ymd.length != 3) {
+            throw new Phone.StepFailed("not a date (YYYY-MM-DD): " + date);
+        }
+        List<View> windows = windows(top);
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            DatePicker picker = datePicker(windows.get(w));
+            if (picker != null) {
+                picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                return;
+            }
+        }
+        throw new Phone.StepFailed("no date picker on the screen");
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Swipes across a view as a finger does, right to left (to the next page of a pager or
+     * carousel), or left to right when back: a quick drag over 60% of its width through its middle.
+     */
+    void swipe(View view, boolean back) {
+        float from = view.getWidth() * (back ? 0.2f : 0.8f);
+        float to = view.getWidth() * (back ? 0.8f : 0.2f);
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private static void collectFields(View view, List<EditText> out) {

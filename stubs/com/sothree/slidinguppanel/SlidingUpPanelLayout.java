@@ -56,6 +56,22 @@ public class SlidingUpPanelLayout extends ViewGroup {
         return touchEnabled;
     }
 
+    /** As the library with no drag view given: the panel is the drag view, and a tap on it opens or closes it. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View panel = getPanel();
+        if (panel != null)
+            panel.setOnClickListener(v -> {
+                if (!isEnabled() || !touchEnabled)
+                    return;
+                if (panelState == PanelState.EXPANDED || panelState == PanelState.ANCHORED)
+                    setPanelState(PanelState.COLLAPSED);
+                else
+                    setPanelState(anchorPoint < 1 ? PanelState.ANCHORED : PanelState.EXPANDED);
+            });
+    }
+
     private View getPanel() {
         return getChildCount() > 1 ? getChildAt(1) : null;
     }

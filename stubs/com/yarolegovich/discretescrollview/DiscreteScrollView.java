@@ -25,6 +25,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<ScrollStateChangeListener<ViewHolder>> scrollStateChangeListeners = new ArrayList<>();
     private ScaleTransformer itemTransformer;
     private int currentPosition = NO_POSITION;
+    private int offscreenItems;
 
     public DiscreteScrollView(Context context) {
         this(context, null);
@@ -32,7 +33,16 @@ public class DiscreteScrollView extends RecyclerView {
 
     public DiscreteScrollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            protected void calculateExtraLayoutSpace(@NonNull State state, @NonNull int[] extraLayoutSpace) {
+                // the offscreen items stay laid out on each side, an item's width apiece
+                View child = getChildCount() > 0 ? getChildAt(0) : null;
+                int extra = child != null ? child.getWidth() * offscreenItems : 0;
+                extraLayoutSpace[0] = extra;
+                extraLayoutSpace[1] = extra;
+            }
+        });
         setClipToPadding(false);
         new PagerSnapHelper().attachToRecyclerView(this);
     }
@@ -44,7 +54,8 @@ public class DiscreteScrollView extends RecyclerView {
 
     /** How many items beyond the visible ones are kept laid out and ready. */
     public void setOffscreenItems(int items) {
-        setItemViewCacheSize(items);
+        offscreenItems = items;
+        requestLayout();
     }
 
     public void addScrollStateChangeListener(@NonNull ScrollStateChangeListener<?> listener) {

@@ -14,8 +14,8 @@ import app.viewmodel2.PromotionBannerViewModel;
 
 /**
  * Binds carousel_image_rail: its views are found by id (slot 0 is the root).
- * item is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * A new item rebinds the banner: its picture (imageTwo, with the loader), its label logo
+ * (imageThree) and its tap (PromotionBannerViewModel.onClick).
  */
 public class CarouselImageRailBinding extends ImageCardBinding {
 
@@ -77,6 +77,10 @@ public class CarouselImageRailBinding extends ImageCardBinding {
     @Override
     public void setItem(@Nullable PromotionBannerViewModel value) {
         this.item = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -88,6 +92,13 @@ public class CarouselImageRailBinding extends ImageCardBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        PromotionBannerViewModel m = item;
+        if (m != null) {
+            BindingAdapters.loadImage(imageTwo, m.thumbnail.get(), false, false, progressBar, 0, null, false, false, 0);
+            imageTwo.setOnClickListener(v -> m.onClick());
+            BindingAdapters.setVisibleOrGone(imageThree, m.hasLabel.get());
+            BindingAdapters.loadImage(imageThree, m.labelThumbnail.get(), false, false, null, 0, null, true, false, 0);
         }
     }
 }

@@ -14,8 +14,8 @@ import app.viewmodel2.RailRowViewModel;
 
 /**
  * Binds fragment_image_grid: its views are found by id (slot 0 is the root).
- * model is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * A new model rebinds the tile: its picture, label logo and tap, or for the add tile after the
+ * last item its loader.
  */
 public class FragmentImageGridBinding extends ImageViewerBinding {
 
@@ -79,6 +79,10 @@ public class FragmentImageGridBinding extends ImageViewerBinding {
     @Override
     public void setModel(@Nullable RailRowViewModel value) {
         this.model = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,6 +94,16 @@ public class FragmentImageGridBinding extends ImageViewerBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        RailRowViewModel m = model;
+        if (m != null) {
+            // The add tile (no title) shows no picture, only the loader while the next page loads.
+            BindingAdapters.setVisibleOrGone(primaryImage, m.showTitle.get());
+            BindingAdapters.setVisibleOrGone(gifImage, m.isFocused.get());
+            BindingAdapters.loadImage(primaryImage, m.thumbnailUrl.get(), !m.showPlaceholder.get(), false, progressBar, 0, null, false, false, 0);
+            primaryImage.setOnClickListener(m.showTitle.get() ? m::onClick : null);
+            BindingAdapters.setVisibleOrGone(secondaryImage, m.showLogo.get());
+            BindingAdapters.loadImage(secondaryImage, m.logoUrl.get(), !m.showPlaceholder.get(), false, null, 0, null, true, false, 0);
         }
     }
 }

@@ -62,6 +62,7 @@ public class RailsAdapter extends RecyclerView.Adapter<RailsAdapter.RailsViewHol
         // this::getRails lets the view model read the live list rather than a snapshot.
         viewModel = new RailRowViewModel(context,isAddTile(position),showAdd, railListener,isAddTile(position)?null: rails.get(position), false, itemWidth, flagF, flagG, flagH, callback,this::getRails);
         holder.bind(viewModel);
+        holder.binding.primaryImage.setContentDescription(isAddTile(position) ? null : rails.get(position).getName());
     }
 
     @NonNull

@@ -845,7 +845,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         if (userSessionManager.getProfile() != null) {
             profileId = userSessionManager.getProfile().getId();
         }
-        setLoading(true);
+        setLoading(Boolean.TRUE);
     }
 
     public void togglePanel() {
@@ -856,7 +856,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         // Loading is turned off before the base class clears its state.
-        setLoading(false);
+        setLoading(Boolean.FALSE);
         super.onCleared();
     }
 

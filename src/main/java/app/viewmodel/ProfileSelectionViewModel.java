@@ -102,7 +102,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
         viewModel.showRetryDialog(errorCode, listener);
     }
 
-    public LiveData<Event<Boolean>> getFinishEvent() {
+    public LiveData<Event<Boolean>> getClearCodeEvent() {
         return finishEvent;
     }
 

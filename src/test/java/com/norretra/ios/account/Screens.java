@@ -1,6 +1,7 @@
 package com.norretra.ios.account;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,6 +110,7 @@ final class Screens {
 
     void type(String idName, String text) {
         TextView field = view(idName);
+        assertTrue(idName + " is not shown", field.isShown());
         field.requestFocus();
         field.setText(text);
         looper.idle();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiCall;
 import apistub.ApiServer;
@@ -183,12 +184,32 @@ final class Phone {
     /** Taps the shown view with this text (or picture description), as a finger would. */
     void tap(View root, String text) {
         View view = find(root, text);
+        for (int i = 0; view == null && i < 10 && scrollDown(root); i++) {
+            settle();
+            view = find(root, text);
+        }
         assertNotNull("nothing shows " + text + ":\n" + texts(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
+    }
+
+    /** Scrolls the first list under root that can go further down by half its height, as a finger would. */
+    static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static View find(View view, String text) {

@@ -99,6 +99,7 @@ public class HomeTest {
         assertEquals(1, home.calls("Rails/GetViewMoreRailById", "from", "0"));
         assertEquals(10, viewAll.items.size());
         assertEquals("The Long Road", viewAll.items.get(0).getName());
+        assertTrue(home.texts(), home.texts().contains("The Long Road"));
 
         home.scrollToEnd(viewAll.binding.recyclerView);
         home.await(() -> viewAll.items.size() == 14);

@@ -276,9 +276,13 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         setActionBarVisible(false);
     }
 
-    public void setBottomBarVisible(boolean visible) {
-        bottomBarVisible = visible;
-        tabsState.visibility.set(visible ? View.VISIBLE : View.GONE);
+    /**
+     * Its callers pass true to take the tab bar away (a full-screen trailer, the downloads' edit
+     * mode, a minimized navigation) and false to bring it back.
+     */
+    public void setBottomBarVisible(boolean hidden) {
+        bottomBarVisible = !hidden;
+        tabsState.visibility.set(hidden ? View.GONE : View.VISIBLE);
     }
 
     public void setActionBarVisible(boolean visible) {
@@ -331,12 +335,16 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
     /**
      * The music panel follows the player: each event of the shared AudioPlayer (relayed by the
      * activity's MusicPlayerViewModel, which the music screens share) goes to the panel's state,
-     * and a new track or a closed player shows or hides the bar.
+     * and a new track or a closed player shows or hides the bar. The layout binds the bar's
+     * artist only; a new track's title goes into the bar's title (tv_play_bar_title) here.
      */
     private void observeMusicPlayer() {
         new ViewModelProvider(this).get(MusicPlayerViewModel.class).getPlayerEvents().observe(this, event -> {
             viewModel.onMusicEvent(event.peekContent());
             int code = event.peekContent().getEvent();
+            if (code == 0) {
+                binding.timeLabel.setText(event.peekContent().getMusic().getName());
+            }
             if (code == 0 || code == 4) {
                 refreshMusicList();
             }

@@ -228,7 +228,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         });
 
         // Finish events pass through clearOtp, which handles each one once.
-        viewModel.getFinishEvent().observe(this, this::clearOtp);
+        viewModel.getClearCodeEvent().observe(this, this::clearOtp);
 
     }
 
