@@ -26,6 +26,7 @@ public class DiscreteScrollView extends RecyclerView {
     private ScaleTransformer itemTransformer;
     private int currentPosition = NO_POSITION;
     private int offscreenItems;
+    private int reportedPosition = NO_POSITION;
 
     public DiscreteScrollView(Context context) {
         this(context, null);
@@ -82,6 +83,11 @@ public class DiscreteScrollView extends RecyclerView {
         if (currentPosition == NO_POSITION) {
             currentPosition = centredPosition();
         }
+        // a layout that moved another item to the centre (the side padding set) tells it, as a scroll would
+        int centred = centredPosition();
+        if (centred != NO_POSITION && reportedPosition != NO_POSITION && centred != reportedPosition) {
+            onScrolled(0, 0);
+        }
     }
 
     @Override
@@ -118,6 +124,7 @@ public class DiscreteScrollView extends RecyclerView {
             return;
         }
         int newPosition = getChildAdapterPosition(centred);
+        reportedPosition = newPosition;
         float offset = offsetFromCentre(centred);
         for (ScrollStateChangeListener<ViewHolder> listener : scrollStateChangeListeners) {
             listener.onScroll(offset, currentPosition, newPosition,

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -118,6 +119,8 @@ public class DetailsAndPlayerTest {
     public void freeFilmPlaysFromItsDetailsAndClosingKeepsItsProgress() {
         MovieSerieDetailFragment details = openFromHome("The Long Road");
         assertTrue(texts(details.requireView()), texts(details.requireView()).contains("The Long Road"));
+        // The page's loading state is the detail's own: no progress dialog stays over it.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         NewPlayerActivity player = play(details).get();
         assertEquals(1L, player.playerConfig.getType());
@@ -208,7 +211,7 @@ public class DetailsAndPlayerTest {
 
     /** Taps the home card with this title and waits for its details. */
     private MovieSerieDetailFragment openFromHome(String title) {
-        // The promotion carousel's banners open nothing here: the title's card on a rail, scrolled to.
+        // The title's card on a rail, scrolled to.
         RecyclerView rails = ((BrowseFragment) top()).binding.recyclerView;
         for (int i = 1; find(rails, title) == null && i < rails.getAdapter().getItemCount(); i++) {
             rails.scrollToPosition(i);
