@@ -24,6 +24,7 @@ import com.norretra.ios.view.ui.activity.ProfilePinActivity;
 import com.norretra.ios.view.ui.activity.ResetPasscodeVerificationActivity;
 import com.norretra.ios.view.ui.activity.ResetPinActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
+import com.norretra.ios.view.ui.activity.SelectProfileWithPassCodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +121,9 @@ public class ProfilesTest {
         assertTrue(walk.follow() instanceof ProfileLoginActivity);
         walk.typeCode("otpInput", "111111");
         assertEquals(414, walk.api.lastCall("Users/SelectProfile").status());
+        walk.open(SelectProfileWithPassCodeActivity.class, null);
+        walk.typeCode("otpInput", "111111");
+        assertFalse(walk.top.isFinishing());
 
         extras = new Bundle();
         extras.putLong("PROFILE_ID", master.id);
