@@ -34,6 +34,7 @@ import java.util.List;
  *   network:off|on    take the phone's network away / give it back
  *   date:YYYY-MM-DD   pick that date in the open date picker
  *   swipe:ID[:back]   swipe the pager/carousel/list with id name ID to its next (previous) page
+ *   scroll:ID         scroll the list or scrolling screen with id name ID down to its end
  * </pre>
  * A word that starts no step continues the one before, so {@code tap:Log in} needs no quotes.
  * System properties: {@code host.shots} (screenshot folder, default target/host-shots),
@@ -55,7 +56,7 @@ public final class AppHost {
         } catch (IllegalArgumentException e) {
             System.out.println("host: " + e.getMessage());
             System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  launch  wait:N  open:URL  network:off|on  date:YYYY-MM-DD"
-                    + "  swipe:ID[:back]  (or @file with one step a line)");
+                    + "  swipe:ID[:back]  scroll:ID  (or @file with one step a line)");
             exit(2);
             return;
         }
@@ -135,13 +136,13 @@ public final class AppHost {
     }
 
     private static boolean startsStep(String word) {
-        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe):.*")
+        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe|scroll):.*")
                 || word.matches("network:(on|off)");
     }
 
     private static String check(String step) {
         if (!startsStep(step)
-                || step.matches("(?i)(tap|tapid|wait|open|date|swipe):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)(tap|tapid|wait|open|date|swipe|scroll):") || step.matches("(?i)type:[^=]*")
                 || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
             throw new IllegalArgumentException("not a step: " + step);
         }

@@ -157,6 +157,8 @@ final class Phone {
             screen.click(screen.findByText(top, step.substring(4)));
         } else if (step.startsWith("date:")) {
             screen.pickDate(top, step.substring(5).trim());
+        } else if (step.startsWith("scroll:")) {
+            screen.scrollToEnd(screen.findById(top, step.substring(7)));
         } else if (step.startsWith("swipe:")) {
             String[] parts = step.substring(6).split(":");
             screen.swipe(screen.findById(top, parts[0]), parts.length > 1 && parts[1].equals("back"));

@@ -359,6 +359,13 @@ final class Screen {
      * Swipes across a view as a finger does, right to left (to the next page of a pager or
      * carousel), or left to right when back: a quick drag over 60% of its width through its middle.
      */
+    /** Scrolls a list or a scrolling screen down to its end, as a finger flinging it down would. */
+    void scrollToEnd(View view) {
+        for (int i = 0; i < 50 && view.canScrollVertically(1); i++) {
+            view.scrollBy(0, Math.max(1, view.getHeight()));
+        }
+    }
+
     void swipe(View view, boolean back) {
         float from = view.getWidth() * (back ? 0.2f : 0.8f);
         float to = view.getWidth() * (back ? 0.8f : 0.2f);

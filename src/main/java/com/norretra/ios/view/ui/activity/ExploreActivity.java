@@ -213,6 +213,16 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         }
         if (pairLink || extras != null && extras.getBoolean("FROM_QRCODE", false)) {
             onNavigate(PairActivity.class, false, true, null);
+        } else if (uri != null && uri.getPath() != null && (uri.getPath().contains("movies") || uri.getPath().contains("series"))
+                && uri.getLastPathSegment().matches("[0-9]+")) {
+            // A film's or series' link opened while logged in: its details, as the landing screen opens them.
+            Bundle details = new Bundle();
+            details.putBoolean("ISSERIE", !uri.getPath().contains("movies"));
+            details.putLong("ID", Long.parseLong(uri.getLastPathSegment()));
+            details.putInt("TYPE", -1);
+            details.putBoolean("INTENT_ACTIVITY", true);
+            details.putBoolean("DEEP_LINK", true);
+            onNavigate(MovieSerieDetailActivity.class, false, true, details);
         }
     }
 

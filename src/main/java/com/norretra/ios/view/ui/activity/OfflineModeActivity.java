@@ -2,6 +2,7 @@ package com.norretra.ios.view.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norretra.ios.R;
 import com.norretra.ios.utils.FireBaseEventUtils;
@@ -58,7 +59,11 @@ public class OfflineModeActivity extends BaseActivity<ExploreViewModel, OfflineM
         View downloads = findViewById(R.id.offlineDownloads);
         downloads.setVisibility(is404 || is497 ? View.GONE : View.VISIBLE);
         downloads.setOnClickListener(v -> viewModel.openExploreOffline());
-        findViewById(R.id.offlineMessage).setVisibility(downloads.getVisibility());
+        TextView message = findViewById(R.id.offlineMessage);
+        if (is404) {
+            message.setText(R.string.content_not_found);
+        }
+        message.setVisibility(is497 ? View.GONE : View.VISIBLE);
 
         // The 497 case swaps in the restricted icon.
         if (is497) {
