@@ -276,6 +276,9 @@ final class Screen {
 
     /** The visible view with this id name (R.id.NAME of the app, else of android), topmost window first. */
     View findById(Activity top, String name) throws Phone.StepFailed {
+        // ID#N: the N-th view with that id (rows of a list share their ids), counted in the screen's order.
+        int skip = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) - 1 : 0;
+        name = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(name, "id", "android");
@@ -289,6 +292,9 @@ final class Screen {
             List<View> all = new ArrayList<>();
             collect(windows.get(w), id, all);
             for (View v : all) {
+                if (skip-- > 0) {
+                    continue;
+                }
                 if (reveal(v)) {
                     return v;
                 }
