@@ -35,6 +35,8 @@ import java.util.List;
  *   date:YYYY-MM-DD   pick that date in the open date picker
  *   swipe:ID[:back]   swipe the pager/carousel/list with id name ID to its next (previous) page
  *   scroll:ID         scroll the list or scrolling screen with id name ID down to its end
+ *   key:NAME          press a media key (KEYCODE_NAME, e.g. key:MEDIA_NEXT), as a headset does
+ *   notification:TEXT press the button TEXT of the app's notification
  * </pre>
  * A word that starts no step continues the one before, so {@code tap:Log in} needs no quotes.
  * System properties: {@code host.shots} (screenshot folder, default target/host-shots),
@@ -56,7 +58,7 @@ public final class AppHost {
         } catch (IllegalArgumentException e) {
             System.out.println("host: " + e.getMessage());
             System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  launch  wait:N  open:URL  network:off|on  date:YYYY-MM-DD"
-                    + "  swipe:ID[:back]  scroll:ID  (or @file with one step a line)");
+                    + "  swipe:ID[:back]  scroll:ID  key:NAME  notification:TEXT  (or @file with one step a line)");
             exit(2);
             return;
         }
@@ -136,13 +138,13 @@ public final class AppHost {
     }
 
     private static boolean startsStep(String word) {
-        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe|scroll):.*")
+        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe|scroll|key|notification):.*")
                 || word.matches("network:(on|off)");
     }
 
     private static String check(String step) {
         if (!startsStep(step)
-                || step.matches("(?i)(tap|tapid|wait|open|date|swipe|scroll):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)(tap|tapid|wait|open|date|swipe|scroll|key|notification):") || step.matches("(?i)type:[^=]*")
                 || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
             throw new IllegalArgumentException("not a step: " + step);
         }

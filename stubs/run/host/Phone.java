@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -149,6 +153,10 @@ final class Phone {
             pass((long) (Double.parseDouble(step.substring(5)) * 1000));
         } else if (step.equals("network:off") || step.equals("network:on")) {
             network(step.endsWith("on"));
+        } else if (step.startsWith("key:")) {
+            mediaKey(step.substring(4).trim());
+        } else if (step.startsWith("notification:")) {
+            notificationButton(step.substring(13).trim());
         } else if (top == null) {
             throw new StepFailed("the app has no activity open");
         } else if (step.startsWith("tapid:")) {
@@ -231,6 +239,7 @@ final class Phone {
         }
         System.out.println("activity: " + top.getClass().getName() + "   (stack: " + String.join(" > ", names) + ")");
         screen.printTexts(top);
+        printNotifications();
         screen.screenshot(top, number, label);
     }
 
@@ -285,6 +294,51 @@ final class Phone {
         boolean moved = now != lastFrame;
         lastFrame = now;
         return moved;
+    }
+
+    /** A media key pressed and let go: the system hands both to the app's media button receiver. */
+    private void mediaKey(String name) throws StepFailed {
+        int keyCode = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(button, 0);
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN || receivers.isEmpty()) {
+            throw new StepFailed(keyCode == KeyEvent.KEYCODE_UNKNOWN ? "no key KEYCODE_" + name : "the app takes no media keys");
+        }
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            app.sendBroadcast(new Intent(button).setComponent(new ComponentName(app.getPackageName(), receivers.get(0).activityInfo.name))
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, keyCode)));
+        }
+    }
+
+    /** The app's notifications in the shade: their title and text, and the titles of their buttons. */
+    private void printNotifications() {
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            List<String> buttons = new ArrayList<>();
+            for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+                buttons.add("[" + action.title + "]");
+            }
+            System.out.println("notification: \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\" " + String.join(" ", buttons));
+        }
+    }
+
+    /** The button with this title on a notification the app posted: its intent is sent. */
+    private void notificationButton(String title) throws StepFailed {
+        List<String> titles = new ArrayList<>();
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                if (title.contentEquals(action.title)) {
+                    try {
+                        action.actionIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        throw new StepFailed("the notification's " + title + " was cancelled");
+                    }
+                    return;
+                }
+                titles.add(String.valueOf(action.title));
+            }
+        }
+        throw new StepFailed("no notification button " + title + " (buttons: " + titles + ")");
     }
 
     /** Lets the given time pass on the main looper and the wall clock. */

@@ -65,7 +65,7 @@ public class PlayerViewModel {
     public final ObservableInt thumbIconRes = repeatOneIcon;
     public final ObservableInt thumbVisibility = controlsVisibility;
     public final ObservableInt volumeIconRes = shuffleIcon;
-    public final ObservableInt repeatVisibility = progressVisibility;
+    public final ObservableInt repeatVisibility = errorVisibility;
     public final ObservableField<Boolean> artworkToggled = isShuffleOn;
     public final ObservableField<Boolean> coverToggled = isRepeatOn;
     public final ObservableField<Boolean> nextDimmed = isDownloaded;

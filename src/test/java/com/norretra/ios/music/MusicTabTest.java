@@ -3,6 +3,8 @@ package com.norretra.ios.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import apistub.ApiServer;
 
 import org.junit.After;
@@ -42,6 +44,14 @@ public class MusicTabTest {
         phone.close();
     }
 
+    /** Whether the view with this id name is shown and lies within the window. */
+    private boolean onScreen(String idName) {
+        View view = phone.view(phone.explore.getWindow().getDecorView(), idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     @Test
     public void anAlbumsSongPlaysInThePanelAndNextAndPreviousMoveThroughTheAlbum() {
         // The music tab's Artists card, then back and an album of its Albums rail.
@@ -61,12 +71,17 @@ public class MusicTabTest {
         assertEquals("Songs of the Road 1", panel.playerViewModel.title.get());
         assertTrue(panel.playerViewModel.isPlaying.get());
 
-        panel.next(null);
+        // The panel opens on a tap of its bar; its next and previous buttons are on the screen
+        // and stay there while the songs change.
+        phone.tap("dragView");
+        phone.tap("skipButton");
         phone.waitFor("the next song", () -> "Songs of the Road 2".equals(panel.playerViewModel.title.get()));
+        phone.settle();
+        assertTrue("the panel's next and previous are on the screen", onScreen("skipButton") && onScreen("nextButton"));
         // The first press of previous restarts the song, a second one goes back.
-        panel.previous(null);
+        phone.tap("nextButton");
         assertEquals("Songs of the Road 2", AudioPlayer.getInstance().getCurrentTrack().getName());
-        panel.previous(null);
+        phone.tap("nextButton");
         phone.waitFor("the previous song", () -> "Songs of the Road 1".equals(panel.playerViewModel.title.get()));
     }
 }

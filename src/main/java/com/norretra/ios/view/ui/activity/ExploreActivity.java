@@ -336,8 +336,11 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         }
     }
 
-    /** VISIBLE shows the collapsed music bar, GONE hides the panel. */
+    /** VISIBLE shows the collapsed music bar (an open panel stays open), GONE hides the panel. */
     public void setPlayerVisibility(int visibility) {
+        if (visibility == View.VISIBLE && binding.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN) {
+            return;
+        }
         binding.slidingPanel.setPanelState(visibility == View.VISIBLE
                 ? SlidingUpPanelLayout.PanelState.COLLAPSED : SlidingUpPanelLayout.PanelState.HIDDEN);
     }
