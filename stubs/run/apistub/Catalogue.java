@@ -402,6 +402,12 @@ public class Catalogue {
         o.addProperty("landscapeThumbnail", item.image("landscape"));
         o.addProperty("squareThumbnail", item.image("square"));
         o.addProperty("circularThumbnail", item.image("circular"));
+        if (item.itemType == SONG) {
+            // A song in any list (rails, search) carries its audio, singer and album, as in the music lists.
+            o.addProperty("mp3Path", MusicEndpoints.mediaFile(item).toURI().toString());
+            o.addProperty("singers", item(item(item.parentId).parentId).name);
+            o.addProperty("albumName", item(item.parentId).name);
+        }
         if (item.itemType == SERIES) {
             o.addProperty("seasonCount", seasons(item.id).size());
         }
