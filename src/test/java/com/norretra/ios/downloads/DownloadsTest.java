@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
@@ -31,10 +26,10 @@ import host.WidevineDrm;
 
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.norretra.ios.R;
+import com.norretra.ios.TestPhone;
 import com.norretra.ios.exoPlayer.utils.DemoDownloadService;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
-import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
@@ -50,11 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -78,18 +71,18 @@ import app.ui.fragment.MovieSerieDetailFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidevineDrm.class)
-public class DownloadsTest {
+public class DownloadsTest extends TestPhone {
 
     static {
         System.setProperty("robolectric.createActivityContexts", "true");
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-    private ApiServer api;
-    private ExploreActivity explore;
     private ServiceController<DemoDownloadService> downloadService;
     private int startId;
+
+    public DownloadsTest() {
+        super(Duration.ofMillis(100), 10, Duration.ZERO);
+    }
 
     /** The API stand-in runs before the application is created (the app reads its address). */
     @BeforeClass
@@ -100,24 +93,10 @@ public class DownloadsTest {
     @Before
     public void openHome() throws Exception {
         ApiServer.start(); // clears the stand-in's data and log left by the test before
-        api = ApiServer.current();
         DataStore.Account account = api.data().accountByLogin("demo@example.com");
         bindService(PlayService.class, new Intent());
         bindService(MusicService.class, new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
-        UserSessionManager user = new UserSessionManager(app);
-        MyProfilesRespModel profile = new MyProfilesRespModel();
-        profile.setId(account.profiles.get(0).id);
-        profile.setName(account.profiles.get(0).name);
-        profile.setMasterProfile(true);
-        profile.setPreferredLanguage(DataStore.ENGLISH);
-        user.setTK(account.tk);
-        user.setSID(account.sid);
-        user.setAccountID(account.id);
-        user.setIsLoggedIn(true);
-        user.setProfile(profile);
-        user.setIsProfileSelected(true);
-        user.setIsMasterProfile(true);
-        user.setCurrentLanguage(DataStore.ENGLISH);
+        UserSessionManager user = logIn(account, account.profiles.get(0), true);
         // What the launcher keeps from the stand-in's configuration for this account.
         user.savePreInt(0, "CAN_DOWNLOAD");
         user.savePreInt(1, "CAN_DOWNLOAD_FREE");
@@ -235,11 +214,7 @@ public class DownloadsTest {
         NewPlayerActivity player = startedScreen(NewPlayerActivity.class);
         assertTrue(player.playerConfig.isOfflineDownloaded());
         com.google.android.exoplayer2.ExoPlayer exo = player.exoPlayerController.getExoPlayer();
-        long end = System.currentTimeMillis() + 60_000;
-        while (exo.getCurrentPosition() < 2000 && System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(100));
-            pause(20);
-        }
+        waitFor("playback at 2 s", () -> exo.getCurrentPosition() >= 2000);
         assertTrue(exo.isPlaying());
         assertTrue(exo.getCurrentPosition() >= 2000);
     }
@@ -296,13 +271,6 @@ public class DownloadsTest {
         media.set(null, null);
     }
 
-    /** The screens' bound services, answered as a phone would. */
-    private void bindService(Class<? extends android.app.Service> type, Intent intent) {
-        ComponentName name = new ComponentName(app, type);
-        android.app.Service service = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent.setComponent(name), name, service.onBind(intent));
-    }
-
     /**
      * The download stack is process-wide and outlives a test's application: each test starts it
      * afresh for its own application and files.
@@ -325,7 +293,8 @@ public class DownloadsTest {
     }
 
     /** Runs the download service for the requests the app sent it. */
-    private void runStartedServices() {
+    @Override
+    protected void turn() {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (!DemoDownloadService.class.getName().equals(intent.getComponent().getClassName())) {
                 continue;
@@ -373,7 +342,7 @@ public class DownloadsTest {
         settle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        tap(dialog.getWindow().getDecorView(), text);
+        tapText(dialog.getWindow().getDecorView(), text);
     }
 
     private DownloadsFragment openDownloads() {
@@ -384,34 +353,10 @@ public class DownloadsTest {
         return (DownloadsFragment) top;
     }
 
-    /**
-     * Runs the main looper and the download service until a second has passed with no request to
-     * the API stand-in and no download running.
-     */
-    private void settle() {
-        long end = System.currentTimeMillis() + 60_000;
-        int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 10) {
-            runStartedServices();
-            looper.idleFor(Duration.ofMillis(100));
-            boolean idle = api.inFlight() == 0 && api.millisSinceLastActivity() > 100
-                    && (downloadService == null || DownloadHelper2.getInstance().getDownloadManager().isIdle());
-            quiet = idle ? quiet + 1 : 0;
-            pause(idle ? 5 : 20);
-        }
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private Fragment top() {
-        List<Fragment> inner = explore.getRootWrapper().getChildFragmentManager().getFragments();
-        return inner.get(inner.size() - 1);
+    /** No download is running. */
+    @Override
+    protected boolean appIdle() {
+        return downloadService == null || DownloadHelper2.getInstance().getDownloadManager().isIdle();
     }
 
     /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
@@ -423,53 +368,5 @@ public class DownloadsTest {
         adapter.bindViewHolder(holder, position);
         looper.idle();
         return holder.itemView;
-    }
-
-    private void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("\"" + text + "\" not shown:\n" + texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

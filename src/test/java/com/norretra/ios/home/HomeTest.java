@@ -145,13 +145,13 @@ public class HomeTest {
 
     @Test
     public void aFilmAddedToMyListIsThereUntilRemoved() {
-        home.tap("Harbour Lights");
+        home.tapText("Harbour Lights");
         ((MovieSerieDetailFragment) home.top()).binding.addToListIcon.performClick();
         home.await(() -> home.api.data().catalogue.myList(home.account).contains(102L));
         assertTrue(home.api.data().catalogue.myList(home.account).contains(102L));
 
         tapTab(R.id.frame7);
-        home.tap(home.explore.getString(R.string.my_tentime));
+        home.tapText(home.explore.getString(R.string.my_tentime));
         MyTentimeFragment myList = (MyTentimeFragment) home.top();
         assertTrue(home.texts(), home.texts().contains("Harbour Lights"));
         myList.viewModel.addItemToMyList(102, Catalogue.FILM, 0, "Harbour Lights");

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +21,10 @@ import host.WidevineDrm;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.norretra.ios.R;
+import com.norretra.ios.TestPhone;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
-import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
-import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
@@ -40,16 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.manager.NavigationBridge;
 import app.ui.fragment.BrowseFragment;
@@ -62,18 +53,18 @@ import app.ui.fragment.MovieSerieDetailFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidevineDrm.class)
-public class DetailsAndPlayerTest {
+public class DetailsAndPlayerTest extends TestPhone {
 
     static {
         // Screens get their own display, as on a phone (the player reads its rotation).
         System.setProperty("robolectric.createActivityContexts", "true");
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-    private ApiServer api;
     private DataStore.Account account;
-    private ExploreActivity explore;
+
+    public DetailsAndPlayerTest() {
+        super(Duration.ofMillis(100), 10, Duration.ZERO);
+    }
 
     /** The API stand-in runs before the application is created (the app reads its address). */
     @BeforeClass
@@ -85,32 +76,11 @@ public class DetailsAndPlayerTest {
     @Before
     public void openHome() {
         ApiServer.start(); // clears the stand-in's data and log left by the test before
-        api = ApiServer.current();
         account = api.data().accountByLogin("demo@example.com");
         // The phone runs the services the screens bind to.
-        PlayService music = Robolectric.buildService(PlayService.class).create().get();
-        ComponentName musicName = new ComponentName(app, PlayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent().setComponent(musicName), musicName, music.onBind(new Intent()));
-        MusicService session = Robolectric.buildService(MusicService.class).create().get();
-        ComponentName sessionName = new ComponentName(app, MusicService.class);
-        Intent browse = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(sessionName);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(browse, sessionName, session.onBind(browse));
-        UserSessionManager user = new UserSessionManager(app);
-        DataStore.Profile profile = account.profiles.get(0);
-        MyProfilesRespModel model = new MyProfilesRespModel();
-        model.setId(profile.id);
-        model.setName(profile.name);
-        model.setMasterProfile(true);
-        model.setPreferredLanguage(DataStore.ENGLISH);
-        user.setTK(account.tk);
-        user.setSID(account.sid);
-        user.setAccountID(account.id);
-        user.setIsLoggedIn(true);
-        user.setProfile(model);
-        user.setIsProfileSelected(true);
-        user.setIsMasterProfile(true);
-        user.setCurrentLanguage(DataStore.ENGLISH);
+        bindService(PlayService.class, new Intent());
+        bindService(MusicService.class, new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        logIn(account, account.profiles.get(0), true);
         explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
         settle();
     }
@@ -262,44 +232,6 @@ public class DetailsAndPlayerTest {
         return started[0];
     }
 
-    /** Runs the phone (main looper, clock, the stand-in's requests) until the condition holds. */
-    private void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("waited 60 s for " + what, System.currentTimeMillis() < end);
-            looper.idleFor(Duration.ofMillis(100));
-            pause(20);
-        }
-    }
-
-    /**
-     * Runs the main looper (screens post some requests after a delay) until a second of the
-     * phone's clock and a quarter second of real time have passed with no request to the API
-     * stand-in open or just answered.
-     */
-    private void settle() {
-        long end = System.currentTimeMillis() + 60_000;
-        int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 10) {
-            looper.idleFor(Duration.ofMillis(100));
-            pause(25);
-            quiet = api.inFlight() == 0 && api.millisSinceLastActivity() > 250 ? quiet + 1 : 0;
-        }
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private Fragment top() {
-        List<Fragment> inner = explore.getRootWrapper().getChildFragmentManager().getFragments();
-        return inner.get(inner.size() - 1);
-    }
-
     /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
     @SuppressWarnings("unchecked")
     private View row(RecyclerView list, int position) {
@@ -315,14 +247,11 @@ public class DetailsAndPlayerTest {
     private void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("\"" + text + "\" not shown:\n" + texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
+        tap(view);
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view under view with this text (or picture description), none inside a pager. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE || view instanceof androidx.viewpager.widget.ViewPager) {
             return null;
         }
@@ -339,27 +268,5 @@ public class DetailsAndPlayerTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        } else if (view.getContentDescription() != null) {
-            out.append(view.getContentDescription()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
