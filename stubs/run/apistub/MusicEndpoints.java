@@ -443,14 +443,10 @@ public class MusicEndpoints {
         return count;
     }
 
-    /** A song as ListRailsModel: the catalogue's fields plus its singer, album, mp3 and size. */
+    /** A song as ListRailsModel: the catalogue's fields (singer, album and mp3 included) plus the album's count and the size. */
     JsonObject songJson(Catalogue.Item song, DataStore.Account account) {
         JsonObject o = catalogue().itemJson(song, account);
-        Catalogue.Item album = catalogue().item(song.parentId);
-        o.addProperty("singers", singerOf(song).name);
-        o.addProperty("albumName", album.name);
-        o.addProperty("mp3Path", mediaFile(song).toURI().toString());
-        o.addProperty("total", catalogue().songsOf(album.id).size());
+        o.addProperty("total", catalogue().songsOf(song.parentId).size());
         JsonObject resolution = new JsonObject();
         resolution.addProperty("size", 4_000_000L + song.duration * 1000L);
         resolution.addProperty("bandWidth", 128_000);
