@@ -1,5 +1,6 @@
 package com.norretra.ios;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 import apistub.DataStore;
@@ -395,6 +397,17 @@ public class TestPhone {
             }
         }
         return out.toString();
+    }
+
+    /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
+    @SuppressWarnings("unchecked")
+    public View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertNotNull(adapter);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        looper.idle();
+        return holder.itemView;
     }
 
     /** Closes the home screen (its view models stop listening). */

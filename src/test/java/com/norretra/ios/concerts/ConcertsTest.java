@@ -140,12 +140,7 @@ public class ConcertsTest {
 
     @Test
     public void aFreeConcertGivesAFreePass() {
-        ConcertViewAllFragment lists = phone.openConcerts();
-        lists.binding.tabs.getTabAt(1).select();
-        phone.settle();
-        phone.tap(Phone.list(lists, 3).requireView(), "Rooftop Session");
-        ConcertDetailsActivity pager = phone.follow(phone.explore, ConcertDetailsActivity.class);
-        phone.tap(pager.getWindow().getDecorView(), "Play");
+        phone.playFreeConcert();
 
         assertEquals("806", phone.last("Concerts/GetFreePass").field("concertId"));
         assertTrue(phone.api.data().catalogue.tickets(phone.account).contains(806L));

@@ -14,6 +14,7 @@ import apistub.Catalogue;
 import apistub.DataStore;
 
 import com.norretra.ios.TestPhone;
+import com.norretra.ios.view.ui.activity.ConcertDetailsActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
@@ -52,6 +53,17 @@ final class Phone extends TestPhone {
         explore.openDetailFragment(Catalogue.CONCERT_RAIL, 3, "Concerts", false, 0, 45);
         settle();
         return (ConcertViewAllFragment) top();
+    }
+
+    /** The free concert Rooftop Session, from the lists' live tab: its page, with Play tapped. */
+    ConcertDetailsActivity playFreeConcert() {
+        ConcertViewAllFragment lists = openConcerts();
+        lists.binding.tabs.getTabAt(1).select();
+        settle();
+        tap(list(lists, 3).requireView(), "Rooftop Session");
+        ConcertDetailsActivity pager = follow(explore, ConcertDetailsActivity.class);
+        tap(pager.getWindow().getDecorView(), "Play");
+        return pager;
     }
 
     /** A tab's list (tab 0 all, 3 live, 1 coming). */

@@ -33,8 +33,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.ui.fragment.ConcertViewAllFragment;
-
 /**
  * Rating a concert: the concert's Play opens the player in its concert mode; when the concert
  * ends unrated the rating screen opens; no stars can't be sent; the rating is sent and thanked.
@@ -60,12 +58,7 @@ public class RatingTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(browse, name, session.onBind(browse));
         phone.openExplore();
 
-        ConcertViewAllFragment lists = phone.openConcerts();
-        lists.binding.tabs.getTabAt(1).select();
-        phone.settle();
-        phone.tap(Phone.list(lists, 3).requireView(), "Rooftop Session");
-        ConcertDetailsActivity pager = phone.follow(phone.explore, ConcertDetailsActivity.class);
-        phone.tap(pager.getWindow().getDecorView(), "Play");
+        ConcertDetailsActivity pager = phone.playFreeConcert();
 
         NewPlayerActivity player = phone.follow(pager, NewPlayerActivity.class);
         assertEquals(12L, player.playerConfig.getType());

@@ -131,7 +131,7 @@ public class DownloadsTest extends TestPhone {
         DownloadsFragment downloads = openDownloads();
         RecyclerView list = downloads.binding.listView;
         assertEquals(1, list.getAdapter().getItemCount());
-        String row = texts(row(list, 0));
+        String row = texts(boundRow(list, 0));
         long size = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
         assertTrue(size > 100_000);
         assertTrue(row, row.contains("The Long Road"));
@@ -142,18 +142,18 @@ public class DownloadsTest extends TestPhone {
     public void seriesEpisodesListUnderTheSeriesAndAreDeletedOneThenAll() {
         MovieSerieDetailFragment details = openDetails(201, true);
         RecyclerView episodes = details.binding.episodesRecycler;
-        View first = row(episodes, 0).findViewById(R.id.downloadButton);
+        View first = boundRow(episodes, 0).findViewById(R.id.downloadButton);
         assertEquals(View.VISIBLE, first.getVisibility());
         first.performClick();
         settle();
-        row(episodes, 1).findViewById(R.id.downloadButton).performClick();
+        boundRow(episodes, 1).findViewById(R.id.downloadButton).performClick();
         settle();
         assertEquals(2, api.callsTo("v2/downloads/download").size());
 
         DownloadsFragment downloads = openDownloads();
         RecyclerView list = downloads.binding.listView;
         assertEquals(1, list.getAdapter().getItemCount());
-        View series = row(list, 0);
+        View series = boundRow(list, 0);
         assertTrue(texts(series), texts(series).contains("Family Table"));
         assertTrue(texts(series), texts(series).contains("2 Episodes"));
         series.performClick();
@@ -163,11 +163,11 @@ public class DownloadsTest extends TestPhone {
         assertEquals(2, shown.getAdapter().getItemCount());
 
         screen.findViewById(R.id.action_edit).performClick();
-        row(shown, 0).findViewById(R.id.checkBox).performClick();
+        boundRow(shown, 0).findViewById(R.id.checkBox).performClick();
         screen.findViewById(R.id.textView5).performClick();
         tapInDialog("Delete");
         assertEquals(1, shown.getAdapter().getItemCount());
-        assertTrue(texts(row(shown, 0)), texts(row(shown, 0)).contains("Family Table S1 E2"));
+        assertTrue(texts(boundRow(shown, 0)), texts(boundRow(shown, 0)).contains("Family Table S1 E2"));
 
         screen.findViewById(R.id.action_edit).performClick();
         screen.findViewById(R.id.checkBox).performClick();
@@ -209,7 +209,7 @@ public class DownloadsTest extends TestPhone {
         settle();
         explore = startedScreen(ExploreActivity.class);
         DownloadsFragment downloads = (DownloadsFragment) top();
-        row(downloads.binding.listView, 0).performClick();
+        boundRow(downloads.binding.listView, 0).performClick();
         settle();
         NewPlayerActivity player = startedScreen(NewPlayerActivity.class);
         assertTrue(player.playerConfig.isOfflineDownloaded());
@@ -357,16 +357,5 @@ public class DownloadsTest extends TestPhone {
     @Override
     protected boolean appIdle() {
         return downloadService == null || DownloadHelper2.getInstance().getDownloadManager().isIdle();
-    }
-
-    /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
-    @SuppressWarnings("unchecked")
-    private View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        assertNotNull(adapter);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        looper.idle();
-        return holder.itemView;
     }
 }

@@ -135,13 +135,13 @@ public class DetailsAndPlayerTest extends TestPhone {
     @Test
     public void seriesSecondSeasonPlaysItsFirstEpisodeThenTheNext() {
         MovieSerieDetailFragment details = openFromHome("Family Table");
-        View season2 = row(details.binding.seasonsRecycler, 1);
+        View season2 = boundRow(details.binding.seasonsRecycler, 1);
         assertEquals("Season 2", ((TextView) season2.findViewById(R.id.tvCategoryName)).getText().toString());
         season2.findViewById(R.id.tvCategoryName).performClick();
         settle();
         RecyclerView episodes = details.binding.episodesRecycler;
         assertEquals(3, episodes.getAdapter().getItemCount());
-        row(episodes, 0).findViewById(R.id.ivThumbnail).performClick();
+        boundRow(episodes, 0).findViewById(R.id.ivThumbnail).performClick();
         settle();
 
         NewPlayerActivity player = startedPlayer().get();
@@ -230,17 +230,6 @@ public class DetailsAndPlayerTest extends TestPhone {
         Intent[] started = new Intent[1];
         waitFor("a screen started", () -> (started[0] = shadowOf(explore).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** The row a list shows at this position, made and bound by its adapter (as a scroll would). */
-    @SuppressWarnings("unchecked")
-    private View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        assertNotNull(adapter);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        looper.idle();
-        return holder.itemView;
     }
 
     /** Taps the first shown view with this text (or its nearest clickable parent). */

@@ -3,13 +3,9 @@ package com.norretra.ios.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import apistub.ApiServer;
-
 import com.norretra.ios.R;
 import com.norretra.ios.view.ui.activity.ErrorHandlerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +14,9 @@ import app.playback.PlaybackPrefs;
 
 /** Server errors in a row at the start: the third 3xx one turns the error screen into close-and-restart. */
 @RunWith(RobolectricTestRunner.class)
-public class ErrorScreenTest {
+public class ErrorScreenTest extends RestTestBase {
 
     private static final String COUNTRY = "GlobalConfigurations/getCountryCode";
-
-    @BeforeClass
-    public static void start() {
-        ApiServer.start();
-        RestPhone.bindRealServices(true);
-    }
-
-    @AfterClass
-    public static void stop() {
-        RestPhone.bindRealServices(false);
-    }
 
     @Test
     public void theThirdRedirectErrorInARowSwitchesToCloseAndClosingResetsTheCount() {

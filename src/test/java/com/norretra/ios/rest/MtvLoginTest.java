@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import apistub.ApiServer;
 import apistub.DataStore;
 
 import com.norretra.ios.service.usersession.UserSessionManager;
@@ -13,26 +12,13 @@ import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Log-in with an MTV account: an unknown one is refused; a known one sets its password here and is logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class MtvLoginTest {
-
-    @BeforeClass
-    public static void start() {
-        ApiServer.start();
-        RestPhone.bindRealServices(true);
-    }
-
-    @AfterClass
-    public static void stop() {
-        RestPhone.bindRealServices(false);
-    }
+public class MtvLoginTest extends RestTestBase {
 
     @Test
     public void aKnownMtvUserSetsAPasswordAndIsLoggedInAnUnknownOneIsRefused() {

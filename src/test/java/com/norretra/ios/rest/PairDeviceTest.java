@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import apistub.ApiServer;
 import apistub.DataStore;
 
 import com.github.vkay94.dtpv.otptextview.OtpTextView;
@@ -14,26 +13,13 @@ import com.norretra.ios.view.ui.activity.NewLoginActivity;
 import com.norretra.ios.view.ui.activity.PairActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A logged-in user opens a TV's pairing link and enters the code the TV shows: a wrong code is refused, the right one pairs it. */
 @RunWith(RobolectricTestRunner.class)
-public class PairDeviceTest {
-
-    @BeforeClass
-    public static void start() {
-        ApiServer.start();
-        RestPhone.bindRealServices(true);
-    }
-
-    @AfterClass
-    public static void stop() {
-        RestPhone.bindRealServices(false);
-    }
+public class PairDeviceTest extends RestTestBase {
 
     @Test
     public void theCodeTheDeviceShowsPairsItAndAWrongCodeIsRefused() {

@@ -9,15 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import apistub.ApiServer;
-
 import com.huawei.hms.push.RemoteMessage;
 import com.norretra.ios.service.usersession.YourHmsMessageService;
 import com.norretra.ios.view.ui.activity.ContactSupportActivity;
 import com.onesignal.OneSignal;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A push message handed to the app's HMS service shows a notification that opens the screen its link names. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    @BeforeClass
-    public static void start() {
-        ApiServer.start();
-        RestPhone.bindRealServices(true);
-    }
-
-    @AfterClass
-    public static void stop() {
-        RestPhone.bindRealServices(false);
-    }
+public class PushTest extends RestTestBase {
 
     @Test
     public void aPushMessageOpensTheScreenItsLinkNames() throws Exception {

@@ -4,34 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import apistub.ApiServer;
-
 import com.norretra.ios.view.ui.activity.ChooseCommunicationChannelActivity;
 import com.norretra.ios.view.ui.activity.ForgotPasswordActivity;
 import com.norretra.ios.view.ui.activity.ForgotPasswordPhoneEmailComfirmationActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A password reset for an account with an e-mail and a WhatsApp number: the user picks where the code goes. */
 @RunWith(RobolectricTestRunner.class)
-public class ResetChannelTest {
-
-    @BeforeClass
-    public static void start() {
-        ApiServer.start();
-        RestPhone.bindRealServices(true);
-    }
-
-    @AfterClass
-    public static void stop() {
-        RestPhone.bindRealServices(false);
-    }
+public class ResetChannelTest extends RestTestBase {
 
     @Test
     public void theChannelScreenOffersEmailAndWhatsAppAndTheCodeGoesToThePickedOne() {
