@@ -266,6 +266,11 @@ public class Catalogue {
         return items.get(id);
     }
 
+    /** A song's singer: its album's parent. */
+    public Item singerOf(Item song) {
+        return item(item(song.parentId).parentId);
+    }
+
     /** Every title of one item type, in catalogue order. */
     public List<Item> itemsOfType(int itemType) {
         List<Item> out = new ArrayList<>();
@@ -405,7 +410,7 @@ public class Catalogue {
         if (item.itemType == SONG) {
             // A song in any list (rails, search) carries its audio, singer and album, as in the music lists.
             o.addProperty("mp3Path", MusicEndpoints.mediaFile(item).toURI().toString());
-            o.addProperty("singers", item(item(item.parentId).parentId).name);
+            o.addProperty("singers", singerOf(item).name);
             o.addProperty("albumName", item(item.parentId).name);
         }
         if (item.itemType == SERIES) {

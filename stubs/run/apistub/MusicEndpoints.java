@@ -340,7 +340,7 @@ public class MusicEndpoints {
         List<Catalogue.Item> found = new ArrayList<>();
         for (Catalogue.Item song : catalogue().itemsOfType(Catalogue.SONG)) {
             if (song.name.toLowerCase(Locale.ROOT).contains(pattern)
-                    || singerOf(song).name.toLowerCase(Locale.ROOT).contains(pattern)) {
+                    || catalogue().singerOf(song).name.toLowerCase(Locale.ROOT).contains(pattern)) {
                 found.add(song);
             }
         }
@@ -399,10 +399,6 @@ public class MusicEndpoints {
             throw new ApiError(404, "no item " + id + " of type " + itemType);
         }
         return item;
-    }
-
-    private Catalogue.Item singerOf(Catalogue.Item song) {
-        return catalogue().item(catalogue().item(song.parentId).parentId);
     }
 
     private List<Catalogue.Item> tentimeSongs() {
