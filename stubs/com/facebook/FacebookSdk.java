@@ -18,10 +18,6 @@ public final class FacebookSdk {
         return false;
     }
 
-    public static boolean isInitialized() {
-        return getApplicationContext() != null;
-    }
-
     public static Context getApplicationContext() {
         if (applicationContext == null) {
             try {

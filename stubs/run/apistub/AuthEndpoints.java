@@ -302,7 +302,7 @@ public class AuthEndpoints {
     }
 
     /** The LoginRespModel of an account: its session token and state. */
-    private static JsonObject loginAnswer(DataStore.Account a) {
+    static JsonObject loginAnswer(DataStore.Account a) {
         JsonObject o = new JsonObject();
         o.addProperty("tk", a.tk);
         o.addProperty("sid", a.sid);

@@ -44,7 +44,7 @@ public class RestEndpoints {
             throw new ApiError(412, "wrong password");
         }
         DataStore.Account account = mtv.account;
-        JsonObject o = account != null ? loginAnswer(account) : new JsonObject();
+        JsonObject o = account != null ? AuthEndpoints.loginAnswer(account) : new JsonObject();
         o.addProperty("isPasswordRequired", account == null);
         o.addProperty("mtvId", mtv.mtvId);
         o.addProperty("name", mtv.name);
@@ -70,7 +70,7 @@ public class RestEndpoints {
         mtv.account.passwordMd5 = password;
         JsonObject o = new JsonObject();
         o.add("verificationModel", ProfileEndpoints.profile(data, mtv.account.profiles.get(0), DataStore.ENGLISH));
-        o.add("loginModel", loginAnswer(mtv.account));
+        o.add("loginModel", AuthEndpoints.loginAnswer(mtv.account));
         return o;
     }
 
@@ -95,22 +95,5 @@ public class RestEndpoints {
         device.pairedTo = account;
         System.out.println("[api] " + device.description + " paired with " + account.emailOrPhone);
         return new JsonObject();
-    }
-
-    /** The LoginRespModel of an account: its session token and state. */
-    private static JsonObject loginAnswer(DataStore.Account a) {
-        JsonObject o = new JsonObject();
-        o.addProperty("tk", a.tk);
-        o.addProperty("sid", a.sid);
-        o.addProperty("accountId", a.id);
-        o.addProperty("emailAddress", a.isEmail() ? a.emailOrPhone : null);
-        o.addProperty("userName", a.name);
-        o.addProperty("isVerified", a.verified);
-        o.addProperty("isGenderAndBirthdateSelected", a.genderAndBirthdateSelected);
-        o.addProperty("isPaymentSelected", a.subscriptionId != 0);
-        o.addProperty("isSubscriptionSelected", a.subscriptionId != 0);
-        o.addProperty("isLinkedToFb", false);
-        o.addProperty("isLinkedToGoogle", false);
-        return o;
     }
 }

@@ -10,7 +10,7 @@ import android.view.Surface;
 
 /**
  * A 360 video view over a GLSurfaceView. Here the video goes to an off-screen surface, and the
- * display, interaction and projection modes are only kept.
+ * display, interaction and projection modes change nothing.
  */
 public class MDVRLibrary {
     public static final int DISPLAY_MODE_NORMAL = 101;
@@ -28,12 +28,9 @@ public class MDVRLibrary {
 
     private final Builder builder;
     private Surface surface;
-    private boolean vrMode;
-    private int displayMode;
 
     private MDVRLibrary(Builder builder) {
         this.builder = builder;
-        this.displayMode = builder.displayMode;
     }
 
     public static Builder with(Activity activity) {
@@ -48,20 +45,11 @@ public class MDVRLibrary {
         if (builder.surfaceListener != null) builder.surfaceListener.onSurfaceReady(surface);
     }
 
+    /** Nothing is drawn here, so the VR (split-screen) mode changes nothing. */
     public void setVrMode(boolean vrMode) {
-        this.vrMode = vrMode;
-    }
-
-    public boolean isVrMode() {
-        return vrMode;
     }
 
     public void applyVrMode(Context context, int displayMode) {
-        this.displayMode = displayMode;
-    }
-
-    public int getDisplayMode() {
-        return displayMode;
     }
 
     public static class Builder {

@@ -20,7 +20,6 @@ import com.checkout.android_sdk.network.NetworkError;
 public class PaymentForm extends LinearLayout {
     private final EditText cardNumber;
     private PaymentFormCallback listener;
-    private Environment environment = Environment.SANDBOX;
     private String key;
 
     public PaymentForm(Context context) {
@@ -62,8 +61,8 @@ public class PaymentForm extends LinearLayout {
         return this;
     }
 
+    /** There is no checkout.com service here, sandbox or live: the environment changes nothing. */
     public PaymentForm setEnvironment(Environment environment) {
-        this.environment = environment;
         return this;
     }
 

@@ -52,10 +52,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     /** As the library with no drag view given: the panel is the drag view, and a tap on it opens or closes it. */
     @Override
     protected void onFinishInflate() {

@@ -759,10 +759,6 @@ public abstract class BaseViewModel extends ViewModel {
         checkConnectivity(callback);
     }
 
-    public void runIfOnline(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
     public void logEvent(Bundle bundle, String eventName) {
         postFirebaseEvent(bundle, eventName);
     }
@@ -868,10 +864,6 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public void runWithDelayIfConnected(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void playFromPosition(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
         handleError(errorCode, isAutoLogout, isTerminated, listener);
     }
 

@@ -3,7 +3,6 @@ package com.google.android.gms.cast;
 
 public final class MediaStatus {
     private final MediaInfo mediaInfo;
-    private long[] activeTrackIds = new long[0];
 
     public MediaStatus(MediaInfo mediaInfo) {
         this.mediaInfo = mediaInfo;
@@ -11,13 +10,5 @@ public final class MediaStatus {
 
     public MediaInfo getMediaInfo() {
         return mediaInfo;
-    }
-
-    public long[] getActiveTrackIds() {
-        return activeTrackIds.clone();
-    }
-
-    public void setActiveTrackIds(long[] trackIds) {
-        activeTrackIds = trackIds.clone();
     }
 }

@@ -23,13 +23,11 @@ public class RemoteMediaClient {
         return mediaStatus;
     }
 
-    /** Makes the given tracks the active ones; fails when nothing is loaded. */
+    /** Asks the receiver to show the given tracks; fails when nothing is loaded. */
     public PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds) {
-        MediaStatus status = mediaStatus;
-        if (status == null) {
+        if (mediaStatus == null) {
             return PendingResults.immediatePendingResult(new ChannelResult(new Status(CommonStatusCodes.ERROR)));
         }
-        status.setActiveTrackIds(trackIds);
         return PendingResults.immediatePendingResult(new ChannelResult(Status.RESULT_SUCCESS));
     }
 
