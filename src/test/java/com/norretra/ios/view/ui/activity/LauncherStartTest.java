@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.service.repository.model.resp.LanguagesRespModel;
@@ -90,8 +91,10 @@ public class LauncherStartTest {
         assertEquals(DataStore.ARABIC, new UserSessionManager(app).getCurrentLanguage());
 
         server.clearLog();
-        startToLanding(relaunch);
+        MainActivity arabic = startToLanding(relaunch);
         assertEquals(DataStore.ARABIC, server.lastCall("GetGlobalConfigurations").number("languageId", 0));
+        assertEquals("تسجيل الدخول", arabic.binding.secondButton.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.binding.secondButton.getLayoutDirection());
     }
 
     @Test
