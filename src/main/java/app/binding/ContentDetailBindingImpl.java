@@ -999,7 +999,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x300000002L) != 0L) {
                         ObservableField<String> tagField;
                         if (contentState != null) {
-                            tagField = contentState.tag;
+                            tagField = contentState.directors;
                         } else {
                             tagField = null;
                         }
@@ -1097,7 +1097,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x300000020L) != 0L) {
                         ObservableField<String> skuField;
                         if (contentState != null) {
-                            skuField = contentState.sku;
+                            skuField = contentState.thumbnail;
                         } else {
                             skuField = null;
                         }
@@ -1201,7 +1201,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x300000800L) != 0L) {
                         ObservableField<Boolean> showRatingField;
                         if (contentState != null) {
-                            showRatingField = contentState.showRating;
+                            showRatingField = contentState.isDescriptionLong;
                         } else {
                             showRatingField = null;
                         }
@@ -1277,7 +1277,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if (showPriceDirty != 0L) {
                         ObservableField<Boolean> showPriceField;
                         if (contentState != null) {
-                            showPriceField = contentState.showPrice;
+                            showPriceField = contentState.isInProgress;
                         } else {
                             showPriceField = null;
                         }
@@ -1396,7 +1396,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((0x300080000L & dirtyFlags) != 0L) {
                         ObservableField<String> headlineField;
                         if (contentState != null) {
-                            headlineField = contentState.headline;
+                            headlineField = contentState.directorLabel;
                         } else {
                             headlineField = null;
                         }
@@ -1428,7 +1428,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x300200000L) != 0L) {
                         ObservableField<String> btnTextField;
                         if (contentState != null) {
-                            btnTextField = contentState.btnText;
+                            btnTextField = contentState.starring;
                         } else {
                             btnTextField = null;
                         }
@@ -1508,7 +1508,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x304000000L) != 0L) {
                         ObservableField<String> imageUrlField;
                         if (contentState != null) {
-                            imageUrlField = contentState.imageUrl;
+                            imageUrlField = contentState.shortDescription;
                         } else {
                             imageUrlField = null;
                         }
@@ -1557,7 +1557,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x320000000L) != 0L) {
                         ObservableField<String> extraField;
                         if (contentState != null) {
-                            extraField = contentState.extra;
+                            extraField = contentState.logoThumbnail;
                         } else {
                             extraField = null;
                         }
@@ -1573,7 +1573,7 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                     if ((dirtyFlags & 0x340000000L) != 0L) {
                         ObservableField<String> nameField;
                         if (contentState != null) {
-                            nameField = contentState.name;
+                            nameField = contentState.starringLabel;
                         } else {
                             nameField = null;
                         }

@@ -55,11 +55,13 @@ public class ExpandableTextViewModel {
     public final ObservableField<Boolean> isMovie = new ObservableField<>(false);
     public final ObservableField<Boolean> isSerie = new ObservableField<>(false);
     public final ObservableField<Boolean> hasTrailer = new ObservableField<>(false);
-    public final ObservableField<Boolean> isLiked = new ObservableField<>(false);
-    public final ObservableField<Boolean> isComingSoon = new ObservableField<>(false);
-    public final ObservableField<Boolean> isReminderSet = new ObservableField<>(false);
-    public final ObservableField<Boolean> isDisliked = new ObservableField<>(false);
-    public final ObservableField<Boolean> isAddedToList = new ObservableField<>(false);
+    // The answer's flags are the view model's own: liked showDate, disliked showBadge, reminder
+    // visible, in my list showRemove, coming soon enabled.
+    public final ObservableField<Boolean> isLiked = showDate;
+    public final ObservableField<Boolean> isComingSoon = enabled;
+    public final ObservableField<Boolean> isReminderSet = visible;
+    public final ObservableField<Boolean> isDisliked = showBadge;
+    public final ObservableField<Boolean> isAddedToList = showRemove;
     public final ObservableField<Boolean> isDescriptionLong = new ObservableField<>(false);
     public final ObservableField<Boolean> hasSimilar = new ObservableField<>(false);
     public final ObservableField<Boolean> hasMoreSongs = new ObservableField<>(false);
@@ -84,7 +86,7 @@ public class ExpandableTextViewModel {
     // The detail screen's binding reads some of these under its own names.
     public final ObservableField<String> infoText = infoLine;
     public final ObservableField<Boolean> badgeVisible = hasLabelIndicator;
-    public final ObservableField<Boolean> showRelease = isComingSoon;
+    public final ObservableField<Boolean> showRelease = showDate;
     public final ObservableField<Boolean> coverVisible = isLoaded;
     public boolean showOverlay;
     public final ObservableField<String> headline = new ObservableField<>("");

@@ -1040,7 +1040,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public void toggleFavorite() {
-        requestLike();
+        toggleReminder();
     }
 
     public void actionWatched() {
@@ -1048,7 +1048,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public void onReleaseClick() {
-        toggleReminder();
+        requestDislike();
     }
 
     public void onOptionsClick() {
@@ -1056,7 +1056,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public void onBadgeClick() {
-        postRefreshEvent();
+        requestLike();
     }
 
     public void onPlayClick() {
