@@ -129,8 +129,7 @@ public class HomeTest {
         openRail("Continue watching");
         DeleteContinueWatchFragment edit = (DeleteContinueWatchFragment) home.top();
         assertEquals(3, edit.items.size());
-        edit.viewModel.onPanelClicked();
-        home.settle();
+        home.tapText(edit.requireView(), home.explore.getString(R.string.select));
         edit.binding.trackList.getChildAt(0).findViewById(R.id.checkBox).performClick();
         edit.viewModel.onActionClicked();
         home.await(() -> home.api.lastCall("ContinueWatching/RemoveSelected") != null);

@@ -88,7 +88,9 @@ public class DetailsAndPlayerTest extends TestPhone {
     @Test
     public void freeFilmPlaysFromItsDetailsAndClosingKeepsItsProgress() {
         MovieSerieDetailFragment details = openFromHome("The Long Road");
-        assertTrue(texts(details.requireView()), texts(details.requireView()).contains("The Long Road"));
+        String page = texts(details.requireView());
+        assertTrue(page, page.contains("The Long Road") && page.contains("A film about the long road.")
+                && page.contains("Sami Khoury") && page.contains("Rana Aziz, Karim Saleh"));
         // The page's loading state is the detail's own: no progress dialog stays over it.
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
@@ -154,6 +156,17 @@ public class DetailsAndPlayerTest extends TestPhone {
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
         assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
         assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
+    }
+
+    @Test
+    public void aFilmInMyListShowsSoWhenOpenedAgainAndATapRemovesIt() {
+        openDetails(103).binding.listIcon.performClick();
+        waitFor("added", () -> api.data().catalogue.myList(account).contains(103L));
+        explore.onBackPressed();
+        settle();
+        openDetails(103).binding.listIcon.performClick();
+        waitFor("removed", () -> !api.data().catalogue.myList(account).contains(103L));
+        assertTrue(api.lastCall("MyList/Add").flag("remove"));
     }
 
     @Test
