@@ -955,11 +955,11 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 }
                 // Each block pairs its own field bit with 0x18000000 (bits 27 and 28). It reruns
                 // when that field changes, when a new view model is set, or on a full rebind. For
-                // example, 0x18000002 is field 1, contentState.tag.
+                // example, 0x18000002 is field 1, contentState.directorLabel.
                 if ((dirtyFlags & 0x18000002L) != 0) {
                     ObservableField<String> contentStateTag = null;
                     if (contentState != null) {
-                        contentStateTag = contentState.tag;
+                        contentStateTag = contentState.directorLabel;
                     }
                     updateRegistration(1, contentStateTag);
                     if (contentStateTag != null) {
@@ -969,7 +969,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18000004L) != 0) {
                     ObservableField<String> contentStateExtra = null;
                     if (contentState != null) {
-                        contentStateExtra = contentState.extra;
+                        contentStateExtra = contentState.directors;
                     }
                     updateRegistration(2, contentStateExtra);
                     if (contentStateExtra != null) {
@@ -1005,7 +1005,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18000020L) != 0) {
                     ObservableField<String> contentStateSku = null;
                     if (contentState != null) {
-                        contentStateSku = contentState.sku;
+                        contentStateSku = contentState.thumbnail;
                     }
                     updateRegistration(5, contentStateSku);
                     if (contentStateSku != null) {
@@ -1025,7 +1025,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18000080L) != 0) {
                     ObservableField<String> contentStateCode = null;
                     if (contentState != null) {
-                        contentStateCode = contentState.code;
+                        contentStateCode = contentState.starringLabel;
                     }
                     updateRegistration(7, contentStateCode);
                     if (contentStateCode != null) {
@@ -1044,7 +1044,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18000200L) != 0) {
                     ObservableField<String> contentStateSummary = null;
                     if (contentState != null) {
-                        contentStateSummary = contentState.summary;
+                        contentStateSummary = contentState.albumName;
                     }
                     updateRegistration(9, contentStateSummary);
                     if (contentStateSummary != null) {
@@ -1054,7 +1054,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18000400L) != 0) {
                     ObservableField<Boolean> contentStateExpandable = null;
                     if (contentState != null) {
-                        contentStateExpandable = contentState.expandable;
+                        contentStateExpandable = contentState.hasLogo;
                     }
                     updateRegistration(10, contentStateExpandable);
                     boolean contentStateExpandableValue = ViewDataBinding.safeUnbox(contentStateExpandable != null ? contentStateExpandable.get() : null);
@@ -1065,15 +1065,15 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                             dirtyFlags = dirtyFlags | 0x2000000000L | 0x20000000000L;
                         }
                     }
-                    // thumbnail and tagText exclude each other. When expandable is true, thumbnail
-                    // shows and tagText is removed; when it is false or null, the reverse happens.
+                    // thumbnail (the logo) and tagText (the title) exclude each other. When hasLogo is
+                    // true, thumbnail shows and tagText is removed; when it is false or null, the reverse happens.
                     thumbnailVisibility = contentStateExpandableValue ? View.VISIBLE : View.GONE;
                     tagTextVisibility = contentStateExpandableValue ? View.GONE : View.VISIBLE;
                 }
                 if ((dirtyFlags & 0x18000800L) != 0) {
                     ObservableField<String> contentStateUrl = null;
                     if (contentState != null) {
-                        contentStateUrl = contentState.url;
+                        contentStateUrl = contentState.title;
                     }
                     updateRegistration(11, contentStateUrl);
                     if (contentStateUrl != null) {
@@ -1098,7 +1098,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18002000L) != 0) {
                     ObservableField<String> contentStateImageUrl = null;
                     if (contentState != null) {
-                        contentStateImageUrl = contentState.imageUrl;
+                        contentStateImageUrl = contentState.shortDescription;
                     }
                     updateRegistration(13, contentStateImageUrl);
                     if (contentStateImageUrl != null) {
@@ -1119,7 +1119,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18010000L) != 0) {
                     ObservableField<Long> contentStateDuration = null;
                     if (contentState != null) {
-                        contentStateDuration = contentState.duration;
+                        contentStateDuration = contentState.songCount;
                     }
                     updateRegistration(16, contentStateDuration);
                     if (contentStateDuration != null) {
@@ -1158,7 +1158,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18080000L) != 0) {
                     ObservableField<Boolean> contentStateTruncated = null;
                     if (contentState != null) {
-                        contentStateTruncated = contentState.truncated;
+                        contentStateTruncated = contentState.isDescriptionLong;
                     }
                     updateRegistration(19, contentStateTruncated);
                     if (contentStateTruncated != null) {
@@ -1193,7 +1193,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18400000L) != 0) {
                     ObservableField<String> contentStateDescription = null;
                     if (contentState != null) {
-                        contentStateDescription = contentState.description;
+                        contentStateDescription = contentState.albumThumbnail;
                     }
                     updateRegistration(22, contentStateDescription);
                     if (contentStateDescription != null) {
@@ -1203,7 +1203,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x18800000L) != 0) {
                     ObservableField<String> contentStateLabel = null;
                     if (contentState != null) {
-                        contentStateLabel = contentState.label;
+                        contentStateLabel = contentState.logoThumbnail;
                     }
                     updateRegistration(23, contentStateLabel);
                     if (contentStateLabel != null) {
@@ -1213,7 +1213,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x19000000L) != 0) {
                     ObservableField<String> contentStateNote = null;
                     if (contentState != null) {
-                        contentStateNote = contentState.note;
+                        contentStateNote = contentState.starring;
                     }
                     updateRegistration(24, contentStateNote);
                     if (contentStateNote != null) {
@@ -1223,7 +1223,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x1a000000L) != 0) {
                     ObservableField<String> contentStateSubtitle = null;
                     if (contentState != null) {
-                        contentStateSubtitle = contentState.subtitle;
+                        contentStateSubtitle = contentState.labelIndicatorThumbnail;
                     }
                     updateRegistration(25, contentStateSubtitle);
                     if (contentStateSubtitle != null) {
@@ -1233,7 +1233,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
                 if ((dirtyFlags & 0x1c000000L) != 0) {
                     ObservableField<String> contentStateDisplayText = null;
                     if (contentState != null) {
-                        contentStateDisplayText = contentState.displayText;
+                        contentStateDisplayText = contentState.infoText;
                     }
                     updateRegistration(26, contentStateDisplayText);
                     if (contentStateDisplayText != null) {
@@ -1301,7 +1301,7 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
             BindingAdapters.loadImage(this.thumbnail, contentStateLabelGet, false, false, null, 0, null, false, false, 0);
         }
         if ((dirtyFlags & 0x18000020L) != 0) {
-            // sku feeds both the blurred background and rewindIcon, so both update together.
+            // thumbnail feeds both the blurred background and rewindIcon, so both update together.
             BindingAdapters.loadBlurImage(this.background, contentStateSkuGet);
             BindingAdapters.loadImage(this.rewindIcon, contentStateSkuGet, false, false, this.bufferProgress, 0, null, false, false, 0);
         }
@@ -1323,8 +1323,8 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
             this.nextFrame.setOnClickListener(nextCallback);
             this.closeIcon.setOnClickListener(seasonCallback);
             this.favoriteIcon.setOnClickListener(dislikeCallback);
-            // Each watcher copies typed text back into contentState, the reverse of the setText
-            // calls below. The pairs are titleText with extra, subtitleText with tag,
+            // Each watcher copies typed text back into contentState, into fields the setText calls
+            // below do not read. The pairs are titleText with extra, subtitleText with tag,
             // viewCountText with note, likeCountText with code, and tagText with url.
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleWatcher);
             TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, descriptionWatcher);
@@ -1379,8 +1379,8 @@ public class ShowDetailBindingImpl extends VideoPlayerBinding3 implements ClickH
             BindingAdapters.setVisibilityBinding(this.shareButton, contentStateBookmarkedGet);
         }
         if ((dirtyFlags & 0x18040000L) != 0) {
-            // coverImage takes its visibility from coverVisible and its image from subtitle. Each
-            // updates only on its own bit.
+            // coverImage takes its visibility from coverVisible and its image from the label
+            // indicator. Each updates only on its own bit.
             BindingAdapters.setVisibleOrGone(this.coverImage, contentStateCoverVisibleGet);
         }
         if ((dirtyFlags & 0x1a000000L) != 0) {

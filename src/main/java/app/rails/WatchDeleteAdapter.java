@@ -94,7 +94,7 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
             railRowViewModel2.isBadgeVisible.set(allSelected);
             binding.checkBox.setOnClickListener(v -> onCheckClick(railRowViewModel2, position, v));
             binding.row.setOnClickListener(v -> onRowClick(railRowViewModel2, position, v));
-            binding.row.setContentDescription(items.get(position).getName());
+            binding.icon.setContentDescription(items.get(position).getName());
             binding.setCheckItem(railRowViewModel2);
         }
 

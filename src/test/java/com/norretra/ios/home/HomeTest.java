@@ -130,7 +130,7 @@ public class HomeTest {
         DeleteContinueWatchFragment edit = (DeleteContinueWatchFragment) home.top();
         assertEquals(3, edit.items.size());
         home.tapText(edit.requireView(), home.explore.getString(R.string.select));
-        edit.binding.trackList.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        home.tapText(edit.binding.trackList, "Harbour Lights"); // the row, named by its card
         edit.viewModel.onActionClicked();
         home.await(() -> home.api.lastCall("ContinueWatching/RemoveSelected") != null);
         assertEquals(200, home.api.lastCall("ContinueWatching/RemoveSelected").status());

@@ -26,6 +26,7 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
+import com.norretra.ios.view.ui.activity.MovieSerieDetailActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
 
@@ -167,6 +168,21 @@ public class DetailsAndPlayerTest extends TestPhone {
         openDetails(103).binding.listIcon.performClick();
         waitFor("removed", () -> !api.data().catalogue.myList(account).contains(103L));
         assertTrue(api.lastCall("MyList/Add").flag("remove"));
+    }
+
+    @Test
+    public void filmLinkShowsItsTitleAndDescriptionAndPlayPlays() {
+        explore = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)
+                .putExtra("URL", "https://app.example/movies/101")).setup().get();
+        MovieSerieDetailActivity details = follow(explore, MovieSerieDetailActivity.class);
+        String page = texts(details.getWindow().getDecorView());
+        assertTrue(page, page.contains("The Long Road") && page.contains("A film about the long road."));
+        tap(details.getWindow().getDecorView(), "Play");
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(NewPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        playerController = Robolectric.buildActivity(NewPlayerActivity.class, intent).setup();
+        ExoPlayer exo = playerController.get().exoPlayerController.getExoPlayer();
+        waitFor("playback", () -> exo.isPlaying() && exo.getCurrentPosition() >= 1000);
     }
 
     @Test
