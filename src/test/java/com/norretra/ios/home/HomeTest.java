@@ -129,9 +129,8 @@ public class HomeTest {
         openRail("Continue watching");
         DeleteContinueWatchFragment edit = (DeleteContinueWatchFragment) home.top();
         assertEquals(3, edit.items.size());
-        edit.viewModel.onPanelClicked();
-        home.settle();
-        edit.binding.trackList.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        home.tapText(edit.requireView(), home.explore.getString(R.string.select));
+        home.tapText(edit.binding.trackList, "Harbour Lights"); // the row, named by its card
         edit.viewModel.onActionClicked();
         home.await(() -> home.api.lastCall("ContinueWatching/RemoveSelected") != null);
         assertEquals(200, home.api.lastCall("ContinueWatching/RemoveSelected").status());

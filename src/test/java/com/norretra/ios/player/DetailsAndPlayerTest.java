@@ -26,6 +26,7 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
+import com.norretra.ios.view.ui.activity.MovieSerieDetailActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
 
@@ -88,7 +89,9 @@ public class DetailsAndPlayerTest extends TestPhone {
     @Test
     public void freeFilmPlaysFromItsDetailsAndClosingKeepsItsProgress() {
         MovieSerieDetailFragment details = openFromHome("The Long Road");
-        assertTrue(texts(details.requireView()), texts(details.requireView()).contains("The Long Road"));
+        String page = texts(details.requireView());
+        assertTrue(page, page.contains("The Long Road") && page.contains("A film about the long road.")
+                && page.contains("Sami Khoury") && page.contains("Rana Aziz, Karim Saleh"));
         // The page's loading state is the detail's own: no progress dialog stays over it.
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
@@ -154,6 +157,32 @@ public class DetailsAndPlayerTest extends TestPhone {
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
         assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
         assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
+    }
+
+    @Test
+    public void aFilmInMyListShowsSoWhenOpenedAgainAndATapRemovesIt() {
+        openDetails(103).binding.listIcon.performClick();
+        waitFor("added", () -> api.data().catalogue.myList(account).contains(103L));
+        explore.onBackPressed();
+        settle();
+        openDetails(103).binding.listIcon.performClick();
+        waitFor("removed", () -> !api.data().catalogue.myList(account).contains(103L));
+        assertTrue(api.lastCall("MyList/Add").flag("remove"));
+    }
+
+    @Test
+    public void filmLinkShowsItsTitleAndDescriptionAndPlayPlays() {
+        explore = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)
+                .putExtra("URL", "https://app.example/movies/101")).setup().get();
+        MovieSerieDetailActivity details = follow(explore, MovieSerieDetailActivity.class);
+        String page = texts(details.getWindow().getDecorView());
+        assertTrue(page, page.contains("The Long Road") && page.contains("A film about the long road."));
+        tap(details.getWindow().getDecorView(), "Play");
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(NewPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        playerController = Robolectric.buildActivity(NewPlayerActivity.class, intent).setup();
+        ExoPlayer exo = playerController.get().exoPlayerController.getExoPlayer();
+        waitFor("playback", () -> exo.isPlaying() && exo.getCurrentPosition() >= 1000);
     }
 
     @Test
