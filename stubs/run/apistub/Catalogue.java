@@ -333,13 +333,16 @@ public class Catalogue {
 
     // ---- what each account did ----
 
-    /** The account's continue-watching row, most recent first (two films and a series at the start). */
+    /**
+     * The account's continue-watching row, most recent first (two films and a series at the start,
+     * watched to a point inside the DetailEndpoints.MEDIA_SECONDS that each video lasts here).
+     */
     public synchronized List<Watching> watching(DataStore.Account account) {
         return watchingByAccount.computeIfAbsent(account.id, id -> {
             List<Watching> list = new ArrayList<>();
-            list.add(new Watching(102, 1200));
-            list.add(new Watching(201, 600));
-            list.add(new Watching(104, 3000));
+            list.add(new Watching(102, 40));
+            list.add(new Watching(201, 20));
+            list.add(new Watching(104, 60));
             return list;
         });
     }
