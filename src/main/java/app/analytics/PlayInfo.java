@@ -149,6 +149,7 @@ public abstract class PlayInfo {
         playerViewModel.isShuffleOn.set(mode == PlayMode.SHUFFLE);
         playerViewModel.isRepeatOn.set(mode == PlayMode.LOOP || mode == PlayMode.SINGLE);
         playerViewModel.repeatOneIcon.set(mode == PlayMode.SINGLE ? R.drawable.ic_repeat : 0);
+        playerViewModel.thumbVisibility.set(mode == PlayMode.SINGLE ? View.VISIBLE : View.GONE);
     }
 
     /** 75000 ms gives "01:15". */

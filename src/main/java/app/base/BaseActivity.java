@@ -324,7 +324,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * Code 0 means a plain start. Any other value goes through the result launcher, with the code
      * carried as an extra.
      */
-    private void handleNavigationEvent(Event event){
+    protected void handleNavigationEvent(Event event){
         ActivityNavigator activityNavigator=(ActivityNavigator) event.getContentIfNotHandled();
         if (activityNavigator != null) {
             if (activityNavigator.getCode()==0) {

@@ -70,7 +70,7 @@ public class SplashViewModel extends BaseViewModel {
      * if has deep link then go to related module
      */
 
-    private void handleDeepLink()
+    public void handleDeepLink()
     {
 
         // Deep links arrive as a "URL" string in the intent bundle; without it nothing is routed.

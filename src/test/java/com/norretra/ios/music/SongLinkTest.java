@@ -17,11 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norretra.ios.TestPhone;
 import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import apistub.DataStore;
 
 /**
  * A shared song's link (https://app.example/.../songs/ID) opened on a phone without a session:
- * the launcher hands it to the landing screen, which opens the single song page.
+ * the launcher hands it to the landing screen, which opens the single song page; with a session,
+ * to the home screen, which opens the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
@@ -50,9 +55,8 @@ public class SongLinkTest {
         ApiServer.start();
     }
 
-    @Test
-    public void aSongsLinkOpensItsPageWithItsSingerAndTheAlbumsOtherSongs() {
-        ApiServer api = ApiServer.current();
+    @Before
+    public void onWifiWithThePlayer() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -60,7 +64,11 @@ public class SongLinkTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
+    }
 
+    @Test
+    public void aSongsLinkOpensItsPageWithItsSingerAndTheAlbumsOtherSongs() {
+        ApiServer api = ApiServer.current();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/en/music/songs/702"));
         link.setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, link).setup();
@@ -73,6 +81,19 @@ public class SongLinkTest {
         String shown = texts(song.getWindow().getDecorView());
         assertTrue(shown, shown.contains("First Light 2") && shown.contains("Layla Haddad"));
         assertEquals(702L, api.lastCall("v3/Musics/GetMusicDetails").number("id", 0));
+    }
+
+    /** Logged in, the launcher opens the home screen, which opens the song's page as the landing screen does. */
+    @Test
+    public void aSongsLinkOpenedWhileLoggedInOpensItsPage() {
+        TestPhone phone = new TestPhone();
+        DataStore.Account demo = phone.api.data().accountByLogin("demo@example.com");
+        phone.logIn(demo, demo.profiles.get(0), true).setIsVerified(true);
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://music.example/music/songs/706")).setClass(app, LauncherActivity.class));
+        assertTrue(phone.follow() instanceof ExploreActivity);
+        assertTrue(phone.follow() instanceof MusicSinglePageActivity);
+        phone.waitFor("the song's page", () -> phone.shownTexts().contains("Songs of the Road 2"));
+        assertEquals(706L, phone.api.lastCall("v3/Musics/GetMusicDetails").number("id", 0));
     }
 
     /** Waits for the app to start an activity of the class, and returns (consumes) its intent. */

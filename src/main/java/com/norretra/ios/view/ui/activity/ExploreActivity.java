@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
 import com.norretra.ios.utils.CustomExploreListenerImpl;
 import com.norretra.ios.utils.Event;
@@ -51,6 +52,7 @@ import app.ui.fragment.ShowsFragment;
 import app.ui.fragment.ViewAllFragment;
 import app.viewmodel.MusicDetailViewModel;
 import app.viewmodel.MusicPlayerViewModel;
+import app.viewmodel.SplashViewModel;
 
 /**
  * The home screen once a user is logged in with a profile: a drawer, a toolbar with search, the
@@ -213,16 +215,16 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         }
         if (pairLink || extras != null && extras.getBoolean("FROM_QRCODE", false)) {
             onNavigate(PairActivity.class, false, true, null);
-        } else if (uri != null && uri.getPath() != null && (uri.getPath().contains("movies") || uri.getPath().contains("series"))
+        } else if (uri != null && uri.getPath() != null && uri.getPath().contains("concerts")
                 && uri.getLastPathSegment().matches("[0-9]+")) {
-            // A film's or series' link opened while logged in: its details, as the landing screen opens them.
-            Bundle details = new Bundle();
-            details.putBoolean("ISSERIE", !uri.getPath().contains("movies"));
-            details.putLong("ID", Long.parseLong(uri.getLastPathSegment()));
-            details.putInt("TYPE", -1);
-            details.putBoolean("INTENT_ACTIVITY", true);
-            details.putBoolean("DEEP_LINK", true);
-            onNavigate(MovieSerieDetailActivity.class, false, true, details);
+            // A concert's link: its page, looked up by this screen's view model (the landing screen asks to log in).
+            viewModel.fetchConcertAndHandle(Long.parseLong(uri.getLastPathSegment()), true);
+        } else if (uri != null) {
+            // Any other link opened while logged in: the screen the landing screen opens for it.
+            SplashViewModel links = new ViewModelProvider(this, ApplicationContext.getInstance().getViewModelFactory()).get(SplashViewModel.class);
+            links.getNavigationEvent().observe(this, this::handleNavigationEvent);
+            links.bundle = extras;
+            links.handleDeepLink();
         }
     }
 
