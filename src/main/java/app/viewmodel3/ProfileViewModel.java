@@ -78,6 +78,8 @@ public class ProfileViewModel extends BaseViewModel{
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_NEW_PROFILE", isNewProfile);
         bundle.putInt("TYPE", editProfileType);
+        bundle.putLong("PROFILE_LANGUAGE_ID", userSessionManager.getCurrentLanguage());
+        bundle.putLong("PROFILE_ID", userSessionManager.getProfile().getId());
         openActivity(ChangeLanguageActivity.class, false, true, bundle);
     }
 
