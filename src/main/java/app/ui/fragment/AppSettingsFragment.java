@@ -30,11 +30,20 @@ public class AppSettingsFragment extends BaseFragment<SettingsViewModel, Setting
     @Override
     protected void setupViews() {
         binding.setSettingsModel(viewModel);
+        // Fingerprint log-in is a setting of this app: the switch shows what is stored and turning
+        // it on stores it; the log-in screen checks the reader when it prompts.
+        viewModel.setFingerprintSupported(true);
+        viewModel.setFingerprintSetupAllowed(true);
         viewModel.refreshSettings();
         // Signing out here is the drawer's sign-out.
         viewModel.getSignOutEvent().observe(getViewLifecycleOwner(), event -> {
             if (event.getContentIfNotHandled() != null) {
                 ((ExploreActivity) requireActivity()).onItemSelected("120", null);
+            }
+        });
+        viewModel.getTermsEvent().observe(getViewLifecycleOwner(), event -> {
+            if (event.getContentIfNotHandled() != null) {
+                viewModel.openTermsOfUse();
             }
         });
         binding.getRoot().findViewById(R.id.ll_main_account).setOnClickListener(v ->
