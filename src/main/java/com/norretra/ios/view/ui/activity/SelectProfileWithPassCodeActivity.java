@@ -79,6 +79,11 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         viewModel.resetPasscodeState();
         profiles.clear();
         profiles.addAll(ps);
+        // The first profile is centred without a scroll: its pin flag is set here.
+        if (!ps.isEmpty()) {
+            viewModel.passcodeState.enabled.set(ps.get(0).getHasPin());
+            viewModel.passcodeState.loading.set(!ps.get(0).getHasPin());
+        }
         // Zero or negative means no profile id has arrived yet.
         if (selectedIndex <= 0) {
             viewModel.setSelectedIndex(0);
@@ -179,8 +184,10 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                     p = viewModel.userSessionManager.getProfile();
                 }
                 // The pin flag follows the newly centred profile, and the code typed for the
-                // previous profile is dropped.
+                // previous profile is dropped. A profile without a pin shows no pin field and its
+                // Submit (enabled through loading, as the binding reads it) selects it.
                 viewModel.passcodeState.enabled.set(p.getHasPin());
+                viewModel.passcodeState.loading.set(!p.getHasPin());
                 viewModel.profileStore.clearCode();
                 hideKeyboard();
             }
@@ -226,6 +233,8 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
 
             }
         });
+
+        binding.submitButton.setOnClickListener(v -> viewModel.selectProfile());
 
         // Finish events pass through clearOtp, which handles each one once.
         viewModel.getClearCodeEvent().observe(this, this::clearOtp);
