@@ -1,17 +1,20 @@
 package com.norretra.ios.profiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Switch;
 
 import apistub.ApiServer;
 import apistub.DataStore;
 
 import com.norretra.ios.ApplicationContext;
 import com.norretra.ios.R;
+import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.ui.activity.CancelSubscriptionActivity;
 import com.norretra.ios.view.ui.activity.ChangeEmailActivity;
 import com.norretra.ios.view.ui.activity.ChangeLanguageActivity;
@@ -29,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: password, e-mail, phone, skip intro, support, terms, language, deleting the account. */
+/** Account settings: password, e-mail, phone, skip intro, support, terms, fingerprint, About, the profile page's language, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
@@ -126,12 +129,19 @@ public class AccountSettingsTest {
         walk.open(TermsConditionsActivity.class, extras);
         assertTrue(walk.shown(), walk.shown().contains("The stand-in's own sample text."));
 
-        extras = new Bundle();
-        extras.putBoolean("IS_NEW_PROFILE", false);
-        extras.putInt("TYPE", 0);
-        extras.putLong("PROFILE_LANGUAGE_ID", DataStore.ENGLISH);
-        extras.putLong("PROFILE_ID", account.profiles.get(0).id);
-        walk.open(ChangeLanguageActivity.class, extras);
+        walk.top = walk.openExplore();
+        walk.explore.onItemSelected("118", null);
+        Switch fingerprint = walk.view("darkModeSwitch");
+        assertFalse(fingerprint.isChecked());
+        walk.tap(fingerprint);
+        assertEquals("true", new UserSessionManager(walk.app).getAllowFingerprint());
+        walk.tapText(walk.top.getString(R.string.profiles_about));
+        assertEquals(TermsConditionsActivity.class.getName(), walk.started().getComponent().getClassName());
+
+        walk.explore.onItemSelected("PROFILE", null);
+        walk.settle();
+        walk.tapText(walk.top.getString(R.string.language));
+        assertTrue(walk.follow() instanceof ChangeLanguageActivity);
         walk.tapText("العربية");
         walk.menu(R.id.action_save);
         assertEquals(DataStore.ARABIC, account.profiles.get(0).preferredLanguage);

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Profiles: add, list, rename and delete; a PIN given, asked, refused, changed and reset. */
+/** Profiles: add, list, rename, picture, switch to one without a PIN and delete; a PIN given, asked, refused, changed and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
 
@@ -86,8 +86,22 @@ public class ProfilesTest {
         walk.tapText(manage.getString(R.string.profiles_edit_profile));
         assertTrue(walk.follow() instanceof EditProfileActivity);
         walk.type("searchInput", "Nina B");
+        Activity edit = walk.top;
+        walk.tapText(edit.getString(R.string.profiles_change_picture));
+        Activity avatars = walk.follow();
+        asked = walk.lastStarted;
+        walk.tap(walk.view(walk.boundRow(walk.view("recyclerView"), 2), "coverImage"));
+        walk.menu(R.id.action_save);
+        walk.returnTo(edit, avatars, asked);
         walk.tapText(walk.top.getString(R.string.profiles_save_changes));
         assertEquals("Nina B", nina.name);
+        assertEquals(3, nina.avatarId);
+
+        walk.open(SelectProfileWithPassCodeActivity.class, null);
+        assertFalse(walk.view("otpInput").isShown());
+        assertTrue(walk.view("submitButton").isEnabled());
+        walk.tap("submitButton");
+        assertEquals(String.valueOf(account.profiles.get(0).id), walk.api.lastCall("Users/SelectProfile").field("profileId"));
 
         walk.top = manage;
         walk.tapText(manage.getString(R.string.profiles_delete_profile));
