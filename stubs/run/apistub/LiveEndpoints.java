@@ -108,12 +108,16 @@ public class LiveEndpoints {
         return out;
     }
 
-    /** A channel as a ListRailsModel with its stream and, when a day is given, its programmes. */
+    /** A channel as a ListRailsModel with its stream (also as its video) and, when a day is given, its programmes. */
     JsonObject channelJson(Catalogue.Item channel, DataStore.Account account, LocalDate day) {
         Catalogue catalogue = server.data().catalogue;
         JsonObject o = catalogue.itemJson(channel, account);
         o.addProperty("streamingUrl", DetailEndpoints.mediaUrl(channel.id));
         o.addProperty("url", DetailEndpoints.mediaUrl(channel.id));
+        JsonObject video = new JsonObject();
+        video.addProperty("videoId", channel.id);
+        video.addProperty("path", DetailEndpoints.mediaUrl(channel.id));
+        o.add("video", video);
         if (day != null) {
             JsonArray programmes = new JsonArray();
             for (JsonObject p : programmes(channel, day)) {
@@ -141,7 +145,7 @@ public class LiveEndpoints {
 
     /**
      * The guide of the requested day: three ProgramRespModel (all, TV, radio), each with an "On now"
-     * carousel and the channels rail whose channels carry the day's programmes.
+     * carousel and the channels rail, whose channels both carry the day's programmes.
      */
     JsonElement allLiveStreaming(ApiCall call) throws ApiError {
         DataStore.Account account = account(call);
@@ -152,7 +156,7 @@ public class LiveEndpoints {
             List<JsonObject> featured = new ArrayList<>();
             List<JsonObject> channels = new ArrayList<>();
             for (Catalogue.Item channel : channelsOfTab(tab)) {
-                featured.add(channelJson(channel, account, null));
+                featured.add(channelJson(channel, account, day));
                 channels.add(channelJson(channel, account, day));
             }
             JsonArray rails = new JsonArray();

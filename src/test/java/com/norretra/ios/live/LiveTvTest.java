@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiCall;
 import apistub.ApiServer;
+import host.WidevineDrm;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +31,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.analytics.AudioPlayer;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
 import app.ui.fragment.LiveStreamDetailsFragment;
@@ -52,8 +57,13 @@ import app.ui.fragment.ProgramGuideFragment;
  * on air, the program guide, a channel's details with reminders, and playing a channel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi", shadows = WidevineDrm.class)
 public class LiveTvTest {
+
+    static {
+        // Screens get their own display, as on a phone (the player reads its rotation).
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("EEE d MMM", Locale.getDefault());
     private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
@@ -95,10 +105,15 @@ public class LiveTvTest {
 
     /** From the live tab's channels on air: the channel's row, then its details once loaded. */
     private JsonArray openChannel(String name, long id) {
+        return openChannel(id, () -> live.tapText(name));
+    }
+
+    /** From the live tab's channels on air: the tap, then the channel's details once loaded. */
+    private JsonArray openChannel(long id, Runnable tap) {
         live.until("the channels on air", () -> live.top() instanceof LiveStreamFragment);
         long since = Live.nowSeconds();
-        live.tapText(name);
-        live.until(name + "'s details", () -> live.top() instanceof LiveStreamDetailsFragment
+        tap.run();
+        live.until(id + "'s details", () -> live.top() instanceof LiveStreamDetailsFragment
                 && String.valueOf(id).equals(live.api.lastCall("GetLiveStreamingDetails").field("liveStreamingId"))
                 && Live.shownOf(Live.texts(live.top().requireView()), Live.onBetween(
                         live.programmesAnswered("GetLiveStreamingDetails", id), since, Live.nowSeconds())) != null);
@@ -147,20 +162,33 @@ public class LiveTvTest {
         assertTrue(live.api.data().catalogue.reminders(live.account).isEmpty());
     }
 
+    /** News 24 from the "On now" carousel plays on, a locked channel asks to subscribe, Radio Oud plays. */
     @Test
     public void aFreeChannelPlaysAndALockedOneAsksToSubscribe() {
         live.tapText("Channels");
-        openChannel("News 24", 301);
+        openChannel(301, () -> live.tap(live.top().requireView().findViewById(R.id.imageTwo)));
         Intent player = live.started(() -> live.tap(live.top().requireView().findViewById(R.id.closeFrame)));
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(4L, player.getLongExtra("TYPE", 0));
         assertEquals(301L, ((ListRailsModel) player.getSerializableExtra("LIVE")).getId());
+        ActivityController<NewPlayerActivity> tv = Robolectric.buildActivity(NewPlayerActivity.class, player).setup();
+        ExoPlayer exo = tv.get().exoPlayerController.getExoPlayer();
+        live.until("the channel playing on", () -> exo.isPlaying() && exo.getCurrentPosition() >= 2000);
+        assertEquals(200, live.api.lastCall("ContinueWatching/AddRemove").status());
+        tv.pause().stop();
 
         live.explore.onBackPressed();
         openChannel("Family TV", 302);
         Intent prompt = live.started(() -> live.tap(live.top().requireView().findViewById(R.id.closeFrame)));
         assertEquals(SubscriptionDialogActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals(302L, ((ListRailsModel) prompt.getSerializableExtra("LIST_CHANNELS")).getId());
+
+        live.explore.onBackPressed();
+        live.tapText("Radio");
+        openChannel("Radio Oud", 311);
+        live.top().requireView().findViewById(R.id.closeFrame).performClick();
+        live.waitFor("Radio Oud playing", () -> AudioPlayer.getInstance().isPlaying2());
+        AudioPlayer.getInstance().releasePlayer();
     }
 
     /** The guide's rows once each channel shows a programme on air since that moment. */
