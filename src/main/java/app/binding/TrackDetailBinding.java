@@ -353,7 +353,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
             if ((dirtyFlags & 0xc001L) != 0) {
                 // A null field is still passed to updateRegistration, which drops any listener
                 // left from an earlier view model.
-                ObservableField<Integer> progressField = viewModel != null ? viewModel.progress : null;
+                ObservableField<Integer> progressField = viewModel != null ? viewModel.downloadPercent : null;
                 updateRegistration(0, progressField);
                 // With no view model or no value, progress unboxes to 0.
                 progress = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);

@@ -193,10 +193,9 @@ public class DownloadsViewModel2 extends BaseViewModel {
                                 postVideoLoadingEvent(true);
                                 state.isEnabled.set(false);
                             } else {
-                                // An empty result resets videoCount but keeps musicCount. A later
-                                // result of the same non-empty size therefore goes through the
-                                // episode comparison.
-                                videoCount = -1;
+                                // An empty result resets this loader's counter, so the next
+                                // non-empty result is published as a first load.
+                                musicCount = -1;
                                 setVideoList(new ArrayList<>());
                                 hasVideos = false;
                                 // Loading ends and the toggle is enabled only when music is empty

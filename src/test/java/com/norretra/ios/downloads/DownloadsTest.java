@@ -139,13 +139,14 @@ public class DownloadsTest extends TestPhone {
     }
 
     @Test
-    public void seriesEpisodesListUnderTheSeriesAndAreDeletedOneThenAll() {
+    public void seriesEpisodesListUnderTheSeriesAreDeletedOneThenAllAndANewDownloadIsListed() {
         MovieSerieDetailFragment details = openDetails(201, true);
         RecyclerView episodes = details.binding.episodesRecycler;
-        View first = boundRow(episodes, 0).findViewById(R.id.downloadButton);
+        DownloadButtonProgress first = boundRow(episodes, 0).findViewById(R.id.downloadButton);
         assertEquals(View.VISIBLE, first.getVisibility());
         first.performClick();
         settle();
+        assertEquals(DownloadButtonProgress.STATE_COMPLETE, first.getCurrState());
         boundRow(episodes, 1).findViewById(R.id.downloadButton).performClick();
         settle();
         assertEquals(2, api.callsTo("v2/downloads/download").size());
@@ -178,6 +179,13 @@ public class DownloadsTest extends TestPhone {
         downloads.viewModel.scheduleRefresh();
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
+
+        openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        explore.onBackPressed();
+        settle();
+        assertEquals(1, openDownloads().binding.listView.getAdapter().getItemCount());
+        assertTrue(texts(boundRow(list, 0)), texts(boundRow(list, 0)).contains("The Long Road"));
     }
 
     @Test

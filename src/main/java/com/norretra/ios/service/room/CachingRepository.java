@@ -64,9 +64,8 @@ public interface CachingRepository {
     Single<List<CachingModelWithEpisode>> findAllDownloadedVideo(long profileId);
 
     /**
-     * The series id comes second and the profile id last here, while
-     * TentimeDao.findEpisodeDownloadByIdSync takes the profile id second, so arguments must be
-     * reordered when passing them through.
+     * The series id comes second and the profile id last here, in the same order as the DAO that
+     * runs (TentimeDao_Impl.findEpisodeDownloadByIdSync), so they pass through unchanged.
      */
     CachingEpisodeDownloadModel findEpisodeDownloadByIdSync(long id, long modelSeriesId, long profileId);
 

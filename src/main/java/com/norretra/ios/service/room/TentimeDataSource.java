@@ -160,8 +160,7 @@ public class TentimeDataSource implements CachingRepository {
 
     @Override
     public CachingEpisodeDownloadModel findEpisodeDownloadByIdSync(long objectId, long accountId, long profileId) {
-        // The dao takes the profile id second and the series id last.
-        return dao.findEpisodeDownloadByIdSync(objectId, profileId, accountId);
+        return dao.findEpisodeDownloadByIdSync(objectId, accountId, profileId);
     }
 
     @Override

@@ -98,6 +98,7 @@ public class CachingRepositoryTest {
         assertEquals(70L, downloads.get(0).cachingDownloadModel.getModelId());
         assertEquals(2, downloads.get(0).episodes.size());
         assertEquals(2, repository.findAllEpisodeOfSerieSync(id, 42L).size());
+        assertEquals(702L, repository.findEpisodeDownloadByIdSync(702L, id, 42L).getModelId());
         assertEquals(0, repository.findAllDownloads(43L).blockingGet().size());
     }
 

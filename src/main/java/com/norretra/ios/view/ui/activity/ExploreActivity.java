@@ -119,8 +119,14 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
         openFromExtras(getIntentExtras());
     }
 
-    /** The drawer's menu: the profile header and the entries DrawerMenuBuilder lists. */
+    /**
+     * The drawer's menu: the profile header and the entries DrawerMenuBuilder lists. Nobody logged
+     * in (the offline start's downloads) has no profile and no menu.
+     */
     private void setupDrawer() {
+        if (viewModel.getProfile() == null) {
+            return;
+        }
         drawerAdapter = new DrawerCategoryAdapter(this, this, this, viewModel.getProfile());
         binding.episodesList.setLayoutManager(new LinearLayoutManager(this));
         binding.episodesList.setAdapter(drawerAdapter);
