@@ -913,7 +913,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         loadCachedQueue();
 
         cancelAudioModeCheck();
-        requestAudioFocus();
+        // Focus is asked for when music starts (updateAudioBlocked), not here: the service is
+        // created again when the video player binds to it, and asking now took focus from the video.
 
         if (sessionManager != null && sessionManager.getProfile() != null) {
             dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
