@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,6 +115,21 @@ public class DetailsAndPlayerTest extends TestPhone {
         settle();
         String home = texts(top().requireView());
         assertTrue(home, home.contains("Continue watching\nView all\nThe Long Road\n"));
+    }
+
+    @Test
+    public void tapOnTheVideoBringsTheControlsBackAndPausePlayWorks() {
+        NewPlayerActivity player = play(openDetails(101)).get();
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        waitFor("controls hidden while playing", () -> exo.isPlaying() && !player.binding.playerView.isControllerVisible());
+        player.binding.playerView.performClick();
+        Rect onScreen = new Rect();
+        looper.idle();
+        assertTrue("pause on screen", player.pauseButton.isShown() && player.pauseButton.getGlobalVisibleRect(onScreen));
+        tap(player.pauseButton);
+        waitFor("paused, play shown", () -> !exo.isPlaying() && player.playButton.isShown());
+        tap(player.playButton);
+        waitFor("playing again", exo::isPlaying);
     }
 
     @Test
