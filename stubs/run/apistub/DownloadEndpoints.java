@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API: the download rights check (v2/downloads/download for videos and for music) and the titles' video streams on 127.0.0.1, as HLS (.m3u8, played online) and DASH (.mpd, the form the app downloads) over the same fragmented-MP4 segments.
+// Stand-in for the app's backend API: the download rights check (v2/downloads/download for videos and for music) and the titles' video streams on 127.0.0.1, as HLS (.m3u8, the path the API gives) and DASH (.mpd, the form the app plays and downloads) over the same fragmented-MP4 segments, the DASH form with WebVTT subtitles.
 package apistub;
 
 import com.google.gson.JsonElement;
@@ -24,13 +24,16 @@ import java.util.regex.Pattern;
  * <p>Serves every title's video as the app's backend does: ID.m3u8 to stream and ID.mpd to
  * download (the app downloads the "mpd" form of a stream's path). Both list the same segments:
  * an init segment and one fragment for each SEGMENT_SECONDS of DetailEndpoints.MEDIA_SECONDS of
- * silence, mono 8 kHz A-law in fragmented MP4.
+ * silence, mono 8 kHz A-law in fragmented MP4. The player, too, plays the "mpd" form, whose
+ * AdaptationSets add WebVTT subtitles in English and Arabic (ID/en.vtt, ID/ar.vtt).
  */
 public class DownloadEndpoints {
 
     static final int SEGMENT_SECONDS = 10;
     private static final int SAMPLE_RATE = 8000;
-    private static final Pattern STREAM = Pattern.compile("/media/(\\d+)(\\.m3u8|\\.mpd|/init\\.mp4|/seg(\\d+)\\.m4s)");
+    private static final Pattern STREAM = Pattern.compile("/media/(\\d+)(\\.m3u8|\\.mpd|/init\\.mp4|/seg(\\d+)\\.m4s|/(en|ar)\\.vtt)");
+    /** The subtitle languages of every title's DASH form: WebVTT files beside its segments. */
+    private static final String[] SUBTITLES = {"en", "ar"};
     private static HttpServer media;
 
     private final ApiServer server;
@@ -96,6 +99,9 @@ public class DownloadEndpoints {
             } else if (m.group(2).equals(".mpd")) {
                 data = manifest(Long.parseLong(m.group(1)));
                 type = "application/dash+xml";
+            } else if (m.group(4) != null) {
+                data = subtitles(Long.parseLong(m.group(1)), m.group(4));
+                type = "text/vtt";
             } else if (m.group(3) == null) {
                 data = init();
                 type = "audio/mp4";
@@ -151,8 +157,27 @@ public class DownloadEndpoints {
                 + "   <Representation id=\"1\" codecs=\"alaw\" bandwidth=\"" + SAMPLE_RATE * 8 + "\" audioSamplingRate=\"" + SAMPLE_RATE + "\">\n"
                 + "    <SegmentTemplate timescale=\"1\" duration=\"" + SEGMENT_SECONDS + "\" startNumber=\"1\""
                 + " initialization=\"" + id + "/init.mp4\" media=\"" + id + "/seg$Number$.m4s\"/>\n"
-                + "   </Representation>\n  </AdaptationSet>\n </Period>\n</MPD>\n";
-        return mpd.getBytes(StandardCharsets.UTF_8);
+                + "   </Representation>\n  </AdaptationSet>\n";
+        for (String lang : SUBTITLES) {
+            mpd += "  <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"" + lang + "\">\n"
+                    + "   <Representation id=\"sub-" + lang + "\" bandwidth=\"256\"><BaseURL>" + id + "/" + lang + ".vtt</BaseURL></Representation>\n"
+                    + "  </AdaptationSet>\n";
+        }
+        return (mpd + " </Period>\n</MPD>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** WebVTT subtitles of a title in one language: a cue for each SEGMENT_SECONDS, naming the title, language and part. */
+    private static byte[] subtitles(long id, String lang) {
+        StringBuilder v = new StringBuilder("WEBVTT\n");
+        for (int n = 1; n <= segments(); n++) {
+            v.append('\n').append(cueTime((n - 1) * SEGMENT_SECONDS)).append(" --> ").append(cueTime(n * SEGMENT_SECONDS))
+                    .append('\n').append("[").append(lang).append("] ").append(id).append(" part ").append(n).append('\n');
+        }
+        return v.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String cueTime(int seconds) {
+        return String.format("%02d:%02d:%02d.000", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     // ---- fragmented MP4 ----

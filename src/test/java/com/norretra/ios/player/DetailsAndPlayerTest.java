@@ -131,6 +131,8 @@ public class DetailsAndPlayerTest extends TestPhone {
         assertTrue("pause on screen", player.pauseButton.isShown() && player.pauseButton.getGlobalVisibleRect(onScreen));
         tap(player.pauseButton);
         waitFor("paused, play shown", () -> !exo.isPlaying() && player.playButton.isShown());
+        tap(player.trackButton);
+        assertTrue("track picker with the stream's subtitles", texts(dialog()).contains("Text\nNone\nAuto\nEnglish\nArabic"));
         tap(player.playButton);
         waitFor("playing again", exo::isPlaying);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -19,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -365,28 +365,28 @@ public final class TrackSelectionDialog extends DialogFragment {
             // Assumes child 0 of the TabLayout holds the tab views, and child 1 of each tab view
             // is its label.
             LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(Objects.requireNonNull(tabLayout.getTabAt(trackPagerAdapter.getItemCount()-1)).getPosition());
-            ((TextView)linearLayout.getChildAt(1)).setTypeface(Typeface.createFromAsset(requireActivity().getAssets(), "fonts/din_bold.ttf"));
+            ((TextView)linearLayout.getChildAt(1)).setTypeface(ResourcesCompat.getFont(requireContext(), R.font.din_bold));
         }else {
             ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
             LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(Objects.requireNonNull(tabLayout.getTabAt(0)).getPosition());
-            ((TextView)linearLayout.getChildAt(1)).setTypeface(Typeface.createFromAsset(requireActivity().getAssets(), "fonts/din_bold.ttf"));
+            ((TextView)linearLayout.getChildAt(1)).setTypeface(ResourcesCompat.getFont(requireContext(), R.font.din_bold));
             viewPager.setCurrentItem(0,false);
         }
-        // The selected label is bold and unselected ones are regular. A font asset is loaded on
+        // The selected label is bold and unselected ones are regular. A font is loaded on
         // every change.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
                 LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(tab.getPosition());
-                ((TextView)linearLayout.getChildAt(1)).setTypeface(Typeface.createFromAsset(requireActivity().getAssets(), "fonts/din_bold.ttf"));
+                ((TextView)linearLayout.getChildAt(1)).setTypeface(ResourcesCompat.getFont(requireContext(), R.font.din_bold));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
                 LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(tab.getPosition());
-                ((TextView)linearLayout.getChildAt(1)).setTypeface(Typeface.createFromAsset(requireActivity().getAssets(), "fonts/din_regular.ttf"));
+                ((TextView)linearLayout.getChildAt(1)).setTypeface(ResourcesCompat.getFont(requireContext(), R.font.din_regular));
             }
 
             @Override
