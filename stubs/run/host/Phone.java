@@ -256,7 +256,7 @@ final class Phone {
     /**
      * Runs the main looper with the clock moving at wall-clock pace until the app is quiet: no
      * request to the API stand-in in flight or just answered, no activity started or finished,
-     * for {@value #QUIET_MS} ms; main-looper work due within 2 s keeps it waiting (up to 5 s),
+     * for {@value #QUIET_MS} ms; main-looper work due within 2 s keeps it waiting (up to 3 s),
      * requests up to 30 s.
      */
     void settle() {
@@ -280,7 +280,7 @@ final class Phone {
             if ((now - quietSince) / 1_000_000L >= QUIET_MS) {
                 Duration next = looper.getNextScheduledTaskTime();
                 long dueIn = next.toMillis() - SystemClock.uptimeMillis();
-                if (next.isZero() || dueIn > 2000 || elapsed > 5000) {
+                if (next.isZero() || dueIn > 2000 || elapsed > 3000) {
                     return;
                 }
             }
