@@ -34,11 +34,10 @@ public class DetailEndpoints {
     private static HttpServer media;
     private static byte[] wav;
 
-    /** What the accounts of one data set chose: likes (+1/-1), audio/subtitle per title, seconds per live channel. */
+    /** What the accounts of one data set chose: likes (+1/-1) and audio/subtitle per title. */
     private static final class Choices {
         final Map<String, Integer> likes = new HashMap<>();
         final Map<String, String[]> tracks = new HashMap<>();
-        final Map<String, Integer> channels = new HashMap<>();
     }
 
     private static final Map<DataStore, Choices> choices = new WeakHashMap<>();
@@ -290,7 +289,7 @@ public class DetailEndpoints {
      * Keeps how far (elapsedTime, seconds) the account watched the film (movieId) or the series of
      * the episode (episodeId) on its continue-watching row, most recent first; with remove (the
      * title was watched to its end) the title leaves the row. A live channel (liveStreamingId, no
-     * film or episode) keeps its seconds apart, off the row.
+     * film or episode) is taken and stays off the row: nothing asks for its seconds again.
      */
     JsonElement continueWatching(ApiCall call) throws ApiError {
         DataStore.Account account = account(call);
@@ -302,10 +301,6 @@ public class DetailEndpoints {
         }
         Catalogue.Item channel = catalogue.item(call.number("liveStreamingId", 0));
         if (id == 0 && channel != null && (channel.itemType == Catalogue.VIDEO_CHANNEL || channel.itemType == Catalogue.AUDIO_CHANNEL)) {
-            Choices c = choices();
-            synchronized (c) {
-                c.channels.put(key(account, channel.id), (int) call.number("elapsedTime", 0));
-            }
             return new JsonObject();
         }
         if (catalogue.item(id) == null) {

@@ -112,11 +112,12 @@ public class LiveEndpoints {
     JsonObject channelJson(Catalogue.Item channel, DataStore.Account account, LocalDate day) {
         Catalogue catalogue = server.data().catalogue;
         JsonObject o = catalogue.itemJson(channel, account);
-        o.addProperty("streamingUrl", DetailEndpoints.mediaUrl(channel.id));
-        o.addProperty("url", DetailEndpoints.mediaUrl(channel.id));
+        String stream = DetailEndpoints.mediaUrl(channel.id);
+        o.addProperty("streamingUrl", stream);
+        o.addProperty("url", stream);
         JsonObject video = new JsonObject();
         video.addProperty("videoId", channel.id);
-        video.addProperty("path", DetailEndpoints.mediaUrl(channel.id));
+        video.addProperty("path", stream);
         o.add("video", video);
         if (day != null) {
             JsonArray programmes = new JsonArray();
@@ -153,15 +154,14 @@ public class LiveEndpoints {
         String[] tabNames = {"All channels", "TV", "Radio"};
         JsonArray tabs = new JsonArray();
         for (int tab = 0; tab < tabNames.length; tab++) {
-            List<JsonObject> featured = new ArrayList<>();
             List<JsonObject> channels = new ArrayList<>();
             for (Catalogue.Item channel : channelsOfTab(tab)) {
-                featured.add(channelJson(channel, account, day));
                 channels.add(channelJson(channel, account, day));
             }
             JsonArray rails = new JsonArray();
+            // The carousel and the rail show the same channels, with the same programmes.
             rails.add(Catalogue.railJson(4000 + tab * 10, "On now", Catalogue.VIDEO_CHANNEL, true, true, false,
-                    featured, 0, featured.size()));
+                    channels, 0, channels.size()));
             rails.add(Catalogue.railJson(4001 + tab * 10, tabNames[tab], Catalogue.VIDEO_CHANNEL, false, true, false,
                     channels, 0, channels.size()));
             JsonObject o = new JsonObject();

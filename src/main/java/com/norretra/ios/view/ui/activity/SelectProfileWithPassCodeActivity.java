@@ -71,6 +71,15 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
     }
 
     /**
+     * A profile with a pin shows the pin field; one without shows none, and its Submit (enabled
+     * through loading, as the binding reads it) selects it.
+     */
+    private void showPinStateOf(MyProfilesRespModel profile) {
+        viewModel.passcodeState.enabled.set(profile.getHasPin());
+        viewModel.passcodeState.loading.set(!profile.getHasPin());
+    }
+
+    /**
      * Replaces the local list rather than appending. Selection falls back to 0 when no positive
      * index has been observed. The adapter is reattached so the carousel rebuilds, and dimming is
      * posted so it runs after layout.
@@ -81,8 +90,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         profiles.addAll(ps);
         // The first profile is centred without a scroll: its pin flag is set here.
         if (!ps.isEmpty()) {
-            viewModel.passcodeState.enabled.set(ps.get(0).getHasPin());
-            viewModel.passcodeState.loading.set(!ps.get(0).getHasPin());
+            showPinStateOf(ps.get(0));
         }
         // Zero or negative means no profile id has arrived yet.
         if (selectedIndex <= 0) {
@@ -184,10 +192,8 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                     p = viewModel.userSessionManager.getProfile();
                 }
                 // The pin flag follows the newly centred profile, and the code typed for the
-                // previous profile is dropped. A profile without a pin shows no pin field and its
-                // Submit (enabled through loading, as the binding reads it) selects it.
-                viewModel.passcodeState.enabled.set(p.getHasPin());
-                viewModel.passcodeState.loading.set(!p.getHasPin());
+                // previous profile is dropped.
+                showPinStateOf(p);
                 viewModel.profileStore.clearCode();
                 hideKeyboard();
             }
