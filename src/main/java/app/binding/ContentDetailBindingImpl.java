@@ -1319,10 +1319,10 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                         int drawableId;
                         if (showBadge) {
                             context = this.badgeIcon.getContext();
-                            drawableId = 2131231412;
+                            drawableId = 2131231479;
                         } else {
                             context = this.badgeIcon.getContext();
-                            drawableId = 2131231413;
+                            drawableId = 2131231480;
                         }
                         badgeDrawable = AppCompatResources.getDrawable(context, drawableId);
                     } else {
@@ -1384,10 +1384,10 @@ public class ContentDetailBindingImpl extends DetailBindingBase implements Click
                         int drawableId;
                         if (showRelease) {
                             context = this.releaseIcon.getContext();
-                            drawableId = 2131231479;
+                            drawableId = 2131231412;
                         } else {
                             context = this.releaseIcon.getContext();
-                            drawableId = 2131231480;
+                            drawableId = 2131231413;
                         }
                         releaseDrawable = AppCompatResources.getDrawable(context, drawableId);
                     } else {

@@ -113,7 +113,7 @@ public class EpisodeViewModel2 {
         hasLabel = new ObservableField<>(false);
         labelThumbnail = new ObservableField<>();
         this.canDownload = canDownload;
-        name = title;
+        name = episodeName2;
         titleText = thumbnail;
         subtitleText = labelThumbnail;
         isPaid = hasLabel;

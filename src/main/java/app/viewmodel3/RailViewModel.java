@@ -62,6 +62,7 @@ public class RailViewModel extends BaseViewModel {
     }
 
     public void onActionClicked() {
+        expanded.set(false);
         expand();
     }
 

@@ -129,6 +129,9 @@ public class HomeTest {
         openRail("Continue watching");
         DeleteContinueWatchFragment edit = (DeleteContinueWatchFragment) home.top();
         assertEquals(3, edit.items.size());
+        edit.viewModel.onActionClicked(); // a Delete with nothing checked sends nothing
+        home.settle();
+        assertEquals(null, home.api.lastCall("ContinueWatching/RemoveSelected"));
         home.tapText(edit.requireView(), home.explore.getString(R.string.select));
         home.tapText(edit.binding.trackList, "Harbour Lights"); // the row, named by its card
         edit.viewModel.onActionClicked();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -179,11 +180,23 @@ public class DetailsAndPlayerTest extends TestPhone {
 
     @Test
     public void aFilmInMyListShowsSoWhenOpenedAgainAndATapRemovesIt() {
-        openDetails(103).binding.listIcon.performClick();
+        MovieSerieDetailFragment details = openDetails(103);
+        // The like art sends a like and the dislike art a dislike; each shows its own state.
+        assertTrue(shows(details.binding.releaseIcon, R.drawable.ic_like_outline)
+                && shows(details.binding.badgeIcon, R.drawable.ic_dislike_outline));
+        details.binding.releaseIcon.performClick();
+        waitFor("liked", () -> api.lastCall("Users/LikeUnLike") != null);
+        assertEquals(false, api.lastCall("Users/LikeUnLike").flag("isDislike"));
+        details.binding.badgeIcon.performClick();
+        waitFor("disliked", () -> api.lastCall("Users/LikeUnLike").flag("isDislike"));
+        details.binding.listIcon.performClick();
         waitFor("added", () -> api.data().catalogue.myList(account).contains(103L));
         explore.onBackPressed();
         settle();
-        openDetails(103).binding.listIcon.performClick();
+        details = openDetails(103);
+        assertTrue(shows(details.binding.releaseIcon, R.drawable.ic_like_outline)
+                && shows(details.binding.badgeIcon, R.drawable.ic_dislike_filled));
+        details.binding.listIcon.performClick();
         waitFor("removed", () -> !api.data().catalogue.myList(account).contains(103L));
         assertTrue(api.lastCall("MyList/Add").flag("remove"));
     }
@@ -270,6 +283,11 @@ public class DetailsAndPlayerTest extends TestPhone {
     private void closePlayer() {
         playerController.pause().stop().destroy();
         settle();
+    }
+
+    /** Whether the icon draws this drawable resource. */
+    private static boolean shows(ImageView icon, int drawableId) {
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == drawableId;
     }
 
     /** The screen the app started next (the player opens 200 ms after the tap). */
