@@ -142,7 +142,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
             result = new ChoiceListener() {
                 @Override
                 public void no(View view) {
-                    dismissPopup();
+                    updateActivity();
                     refreshUi();
                 }
 
@@ -152,7 +152,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                         viewModel.loadDownloadedVideos();
                         new Handler(Looper.getMainLooper()).post(() -> refreshUi());
                     });
-                    dismissPopup();
+                    updateActivity();
                     // -1 is the same value resetSelectionState writes to both counts.
                     viewModel.videoCount = -1;
                     viewModel.musicCount = -1;
@@ -163,7 +163,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
             result = new ChoiceListener() {
                 @Override
                 public void no(View view) {
-                    dismissPopup();
+                    updateActivity();
                     new Handler(Looper.getMainLooper()).post(() -> refreshUi());
                 }
 
@@ -210,7 +210,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                     }).start();
                     // The popup closes as soon as the thread starts; it does not wait for the
                     // deletion.
-                    dismissPopup();
+                    updateActivity();
                 }
             };
             dialogModel = new DialogModel(getString(R.string.cancel), getString(R.string.delete), getString(R.string.caution), getString(R.string.confirm_msg_delete_downloads));

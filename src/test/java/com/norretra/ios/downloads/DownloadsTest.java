@@ -136,6 +136,13 @@ public class DownloadsTest extends TestPhone {
         assertTrue(size > 100_000);
         assertTrue(row, row.contains("The Long Road"));
         assertTrue(row, row.contains(com.norretra.ios.utils.Helper.formatFileSize(size)));
+
+        downloads.binding.selectCheckBox.performClick();
+        downloads.binding.iconImage.performClick();
+        tapInDialog("Delete");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
