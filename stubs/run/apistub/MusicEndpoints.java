@@ -119,7 +119,8 @@ public class MusicEndpoints {
     // ---- details ----
 
     JsonElement albumDetails(ApiCall call) throws ApiError {
-        DataStore.Account account = account(call);
+        // An album's or artist's link opens its page for guests too (no session: nothing playable).
+        DataStore.Account account = server.data().accountByToken(call.tk);
         Catalogue.Item album = itemOfType(call.number("id", -1), Catalogue.ALBUM);
         Catalogue.Item artist = catalogue().item(album.parentId);
         return albumJson(album.id, album.name, album.description, artist, album.image("square"),
@@ -137,7 +138,7 @@ public class MusicEndpoints {
 
     /** An artist's songs, album after album, paged; model holds the artist. */
     JsonElement artistDetails(ApiCall call) throws ApiError {
-        DataStore.Account account = account(call);
+        DataStore.Account account = server.data().accountByToken(call.tk);
         Catalogue.Item artist = itemOfType(call.number("id", -1), Catalogue.ARTIST);
         List<Catalogue.Item> songs = new ArrayList<>();
         for (Catalogue.Item album : catalogue().songsOf(artist.id)) {
@@ -180,7 +181,6 @@ public class MusicEndpoints {
         singer.addProperty("total", songCount(artist));
         singers.add(singer);
         details.add("Singers", singers);
-        details.add("plans", new JsonArray());
         JsonArray more = new JsonArray();
         for (Catalogue.Item other : catalogue().songsOf(album.id)) {
             if (other.id != song.id) {
@@ -491,6 +491,7 @@ public class MusicEndpoints {
         d.addProperty("thumbnail", thumbnail);
         d.addProperty("releaseYear", "2020");
         d.addProperty("resumeMusicId", 0);
+        d.add("plans", new JsonArray());
         return d;
     }
 

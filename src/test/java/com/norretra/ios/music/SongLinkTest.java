@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
+import com.norretra.ios.view.ui.activity.MovieSerieDetailActivity;
 import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
 
 import org.junit.Before;
@@ -42,7 +44,7 @@ import apistub.DataStore;
 /**
  * A shared song's link (https://app.example/.../songs/ID) opened on a phone without a session:
  * the launcher hands it to the landing screen, which opens the single song page; with a session,
- * to the home screen, which opens the same page.
+ * to the home screen, which opens the same page. An album's link opens the album's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
@@ -94,6 +96,20 @@ public class SongLinkTest {
         assertTrue(phone.follow() instanceof MusicSinglePageActivity);
         phone.waitFor("the song's page", () -> phone.shownTexts().contains("Songs of the Road 2"));
         assertEquals(706L, phone.api.lastCall("v3/Musics/GetMusicDetails").number("id", 0));
+    }
+
+    /** Logged in, an album's link opens its page: its name and song count on screen, its songs below. */
+    @Test
+    public void anAlbumsLinkOpensItsPageWithItsNameAndSongs() {
+        TestPhone phone = new TestPhone();
+        DataStore.Account demo = phone.api.data().accountByLogin("demo@example.com");
+        phone.logIn(demo, demo.profiles.get(0), true).setIsVerified(true);
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/music/albums/601")).setClass(app, LauncherActivity.class));
+        assertTrue(phone.follow() instanceof ExploreActivity);
+        assertTrue(phone.follow() instanceof MovieSerieDetailActivity);
+        phone.waitFor("the album's page", () -> phone.shownTexts().contains("First Light\n4 songs\n")
+                && phone.shownTexts().contains("First Light 4"));
+        assertTrue(phone.find("songCountText").getGlobalVisibleRect(new Rect()));
     }
 
     /** Waits for the app to start an activity of the class, and returns (consumes) its intent. */
