@@ -452,19 +452,21 @@ public class MusicEndpoints {
     }
 
     /**
-     * The song's audio: seconds of silence as 16-bit mono PCM at 8 kHz in a WAV file under the
-     * temporary folder, as long as the song (at most 10 s, so a test can play one to its end).
+     * The song's audio: seconds of silence as 8-bit mono A-law at 8 kHz in a WAV file under the
+     * temporary folder, as long as the song (at most 10 s, so a test can play one to its end). As
+     * for the videos, the host has no decoder for A-law, so the player plays it on its own clock.
      */
     static synchronized File mediaFile(Catalogue.Item song) {
-        File file = new File(System.getProperty("java.io.tmpdir"), "apistub-media/" + song.id + ".wav");
+        File file = new File(System.getProperty("java.io.tmpdir"), "apistub-media/" + song.id + "-alaw.wav");
         if (!file.exists()) {
             int rate = 8000;
-            int dataBytes = rate * 2 * Math.min(song.duration, 10);
+            int dataBytes = rate * Math.min(song.duration, 10);
             ByteBuffer b = ByteBuffer.allocate(44 + dataBytes).order(ByteOrder.LITTLE_ENDIAN);
             b.put("RIFF".getBytes()).putInt(36 + dataBytes).put("WAVE".getBytes());
-            b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                    .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+            b.put("fmt ".getBytes()).putInt(16).putShort((short) 6).putShort((short) 1)
+                    .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
             b.put("data".getBytes()).putInt(dataBytes);
+            java.util.Arrays.fill(b.array(), 44, 44 + dataBytes, (byte) 0xD5);  // A-law silence
             try {
                 file.getParentFile().mkdirs();
                 Files.write(file.toPath(), b.array());

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -36,6 +37,9 @@ public class HostSession {
         Phone phone = new Phone(app, new Screen(app, shots));
 
         System.out.println("host: application " + app.getClass().getName());
+        // A phone's pace: a frame runs when the clock reaches it, instead of moving the clock on
+        // (an endless animation would otherwise push it seconds ahead within one step).
+        ShadowChoreographer.setPaused(true);
         // A phone on Wi-Fi; -Dhost.network=off: with no network (flight mode), from the start.
         phone.network(!"off".equals(System.getProperty("host.network")));
         // A phone's storage: 2 GB free of 4 GB (4 KB blocks) on the app's data partition.

@@ -82,7 +82,10 @@ final class Phone {
 
     private static final long SLICE_MS = 50;
     private static final long QUIET_MS = 400;
-    /** Views still moving (a drawer opening, a pager settling) keep a settle waiting this long at most. */
+    /**
+     * Views still moving (a drawer opening, a pager settling) and due main-looper work keep a settle
+     * waiting this long at most, on the phone's clock.
+     */
     private static final long MOVING_MS = 3000;
 
     private final Application app;
@@ -256,21 +259,26 @@ final class Phone {
     /**
      * Runs the main looper with the clock moving at wall-clock pace until the app is quiet: no
      * request to the API stand-in in flight or just answered, no activity started or finished,
-     * for {@value #QUIET_MS} ms; main-looper work due within 2 s keeps it waiting (up to 3 s),
-     * requests up to 30 s.
+     * for {@value #QUIET_MS} ms; views still moving and main-looper work due within 2 s (or run just
+     * now: it may have handed a request to another thread) keep it waiting up to 3 s of the phone's
+     * clock, requests up to 30 s.
      */
     void settle() {
         long start = System.nanoTime();
         long quietSince = start;
+        long clockStart = SystemClock.uptimeMillis();
         while (true) {
+            Duration due = looper.getNextScheduledTaskTime();
             looper.idleFor(Duration.ofMillis(SLICE_MS));
+            boolean ran = !due.isZero() && due.toMillis() <= SystemClock.uptimeMillis();
             boolean changed = pump();
             boolean moving = frame();
             screen.snackbarTexts(foreground(), snackbars);
             long now = System.nanoTime();
             boolean network = api != null && (api.inFlight() > 0 || api.millisSinceLastActivity() < QUIET_MS);
             long elapsed = (now - start) / 1_000_000L;
-            if (changed || network || moving && elapsed < MOVING_MS) {
+            long clock = SystemClock.uptimeMillis() - clockStart;
+            if (changed || network || moving && clock < MOVING_MS) {
                 quietSince = now;
             }
             if (elapsed > 30_000) {
@@ -280,7 +288,7 @@ final class Phone {
             if ((now - quietSince) / 1_000_000L >= QUIET_MS) {
                 Duration next = looper.getNextScheduledTaskTime();
                 long dueIn = next.toMillis() - SystemClock.uptimeMillis();
-                if (next.isZero() || dueIn > 2000 || elapsed > 3000) {
+                if ((next.isZero() || dueIn > 2000) && !ran || clock > MOVING_MS) {
                     return;
                 }
             }

@@ -133,6 +133,11 @@ public class DetailsAndPlayerTest extends TestPhone {
         waitFor("paused, play shown", () -> !exo.isPlaying() && player.playButton.isShown());
         tap(player.trackButton);
         assertTrue("track picker with the stream's subtitles", texts(dialog()).contains("Text\nNone\nAuto\nEnglish\nArabic"));
+        // The subtitles picked are kept for the film on the server.
+        tap(dialog(), "Arabic");
+        tap(dialog(), "OK");
+        waitFor("the choice saved", () -> api.lastCall("Users/ChangeAudioSubtitle") != null);
+        assertEquals("ar", api.lastCall("Users/ChangeAudioSubtitle").field("subtitleType"));
         tap(player.playButton);
         waitFor("playing again", exo::isPlaying);
     }
