@@ -88,11 +88,7 @@ public class SongLinkTest {
     /** Logged in, the launcher opens the home screen, which opens the song's page as the landing screen does. */
     @Test
     public void aSongsLinkOpenedWhileLoggedInOpensItsPage() {
-        TestPhone phone = new TestPhone();
-        DataStore.Account demo = phone.api.data().accountByLogin("demo@example.com");
-        phone.logIn(demo, demo.profiles.get(0), true).setIsVerified(true);
-        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://music.example/music/songs/706")).setClass(app, LauncherActivity.class));
-        assertTrue(phone.follow() instanceof ExploreActivity);
+        TestPhone phone = openLoggedIn("https://music.example/music/songs/706");
         assertTrue(phone.follow() instanceof MusicSinglePageActivity);
         phone.waitFor("the song's page", () -> phone.shownTexts().contains("Songs of the Road 2"));
         assertEquals(706L, phone.api.lastCall("v3/Musics/GetMusicDetails").number("id", 0));
@@ -101,15 +97,21 @@ public class SongLinkTest {
     /** Logged in, an album's link opens its page: its name and song count on screen, its songs below. */
     @Test
     public void anAlbumsLinkOpensItsPageWithItsNameAndSongs() {
-        TestPhone phone = new TestPhone();
-        DataStore.Account demo = phone.api.data().accountByLogin("demo@example.com");
-        phone.logIn(demo, demo.profiles.get(0), true).setIsVerified(true);
-        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/music/albums/601")).setClass(app, LauncherActivity.class));
-        assertTrue(phone.follow() instanceof ExploreActivity);
+        TestPhone phone = openLoggedIn("https://streaming.example/music/albums/601");
         assertTrue(phone.follow() instanceof MovieSerieDetailActivity);
         phone.waitFor("the album's page", () -> phone.shownTexts().contains("First Light\n4 songs\n")
                 && phone.shownTexts().contains("First Light 4"));
         assertTrue(phone.find("songCountText").getGlobalVisibleRect(new Rect()));
+    }
+
+    /** Logged in with the demo profile, a link opened from another app: the launcher hands it to the home screen. */
+    private TestPhone openLoggedIn(String link) {
+        TestPhone phone = new TestPhone();
+        DataStore.Account demo = phone.api.data().accountByLogin("demo@example.com");
+        phone.logIn(demo, demo.profiles.get(0), true).setIsVerified(true);
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class));
+        assertTrue(phone.follow() instanceof ExploreActivity);
+        return phone;
     }
 
     /** Waits for the app to start an activity of the class, and returns (consumes) its intent. */

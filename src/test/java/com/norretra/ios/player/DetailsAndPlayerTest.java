@@ -184,7 +184,7 @@ public class DetailsAndPlayerTest extends TestPhone {
     }
 
     @Test
-    public void aFilmInMyListShowsSoWhenOpenedAgainAndATapRemovesIt() {
+    public void aFilmsLikeDislikeAndMyListShowWhenOpenedAgainAndATapRemovesIt() {
         MovieSerieDetailFragment details = openDetails(103);
         // The like art sends a like and the dislike art a dislike; each shows its own state.
         assertTrue(shows(details.binding.releaseIcon, R.drawable.ic_like_outline)
