@@ -43,6 +43,7 @@ import com.norretra.ios.utils.BaseDisposableSingleObserver;
 import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.EventThreeParameter;
 import com.norretra.ios.utils.Helper;
+import com.norretra.ios.utils.OnRailRowClick;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.ui.activity.ContactSupportActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
@@ -1064,7 +1065,14 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public void onTogglePlayClick() {
-        playContent();
+        if (isMusic) {
+            // An album or artist page plays its songs from the first, as a song's cover there does.
+            AlbumDetailRespModel album = albumDetails.getValue();
+            OnRailRowClick.onclick(album != null ? album.getSongs() : artistDetails.getValue().getList(),
+                    0, ApplicationContext.getAppContext(), "artist");
+        } else {
+            playContent();
+        }
     }
 
     public void onDislikeClick() {

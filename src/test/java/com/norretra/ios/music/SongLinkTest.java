@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 import apistub.ApiServer;
 import apistub.DataStore;
 
+import app.analytics.AudioPlayer;
+
 /**
  * A shared song's link (https://app.example/.../songs/ID) opened on a phone without a session:
  * the launcher hands it to the landing screen, which opens the single song page; with a session,
@@ -102,6 +104,17 @@ public class SongLinkTest {
         phone.waitFor("the album's page", () -> phone.shownTexts().contains("First Light\n4 songs\n")
                 && phone.shownTexts().contains("First Light 4"));
         assertTrue(phone.find("songCountText").getGlobalVisibleRect(new Rect()));
+    }
+
+    /** Play all on an album's page starts the album's songs from its first. */
+    @Test
+    public void playAllOnAnAlbumsLinkStartsItsFirstSong() {
+        TestPhone phone = openLoggedIn("https://streaming.example/music/albums/601");
+        phone.follow();
+        phone.waitFor("the album's songs", () -> phone.shownTexts().contains("First Light 4"));
+        phone.tap("playAllButton");
+        phone.waitFor("the first song", () -> AudioPlayer.getInstance().getCurrentTrack() != null
+                && "First Light 1".equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
     }
 
     /** Logged in with the demo profile, a link opened from another app: the launcher hands it to the home screen. */
