@@ -179,7 +179,8 @@ public class LiveEndpoints {
      * (similar); 404 for an id that is no channel.
      */
     JsonElement liveStreamingDetails(ApiCall call) throws ApiError {
-        DataStore.Account account = account(call);
+        // A channel's link opens its page for guests too, as an album's or artist's does.
+        DataStore.Account account = server.data().accountByToken(call.tk);
         Catalogue.Item channel = server.data().catalogue.item(call.number("liveStreamingId", 0));
         if (channel == null || (channel.itemType != Catalogue.VIDEO_CHANNEL && channel.itemType != Catalogue.AUDIO_CHANNEL)) {
             throw new ApiError(404, "no such channel");

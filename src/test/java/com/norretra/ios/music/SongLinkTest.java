@@ -22,6 +22,7 @@ import com.norretra.ios.TestPhone;
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
+import com.norretra.ios.view.ui.activity.LiveStreamingDetailsActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MovieSerieDetailActivity;
 import com.norretra.ios.view.ui.activity.MusicSinglePageActivity;
@@ -115,6 +116,17 @@ public class SongLinkTest {
         phone.tap("playAllButton");
         phone.waitFor("the first song", () -> AudioPlayer.getInstance().getCurrentTrack() != null
                 && "First Light 1".equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
+    }
+
+    /** Logged out, a live channel's link opens the channel's page. */
+    @Test
+    public void aVisitorsLiveLinkShowsTheChannel() {
+        TestPhone phone = new TestPhone();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/livestreaming/301"))
+                .setClass(app, LauncherActivity.class));
+        assertTrue(phone.follow() instanceof MainActivity);
+        assertTrue(phone.follow() instanceof LiveStreamingDetailsActivity);
+        phone.waitFor("the channel", () -> phone.shownTexts().contains("News 24\nNews 24, live.\n"));
     }
 
     /** Logged in with the demo profile, a link opened from another app: the launcher hands it to the home screen. */
