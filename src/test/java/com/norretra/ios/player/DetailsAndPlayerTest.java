@@ -27,6 +27,7 @@ import com.norretra.ios.TestPhone;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
+import com.norretra.ios.view.ui.activity.EpisodePlaylistActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.MovieSerieDetailActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -181,6 +183,24 @@ public class DetailsAndPlayerTest extends TestPhone {
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
         assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
         assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
+    }
+
+    @Test
+    public void anEpisodePickedFromThePlayersListPlays() {
+        NewPlayerActivity player = play(openFromHome("Family Table")).get();
+        tap(player.playlistButton);
+        ShadowActivity.IntentForResult asked = shadowOf(player).getNextStartedActivityForResult();
+        EpisodePlaylistActivity list = Robolectric.buildActivity(EpisodePlaylistActivity.class, asked.intent).setup().get();
+        settle();
+        RecyclerView rows = list.binding.recyclerView;
+        // The episode playing shows its border; a tap on another one's thumbnail picks it.
+        assertNotNull(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.borderView).getBackground());
+        tap(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbImage));
+        assertTrue(list.isFinishing());
+        shadowOf(player).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        waitFor("episode 3 playing", () -> "Family Table S1 E3".equals(player.playerConfig.getPlaybackState().getName2())
+                && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
     }
 
     @Test
