@@ -51,7 +51,8 @@ public class ConfigEndpoints {
     /**
      * The configuration for the request's language and for the session's account (TK header):
      * genders and languages when asked for, subscription and payment state (none unless a test
-     * set one), the versions that force an update, the VPN rule and the labels.
+     * set one), the versions that force an update, the VPN rule, the labels, the rail of exclusive
+     * titles and the Top hits playlist.
      */
     JsonElement globalConfigurations(ApiCall call) throws ApiError {
         DataStore data = server.data();
@@ -86,8 +87,8 @@ public class ConfigEndpoints {
         o.addProperty("forceUpdateAppVersion", data.forceUpdateAppVersion);
         o.addProperty("forceUpdateMusicAppVersion", data.forceUpdateMusicAppVersion);
         o.addProperty("subscriptionId", subscribed ? account.subscriptionId : 0);
-        o.addProperty("tentimeExclusiveRailId", 0);
-        o.addProperty("topHitsPlaylistId", 0);
+        o.addProperty("tentimeExclusiveRailId", HomeEndpoints.EXCLUSIVE_RAIL);
+        o.addProperty("topHitsPlaylistId", MusicEndpoints.TENTIME_PLAYLIST);
         o.addProperty("priorityOrder", subscribed && data.plan(account.subscriptionId) != null ? data.plan(account.subscriptionId).priority : 0);
         o.addProperty("paymentMethodType", 0);
         o.addProperty("subscriptionEndDate", subscribed ? account.subscriptionEndDate : null);

@@ -21,6 +21,10 @@ public class HomeEndpoints {
     static final int ITEMS_PER_RAIL = 20;
     /** The id the My List rail answers under. */
     static final long MY_LIST_RAIL = 800;
+    /** The id the rail of the titles labelled Exclusive answers under (the configuration names it). */
+    static final long EXCLUSIVE_RAIL = 850;
+    /** The label (DataStore.labels) of an exclusive title. */
+    static final long EXCLUSIVE_LABEL = 2;
 
     private final ApiServer server;
 
@@ -85,11 +89,26 @@ public class HomeEndpoints {
                 call.number("from", 0), call.number("size", 10));
     }
 
-    /** One rail by id (Rail) with its items from "from", at most "size"; 404 for an unknown id. */
+    /**
+     * One rail by id (Rail) with its items from "from", at most "size"; 404 for an unknown id.
+     * The exclusive rail holds the films and series labelled Exclusive.
+     */
     JsonElement viewAll(ApiCall call) throws ApiError {
         DataStore.Account account = account(call);
         Catalogue catalogue = server.data().catalogue;
         long id = call.number("id", 0);
+        if (id == EXCLUSIVE_RAIL) {
+            List<Catalogue.Item> titles = catalogue.itemsOfType(Catalogue.FILM);
+            titles.addAll(catalogue.itemsOfType(Catalogue.SERIES));
+            List<JsonObject> all = new ArrayList<>();
+            for (Catalogue.Item item : titles) {
+                if (item.labelId == EXCLUSIVE_LABEL) {
+                    all.add(catalogue.itemJson(item, account));
+                }
+            }
+            return Catalogue.railJson(EXCLUSIVE_RAIL, "Exclusive", Catalogue.FILM, false, false, false, all,
+                    call.number("from", 0), call.number("size", 10));
+        }
         Catalogue.RailDef rail = catalogue.rail(id);
         if (rail == null) {
             throw new ApiError(404, "no rail " + id);
