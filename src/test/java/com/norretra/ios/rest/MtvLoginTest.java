@@ -11,12 +11,17 @@ import com.norretra.ios.view.ui.activity.LoginMtvActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
+import com.norretra.ios.view.ui.activity.SignUpMTVActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Log-in with an MTV account: an unknown one is refused; a known one sets its password here and is logged in. */
+/**
+ * Log-in with an MTV account: an unknown one is refused; a known one sets its password here and is
+ * logged in. Sign-up with an MTV account: a wrong MTV password is refused; the right one makes the
+ * account, which then sets its password here.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MtvLoginTest extends RestTestBase {
 
@@ -49,5 +54,34 @@ public class MtvLoginTest extends RestTestBase {
         UserSessionManager session = new UserSessionManager(phone.app);
         assertTrue(session.getIsLoggedIn());
         assertEquals(mtv.account.id, session.getAccountID());
+    }
+
+    @Test
+    public void anMtvUserSignsUpWithItsMtvPasswordAndSetsAPasswordAWrongOneIsRefused() {
+        RestPhone phone = new RestPhone();
+        DataStore.MtvAccount mtv = phone.api.data().addMtvAccount("rami@mtv.example", "rami5678", "Rami");
+        phone.launch();
+        phone.followTo(MainActivity.class);
+        phone.tap("firstButton");
+        phone.followTo(NewLoginActivity.class);
+        phone.tap("ivMtvLogin");
+        phone.followTo(SignUpMTVActivity.class);
+
+        phone.type("notesInput", "rami@mtv.example");
+        phone.type("inputField", "wrong5678");
+        phone.tap("firstCheckBox");
+        phone.tap("secondCheckBox");
+        assertEquals(412, phone.awaitCall("Auth/RegisterWithMtv", () -> phone.tap("submitButton")).status());
+        assertTrue(phone.follow() instanceof SignUpMTVActivity);
+
+        phone.type("inputField", "rami5678");
+        phone.tap("submitButton");
+        phone.followTo(MtvPasswordActivity.class);
+        phone.type("inputField", "rami2024");
+        phone.awaitCall("Auth/AddPasswordMtv", () -> phone.tap("submitButton"));
+
+        assertEquals(DataStore.md5("rami2024"), mtv.account.passwordMd5);
+        phone.follow();
+        assertEquals(mtv.account.id, new UserSessionManager(phone.app).getAccountID());
     }
 }
