@@ -942,8 +942,8 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         int primaryInfoVisibility;
         int secondaryInfoVisibility;
         if (clickDirty != 0L) {
-            // Row clicks go to onSecondaryClick when state is neither 2 nor 12, otherwise to
-            // onPrimaryClick.
+            // Row clicks go to onClickProfile when state is neither 2 nor 12, otherwise to
+            // onPlayClick.
             if (stateIsNot12 == 0) {
                 listener = primaryListener;
             }
@@ -1289,8 +1289,8 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
     }
 
     /**
-     * Reused row click target. It holds the model last passed to setValue and forwards clicks to
-     * onPrimaryClick.
+     * Reused row click target of a song or video clip (states 2 and 12). It holds the model last
+     * passed to setValue and forwards clicks to onPlayClick.
      */
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
         private DownloadItemViewModel value;
@@ -1300,12 +1300,12 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickProfile(arg0);
+            this.value.onPlayClick(arg0);
         }
     }
     /**
-     * Reused row click target that forwards clicks to onSecondaryClick for the model last passed
-     * to setValue.
+     * Reused row click target of an album or playlist that forwards clicks to onClickProfile (its
+     * songs) for the model last passed to setValue.
      */
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
         private DownloadItemViewModel value;
@@ -1315,7 +1315,7 @@ public class DownloadItemBinding extends BaseItemBinding  implements ClickHandle
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPlayClick(arg0);
+            this.value.onClickProfile(arg0);
         }
     }
     // callback impls

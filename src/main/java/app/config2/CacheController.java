@@ -457,9 +457,17 @@ public class CacheController {
         downloadAll(listType, album, playlist, done);
     }
 
-    /** Answers on the main thread whether the song with this id is stored as downloaded. */
+    /**
+     * Answers on the main thread whether the download of the song with this id failed: the player
+     * panel then shows it as failed, and otherwise the download's own state.
+     */
     public void checkDownload(long musicId, BooleanResultListener2 listener) {
-        checkDownloaded(musicId, listener);
+        long profile = profileId();
+        io.execute(() -> {
+            CachingDownloadModel row = repository.findDownloadById(musicId, 2, profile);
+            boolean failed = row != null && getDownloadState(requestId(row.getFilePath())) == Download.STATE_FAILED;
+            onMain(() -> listener.onResult(failed));
+        });
     }
 
     public void startDownload(ListRailsModel item, boolean video) {
@@ -598,7 +606,7 @@ public class CacheController {
         io.execute(() -> {
             if (repository.getCountForMusic(path, profile) == 0) {
                 repository.insertDownload(new CachingDownloadModel(item.getId(), json, new Date(), null, video ? 12 : 2, path,
-                        false, false, false, 0, 0, "", 0, 0, account, profile, item.getLabelId(), "", ""));
+                        false, false, false, 0, 0, "", 0, 0, account, profile, item.getLabelId() == null ? 0 : item.getLabelId(), "", ""));
             }
         });
     }

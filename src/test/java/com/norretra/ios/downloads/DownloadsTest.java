@@ -39,6 +39,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.analytics.AudioPlayer;
 import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
 import app.config2.DownloadSessionInjector;
@@ -78,6 +80,8 @@ public class DownloadsTest extends TestPhone {
     }
 
     private ServiceController<DemoDownloadService> downloadService;
+    /** The screens the app started and the test made. */
+    private final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
     private int startId;
 
     public DownloadsTest() {
@@ -105,8 +109,15 @@ public class DownloadsTest extends TestPhone {
         onNetwork(NetworkCapabilities.TRANSPORT_WIFI);
         // 2 GB free of 4 GB.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000);
-        explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
-        settle();
+        openExplore();
+    }
+
+    /** The screens close (their view models stop listening) and the music player stops. */
+    @After
+    public void closeScreens() {
+        close();
+        started.forEach(screen -> screen.pause().stop().destroy());
+        AudioPlayer.getInstance().releasePlayer();
     }
 
     @Test
@@ -266,6 +277,24 @@ public class DownloadsTest extends TestPhone {
         assertEquals(0, openDownloads().binding.listView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void freeSongDownloadsFromTheMusicPanelAndIsListedInTheMusicPart() {
+        tapText(window(), "Music");
+        tapText(window(), "Songs of the Road");
+        tapText(top().requireView(), "Songs of the Road 1");
+        waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying2());
+        tap("dragView");
+        DownloadButtonProgress button = view("downloadButton");
+        tap(button);
+        waitFor("the song's download", () -> button.getCurrState() == DownloadButtonProgress.STATE_COMPLETE);
+        assertEquals("705", api.lastCall("v2/downloads/download").field("songId"));
+
+        DownloadsFragment downloads = openDownloads();
+        tap(downloads.binding.timeText);
+        assertEquals(1, downloads.binding.listView.getAdapter().getItemCount());
+        assertTrue(texts(boundRow(downloads.binding.listView, 0)).contains("Songs of the Road 1"));
+    }
+
     // ---- the phone ----
 
     /** The phone's active network goes over this transport. */
@@ -347,9 +376,10 @@ public class DownloadsTest extends TestPhone {
             }
         }
         assertNotNull(type.getSimpleName() + " not started", intent);
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
         settle();
-        return screen;
+        return screen.get();
     }
 
     /** Taps the button with this text in the dialog on top. */
