@@ -27,6 +27,7 @@ import java.util.List;
  * <pre>
  *   tap:TEXT          tap the view showing TEXT (exact, then case-insensitive, then contained)
  *   tapid:ID          tap the view with id name ID (R.id.ID)
+ *   longtap:TEXT      press and hold the view showing TEXT
  *   type:ID=TEXT      type TEXT into the field with id name ID (a code-entry view: its edit field)
  *   back              press back
  *   wait:N            let N seconds pass (N may be a decimal)
@@ -57,7 +58,7 @@ public final class AppHost {
             steps = parse(args);
         } catch (IllegalArgumentException e) {
             System.out.println("host: " + e.getMessage());
-            System.out.println("steps: tap:TEXT  tapid:ID  type:ID=TEXT  back  launch  wait:N  open:URL  network:off|on  date:YYYY-MM-DD"
+            System.out.println("steps: tap:TEXT  tapid:ID  longtap:TEXT  type:ID=TEXT  back  launch  wait:N  open:URL  network:off|on  date:YYYY-MM-DD"
                     + "  swipe:ID[:back]  scroll:ID  key:NAME  notification:TEXT  (or @file with one step a line)");
             exit(2);
             return;
@@ -138,13 +139,13 @@ public final class AppHost {
     }
 
     private static boolean startsStep(String word) {
-        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|type|wait|open|date|swipe|scroll|key|notification):.*")
+        return word.equals("back") || word.equals("launch") || word.matches("(?i)(tap|tapid|longtap|type|wait|open|date|swipe|scroll|key|notification):.*")
                 || word.matches("network:(on|off)");
     }
 
     private static String check(String step) {
         if (!startsStep(step)
-                || step.matches("(?i)(tap|tapid|wait|open|date|swipe|scroll|key|notification):") || step.matches("(?i)type:[^=]*")
+                || step.matches("(?i)(tap|tapid|longtap|wait|open|date|swipe|scroll|key|notification):") || step.matches("(?i)type:[^=]*")
                 || step.matches("(?i)wait:.*") && !step.matches("(?i)wait:[0-9]+(\\.[0-9]+)?")) {
             throw new IllegalArgumentException("not a step: " + step);
         }

@@ -166,6 +166,8 @@ final class Phone {
             screen.click(screen.findById(top, step.substring(6)));
         } else if (step.startsWith("tap:")) {
             screen.click(screen.findByText(top, step.substring(4)));
+        } else if (step.startsWith("longtap:")) {
+            screen.longClick(screen.findByText(top, step.substring(8)));
         } else if (step.startsWith("date:")) {
             screen.pickDate(top, step.substring(5).trim());
         } else if (step.startsWith("scroll:")) {

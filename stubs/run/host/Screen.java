@@ -438,6 +438,17 @@ final class Screen {
         throw new Phone.StepFailed(describe(view) + " takes no taps (nothing clickable holds it)");
     }
 
+    /** Press and hold: the view, or the nearest one holding it, that takes a long press. */
+    void longClick(View view) throws Phone.StepFailed {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        throw new Phone.StepFailed(describe(view) + " takes no long press (nothing holding it does)");
+    }
+
     /** Back: a dialog or pop-up above the activity gets the key; else the activity's onBackPressed. */
     void back(Activity top) {
         List<View> windows = windows(top);
