@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -368,6 +369,7 @@ public class DetailEndpoints {
             try {
                 media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 media.createContext("/media/", DetailEndpoints::serveMedia);
+                media.setExecutor(Executors.newCachedThreadPool());  // a long stream waits on its reader alone
                 media.start();
             } catch (IOException e) {
                 throw new IllegalStateException("media server cannot listen on 127.0.0.1", e);
@@ -376,7 +378,10 @@ public class DetailEndpoints {
         return "http://127.0.0.1:" + media.getAddress().getPort() + "/media/" + id + ".wav";
     }
 
-    /** The WAV of any /media/ID.wav, whole or from a "bytes=N-" range. */
+    /**
+     * The WAV of any /media/ID.wav, whole or from a "bytes=N-" range: MEDIA_SECONDS long, a live
+     * channel's as long as one of its programmes (the player joins a programme where it stands).
+     */
     private static void serveMedia(HttpExchange exchange) throws IOException {
         try {
             Matcher m = MEDIA_PATH.matcher(exchange.getRequestURI().getPath());
@@ -384,26 +389,38 @@ public class DetailEndpoints {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] data = wav();
-            int from = 0;
+            ApiServer server = ApiServer.current();
+            Catalogue.Item item = server == null ? null : server.data().catalogue.item(Long.parseLong(m.group(1)));
+            boolean channel = item != null && (item.itemType == Catalogue.VIDEO_CHANNEL || item.itemType == Catalogue.AUDIO_CHANNEL);
+            byte[] head = wav().clone();
+            int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id) : head.length - 44;
+            le(head, 4, 36 + samples);
+            le(head, 40, samples);
+            long length = 44L + samples;
+            long from = 0;
             String range = exchange.getRequestHeaders().getFirst("Range");
             if (range != null && range.startsWith("bytes=")) {
                 String start = range.substring(6, range.indexOf('-'));
-                from = start.isEmpty() ? 0 : (int) Math.min(Long.parseLong(start), data.length);
+                from = start.isEmpty() ? 0 : Math.min(Long.parseLong(start), length);
             }
             exchange.getResponseHeaders().set("Content-Type", "audio/wav");
             exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
             if (range != null) {
                 exchange.getResponseHeaders().set("Content-Range",
-                        "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+                        "bytes " + from + "-" + (length - 1) + "/" + length);
             }
             if ("HEAD".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(range != null ? 206 : 200, -1);
                 return;
             }
-            exchange.sendResponseHeaders(range != null ? 206 : 200, data.length - from);
+            exchange.sendResponseHeaders(range != null ? 206 : 200, length - from);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data, from, data.length - from);
+                // The header, then the silence of wav() in pieces, as far as the reader takes it.
+                for (long at = from; at < length; ) {
+                    int n = (int) Math.min(head.length - 44, length - at);
+                    out.write(at < 44 ? head : wav, at < 44 ? (int) at : 44, at < 44 ? 44 - (int) at : n);
+                    at = at < 44 ? 44 : at + n;
+                }
             }
         } finally {
             exchange.close();

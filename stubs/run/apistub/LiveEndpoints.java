@@ -57,7 +57,7 @@ public class LiveEndpoints {
     }
 
     /** Minutes per programme and the titles a channel cycles through. */
-    private static int slotMinutes(long channelId) {
+    static int slotMinutes(long channelId) {
         switch ((int) channelId) {
             case 301: return 60;
             case 302: return 120;

@@ -104,7 +104,8 @@ public class ExoPlayerController {
      */
     private long getWatchedTime() {
         if (activity.playerConfig.getCurrentProgram().getStartTime() != 0) {
-            return Helper.getTimeBetweenStartAndEnd(new Date(activity.playerConfig.getCurrentProgram().getStartTime()), new Date());
+            // The programme's start in milliseconds is kept as its endTime (see Helper.isThisCurrentProgram).
+            return Helper.getTimeBetweenStartAndEnd(new Date(activity.playerConfig.getCurrentProgram().getEndTime()), new Date());
         }
         return 0;
     }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
@@ -167,6 +168,8 @@ public class LiveTvTest {
     public void aFreeChannelPlaysAndALockedOneAsksToSubscribe() {
         live.tapText("Channels");
         openChannel(301, () -> live.tap(live.top().requireView().findViewById(R.id.imageTwo)));
+        // News 24's programmes start on the hour; the player joins the one on now where it stands.
+        LocalTime joined = LocalTime.now();
         Intent player = live.started(() -> live.tap(live.top().requireView().findViewById(R.id.closeFrame)));
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(4L, player.getLongExtra("TYPE", 0));
@@ -174,6 +177,9 @@ public class LiveTvTest {
         ActivityController<NewPlayerActivity> tv = Robolectric.buildActivity(NewPlayerActivity.class, player).setup();
         ExoPlayer exo = tv.get().exoPlayerController.getExoPlayer();
         live.until("the channel playing on", () -> exo.isPlaying() && exo.getCurrentPosition() >= 2000);
+        if (LocalTime.now().getHour() == joined.getHour()) {
+            assertTrue(exo.getCurrentPosition() >= (joined.getMinute() * 60 + joined.getSecond()) * 1000L);
+        }
         assertEquals(200, live.api.lastCall("ContinueWatching/AddRemove").status());
         tv.pause().stop();
 
