@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -269,7 +270,7 @@ final class Phone {
         long clockStart = SystemClock.uptimeMillis();
         while (true) {
             Duration due = looper.getNextScheduledTaskTime();
-            looper.idleFor(Duration.ofMillis(SLICE_MS));
+            idle(SLICE_MS);
             boolean ran = !due.isZero() && due.toMillis() <= SystemClock.uptimeMillis();
             boolean changed = pump();
             boolean moving = frame();
@@ -353,11 +354,24 @@ final class Phone {
     void pass(long millis) {
         long end = System.nanoTime() + millis * 1_000_000L;
         while (System.nanoTime() < end) {
-            looper.idleFor(Duration.ofMillis(SLICE_MS));
+            idle(SLICE_MS);
             pump();
             frame();
             screen.snackbarTexts(foreground(), snackbars);
             sleep(SLICE_MS);
+        }
+    }
+
+    /**
+     * Runs the main looper for this long of the phone's clock. The clock stops at each frame's time,
+     * so a frame runs then, before the work that {@link FrameQueue} sets just after it, and not where
+     * the slice ends.
+     */
+    private void idle(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        for (long now; (now = SystemClock.uptimeMillis()) < end; ) {
+            long frame = ShadowChoreographer.getNextVsyncTime();
+            looper.idleFor(Duration.ofMillis((frame > now && frame < end ? frame : end) - now));
         }
     }
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import apistub.ApiServer;
 import apistub.DataStore;
 
@@ -108,6 +110,14 @@ public class ProfilesTest {
         walk.tapText(manage.getString(R.string.delete));
         assertEquals(200, walk.api.lastCall("Profiles/DeleteProfile").status());
         assertFalse(account.profiles.contains(nina));
+    }
+
+    @Test
+    public void addProfileOpensASecondTimeWithTheSecondAvatarDimmed() {
+        walk.open(AddProfileActivity.class, null).finish();
+        walk.open(AddProfileActivity.class, null);
+        RecyclerView avatars = walk.view("rvAvatar");
+        assertEquals(0.5f, avatars.getLayoutManager().findViewByPosition(1).getAlpha(), 0f);
     }
 
     @Test
