@@ -380,7 +380,8 @@ public class DetailEndpoints {
 
     /**
      * The WAV of any /media/ID.wav, whole or from a "bytes=N-" range: MEDIA_SECONDS long, a live
-     * channel's as long as one of its programmes (the player joins a programme where it stands).
+     * channel's as long as one of its programmes (the player joins a programme where it stands), a
+     * song's as long as the song, at most 10 s (so a test can play one to its end).
      */
     private static void serveMedia(HttpExchange exchange) throws IOException {
         try {
@@ -393,7 +394,9 @@ public class DetailEndpoints {
             Catalogue.Item item = server == null ? null : server.data().catalogue.item(Long.parseLong(m.group(1)));
             boolean channel = item != null && (item.itemType == Catalogue.VIDEO_CHANNEL || item.itemType == Catalogue.AUDIO_CHANNEL);
             byte[] head = wav().clone();
-            int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id) : head.length - 44;
+            int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id)
+                    : item != null && item.itemType == Catalogue.SONG ? SAMPLE_RATE * Math.min(item.duration, 10)
+                    : head.length - 44;
             le(head, 4, 36 + samples);
             le(head, 40, samples);
             long length = 44L + samples;
@@ -416,10 +419,11 @@ public class DetailEndpoints {
             exchange.sendResponseHeaders(range != null ? 206 : 200, length - from);
             try (OutputStream out = exchange.getResponseBody()) {
                 // The header, then the silence of wav() in pieces, as far as the reader takes it.
-                for (long at = from; at < length; ) {
-                    int n = (int) Math.min(head.length - 44, length - at);
-                    out.write(at < 44 ? head : wav, at < 44 ? (int) at : 44, at < 44 ? 44 - (int) at : n);
-                    at = at < 44 ? 44 : at + n;
+                if (from < 44) {
+                    out.write(head, (int) from, 44 - (int) from);
+                }
+                for (long at = Math.max(from, 44); at < length; at += wav.length - 44) {
+                    out.write(wav, 44, (int) Math.min(wav.length - 44, length - at));
                 }
             }
         } finally {

@@ -1,37 +1,27 @@
-// Stand-in for the app's backend API: the music section (artists, albums, songs, Tentime playlists, the user's playlists, My Tentime, listened music, song search) and the songs' audio, served over HTTP on 127.0.0.1.
+// Stand-in for the app's backend API: the music section (artists, albums, songs, Tentime playlists, the user's playlists, My Tentime, listened music, song search).
 package apistub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The /musicsecuredapp endpoints over the {@link Catalogue}'s artists (12), albums (11) and songs
  * (10), plus the song search the playlist screen uses. Lists are paged by from/size. A song's
- * audio is a short silent WAV file served over HTTP on 127.0.0.1 ({@link #mediaUrl}), which the
- * player streams and a download fetches. Each profile has its own playlists, kept in memory; the
- * profile of a session is the one its last Users/SelectProfile chose (the account's first until
- * then). A playlist needs a name (400 otherwise); an unknown playlist, album, artist or song
- * answers 404. My Tentime (playlist id 0) is the songs of the account's My List. Keys as in
- * ArtistsRespModel, LiveStreamingRespModel, AlbumDetailRespModel, PlaylistDetailRespModel,
- * PlaylistRespModel, RespAddItem, MusicSingleRespModel, GetMovieDetailsRespModel and
- * QuickSearchRespModel.
+ * audio is a short silent WAV file on the titles' media server of 127.0.0.1
+ * ({@link DetailEndpoints#mediaUrl}), which the player streams and a download fetches. Each
+ * profile has its own playlists, kept in memory; the profile of a session is the one its last
+ * Users/SelectProfile chose (the account's first until then). A playlist needs a name (400
+ * otherwise); an unknown playlist, album, artist or song answers 404. My Tentime (playlist id 0)
+ * is the songs of the account's My List. Keys as in ArtistsRespModel, LiveStreamingRespModel,
+ * AlbumDetailRespModel, PlaylistDetailRespModel, PlaylistRespModel, RespAddItem,
+ * MusicSingleRespModel, GetMovieDetailsRespModel and QuickSearchRespModel.
  */
 public class MusicEndpoints {
 
@@ -39,8 +29,6 @@ public class MusicEndpoints {
     /** The one Tentime playlist: the first song of every album. */
     static final long TENTIME_PLAYLIST = 801;
     static final String TENTIME_NAME = "Top hits";
-    private static final Pattern SONG_PATH = Pattern.compile("/songs/(\\d+)\\.wav");
-    private static HttpServer media;
 
     /** One user playlist. */
     static class Playlist {
@@ -455,73 +443,6 @@ public class MusicEndpoints {
         resolution.addProperty("resolutionType", "mp3");
         o.add("mp3Resolution", resolution);
         return o;
-    }
-
-    /** The address of a song's audio on the song server of 127.0.0.1 (started on first use). */
-    static synchronized String mediaUrl(Catalogue.Item song) {
-        if (media == null) {
-            try {
-                media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                media.createContext("/songs/", MusicEndpoints::serveSong);
-                media.start();
-            } catch (IOException e) {
-                throw new IllegalStateException("song server cannot listen on 127.0.0.1", e);
-            }
-        }
-        return "http://127.0.0.1:" + media.getAddress().getPort() + "/songs/" + song.id + ".wav";
-    }
-
-    /** The WAV of /songs/ID.wav for a song of the current data, whole or a "bytes=N-[M]" range. */
-    private static void serveSong(HttpExchange exchange) throws IOException {
-        try {
-            Matcher m = SONG_PATH.matcher(exchange.getRequestURI().getPath());
-            ApiServer server = ApiServer.current();
-            Catalogue.Item song = m.matches() && server != null ? server.data().catalogue.item(Long.parseLong(m.group(1))) : null;
-            if (song == null || song.itemType != Catalogue.SONG) {
-                exchange.sendResponseHeaders(404, -1);
-                return;
-            }
-            byte[] data = wav(song);
-            int from = 0;
-            int to = data.length - 1;
-            String range = exchange.getRequestHeaders().getFirst("Range");
-            if (range != null && range.startsWith("bytes=")) {
-                String[] ends = range.substring(6).split("-", -1);
-                from = ends[0].isEmpty() ? 0 : (int) Math.min(Long.parseLong(ends[0]), data.length);
-                to = ends.length > 1 && !ends[1].isEmpty() ? (int) Math.min(Long.parseLong(ends[1]), data.length - 1) : to;
-                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-            }
-            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-            int length = Math.max(0, to - from + 1);
-            if ("HEAD".equals(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(range != null ? 206 : 200, -1);
-                return;
-            }
-            exchange.sendResponseHeaders(range != null ? 206 : 200, length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data, from, length);
-            }
-        } finally {
-            exchange.close();
-        }
-    }
-
-    /**
-     * The song's audio: seconds of silence as 8-bit mono A-law at 8 kHz in a WAV file, as long as
-     * the song (at most 10 s, so a test can play one to its end). As for the videos, the host has
-     * no decoder for A-law, so the player plays it on its own clock.
-     */
-    private static byte[] wav(Catalogue.Item song) {
-        int rate = 8000;
-        int dataBytes = rate * Math.min(song.duration, 10);
-        ByteBuffer b = ByteBuffer.allocate(44 + dataBytes).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + dataBytes).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 6).putShort((short) 1)
-                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
-        b.put("data".getBytes()).putInt(dataBytes);
-        java.util.Arrays.fill(b.array(), 44, 44 + dataBytes, (byte) 0xD5);  // A-law silence
-        return b.array();
     }
 
     private JsonObject details(long id, String name, String description, Catalogue.Item artist, String thumbnail,

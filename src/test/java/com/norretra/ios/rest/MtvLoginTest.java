@@ -44,16 +44,7 @@ public class MtvLoginTest extends RestTestBase {
 
         phone.type("passwordInput", "omar@mtv.example");
         phone.tap("submitButton");
-        phone.followTo(MtvPasswordActivity.class);
-        phone.type("inputField", "omar2024");
-        phone.awaitCall("Auth/AddPasswordMtv", () -> phone.tap("submitButton"));
-
-        assertNotNull(mtv.account);
-        assertEquals(DataStore.md5("omar2024"), mtv.account.passwordMd5);
-        phone.follow();
-        UserSessionManager session = new UserSessionManager(phone.app);
-        assertTrue(session.getIsLoggedIn());
-        assertEquals(mtv.account.id, session.getAccountID());
+        setsPasswordAndIsLoggedIn(phone, mtv, "omar2024");
     }
 
     @Test
@@ -76,12 +67,20 @@ public class MtvLoginTest extends RestTestBase {
 
         phone.type("inputField", "rami5678");
         phone.tap("submitButton");
+        setsPasswordAndIsLoggedIn(phone, mtv, "rami2024");
+    }
+
+    /** On the password screen the MTV user sets this password here, and the app is logged in to its account. */
+    private static void setsPasswordAndIsLoggedIn(RestPhone phone, DataStore.MtvAccount mtv, String password) {
         phone.followTo(MtvPasswordActivity.class);
-        phone.type("inputField", "rami2024");
+        phone.type("inputField", password);
         phone.awaitCall("Auth/AddPasswordMtv", () -> phone.tap("submitButton"));
 
-        assertEquals(DataStore.md5("rami2024"), mtv.account.passwordMd5);
+        assertNotNull(mtv.account);
+        assertEquals(DataStore.md5(password), mtv.account.passwordMd5);
         phone.follow();
-        assertEquals(mtv.account.id, new UserSessionManager(phone.app).getAccountID());
+        UserSessionManager session = new UserSessionManager(phone.app);
+        assertTrue(session.getIsLoggedIn());
+        assertEquals(mtv.account.id, session.getAccountID());
     }
 }
