@@ -147,6 +147,11 @@ public class ApiServer {
         endpoints.put(path.toLowerCase(Locale.ROOT), endpoint);
     }
 
+    /** The endpoint for a path (case ignored), or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path.toLowerCase(Locale.ROOT));
+    }
+
     /**
      * A server failure: the next {@code times} requests whose path ends with {@code pathEnd}
      * (case ignored) are answered with the HTTP status {@code status} instead of their answer.

@@ -31,7 +31,10 @@ import com.norretra.ios.view.ui.activity.SelectProfileWithPassCodeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
 
 /** Profiles: add, list, rename, picture, switch to one without a PIN and delete; a PIN given, asked, refused, changed and reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +118,22 @@ public class ProfilesTest {
     @Test
     public void addProfileOpensASecondTimeWithTheSecondAvatarDimmed() {
         walk.open(AddProfileActivity.class, null).finish();
-        walk.open(AddProfileActivity.class, null);
+        // As on a phone, the avatars' answer comes after the screen's first frame, not within it.
+        String path = "/securedapp/api/Avatars/GetAvatars";
+        ApiServer.Endpoint answer = walk.api.endpoint(path);
+        CountDownLatch drawn = new CountDownLatch(1);
+        walk.api.handle(path, call -> {
+            try {
+                drawn.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return answer.answer(call);
+        });
+        walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get();
+        drawn.countDown();
+        walk.settle();
+        walk.api.handle(path, answer);
         RecyclerView avatars = walk.view("rvAvatar");
         assertEquals(0.5f, avatars.getLayoutManager().findViewByPosition(1).getAlpha(), 0f);
     }
