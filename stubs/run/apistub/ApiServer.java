@@ -51,6 +51,8 @@ public class ApiServer {
     }
 
     private static ApiServer current;
+    /** False while the phone has no network: then no server of the stand-in answers (API and media). */
+    private static volatile boolean reachable = true;
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -213,9 +215,25 @@ public class ApiServer {
 
     /** Fresh data, an empty log and no failures due. */
     public void reset() {
+        reachable = true;
         data = new DataStore();
         log.clear();
         failures.clear();
+    }
+
+    /** The phone's network goes (flight mode: the stand-in's servers answer nothing) or comes back. */
+    public static void setReachable(boolean on) {
+        reachable = on;
+    }
+
+    /** While the phone has no network: closes the request's connection unanswered and says so (true). */
+    static boolean unreachable(HttpExchange exchange) {
+        if (reachable) {
+            return false;
+        }
+        System.out.println("[api] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> no answer (no network)");
+        exchange.close();
+        return true;
     }
 
     /** Requests received and not yet answered. */
@@ -239,6 +257,9 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (unreachable(exchange)) {
+            return;
+        }
         inFlight.incrementAndGet();
         lastActivityNanos = System.nanoTime();
         try {

@@ -412,7 +412,7 @@ public class Catalogue {
         o.addProperty("circularThumbnail", item.image("circular"));
         if (item.itemType == SONG) {
             // A song in any list (rails, search) carries its audio, singer and album, as in the music lists.
-            o.addProperty("mp3Path", DetailEndpoints.mediaUrl(item.id));
+            o.addProperty("mp3Path", DownloadEndpoints.streamUrl(item.id));
             o.addProperty("singers", singerOf(item).name);
             o.addProperty("albumName", item(item.parentId).name);
         }

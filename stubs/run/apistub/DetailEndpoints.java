@@ -380,10 +380,12 @@ public class DetailEndpoints {
 
     /**
      * The WAV of any /media/ID.wav, whole or from a "bytes=N-" range: MEDIA_SECONDS long, a live
-     * channel's as long as one of its programmes (the player joins a programme where it stands), a
-     * song's as long as the song, at most 10 s (so a test can play one to its end).
+     * channel's as long as one of its programmes (the player joins a programme where it stands).
      */
     private static void serveMedia(HttpExchange exchange) throws IOException {
+        if (ApiServer.unreachable(exchange)) {
+            return;
+        }
         try {
             Matcher m = MEDIA_PATH.matcher(exchange.getRequestURI().getPath());
             if (!m.matches()) {
@@ -394,9 +396,7 @@ public class DetailEndpoints {
             Catalogue.Item item = server == null ? null : server.data().catalogue.item(Long.parseLong(m.group(1)));
             boolean channel = item != null && (item.itemType == Catalogue.VIDEO_CHANNEL || item.itemType == Catalogue.AUDIO_CHANNEL);
             byte[] head = wav().clone();
-            int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id)
-                    : item != null && item.itemType == Catalogue.SONG ? SAMPLE_RATE * Math.min(item.duration, 10)
-                    : head.length - 44;
+            int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id) : head.length - 44;
             le(head, 4, 36 + samples);
             le(head, 40, samples);
             long length = 44L + samples;

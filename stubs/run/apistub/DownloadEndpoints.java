@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API: the download rights check (v2/downloads/download for videos and for music) and the titles' video streams on 127.0.0.1, as HLS (.m3u8, the path the API gives) and DASH (.mpd, the form the app plays and downloads) over the same fragmented-MP4 segments, the DASH form with WebVTT subtitles.
+// Stand-in for the app's backend API: the download rights check (v2/downloads/download for videos and for music) and the titles' video and songs' audio streams on 127.0.0.1, as HLS (.m3u8, the path the API gives) and DASH (.mpd, the form the app plays and downloads) over the same fragmented-MP4 segments, the DASH form with WebVTT subtitles.
 package apistub;
 
 import com.google.gson.JsonElement;
@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
  * free title, and any title it may watch while it has a subscription; otherwise 403.
  *
  * <p>Serves every title's video as the app's backend does: ID.m3u8 to stream and ID.mpd to
- * download (the app downloads the "mpd" form of a stream's path). Both list the same segments:
- * an init segment and one fragment for each SEGMENT_SECONDS of DetailEndpoints.MEDIA_SECONDS of
- * silence, mono 8 kHz A-law in fragmented MP4. The player, too, plays the "mpd" form, whose
+ * download (the app downloads the "mpd" form of a stream's path), songs too. Both list the same
+ * segments: an init segment and one fragment for each SEGMENT_SECONDS of the title's silence
+ * ({@link #seconds}), mono 8 kHz A-law in fragmented MP4. The player, too, plays the "mpd" form, whose
  * AdaptationSets add WebVTT subtitles in English and Arabic (ID/en.vtt, ID/ar.vtt).
  */
 public class DownloadEndpoints {
@@ -67,7 +67,7 @@ public class DownloadEndpoints {
 
     // ---- the streams ----
 
-    /** The HLS address of a title's video on the stream server (started on first use). */
+    /** The HLS address of a title's video or a song's audio on the stream server (started on first use). */
     static synchronized String streamUrl(long id) {
         if (media == null) {
             try {
@@ -81,11 +81,26 @@ public class DownloadEndpoints {
         return "http://127.0.0.1:" + media.getAddress().getPort() + "/media/" + id + ".m3u8";
     }
 
-    private static int segments() {
-        return DetailEndpoints.MEDIA_SECONDS / SEGMENT_SECONDS;
+    /** Seconds of a title's stream: DetailEndpoints.MEDIA_SECONDS; a song's as long as the song, at most 10 (a test plays one to its end). */
+    private static int seconds(long id) {
+        ApiServer server = ApiServer.current();
+        Catalogue.Item item = server == null ? null : server.data().catalogue.item(id);
+        return item != null && item.itemType == Catalogue.SONG ? Math.min(item.duration, 10) : DetailEndpoints.MEDIA_SECONDS;
+    }
+
+    private static int segments(long id) {
+        return (seconds(id) + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS;
+    }
+
+    /** Seconds of segment n (from 1): SEGMENT_SECONDS, the last one what is left. */
+    private static int segmentSeconds(long id, int n) {
+        return Math.min(SEGMENT_SECONDS, seconds(id) - (n - 1) * SEGMENT_SECONDS);
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        if (ApiServer.unreachable(exchange)) {
+            return;
+        }
         try {
             Matcher m = STREAM.matcher(exchange.getRequestURI().getPath());
             byte[] data;
@@ -106,8 +121,9 @@ public class DownloadEndpoints {
                 data = init();
                 type = "audio/mp4";
             } else {
+                long id = Long.parseLong(m.group(1));
                 int n = Integer.parseInt(m.group(3));
-                data = n >= 1 && n <= segments() ? fragment(n) : null;
+                data = n >= 1 && n <= segments(id) ? fragment(n, segmentSeconds(id, n)) : null;
                 type = "audio/mp4";
             }
             if (data == null) {
@@ -142,8 +158,8 @@ public class DownloadEndpoints {
     private static byte[] playlist(long id) {
         StringBuilder p = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
                 + "\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MAP:URI=\"" + id + "/init.mp4\"\n");
-        for (int n = 1; n <= segments(); n++) {
-            p.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(id).append("/seg").append(n).append(".m4s\n");
+        for (int n = 1; n <= segments(id); n++) {
+            p.append("#EXTINF:").append(segmentSeconds(id, n)).append(".0,\n").append(id).append("/seg").append(n).append(".m4s\n");
         }
         return p.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -151,7 +167,7 @@ public class DownloadEndpoints {
     private static byte[] manifest(long id) {
         String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
-                + " minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT" + DetailEndpoints.MEDIA_SECONDS + "S\">\n"
+                + " minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT" + seconds(id) + "S\">\n"
                 + " <Period id=\"0\" start=\"PT0S\">\n"
                 + "  <AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"en\">\n"
                 + "   <Representation id=\"1\" codecs=\"alaw\" bandwidth=\"" + SAMPLE_RATE * 8 + "\" audioSamplingRate=\"" + SAMPLE_RATE + "\">\n"
@@ -169,8 +185,8 @@ public class DownloadEndpoints {
     /** WebVTT subtitles of a title in one language: a cue for each SEGMENT_SECONDS, naming the title, language and part. */
     private static byte[] subtitles(long id, String lang) {
         StringBuilder v = new StringBuilder("WEBVTT\n");
-        for (int n = 1; n <= segments(); n++) {
-            v.append('\n').append(cueTime((n - 1) * SEGMENT_SECONDS)).append(" --> ").append(cueTime(n * SEGMENT_SECONDS))
+        for (int n = 1; n <= segments(id); n++) {
+            v.append('\n').append(cueTime((n - 1) * SEGMENT_SECONDS)).append(" --> ").append(cueTime((n - 1) * SEGMENT_SECONDS + segmentSeconds(id, n)))
                     .append('\n').append("[").append(lang).append("] ").append(id).append(" part ").append(n).append('\n');
         }
         return v.toString().getBytes(StandardCharsets.UTF_8);
@@ -200,9 +216,8 @@ public class DownloadEndpoints {
                 box("moov", mvhd, trak, mvex));
     }
 
-    /** Fragment n (from 1): moof and mdat with SEGMENT_SECONDS one-second samples of silence. */
-    private static byte[] fragment(int n) {
-        int samples = SEGMENT_SECONDS;
+    /** Fragment n (from 1): moof and mdat with the given number of one-second samples of silence. */
+    private static byte[] fragment(int n, int samples) {
         int[] trun = new int[4 + 2 * samples];
         trun[0] = 0x000301;
         trun[1] = samples;

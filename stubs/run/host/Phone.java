@@ -210,6 +210,7 @@ final class Phone {
             shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         }
+        ApiServer.setReachable(on);
         System.out.println(on ? "host: network on (Wi-Fi)" : "host: no network");
     }
 

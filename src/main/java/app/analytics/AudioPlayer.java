@@ -421,6 +421,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
             }
             mediaListener.onMediaSource(DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory, drmSessionManager));
+            return;
         }
 
         MediaSource mediaSource = this.buildMediaSource(Uri.parse(mediaUrl), drmSessionManager);

@@ -147,11 +147,12 @@ public class CacheController {
     }
 
     /**
-     * The request to play a URL from the cache, or null when it has no usable download.
+     * The request to play a stream URL from the cache (its download is kept under the URL's
+     * {@link #requestId}), or null when it has no usable download.
      */
     @Nullable
     public DownloadRequest getDownloadRequest(String url) {
-        Download download = getDownload(url);
+        Download download = getDownload(requestId(url));
         return download != null && download.state != Download.STATE_FAILED ? download.request : null;
     }
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 import apistub.DataStore;
-import apistub.DownloadEndpoints;
 
 import host.WidevineDrm;
 
@@ -223,10 +222,7 @@ public class DownloadsTest extends TestPhone {
         openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
         settle();
         explore.finish();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(false);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        unplugMediaServer();
+        flightMode();
 
         Robolectric.buildActivity(LauncherActivity.class).setup();
         settle();
@@ -278,7 +274,7 @@ public class DownloadsTest extends TestPhone {
     }
 
     @Test
-    public void freeSongDownloadsFromTheMusicPanelAndIsListedInTheMusicPart() {
+    public void freeSongDownloadsFromTheMusicPanelIsListedInTheMusicPartAndPlaysWithTheNetworkOff() {
         tapText(window(), "Music");
         tapText(window(), "Songs of the Road");
         tapText(top().requireView(), "Songs of the Road 1");
@@ -293,6 +289,11 @@ public class DownloadsTest extends TestPhone {
         tap(downloads.binding.timeText);
         assertEquals(1, downloads.binding.listView.getAdapter().getItemCount());
         assertTrue(texts(boundRow(downloads.binding.listView, 0)).contains("Songs of the Road 1"));
+
+        flightMode();
+        boundRow(downloads.binding.listView, 0).performClick();
+        waitFor("the song to play from its download", () -> AudioPlayer.getInstance().getCurrentPosition2() >= 2000);
+        assertTrue(AudioPlayer.getInstance().isPlaying2());
     }
 
     // ---- the phone ----
@@ -307,12 +308,12 @@ public class DownloadsTest extends TestPhone {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** The media files' server goes away: only the cache can give the film now. */
-    private static void unplugMediaServer() throws Exception {
-        Field media = DownloadEndpoints.class.getDeclaredField("media");
-        media.setAccessible(true);
-        ((com.sun.net.httpserver.HttpServer) media.get(null)).stop(0);
-        media.set(null, null);
+    /** The phone has no network, and reaches no server: only the cache can give a title now. */
+    private void flightMode() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ApiServer.setReachable(false);
     }
 
     /**
