@@ -23,8 +23,9 @@ import java.util.regex.Pattern;
  * The details of the {@link Catalogue}'s films and series as the app's GetMovieDetailsRespModel
  * and SerieRespModel read them, for the account of the session token: whether it may watch each
  * title, what it liked, how far it watched (the continue-watching row), the audio and subtitle it
- * chose. A title the catalogue doesn't hold answers 404. The video of every film, episode and
- * trailer is a short WAV file of silence (made here) served over HTTP on 127.0.0.1.
+ * chose. A title the catalogue doesn't hold answers 404. A trailer and a live channel are a WAV
+ * file of silence (made here) served over HTTP on 127.0.0.1; films, episodes and songs are
+ * streamed by {@link DownloadEndpoints#streamUrl}.
  */
 public class DetailEndpoints {
 
