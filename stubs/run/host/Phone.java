@@ -52,10 +52,11 @@ import java.util.Set;
 
 /**
  * Plays the system's part: launches the manifest's LAUNCHER activity, starts each activity the
- * app asks for (resolved through the package manager, with CLEAR_TASK / CLEAR_TOP), finishes and
- * destroys the ones that finish, resumes the one below and hands it a result. Time passes as on a
- * phone: the main looper's clock is moved on with the wall clock while the app's background work
- * (Rx io threads, OkHttp calls to the API stand-in) runs.
+ * app asks for (resolved through the package manager, with CLEAR_TASK / CLEAR_TOP, and
+ * REORDER_TO_FRONT bringing a running one forward), finishes and destroys the ones that finish,
+ * resumes the one below and hands it a result. Time passes as on a phone: the main looper's clock
+ * is moved on with the wall clock while the app's background work (Rx io threads, OkHttp calls to
+ * the API stand-in) runs.
  */
 final class Phone {
 
@@ -510,6 +511,25 @@ final class Phone {
             }
             if (found >= 0) {
                 clearAbove(found);
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.activity.getClass() == type && !e.activity.isFinishing()) {
+                    Entry front = stack.get(stack.size() - 1);
+                    if (e == front) {
+                        e.controller.newIntent(intent);
+                        return;
+                    }
+                    if (!front.activity.isFinishing()) {
+                        front.controller.pause();
+                    }
+                    stack.remove(i);
+                    stack.add(e);
+                    front.controller.stop();
+                    e.controller.restart().newIntent(intent).resume().topActivityResumed(true);
+                    return;
+                }
             }
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);

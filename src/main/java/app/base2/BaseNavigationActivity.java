@@ -180,9 +180,8 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
             FragmentWrapper rootFragment = new FragmentWrapper();
             rootFragment.setInnerFragment(sharedFragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // Hides whatever is in the container, and throws if it is empty, so setFragments must
-            // have run.
-            transaction.hide(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(containerId)))
+            // Hides the root in front, and throws if there is none, so setFragments must have run.
+            transaction.hide(getRootWrapper())
                     .add(containerId, rootFragment, tag)
                     .addToBackStack(tag).commitAllowingStateLoss();
             this.rootStack.add(0, rootFragment);
@@ -302,7 +301,7 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
             FragmentWrapper rootFragment = new FragmentWrapper();
             rootFragment.setInnerFragment(sharedFragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.hide(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(containerId)))
+            transaction.hide(getRootWrapper())
                     .add(containerId, rootFragment, tag)
                     .addToBackStack(tag).commit();
             this.rootStack.add(0, rootFragment);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +14,16 @@ import apistub.Catalogue;
 
 import com.norretra.ios.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base2.FragmentWrapper;
 import app.binding.BaseRailBinding;
 import app.ui.fragment.BrowseFragment;
 import app.ui.fragment.DeleteContinueWatchFragment;
@@ -122,6 +127,24 @@ public class HomeTest {
         assertEquals(20, ((BrowseFragment) home.top()).getArguments().getInt("SERIE"));
         tapTab(R.id.frame3);
         assertEquals(0, ((BrowseFragment) home.top()).getArguments().getInt("SERIE"));
+    }
+
+    @Test
+    public void aTabOpenedAfterBackToHomeLeavesHomeHidden() {
+        tapTab(R.id.frame4);
+        home.explore.onBackPressed();
+        home.settle();
+        assertEquals(0, ((BrowseFragment) home.top()).getArguments().getInt("SERIE"));
+
+        tapTab(R.id.frame7);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment root : home.explore.getSupportFragmentManager().getFragments()) {
+            if (root instanceof FragmentWrapper && !root.isHidden()) {
+                shown.add(root);
+            }
+        }
+        assertEquals(List.of(home.explore.getRootWrapper()), shown);
+        assertTrue(home.top() instanceof ShowsFragment);
     }
 
     @Test
