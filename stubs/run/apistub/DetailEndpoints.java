@@ -396,7 +396,8 @@ public class DetailEndpoints {
             ApiServer server = ApiServer.current();
             Catalogue.Item item = server == null ? null : server.data().catalogue.item(Long.parseLong(m.group(1)));
             boolean channel = item != null && (item.itemType == Catalogue.VIDEO_CHANNEL || item.itemType == Catalogue.AUDIO_CHANNEL);
-            byte[] head = wav().clone();
+            byte[] silence = wav();
+            byte[] head = silence.clone();
             int samples = channel ? SAMPLE_RATE * 60 * LiveEndpoints.slotMinutes(item.id) : head.length - 44;
             le(head, 4, 36 + samples);
             le(head, 40, samples);
@@ -419,12 +420,12 @@ public class DetailEndpoints {
             }
             exchange.sendResponseHeaders(range != null ? 206 : 200, length - from);
             try (OutputStream out = exchange.getResponseBody()) {
-                // The header, then the silence of wav() in pieces, as far as the reader takes it.
+                // The header, then the silence in pieces, as far as the reader takes it.
                 if (from < 44) {
                     out.write(head, (int) from, 44 - (int) from);
                 }
-                for (long at = Math.max(from, 44); at < length; at += wav.length - 44) {
-                    out.write(wav, 44, (int) Math.min(wav.length - 44, length - at));
+                for (long at = Math.max(from, 44); at < length; at += silence.length - 44) {
+                    out.write(silence, 44, (int) Math.min(silence.length - 44, length - at));
                 }
             }
         } finally {

@@ -16,12 +16,12 @@ import java.util.Map;
  * (10), plus the song search the playlist screen uses. Lists are paged by from/size. A song's
  * audio is streamed as a title's video is, a short one ({@link DownloadEndpoints#streamUrl}),
  * which the player streams and a download fetches. Each profile has its own playlists, kept in
- * memory; the profile of a session is the one its last
- * Users/SelectProfile chose (the account's first until then). A playlist needs a name (400
- * otherwise); an unknown playlist, album, artist or song answers 404. My Tentime (playlist id 0)
- * is the songs of the account's My List. Keys as in ArtistsRespModel, LiveStreamingRespModel,
- * AlbumDetailRespModel, PlaylistDetailRespModel, PlaylistRespModel, RespAddItem,
- * MusicSingleRespModel, GetMovieDetailsRespModel and QuickSearchRespModel.
+ * memory; the profile of a session is the one its last Users/SelectProfile chose (the account's
+ * first until then). A playlist needs a name (400 otherwise); an unknown playlist, album, artist
+ * or song answers 404. My Tentime (playlist id 0) is the songs of the account's My List. Keys as
+ * in ArtistsRespModel, LiveStreamingRespModel, AlbumDetailRespModel, PlaylistDetailRespModel,
+ * PlaylistRespModel, RespAddItem, MusicSingleRespModel, GetMovieDetailsRespModel and
+ * QuickSearchRespModel.
  */
 public class MusicEndpoints {
 
