@@ -53,10 +53,11 @@ import java.util.Set;
 /**
  * Plays the system's part: launches the manifest's LAUNCHER activity, starts each activity the
  * app asks for (resolved through the package manager, with CLEAR_TASK / CLEAR_TOP, and
- * REORDER_TO_FRONT bringing a running one forward), finishes and destroys the ones that finish,
- * resumes the one below and hands it a result. Time passes as on a phone: the main looper's clock
- * is moved on with the wall clock while the app's background work (Rx io threads, OkHttp calls to
- * the API stand-in) runs.
+ * REORDER_TO_FRONT bringing a running one forward), hides the window of one that is stopped and
+ * shows it again when it comes back, finishes and destroys the ones that finish, resumes the one
+ * below and hands it a result. Time passes as on a phone: the main looper's clock is moved on
+ * with the wall clock while the app's background work (Rx io threads, OkHttp calls to the API
+ * stand-in) runs.
  */
 final class Phone {
 
@@ -406,7 +407,7 @@ final class Phone {
         }
         Entry newTop = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (newTop != null && newTop != top) {
-            newTop.controller.restart().resume().topActivityResumed(true);
+            restart(newTop, null);
         }
         return changed;
     }
@@ -501,11 +502,10 @@ final class Phone {
             if (found >= 0 && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 boolean inFront = found == stack.size() - 1;
                 clearAbove(found + 1);
-                ActivityController<? extends Activity> c = stack.get(found).controller;
                 if (inFront) {
-                    c.newIntent(intent);
+                    stack.get(found).controller.newIntent(intent);
                 } else {
-                    c.restart().newIntent(intent).resume().topActivityResumed(true);
+                    restart(stack.get(found), intent);
                 }
                 return;
             }
@@ -526,8 +526,8 @@ final class Phone {
                     }
                     stack.remove(i);
                     stack.add(e);
-                    front.controller.stop();
-                    e.controller.restart().newIntent(intent).resume().topActivityResumed(true);
+                    stop(front);
+                    restart(e, intent);
                     return;
                 }
             }
@@ -544,8 +544,24 @@ final class Phone {
         entry.activity = entry.controller.get();
         stack.add(entry);
         if (below != null) {
-            below.controller.stop();
+            stop(below);
         }
+    }
+
+    /** Stops an activity that went behind another; its window is hidden, as the system hides a stopped activity's. */
+    private static void stop(Entry e) {
+        e.controller.stop();
+        e.activity.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+    }
+
+    /** Brings a stopped activity back to the front (handed the intent, if any); its window shows again. */
+    private static void restart(Entry e, Intent intent) {
+        e.controller.restart();
+        if (intent != null) {
+            e.controller.newIntent(intent);
+        }
+        e.controller.resume().topActivityResumed(true);
+        e.activity.getWindow().getDecorView().setVisibility(View.VISIBLE);
     }
 
     /** Finishes and ends the activities from the given stack position up. */
