@@ -40,6 +40,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
@@ -171,6 +172,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     DataSource.Factory dataSourceFactory;
 
     String mediaUrl = "";
+
+    private volatile int sourceGeneration;
 
     private Plugin youboraPlugin;
 
@@ -462,10 +465,12 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
             player.addListener(new PlayerListener());
 
-            youboraPlugin.setApplicationContext(FacebookSdk.getApplicationContext());
+            if (youboraPlugin != null) {
+                youboraPlugin.setApplicationContext(FacebookSdk.getApplicationContext());
 
-            Exoplayer2Adapter adapter = new Exoplayer2Adapter(player);
-            youboraPlugin.setAdapter(adapter);
+                Exoplayer2Adapter adapter = new Exoplayer2Adapter(player);
+                youboraPlugin.setAdapter(adapter);
+            }
 
             player.setAudioAttributes(AudioAttributes.DEFAULT, false);
             player.addAnalyticsListener(new EventLogger(trackSelector));
@@ -1204,7 +1209,12 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     }
 
     public void loadSource(String mediaUrl, MediaSourceListener listener) {
-        new Thread(() -> prepareMediaSource(mediaUrl, listener)).start();
+        final int generation = ++sourceGeneration;
+        new Thread(() -> prepareMediaSource(mediaUrl, source -> {
+            if (generation == sourceGeneration) {
+                listener.onMediaSource(source);
+            }
+        })).start();
     }
 
 
@@ -1320,7 +1330,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         bundle.putString("item_type", "Song");
         bundle.putString("item_title", title);
         bundle.putString("playback_type", "content");
-        bundle.putString("type", type.equals("download") ? "offline" : "online");
+        bundle.putString("type", type.equals("download") || type.equals("offline") ? "offline" : "online");
         mFirebaseAnalytics.logEvent("asset_playback", bundle);
     }
 
@@ -1583,6 +1593,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 if (configList.get(i).getStartTime() != 0
                         && configList.get(i).getStartTime() == configList.get(j).getStartTime()) {
                     configList.remove(i);
+                    i--;
+                    break;
                 }
             }
         }
@@ -1991,10 +2003,13 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         @Override
         public void onPlayerError(@NonNull PlaybackException error) {
             int code = error.errorCode;
-            // Error codes 404 and 500 go to the navigation bridge; every other error shows a short
+            if (error.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
+                code = ((HttpDataSource.InvalidResponseCodeException) error.getCause()).responseCode;
+            }
+            // HTTP statuses 404 and 500 go to the navigation bridge; every other error shows a short
             // toast.
             if (code == 404 || code == 500) {
-                NavigationBridge.getInstance().onPlayerErrorCode(error.errorCode);
+                NavigationBridge.getInstance().onPlayerErrorCode(code);
             } else {
                 Toast.makeText(playService,
                         playService.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
