@@ -504,6 +504,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
                     // When logged in, "stay offline" restarts ExploreActivity in a cleared task
                     // with OFFLINE set to true. Otherwise it only closes the dialog.
                     if (loggedIn) {
+                        getNoInternetDialog(BaseActivity.this).dismiss();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("OFFLINE", true);
                         onNavigate(ExploreActivity.class, true, true, bundle);
@@ -872,18 +873,19 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      */
     public void showNetworkErrorDialog(RetryListener holder) {
         try {
-            retryDialog = new Dialog(this, R.style.Comfirmation_Dialog);
+            final Dialog dialog = new Dialog(this, R.style.Comfirmation_Dialog);
+            retryDialog = dialog;
             final DialogViewModel dialogViewModel = new DialogViewModel(new ChoiceListener() {
                 @Override
                 public void no(View v) {
-                    getRetryDialog(BaseActivity.this).dismiss();
+                    dialog.dismiss();
                 }
 
                 @Override
                 public void yes(View v) {
                     // The dialog is dismissed before retry, so a retry that fails again can open a
                     // fresh one.
-                    getRetryDialog(BaseActivity.this).dismiss();
+                    dialog.dismiss();
                     holder.retry();
                 }
             }, getString(R.string.network_error), getString(R.string.cancel), getString(R.string.retry), Boolean.FALSE);
