@@ -467,19 +467,20 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      */
     public void showRetryDialog(RetryListener retryListener) {
         Context context = requireContext();
-        retryDialog = new Dialog(context, R.style.Comfirmation_Dialog);
+        final Dialog dialog = new Dialog(context, R.style.Comfirmation_Dialog);
+        retryDialog = dialog;
         retryDialog.setCanceledOnTouchOutside(false);
         DialogViewModel popupViewModel = new DialogViewModel(new ChoiceListener() {
             @Override
             public void no(View view) {
-                retryDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void yes(View view) {
                 // The dialog is dismissed before retry runs, so a retry that fails again can open
                 // a fresh dialog.
-                retryDialog.dismiss();
+                dialog.dismiss();
                 retryListener.retry();
             }
         }, getString(R.string.network_error), getString(R.string.cancel), getString(R.string.retry), false);
