@@ -263,7 +263,7 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
         // wrapper.
         if (childFragmentManager.getBackStackEntryCount() > 1) {
             getSupportActionBar().show();
-            for (int i = 0; i < childFragmentManager.getBackStackEntryCount(); i++) {
+            for (int i = childFragmentManager.getBackStackEntryCount(); i > 1; i--) {
                 childFragmentManager.popBackStackImmediate();
             }
             fragment.getParentFragmentManager().beginTransaction().show(fragment).commit();

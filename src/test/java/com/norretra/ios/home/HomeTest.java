@@ -147,6 +147,20 @@ public class HomeTest {
         assertTrue(home.top() instanceof ShowsFragment);
     }
 
+    /** The current tab tapped again, three pages deep (a film, then a similar film twice), shows its first page. */
+    @Test
+    public void theCurrentTabTappedThreePagesDeepShowsItsFirstPageAgain() {
+        home.tapText("Harbour Lights");
+        for (int page = 2; page <= 3; page++) {
+            MovieSerieDetailFragment details = (MovieSerieDetailFragment) home.top();
+            home.await(() -> details.binding.similarRecycler.getChildCount() > 0);
+            home.tap(details.binding.similarRecycler.getChildAt(0).findViewById(R.id.layoutContent));
+            home.await(() -> home.top() != details);
+        }
+        tapTab(R.id.frame3);
+        assertTrue(String.valueOf(home.top()), home.top() instanceof BrowseFragment);
+    }
+
     @Test
     public void anItemRemovedFromContinueWatchingLeavesTheHomeRail() {
         openRail("Continue watching");
