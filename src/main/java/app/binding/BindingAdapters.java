@@ -206,7 +206,7 @@ public class BindingAdapters {
         String lineSeparator = System.getProperty("line.separator");
         // Fails fast if the system property is absent, rather than passing null to replaceAll.
         Objects.requireNonNull(lineSeparator);
-        view.setText(value.replaceAll("\n", lineSeparator));
+        if (value != null) view.setText(value.replaceAll("\n", lineSeparator));
     }
 
     @BindingAdapter("android:srcCompat")
@@ -381,7 +381,7 @@ public class BindingAdapters {
     @BindingAdapter("android:setCountryValue")
     public static void setCountryForCode(CountryCodePicker countryCodePicker, String code) {
         // An empty code leaves the current country selected.
-        if (!code.equals("")) countryCodePicker.setCountryForNameCode(code);
+        if (code != null && !code.equals("")) countryCodePicker.setCountryForNameCode(code);
     }
 
     private static void setCountryCode(ObservableField<String> code, CountryCodePicker countryCodePicker) {
@@ -456,7 +456,7 @@ public class BindingAdapters {
                 progressButton.setDownloadingState();
                 progressButton.setMaxProgress(100);
             }
-            progressButton.setCurrentProgress(0);
+            progressButton.setCurrentProgress(progress);
         }
     }
 
@@ -704,7 +704,7 @@ public class BindingAdapters {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedIndex.set(i);
+                if (selectedIndex != null) selectedIndex.set(i);
 
             }
 
