@@ -387,7 +387,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
                     modelDurationText = model.durationText;
                 }
                 updateRegistration(1, modelDurationText);
-                durationValue = String.valueOf(modelDurationText != null ? modelDurationText.get() : null);
+                durationValue = modelDurationText != null ? modelDurationText.get() : null;
             } else {
                 durationValue = null;
             }
