@@ -360,11 +360,11 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionGet);
+      TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      TextViewBindingAdapter.setText(this.descriptionText, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
   }
 
