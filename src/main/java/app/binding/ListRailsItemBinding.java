@@ -267,8 +267,8 @@ public class ListRailsItemBinding extends RailsItemBinding  {
         // Each mask joins the bits of its inputs with 0x100. For example, 0x121 = count 0x20 +
         // position 0x1 + full 0x100.
         if ((dirtyFlags & 0x121L) != 0) {
-            // compares the boxed values by reference
-            countNotPosition = count != position;
+            // compares the boxed values by value
+            countNotPosition = !java.util.Objects.equals(count, position);
         }
         // When rails is null, the four values stay null and canWatch counts as false, so iconThree
         // receives true.
