@@ -254,7 +254,7 @@ public class SearchTabsBinding extends TabbedSearchBinding implements app.handle
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.setVisibilityBinding(this.searchContainer, ViewModelPasscodeStateIsVisibleViewVisibleViewGoneNegationValue);
-            BindingAdapters.setVisibilityBinding(this.tabContainer, ViewModelPasscodeStateIsVisibleValue);
+            BindingAdapters.setVisibilityBinding(this.tabContainer, ViewModelPasscodeStateIsVisibleViewVisibleViewGoneNegationValue);
             BindingAdapters.setVisibilityBinding(this.pager, ViewModelPasscodeStateIsVisibleViewVisibleViewGoneNegationValue);
         }
     }
