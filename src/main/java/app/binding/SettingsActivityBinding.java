@@ -321,10 +321,10 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, isCheckedGetBooleanGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subTitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         // The click listeners depend on no model value, so they are attached only on the full
         // rebind.
