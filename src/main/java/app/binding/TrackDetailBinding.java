@@ -543,6 +543,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
         // The secondary image is shown only when enabled is true and the item is collapsed.
         boolean showSecondaryImage = (dirtyFlags & 0xe002L) != 0 && enabled && notExpanded;
         int collapsedAltVisibility;
+        int collapsedCaptionVisibility = View.VISIBLE;
         boolean showAction = true;
         // isPaid is read only when one of the collapsed branch bits is set.
         if ((dirtyFlags & 0x200020000L) != 0) {
@@ -552,10 +553,12 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
             if ((dirtyFlags & 0x20000L) != 0) {
                 dirtyFlags |= isPaid ? 0x2000000L : 0x1000000L;
             }
-            // Whenever the collapsed bit 0x20000 is set, the alternative caption is GONE.
-            collapsedAltVisibility = (dirtyFlags & 0x20000L) != 0 ? View.GONE : View.VISIBLE;
+            // Whenever the collapsed bit 0x20000 is set, the alternative caption is shown only when isPaid is true.
+            collapsedAltVisibility = (dirtyFlags & 0x20000L) != 0 ? (isPaid ? View.VISIBLE : View.GONE) : View.VISIBLE;
             if ((dirtyFlags & 0x200000000L) != 0) {
                 dirtyFlags |= !isPaid ? 0x8000000L : 0x4000000L;
+                // The collapsed caption shows only when isPaid is false, so one of the two shows.
+                collapsedCaptionVisibility = !isPaid ? View.VISIBLE : View.GONE;
             }
         } else {
             collapsedAltVisibility = View.VISIBLE;
@@ -572,7 +575,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
             // When expanded the alternative caption is always GONE. When collapsed it uses
             // collapsedAltVisibility.
             captionAltVisibility = !notExpanded ? View.GONE : collapsedAltVisibility;
-            captionVisibility = notExpanded ? View.VISIBLE : View.GONE;
+            captionVisibility = notExpanded ? collapsedCaptionVisibility : View.GONE;
         } else {
             captionVisibility = View.VISIBLE;
             captionAltVisibility = View.VISIBLE;
