@@ -419,7 +419,7 @@ public class CacheController {
     }
 
     public int getState(String url) {
-        return getDownloadState(url);
+        return getDownloadState(requestId(url));
     }
 
     /** The path a song downloads from: its video clip, or its mp3. */
