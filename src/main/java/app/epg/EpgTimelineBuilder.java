@@ -299,7 +299,7 @@ public class EpgTimelineBuilder {
                 last.setPosition(list.get(0).getPosition());
             }
 
-            filled.add(last);
+            if (list.size() == 1) filled.add(last);
 
         } else {
 
