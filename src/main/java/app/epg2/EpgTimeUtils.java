@@ -115,11 +115,11 @@ public class EpgTimeUtils {
     }
 
     private static int compareProgramStart(AdvertisementConfig error, AdvertisementConfig epg) {
-        return (int) (error.getEndTime() - epg.getEndTime());
+        return Long.compare(error.getEndTime(), epg.getEndTime());
     }
 
     private static int compareChannelStart(TimestampHolder item, TimestampHolder time) {
-        return (int) (item.getTimestamp() - time.getTimestamp());
+        return Long.compare(item.getTimestamp(), time.getTimestamp());
     }
 
     private static double widthOneMinute(Context context) {
