@@ -378,7 +378,7 @@ public class NavigationBridge {
      * Only codes 500 and 404 open the error dialog; any other code is ignored.
      */
     public void onPlayerErrorCode(int code) {
-        if (code == 500 || code == 404) {
+        if ((code == 500 || code == 404) && navigator != null) {
             navigator.showPlayerErrorDialog(true);
         }
     }
