@@ -102,6 +102,6 @@ public class ExpandableTextViewModel {
     public void toggleExpanded() {
         expanded.set(!expanded.get());
         // Collapsed state shows only the first 200 characters.
-        displayText.set(expanded.get() ? fullText : fullText.substring(0, 200) + "...");
+        displayText.set(expanded.get() || fullText.length() <= 200 ? fullText : fullText.substring(0, 200) + "...");
     }
 }
