@@ -63,7 +63,7 @@ public class PhoneSignInModel {
             phoneValid = false;
         } else if (getFormattedPhone() == null) {
             // A number that could not be formatted is only accepted with an explicit "+" prefix
-            phoneValid = ("" + phoneNumber.get().replace(" ", "").charAt(0)).equals("+");
+            phoneValid = phoneNumber.get().replace(" ", "").startsWith("+");
         } else {
             try {
                 var phoneUtil = PhoneNumberUtil.getInstance();

@@ -98,6 +98,9 @@ public class AccountSettingsTest {
         walk.type("phoneEditText", "secret12");
         walk.tap("continueButton");
         assertTrue(walk.shown(), walk.shown().contains(walk.top.getString(R.string.phone_field)));
+        walk.type("codeEditText", "   ");
+        walk.tap("continueButton");
+        assertTrue(walk.shown(), walk.shown().contains(walk.top.getString(R.string.invalid_number)));
         walk.type("codeEditText", "12");
         walk.tap("continueButton");
         assertTrue(walk.shown(), walk.shown().contains(walk.top.getString(R.string.invalid_number)));
