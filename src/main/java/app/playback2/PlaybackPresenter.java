@@ -280,13 +280,13 @@ public class PlaybackPresenter extends BaseViewModel {
                 // Cleared before the write, so unlike the online path it does not wait for a
                 // result.
                 saveNeeded = false;
+                lastProgress = position;
                 saveProgress();
                 NavigationBridge.getInstance().onContinueWatchingRefresh();
                 if (playbackState.getType() == 1L)
                     new Thread(() -> updateDownloadElapsedTime(position)).start();
                 else if (playbackState.getType() == 2L)
                     new Thread(() -> updateEpisodeDownloadElapsedTime(position)).start();
-                lastProgress = position;
             }
         }
     }
@@ -368,6 +368,8 @@ public class PlaybackPresenter extends BaseViewModel {
     @Override
     public void onStart() {
         // Creates a new timer on every start, since a cancelled Timer cannot be scheduled again.
+        if (progressTimer != null)
+            progressTimer.cancel();
         progressTimer = new Timer();
         timerScheduled = false;
     }
@@ -449,10 +451,8 @@ public class PlaybackPresenter extends BaseViewModel {
      * Only type 4 schedules the progress timer. onStart replaces a cancelled timer.
      */
     public void cancelProgressTimer() {
-        if (playbackState.getType() == 4L) {
-            if (progressTimer != null)
-                progressTimer.cancel();
-        }
+        if (progressTimer != null)
+            progressTimer.cancel();
     }
 
     /**
