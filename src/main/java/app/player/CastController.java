@@ -11,6 +11,7 @@ import com.norretra.ios.biometric.videoPlayer.cast.CastPlaybackListener;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.utils.Methods;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.PlayerLayout;
@@ -197,10 +198,10 @@ public class CastController {
                 MediaTrack mediaTrack = this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().get(i);
                 // Type 1 is a text track, type 2 an audio track
                 if (mediaTrack.getType() == 1) {
-                    if (mediaTrack.getLanguage().equals(DownloadHelper2.profileName)) {
+                    if (Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileName)) {
                         textTrackId = mediaTrack.getId();
                     }
-                } else if (mediaTrack.getType() == 2 && mediaTrack.getLanguage().equals(DownloadHelper2.profileId)) {
+                } else if (mediaTrack.getType() == 2 && Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileId)) {
                     audioTrackId = mediaTrack.getId();
                 }
             }
@@ -214,11 +215,11 @@ public class CastController {
 
     // Applies the preferred tracks once the previous selection has been cleared
     private void onTracksSet(long textTrackId, long audioTrackId, RemoteMediaClient.MediaChannelResult result) {
-        // With no matching text track, only the audio id is sent, so no text track stays active.
+        // With no matching text track, only the audio id, if any, is sent, so no text track stays active.
         if (textTrackId == -1) {
-            this.playback.remoteMediaClient.setActiveMediaTracks(new long[]{audioTrackId});
+            this.playback.remoteMediaClient.setActiveMediaTracks(audioTrackId == -1 ? new long[0] : new long[]{audioTrackId});
         } else {
-            this.playback.remoteMediaClient.setActiveMediaTracks(new long[]{audioTrackId, textTrackId});
+            this.playback.remoteMediaClient.setActiveMediaTracks(audioTrackId == -1 ? new long[]{textTrackId} : new long[]{audioTrackId, textTrackId});
         }
         Log.e("ee", DownloadHelper2.profileId + "    " + DownloadHelper2.profileName);
         Log.e("ff", audioTrackId + "    " + textTrackId);
