@@ -44,6 +44,7 @@ public class PlayerUiController {
      */
     private boolean systemUiLocked = false;
     private boolean pipTransition = false;
+    private boolean resumeAfterAudioDialog = false;
 
     public PlayerUiController(ExploreActivity activity) {
         this.activity = activity;
@@ -138,7 +139,9 @@ public class PlayerUiController {
             return;
         // Set before the dialog shows. Only onAudioDialogDismissed clears it.
         audioDialogShowing = true;
-        // Playback is paused while the dialog is open. The dismiss callback toggles it back.
+        // Playback is paused while the dialog is open. The dismiss callback resumes it only if it
+        // was playing.
+        resumeAfterAudioDialog = AudioPlayer.getInstance().getExoPlayer().getPlayWhenReady();
         AudioPlayer.getInstance().pause();
         ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         com.norretra.ios.exoPlayer.utils.TrackSelectionDialog
@@ -230,8 +233,10 @@ public class PlayerUiController {
 }
 
     private void addOverlayPlayerView() {
+        removeOverlayPlayerView();
         // The overlay view shows no controller of its own and is bound to the same shared player.
         PlayerView pv = new PlayerView(activity);
+        playerView = pv;
         pv.setControllerAutoShow(false);
         pv.setUseController(false);
         pv.setControllerHideOnTouch(false);
@@ -390,14 +395,15 @@ public class PlayerUiController {
 
     /**
      * Called when the track selection dialog is dismissed.
-     * Toggles playback and resets the audio button tint.
+     * Resumes playback if it was playing and resets the audio button tint.
      */
     private void onAudioDialogDismissed(DialogInterface di) {
         // Cleared first, so the audio button can open a new dialog.
         audioDialogShowing = false;
-        // This toggles rather than resumes. The pause from showAudioSettings therefore becomes
-        // playing again.
-        AudioPlayer.getInstance().togglePlayPause();
+        // Playback resumes only if it was playing before showAudioSettings paused it.
+        if (resumeAfterAudioDialog)
+            AudioPlayer.getInstance().togglePlayPause();
+        resumeAfterAudioDialog = false;
         ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
     }
     /**
