@@ -40,8 +40,8 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
     private boolean showMore = true;
     private String keyword;
     /**
-     * Maps a rail id to the holder last bound for it. Entries are only ever put, never removed, in
-     * this class.
+     * Maps a rail id to the holder last bound for it. A holder's old entry is removed when it is
+     * rebound.
      */
     private final HashMap<Long, ArtistViewHolder> holdersByArtistId = new HashMap<>();
     /**
@@ -198,6 +198,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
     @Override
     public void onBindViewHolder(@NonNull final ArtistViewHolder holder, final int position) {
 
+        holdersByArtistId.values().remove(holder);
         if (rails.size() != 0 && position < rails.size()) {
             // The size guard keeps the footer position out of the id map.
             holdersByArtistId.put(rails.get(position).getId(), holder);
