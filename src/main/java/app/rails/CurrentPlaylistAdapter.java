@@ -33,8 +33,8 @@ import app.model.AdvertisementConfig;
  */
 public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylistAdapter.CurrentPlaylistViewHolder> {
     /**
-     * Maps program id to the holder last bound for it. Entries are added on bind and never
-     * removed.
+     * Maps program id to the holder last bound for it. Entries are added on bind, replacing any
+     * earlier entry for the same holder.
      */
     private final HashMap<Long, CurrentPlaylistViewHolder> viewHolders = new HashMap<>();
     private final Context context;
@@ -103,7 +103,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                         Objects.requireNonNull(holder).binding.footerView.setTextColor(context.getColor(R.color.colorWhite));
                         holder.binding.gifView.setVisibility(View.GONE);
                     }
-                    currentId = musicEvent.getMusic().getId();
+                    currentId = findCurrentId();
 
                     break;
                 // While paused, the row keeps the accent color but hides the GIF. If not paused,
@@ -141,6 +141,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
         // The holder is stored by id before bind runs, because bind looks the holder up in
         // viewHolders.
         if (items.size() != 0 && position < items.size()) {
+            viewHolders.values().remove(holder);
             viewHolders.put(items.get(position).getStartTime(), holder);
         }
         holder.bind(position);
@@ -196,6 +197,9 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                 CurrentPlaylistViewHolder holder = viewHolders.get(items.get(items.size() - 1).getStartTime());
                 Objects.requireNonNull(holder).binding.container.setVisibility(View.GONE);
                 holder.binding.titleView.setVisibility(View.VISIBLE);
+            } else {
+                binding.container.setVisibility(View.VISIBLE);
+                binding.titleView.setVisibility(View.GONE);
             }
             binding.setVisible(AudioPlayer.getInstance().isLiveMode());
             // The current program's row always gets the accent color; the GIF shows only while
@@ -208,6 +212,9 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
                     binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                     binding.gifView.setVisibility(View.GONE);
                 }
+            } else {
+                binding.footerView.setTextColor(context.getColor(R.color.colorWhite));
+                binding.gifView.setVisibility(View.GONE);
             }
             AdvertisementConfig program = items.get(position);
             ListRailsModel model = new ListRailsModel();
