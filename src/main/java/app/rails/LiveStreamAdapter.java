@@ -79,8 +79,13 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
             List<ListRailsModel> railsCopy =  new Gson().fromJson(json, type);
             EpgTimelineBuilder builder = new EpgTimelineBuilder(false,railsCopy, playlistId, true);
             binding.statusText.setText(rails.get(position).getName());
+            binding.descriptionText.setText("");
+            binding.actionText.setText("");
+            binding.footerText.setText("");
+            binding.summaryText.setText("");
+            binding.uploadProgress.setProgress(0);
             // Timeline rows are matched to cards by position. With no matching row, the text
-            // fields keep what a previous bind set.
+            // fields stay empty.
             if (builder.getProgramRows() != null && position < builder.getProgramRows().size()) {
                 List<AdvertisementConfig> epgWorkingRow = builder.getProgramRows().get(position);
                 if (epgWorkingRow != null && epgWorkingRow.size() > 0) {
