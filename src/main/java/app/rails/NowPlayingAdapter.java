@@ -31,7 +31,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     private final Context context;
     private List<ListRailsModel> songs;
     /**
-     * Entries are only added, during bind, and are never removed here.
+     * Entries are added during bind; a holder's old entry is dropped when it is bound again.
      */
     private final HashMap<Long, NowPlayingViewHolder> holders = new HashMap<>();
     private boolean firstBind = true;
@@ -48,11 +48,11 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
 
     /**
      * Highlights the playingId row only if that same track is playing. Otherwise the row goes
-     * white and the gif is hidden. A missing holder throws NullPointerException, which the callers
-     * catch and log.
+     * white and the gif is hidden. A missing holder leaves nothing to update.
      */
     private void updateSelection() {
         NowPlayingViewHolder holder = holders.get(playingId);
+        if (holder == null) return;
         if (AudioPlayer.getInstance().isPaused() || AudioPlayer.getInstance().isIdle() || AudioPlayer.getInstance().getCurrentTrack().getId() != (playingId)) {
             Objects.requireNonNull(holder);
             holder.binding.footerView.setTextColor(context.getColor(R.color.colorWhite));
@@ -159,6 +159,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     @Override
     public void onBindViewHolder(@NonNull NowPlayingViewHolder holder, int i) {
         // The guard skips the extra title row, where i equals songs.size().
+        holders.values().remove(holder);
         if (songs.size() != 0 && i < songs.size()) holders.put(songs.get(i).getId(), holder);
         holder.bind(i);
         // playingId is worked out only once, after the first holder has been registered.
