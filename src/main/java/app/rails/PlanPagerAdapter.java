@@ -57,11 +57,13 @@ public class PlanPagerAdapter extends PagerBase {
     public void updateSelection(int newPosition, int previousPosition) {
         // Passing the same position twice does nothing.
         if (newPosition != previousPosition) {
-            // Every position needs a stored view model. A page that was never instantiated makes
-            // requireNonNull throw.
+            // Positions whose page was never instantiated have no stored view model and are
+            // skipped.
             for (int i = 0; i < subscriptions.size(); i++) {
                 SubscriptionItemViewModel viewModel = viewModels.get(i);
-                Objects.requireNonNull(viewModel).selected.set(i == newPosition);
+                if (Objects.nonNull(viewModel)) {
+                    viewModel.selected.set(i == newPosition);
+                }
             }
         }
     }
