@@ -228,6 +228,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RailViewHolder holder, int position) {
+        holdersById.values().remove(holder);
         if (rails.size() != 0) {
             if (position < rails.size()) {
                 // Only positions inside rails are recorded, yet bind still reads rails at this
@@ -307,9 +308,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
             boolean isLocked = (rails.get(position).getHasLimitedEpisodes() && !rails.get(position).getCanWatch())
                     || (rails.get(position).getHasLimitedMinutes() && !rails.get(position).getCanWatch());
 
-            if (isLocked) {
-                binding.setSelected(true);
-            }
+            binding.setSelected(isLocked);
 
             binding.header.railsRoot.setOnClickListener(v -> onPlayClick(position, v));
             binding.header.checkIcon.setOnClickListener(v -> onAddClick(position, v));
