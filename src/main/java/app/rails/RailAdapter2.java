@@ -197,6 +197,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
     public class RailCarouselViewHolder extends BaseRailViewHolder {
 
         final RecyclerSectionBinding binding;
+        private RecyclerView.OnItemTouchListener scrollTouchListener;
 
         public RailCarouselViewHolder(RecyclerSectionBinding binding) {
             super(binding.getRoot());
@@ -204,11 +205,15 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
         }
 
         public void bindCarousel(Rail rail, int position, boolean showMore, BaseRailViewHolder holder, boolean enableScroll, boolean isLiveOnly) {
+            if (scrollTouchListener != null) {
+                binding.recyclerView.removeOnItemTouchListener(scrollTouchListener);
+                scrollTouchListener = null;
+            }
             if (enableScroll) {
-                // Adds a new touch listener on each bind that has enableScroll. The listener
-                // removes itself the first time it finds the list unable to scroll either way.
+                // Replaces the touch listener of any earlier bind on each bind that has enableScroll.
+                // The listener removes itself the first time it finds the list unable to scroll either way.
                 binding.recyclerView.addOnItemTouchListener(
-                        new RecyclerView.SimpleOnItemTouchListener() {
+                        scrollTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
                             @Override
                             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                                 final ViewParent parent = rv.getParent();
@@ -218,15 +223,15 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
                                 boolean forward = rv.canScrollHorizontally(-1);
                                 boolean backward = rv.canScrollHorizontally(1);
                                 // When the content fits, moves are handed back to the parent. The
-                                // listener detaches itself and returns true, which claims the
-                                // event for this listener instead of the child items.
+                                // listener detaches itself and returns false, so the child items
+                                // still receive the event.
                                 if (!backward && !forward) {
                                     if (action == MotionEvent.ACTION_MOVE) {
                                         parent.requestDisallowInterceptTouchEvent(false);
                                     }
 
                                     rv.removeOnItemTouchListener(this);
-                                    return true;
+                                    return false;
                                 }
 
                                 // While the list can scroll, a move stops the parent from
@@ -243,6 +248,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
 
             // Only rails with at least one item get a model.
             if (rail.getList() != null && rail.getList().size() > 0) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 if (mode == 0) {
                     binding.setModel(new RailViewModel2(rail, context, false, searching, isLiveOnly, railListener));
                     binding.getModel().setPosition(position);
@@ -282,6 +288,8 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
                     binding.setViewModel(new RailViewModel(rail, showMore, context, true, searching, railListener));
                 }
                 binding.getViewModel().setPosition(position);
+            } else {
+                binding.setViewModel(null);
             }
         }
     }
