@@ -120,6 +120,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
         private int pageCount;
         private boolean pending = false;
         private boolean paused;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         public CarouselViewHolder(CarouselBinding4 binding, Handler handler) {
             super(binding.getRoot());
@@ -233,7 +234,9 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
                 binding.pagerCarousel.setOnTouchListener((v, event) -> handleTouch(context, v, event));
                 // Both callbacks copy the shown page into lastIndex, so auto-scroll continues from
                 // wherever a swipe left off.
-                binding.pagerCarousel.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (pageChangeListener != null)
+                    binding.pagerCarousel.removeOnPageChangeListener(pageChangeListener);
+                binding.pagerCarousel.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
