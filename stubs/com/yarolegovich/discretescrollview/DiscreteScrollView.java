@@ -65,6 +65,10 @@ public class DiscreteScrollView extends RecyclerView {
         scrollStateChangeListeners.add(cast);
     }
 
+    public void removeScrollStateChangeListener(@NonNull ScrollStateChangeListener<?> listener) {
+        scrollStateChangeListeners.remove(listener);
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

@@ -334,6 +334,14 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class CarouselHolder extends RecyclerView.ViewHolder {
         final ViewPagerIndicatorBinding binding;
+        private ViewPager.OnPageChangeListener pageChangeListener;
+
+        private <T> List<T> displayOrder(List<T> list, boolean reverse) {
+            if (!reverse) return list;
+            List<T> copy = new ArrayList<>(list);
+            Collections.reverse(copy);
+            return copy;
+        }
 
         public CarouselHolder(ViewPagerIndicatorBinding binding) {
             super(binding.getRoot());
@@ -363,12 +371,9 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewPager = binding.viewPager;
             binding.indicator.setCount(category.getList().size());
             boolean ltr = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_LTR;
-            if (!ltr) {
-                // Reverses the rail's own list in place, so the change is seen by everything
-                // holding that list.
-                Collections.reverse(category.getList());
-            }
-            CarouselPagerAdapter pagerAdapter = new CarouselPagerAdapter(context, category.getList());
+            // In right-to-left locales the pager gets a reversed copy, so the rail's own list
+            // keeps its order across rebinds.
+            CarouselPagerAdapter pagerAdapter = new CarouselPagerAdapter(context, displayOrder(category.getList(), !ltr));
             // The pager adapter is replaced only when none is set or the item count changed, so a
             // rebind with the same count keeps the current page.
             if (binding.viewPager.getAdapter() == null || binding.viewPager.getAdapter().getCount() != category.getList().size()) {
@@ -384,7 +389,8 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Every page event restarts the 7 s delay, so auto-scroll resumes 7 s after the pager
             // stops moving.
-            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     scheduleAutoScroll();
@@ -401,7 +407,8 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onPageScrollStateChanged(int state) {
                     scheduleAutoScroll();
                 }
-            });
+            };
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
             binding.viewPager.setOnTouchListener(this::onTouch);
 
         }
@@ -409,6 +416,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class TrailerCarouselHolder extends RecyclerView.ViewHolder {
         final CarouselBinding3 binding;
+        private DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> scrollStateListener;
 
         public TrailerCarouselHolder(CarouselBinding3 binding) {
             super(binding.getRoot());
@@ -542,7 +550,8 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             binding.carouselView.setOffscreenItems(10);
 
-            binding.carouselView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
+            if (scrollStateListener != null) binding.carouselView.removeScrollStateChangeListener(scrollStateListener);
+            scrollStateListener = new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
                 @Override
                 public void onScrollStart(@NonNull RecyclerView.ViewHolder holder, int i) {
                 }
@@ -565,7 +574,8 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((TrailerCarouselAdapter.RailViewHolder) Objects.requireNonNull(currentHolder)).binding.headerLayout.setVisibility(View.INVISIBLE);
                     ((TrailerCarouselAdapter.RailViewHolder) currentHolder).binding.detailsLayout.setVisibility(View.INVISIBLE);
                 }
-            });
+            };
+            binding.carouselView.addScrollStateChangeListener(scrollStateListener);
             if (!ltr) {
                 Objects.requireNonNull(binding.carouselView.getLayoutManager()).scrollToPosition(category.getList().size());
                 // The indicator is kept left-to-right even in right-to-left locales.
