@@ -33,8 +33,8 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
     private final List<ListRailsModel> musics;
     private boolean showMore = true;
     /**
-     * Maps a track id to the holder last bound for it. Entries are only ever put, never removed,
-     * in this class.
+     * Maps a track id to the holder last bound for it. A holder's old entry is removed when it is
+     * bound again.
      */
     private final HashMap<Long, SearchViewHolder> holdersByMusicId = new HashMap<>();
     /**
@@ -142,6 +142,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
     @Override
     public void onBindViewHolder(@NonNull final SearchViewHolder holder, final int position) {
 
+        holdersByMusicId.values().remove(holder);
         // The size guard keeps any position past the last track out of the id map.
         if (musics.size() != 0 && position < musics.size()) {
             holdersByMusicId.put(musics.get(position).getId(), holder);
