@@ -113,12 +113,14 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setSerie(SerieRespModel selectedSerie) {
         serie = selectedSerie;
 
-        // A failed lookup, such as a null serie or an out-of-range index, is swallowed and leaves
-        // the previous seasonDetails in place.
+        // A failed lookup, such as a null serie or an out-of-range index, is swallowed and clears
+        // seasonDetails, so no season is shown.
         try {
             this.seasonDetails = (SerieRespModel.SerieDetailRespModel.SerieSeasonDetails) serie.getDetails().getSeasonDetails().get(seasonIndex);
         }
-        catch (Exception ignored) {}
+        catch (Exception ignored) {
+            this.seasonDetails = null;
+        }
     }
 
     public static class EpisodeViewHolder extends RecyclerView.ViewHolder
