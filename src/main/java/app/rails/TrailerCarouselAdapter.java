@@ -287,7 +287,11 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
 
         model.isSelected.set(false);
 
-        // Registered only once for the shared player; later calls reuse the existing listener.
+        // One listener at a time on the shared player; each call replaces it for the current card.
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+            playerListener = null;
+        }
         if (playerListener == null) {
             playerListener = new Player.Listener() {
                 @Override
