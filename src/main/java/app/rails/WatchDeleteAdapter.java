@@ -81,15 +81,9 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
         }
 
         void bind(RailCardViewModel2 railRowViewModel2, int position) {
-            // Every bind rewrites the checked flag from selectionMode, so a toggle on a row is
-            // replaced when that row rebinds.
-            if (selectionMode) {
-                railRowViewModel2.isOverlayVisible.set(true);
-                items.get(position).setChecked(true);
-            } else {
-                railRowViewModel2.isOverlayVisible.set(false);
-                items.get(position).setChecked(false);
-            }
+            // Every bind shows the row's own checked flag, which setSelectionMode sets on every
+            // item and each toggle updates.
+            railRowViewModel2.isOverlayVisible.set(items.get(position).isChecked());
             // allSelected decides whether a row tap toggles the check or opens the rail.
             railRowViewModel2.isBadgeVisible.set(allSelected);
             binding.checkBox.setOnClickListener(v -> onCheckClick(railRowViewModel2, position, v));
@@ -118,10 +112,13 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
     }
 
     /**
-     * Full refresh, since bind reapplies selectionMode to every row.
+     * Checks or unchecks every item, then refreshes every row.
      */
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
+        for (ListRailsModel item : items) {
+            item.setChecked(selectionMode);
+        }
         notifyDataSetChanged();
     }
 }
