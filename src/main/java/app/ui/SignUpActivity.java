@@ -391,6 +391,8 @@ public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBind
                             String name = json.has("name") ? json.get("name").toString() : "";
 
                             viewModel.registerWithFacebook(userId, accessToken, name, dob, gender, email);
+                        } else {
+                            setLoading(false);
                         }
                     } catch (JSONException ex) {
                         // On a JSON error, loading is cleared and no registration is attempted.
