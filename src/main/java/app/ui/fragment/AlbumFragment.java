@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -150,7 +151,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             viewModel.rails.clear();
             Helper.LoadImage(binding.loadingIndicator, binding.expandIcon, Helper.getImageWithSid(listTenTimeModel.getDetails().getThumbnail(), requireContext(), 0), R.drawable.default_1_1_300, 0,null);
         }
-        viewModel.rails.addAll(viewModel.tenTimeDetail.getSongs());
+        viewModel.rails.addAll(listTenTimeModel.getSongs());
         songIds.clear();
         for (int i = 0; i < listTenTimeModel.getSongs().size(); i++) {
             songIds.add(listTenTimeModel.getSongs().get(i).getId());
@@ -305,8 +306,11 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             }
         }
         trackAdapter.setShowMore(viewModel.hasMore);
-        // Cleared before the worker pass, which adds one PageWindow per song, in song order.
-        viewModel.viewState.tasks.clear();
+        // Cleared on the first page before the worker pass, which adds one PageWindow per song,
+        // in song order.
+        if (viewModel.offset == 0) {
+            viewModel.viewState.tasks.clear();
+        }
         new Thread(() -> loadAlbumDownloads(modelData)).start();
     }
 
@@ -554,6 +558,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
      * records share a kind, the last one wins.
      */
     private void loadAlbumDownloads(AlbumDetailRespModel albumDetailRespModel) {
+        List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < albumDetailRespModel.getSongs().size(); i++) {
             long videoPath = 0L;
             long musicPath = 0L;
@@ -571,10 +576,17 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                     }
                 }
             }
-            viewModel.addRailItem(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
+            windows.add(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
         }
         // Adapter notifications must run on the main thread.
-        requireActivity().runOnUiThread(() -> refreshDownloads());
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            for (PageWindow window : windows) {
+                viewModel.addRailItem(window);
+            }
+            refreshDownloads();
+        });
     }
 
     private void refreshDownloads() {
@@ -589,6 +601,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
     }
 
     private void loadArtistDownloads(ArtistsRespModel artistsRespModel) {
+        List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < artistsRespModel.getList().size(); i++) {
             long videoPath = 0L;
             long musicPath = 0L;
@@ -606,9 +619,16 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                     }
                 }
             }
-            viewModel.addRailItem(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
+            windows.add(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
         }
-        requireActivity().runOnUiThread(() -> handlePendingPlay());
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            for (PageWindow window : windows) {
+                viewModel.addRailItem(window);
+            }
+            handlePendingPlay();
+        });
     }
 
     private void handlePendingPlay() {
@@ -691,5 +711,11 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         binding.setModel(viewModel);
         observeMusicEvents();
         initialize();
+    }
+
+    @Override
+    public void onDestroy() {
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(downloadObserver);
+        super.onDestroy();
     }
 }
