@@ -25,6 +25,7 @@ public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, PlayerCon
     private final List<ListRailsModel> items = new ArrayList<>();
     private PagingAdapter pagingAdapter;
     private int pageSize;
+    private List<ListRailsModel> shownPage;
 
     @Override
     public int getLayoutId() {
@@ -64,6 +65,10 @@ public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, PlayerCon
     /** A page shorter than asked for is the last one. */
     private void showPage(List<ListRailsModel> page) {
         viewModel.setLoading(false);
+        if (page == shownPage) {
+            return;
+        }
+        shownPage = page;
         items.addAll(page);
         pagingAdapter.notifyDataSetChanged();
         if (page.size() < pageSize) {
