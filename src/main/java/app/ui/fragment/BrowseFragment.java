@@ -699,6 +699,19 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         if (Helper.getIsTablet()) binding.swipeRefresh.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (player != null) {
+            if (playerListener != null) {
+                player.removeListener(playerListener);
+            }
+            player.release();
+            player = null;
+        }
+        playerListener = null;
+        super.onDestroyView();
+    }
+
     public void setRefreshVisible(boolean isVisible) {
         if (isVisible) {
             binding.swipeRefresh.setVisibility(View.VISIBLE);
@@ -776,7 +789,8 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     }
 
     private void notifyRailsChanged() {
-        railAdapter.notifyItemRangeChanged(0, railsWithItems.size());
+        railAdapter.notifyDataSetChanged();
+        loadMoreAdapter.notifyDataSetChanged();
         setLoading(true);
     }
 
