@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
@@ -38,6 +39,9 @@ public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewMode
     }
 
     boolean keyboardVisible = false;
+
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+    private View keyboardRootView;
 
     @Override
     public void onViewReady() {
@@ -105,7 +109,19 @@ public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewMode
 
     private void addKeyboardListener() {
         View rootView = binding.getRoot();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onKeyboardVisibilityChanged(rootView));
+        keyboardRootView = rootView;
+        keyboardListener = () -> onKeyboardVisibilityChanged(rootView);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+            keyboardListener = null;
+            keyboardRootView = null;
+        }
+        super.onDestroyView();
     }
 
     private void observeViewModel() {
