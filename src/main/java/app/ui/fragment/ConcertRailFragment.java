@@ -52,10 +52,10 @@ public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, GifRecyc
     private long total;
 
     /**
-     * Instances come only from newInstance, which always sets the arguments that onViewReady
-     * reads.
+     * Instances come from newInstance, or from the system when it recreates the fragment. Both
+     * carry the arguments that onViewReady reads.
      */
-    private ConcertRailFragment() {
+    public ConcertRailFragment() {
     }
 
     /**
@@ -272,14 +272,14 @@ public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, GifRecyc
                 rails.addAll(rail.getList());
                 viewModel.setHasMore(rails.size() >= rail.getTotal());
                 railAdapter.setShowLoadingFooter(viewModel.getHasMore());
-                railAdapter.notifyItemRangeChanged(
-                        viewModel.getPageNumber() - 1,
+                railAdapter.notifyItemRangeInserted(
+                        rails.size() - rail.getList().size(),
                         rail.getList().size());
             }
         }
         // This runs after every update, in both modes.
-        viewModel.setContentVisibility(View.GONE);
-        viewModel.setLoadingVisibility(View.VISIBLE);
+        viewModel.setContentVisibility(View.VISIBLE);
+        viewModel.setLoadingVisibility(View.GONE);
     }
 
     @Override
