@@ -144,6 +144,7 @@ public class ConcertViewAllFragment extends BaseFragment<TextFieldViewModel, Tab
 
             }
         });
+        concerts.clear();
         // History shows a single page with the tabs hidden.
         if (isConcertHistory) {
             binding.tabs.setVisibility(View.GONE);
