@@ -97,10 +97,10 @@ public class CurrentPlaylistFragment extends BaseFragment<LibraryViewModel, Recy
     }
 
     private void dispatchEvent(MusicEvent event) {
-       // Live mode is read again for each event, and the matching adapter must already exist.
-       if(!AudioPlayer.getInstance().isLiveMode())
-        playlistAdapter.onMusicEvent(event);
-       else
+       // Live mode is read again for each event; events are skipped until the matching adapter exists.
+       if(!AudioPlayer.getInstance().isLiveMode()) {
+        if (playlistAdapter != null) playlistAdapter.onMusicEvent(event);
+       } else if (trackAdapter != null)
            trackAdapter.onMusicEvent(event);
 
     }
