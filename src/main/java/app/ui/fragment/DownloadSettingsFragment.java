@@ -23,6 +23,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.binding.PopupBinding;
 import app.binding.SettingsSwitchBinding;
@@ -229,8 +230,10 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
         super.onConfigurationChanged(newConfig);
         if (confirmDialog2 != null && confirmDialog2.isShowing()) setMobileDataAllowed(binding.toggleSwitch.isChecked());
         if (Helper.isOnline()) {
+            Dialog popup = ((BaseActivity) requireActivity()).getPopupDialog();
+            boolean deleteShown = popup != null && popup.isShowing();
             updateActivity();
-            clearDownloads();
+            if (deleteShown) clearDownloads();
         }
     }
 }
