@@ -105,7 +105,6 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
 
     private void setupViews3() {
         FireBaseEventUtils.fireScreenEvent(requireActivity(), "live stream details");
-        startRefreshTimer(upcomingAdapter);
         // The rail adapter has to exist before loadArguments runs, since that call installs the
         // adapter's click listener.
         railsAdapter = new RelatedChannelAdapter(requireContext(), rails);
@@ -143,6 +142,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
         });
         upcomingAdapter = new LiveStreamDetailsAdapter(upcomingPrograms, this, null);
         binding.relatedList.setAdapter(upcomingAdapter);
+        startRefreshTimer(upcomingAdapter);
     }
 
     /**
@@ -428,6 +428,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
         railsAdapter.updateCount();
         {
             railsAdapter = new RelatedChannelAdapter(getContext(), rails);
+            railsAdapter.setVisibleListener(true, this::openDetails);
             binding.queueList.setAdapter(railsAdapter);
             binding.queueList.scrollToPosition(scrollPosition);
         }
@@ -443,5 +444,11 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
     public void onResume() {
         super.onResume();
         Helper.setLanguage(LauncherActivity.languageId > 1 ? requireActivity() : requireActivity(), LauncherActivity.languageId > 1 ? "ar" : "en");
+    }
+
+    @Override
+    public void onDestroy() {
+        refreshTimer.cancel();
+        super.onDestroy();
     }
 }
