@@ -20,6 +20,7 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
 
     RailCarouselAdapter adapter;
     final List<Rail> rails = new ArrayList<>();
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * This checks the first laid-out child, not item 0. A scrolled list whose top child sits
@@ -70,7 +71,8 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
         binding.list.setAdapter(adapter);
         viewModel.scheduleProgramUpdates(adapter);
 
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.list.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -83,7 +85,8 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        binding.list.addOnScrollListener(scrollListener);
     }
 
     @Override
