@@ -38,8 +38,10 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
     private int scrollPosition = 0;
 
     private void onClearRequested(Boolean flag) {
-        if (flag)
+        if (flag) {
             rails.clear();
+            railAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
