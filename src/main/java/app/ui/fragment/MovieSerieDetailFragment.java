@@ -614,7 +614,11 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
             // Five or fewer are shown directly.
             if (pendingSongs.size() > 5) {
                 songs.addAll(collectFirstSongs());
-            } else songs.addAll(pendingSongs);
+            } else {
+                songs.addAll(pendingSongs);
+                pendingSongs.clear();
+                updateLoadMoreState();
+            }
             bindSubscriptions(data.getModel().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
             viewModel.contentState.isLoaded.set(true);
             // A new adapter is built over songs after it is filled. It receives the same list
@@ -635,7 +639,11 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
             pendingSongs.addAll(data.getSongs());
             if (pendingSongs.size() > 5) {
                 songs.addAll(collectFirstSongs());
-            } else songs.addAll(pendingSongs);
+            } else {
+                songs.addAll(pendingSongs);
+                pendingSongs.clear();
+                updateLoadMoreState();
+            }
             // Unlike the artist path, this reuses the existing adapter and only notifies it.
             songsAdapter.notifyDataSetChanged();
             bindSubscriptions(data.getDetails().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
@@ -916,7 +924,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         // elapsed time of the matching episode in the selected season, and the whole serie is
         // cached as JSON under contentId. Only the first match is updated.
         long episodeId = viewModel.userSessionManager.getPrefLong("EPISODE");
-        if (episodeId > 0) {
+        if (episodeId > 0 && serie != null) {
 
             for (int i = 0; i < serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().size(); i++) {
                 if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == episodeId) {
@@ -1034,8 +1042,15 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         // does not reattach it.
         if (player != null) {
             player.release();
+            player = null;
             playerView = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(progressReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -1260,10 +1275,10 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     }
 
     /**
-     * Skipped if onPause ran during the 3-second delay.
+     * Skipped if onPause ran during the 3-second delay, or the view and its player were released.
      */
     private void playIfNotPaused() {
-        if (!paused)
+        if (!paused && player != null)
             player.setPlayWhenReady(true);
     }
 
@@ -1394,7 +1409,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      */
     private void updateMuteIcon(boolean b) {
         if (b) {
-            savedVolume = player.getVolume();
+            if (player.getVolume() > 0f) savedVolume = player.getVolume();
             player.setVolume(0f);
             binding.muteButton.setImageResource(R.drawable.ic_unmute);
         } else {
@@ -1431,6 +1446,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         filter.addAction("eventUpdateLanguage");
         filter.addAction("UpdateMovieProgress");
         filter.addAction("eventCloseNewPlayer");
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(progressReceiver);
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(progressReceiver, filter);
 
     }
