@@ -190,7 +190,7 @@ public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBind
             if (this.viewModel.getPage() == 0) {
                 this.adapter.notifyDataSetChanged();
             } else
-                this.adapter.notifyItemRangeChanged(this.viewModel.getPage(), -1, this.rails.size());
+                this.adapter.notifyItemRangeInserted(this.viewModel.getPage(), this.rails.size() - this.viewModel.getPage());
         } catch (
                 Exception ex) {
             Logger2.d(ex);
@@ -289,7 +289,7 @@ public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBind
             public void onRetry() {
             }
         });
-        binding.itemsList.setAdapter(adapter);
+        binding.itemsList.setAdapter(loadMoreAdapter);
 
         loadFirstPage();
     }

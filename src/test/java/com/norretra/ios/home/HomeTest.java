@@ -198,4 +198,19 @@ public class HomeTest {
         assertFalse(home.api.data().catalogue.myList(home.account).contains(102L));
         assertFalse(home.texts(), home.texts().contains("Harbour Lights"));
     }
+
+    @Test
+    public void myListShowsItsSecondPageAtItsEnd() {
+        // Eleven films: a page holds ten, and the first one added is the last of the list.
+        for (long film = 101; film <= 111; film++) {
+            home.api.data().catalogue.addToMyList(home.account, film);
+        }
+        tapTab(R.id.frame7);
+        home.tapText(home.explore.getString(R.string.my_tentime));
+        MyTentimeFragment myList = (MyTentimeFragment) home.top();
+        home.scrollToEnd(myList.binding.itemsList);
+        home.await(() -> home.api.callsTo("MyList/GetItems").size() > 1);
+        home.scrollToEnd(myList.binding.itemsList);
+        assertTrue(home.texts(), home.texts().contains("The Long Road"));
+    }
 }
