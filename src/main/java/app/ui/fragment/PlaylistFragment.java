@@ -95,7 +95,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
             public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception finalException) {
                 // Only completed downloads matter. The observed value is an adapter position, and
                 // only that row is redrawn.
-                if (download.state == Download.STATE_COMPLETED) {
+                if (download.state == Download.STATE_COMPLETED && getView() != null) {
                     viewModel.getDownloadProgress(download).observe(getViewLifecycleOwner(),this::refreshItem);
                 }
             }
@@ -110,6 +110,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
     @Override
     public void onDestroy() {
         DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeListener(pageListener);
 
         super.onDestroy();
     }
@@ -320,7 +321,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
 
     private void setupAdapter() {
        // The player view model is scoped to this fragment.
-       new ViewModelProvider(this).get(MusicPlayerViewModel.class).getPlayerEvents().observeForever(this::onMusicEvent);
+       new ViewModelProvider(this).get(MusicPlayerViewModel.class).getPlayerEvents().observe(getViewLifecycleOwner(), this::onMusicEvent);
 
         List<ListRailsModel> items = viewModel.uiState.railItems;
         List<PageWindow> pageWindow = viewModel.uiState.railModels;
@@ -330,11 +331,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
     }
 
     private void observeViewModel() {
-        viewModel.getPlaylistDetailLiveData().observe(this, this::onPlaylistDetailLoaded);
-        viewModel.getPlaylistIdData().observe(this, this::shareSong);
-        viewModel.getTitleResData().observe(this, this::showMessage);
+        viewModel.getPlaylistDetailLiveData().observe(getViewLifecycleOwner(), this::onPlaylistDetailLoaded);
+        viewModel.getPlaylistIdData().observe(getViewLifecycleOwner(), this::shareSong);
+        viewModel.getTitleResData().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getConfirmEvent().observe(getViewLifecycleOwner(), this::onResultEvent);
-        viewModel.getRailsEvent().observe(this, this::onRailsLoaded);
+        viewModel.getRailsEvent().observe(getViewLifecycleOwner(), this::onRailsLoaded);
     }
 
     private void showMessage(Integer r) {
