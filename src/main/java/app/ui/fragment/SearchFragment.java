@@ -255,6 +255,7 @@ public class SearchFragment extends BaseFragment<PinViewModel, TabbedSearchBindi
 
     @Override
     public void onDetach() {
+        if (debounceTimer != null) debounceTimer.cancel();
         super.onDetach();
         Helper.hideSoftKeyboard(requireActivity());
         binding.searchView.clearFocus();

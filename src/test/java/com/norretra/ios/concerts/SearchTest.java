@@ -11,6 +11,9 @@ import apistub.ApiServer;
 
 import com.norretra.ios.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,6 +106,23 @@ public class SearchTest {
         phone.awaitCall("v4/Search/QuickSearch", sent);
         assertEquals("road", phone.last("v4/Search/QuickSearch").field("pattern"));
         assertTrue(Phone.texts(tab(0).requireView()).contains("The Long Road"));
+    }
+
+    @Test
+    public void leavingRightAfterTypingSendsNothingAndCrashesNothing() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            search.binding.searchView.setQuery("road", false);
+            phone.explore.onBackPressed();
+            phone.settle();
+            phone.waitReal(1300);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals(0, phone.api.callsTo("v4/Search/QuickSearch").size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
