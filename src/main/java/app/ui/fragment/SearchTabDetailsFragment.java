@@ -59,9 +59,10 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
     private final List<ListRailsModel> railModels = new ArrayList<>();
 
     /**
-     * Instances come from newInstance, which sets the arguments read in onViewReady.
+     * Instances come from newInstance, which sets the arguments read in onViewReady. The system
+     * uses this constructor when it re-creates the fragment and restores those arguments.
      */
-    private SearchTabDetailsFragment() {}
+    public SearchTabDetailsFragment() {}
 
     private void observeMovieClipDownload() {
         viewModel.getDownloadEvent().observe(this, this::onMovieClipDownload);
