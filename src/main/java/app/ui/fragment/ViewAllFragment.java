@@ -100,8 +100,10 @@ public class ViewAllFragment extends BaseFragment<RailViewModel2, RecyclerGifBin
             items.addAll(rail.getList());
             viewModel.setHasMore(items.size() >= rail.getTotal());
             adapter.setShowAdd(viewModel.isHasMore());
-            // Offset 20 with 20 new items notifies positions 19 to 38.
-            adapter.notifyItemRangeChanged(viewModel.getPageIndex() - 1, rail.getList().size());
+            // With 20 items already loaded, 20 new items are inserted at positions 20 to 39.
+            adapter.notifyItemRangeInserted(items.size() - rail.getList().size(), rail.getList().size());
+            // The add tile moved to the end; it is bound again so it reads the new showAdd.
+            adapter.notifyItemChanged(items.size());
 
         }
         // Every rail event, including an empty page, shows content and hides the progress and
