@@ -139,6 +139,7 @@ public class DialogViewModel {
         // A null label is no button: it is stored as empty.
         this.leftButton.set(leftButton == null ? "" : leftButton);
         this.rightButton.set(rightButton == null ? "" : rightButton);
+        showError.set(false);
         if (!Objects.requireNonNull(this.leftButton.get()).isEmpty() && Objects.requireNonNull(this.leftButton.get()).length() > 12) {
             showError.set(true);
             return;
@@ -155,6 +156,7 @@ public class DialogViewModel {
     public void setButtons(String leftButton, String rightButton) {
         this.leftButton.set(leftButton);
         this.rightButton.set(rightButton);
+        showError.set(false);
         if (!Objects.requireNonNull(this.leftButton.get()).isEmpty() && Objects.requireNonNull(this.leftButton.get()).length() > 12) {
             showError.set(true);
             return;
