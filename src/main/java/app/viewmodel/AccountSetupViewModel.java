@@ -66,6 +66,7 @@ public class AccountSetupViewModel extends BaseViewModel {
 
             @Override
             public void onError(int err) {
+                setLoading(false);
                 handleError(err, this::retry);
             }
 

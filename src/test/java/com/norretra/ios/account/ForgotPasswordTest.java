@@ -1,6 +1,7 @@
 package com.norretra.ios.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import apistub.ApiServer;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A forgotten password: identify the account, enter the code the server sent, set a new
@@ -56,5 +58,28 @@ public class ForgotPasswordTest {
         screens.type("etSecondField", "newpass9");
         screens.tap("btnSubmit");
         assertTrue(screens.follow() instanceof SelectProfileActivity);
+    }
+
+    @Test
+    public void aRefusedNewPasswordLeavesNoSpinnerOverTheForm() {
+        Screens screens = new Screens();
+        DataStore.Account account = screens.api.data().addAccount("962785550124", "oldpass1", "Sami");
+        screens.startApp();
+        screens.tap("secondButton");
+        screens.follow();
+        screens.tap("tvForgotPass");
+        screens.follow();
+        screens.type("editText", "+962785550124");
+        screens.tap("submitButton");
+        screens.follow();
+        screens.typeCode("otpView", account.verificationCode);
+        assertTrue(screens.follow() instanceof NewPasswordActivity);
+
+        screens.api.failNext("ForgotPassword/Reset", 500, 1);
+        screens.type("emailInput", "newpass9");
+        screens.type("nameInput", "newpass9");
+        screens.tap("saveButton");
+        assertEquals(500, screens.api.lastCall("ForgotPassword/Reset").status());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
