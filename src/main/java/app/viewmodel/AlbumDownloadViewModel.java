@@ -271,4 +271,10 @@ public class AlbumDownloadViewModel extends BaseViewModel {
     public void onStart() {
         parseLabels();
     }
+
+    @Override
+    protected void onCleared() {
+        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        super.onCleared();
+    }
 }
