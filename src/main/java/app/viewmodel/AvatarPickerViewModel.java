@@ -86,7 +86,8 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
                         Type type = new TypeToken<List<AvatarsRespModel>>() {
                         }.getType();
                         List<AvatarsRespModel> data = gson.fromJson(caching.getModelValue(), type);
-                        updateAvatars(data);
+                        if (!loaded)
+                            updateAvatars(data);
                         // On a cache hit, notifyDataChanged runs before loaded is set. The adapter
                         // is dismissed here only if the network result already came in.
                         notifyDataChanged();
@@ -114,7 +115,7 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
             insertCache(-4L,new Gson().toJson(list), new Date(),-4);
 
         // update data to the live list
-        updateAvatars(list);
+        setAvatars(list);
     }
 
 
