@@ -524,7 +524,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         int state;
         int reason;
         if (isDownloaded) {
-            state = 4;
+            state = 3;
             reason = -1;
         } else {
             state = DownloadHelper2
@@ -858,6 +858,8 @@ public class ContentDetailViewModel extends BaseViewModel {
     protected void onCleared() {
         // Loading is turned off before the base class clears its state.
         setLoading(Boolean.FALSE);
+        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(downloadStateListener);
         super.onCleared();
     }
 
@@ -1666,7 +1668,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                 } catch (Exception exception) {
                     Logger2.warn(exception);
                 }
-                outer.logViewItem("MOVIE", outer.serieData.getDetails().getName(), "deep_link");
+                outer.logViewItem("SERIE", outer.serieData.getDetails().getName(), "deep_link");
             }
         }
 
@@ -1711,8 +1713,8 @@ public class ContentDetailViewModel extends BaseViewModel {
                     .addDownload(outer.movieData);
             DownloadRequestCallback requestCallback =
                     new DownloadRequestCallback(this);
-            // The observer is kept in a field so DownloadRequestCallback's retry can add it to
-            // disposables again.
+            // The observer is kept in a field; DownloadRequestCallback's retry replaces it with a
+            // new request.
             outer.downloadObserver = outer.repository.downloadVideos(
                     new DownloadReqModel(
                             outer.movieData.getDetails().getId(),
@@ -1778,10 +1780,16 @@ public class ContentDetailViewModel extends BaseViewModel {
             }
 
             /**
-             * Retry adds the stored observer to disposables again; it does not build a new
-             * request.
+             * Retry sends the download request again and stores the new observer.
              */
             private void retryDownloadAdd() {
+                listener.outer.downloadObserver = listener.outer.repository.downloadVideos(
+                        new DownloadReqModel(
+                                listener.outer.movieData.getDetails().getId(),
+                                0L,
+                                0L,
+                                true),
+                        this);
                 listener.outer.disposables.add(listener.outer.downloadObserver);
             }
 

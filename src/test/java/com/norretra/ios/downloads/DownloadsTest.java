@@ -33,6 +33,7 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
+import com.norretra.ios.view.ui.activity.ErrorHandlerActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
@@ -203,6 +204,17 @@ public class DownloadsTest extends TestPhone {
         settle();
         assertEquals(1, openDownloads().binding.listView.getAdapter().getItemCount());
         assertTrue(texts(boundRow(list, 0)), texts(boundRow(list, 0)).contains("The Long Road"));
+    }
+
+    @Test
+    public void aRefusedDownloadRequestIsSentAgainOnRetry() {
+        api.failNext("v2/downloads/download", 500, 1);
+        openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        startedScreen(ErrorHandlerActivity.class).findViewById(R.id.home_page).performClick();
+        settle();
+        assertEquals(2, api.callsTo("v2/downloads/download").size());
+        assertEquals(200, api.lastCall("v2/downloads/download").status());
     }
 
     @Test
