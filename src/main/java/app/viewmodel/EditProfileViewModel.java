@@ -98,9 +98,9 @@ public class EditProfileViewModel extends BaseViewModel {
                         if (languages != null) {
                             String name = "";
                             for (int i = 0; i < languages.size(); i++) {
-                                // Matches the language id from the bundle, not the form. With no
+                                // Matches the language id from the form. With no
                                 // match, the note becomes empty.
-                                if (bundle.getLong("LANGUAGE_ID") == languages.get(i).getId()) {
+                                if (profileEdit.duration == languages.get(i).getId()) {
                                     name = languages.get(i).getName();
                                     break;
                                 }
@@ -165,7 +165,7 @@ public class EditProfileViewModel extends BaseViewModel {
             if (data != null) {
                 String name = "";
                 for (int i = 0; i < data.size(); i++) {
-                    if (viewModel.bundle.getLong("LANGUAGE_ID") == data.get(i).getId()) {
+                    if (viewModel.profileEdit.duration == data.get(i).getId()) {
                         name = data.get(i).getName();
                         break;
                     }
