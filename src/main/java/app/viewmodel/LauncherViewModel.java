@@ -77,17 +77,19 @@ public class LauncherViewModel extends BaseViewModel {
      * Written by the three probe threads. Once one is true, the other probes stop at their next
      * attempt and save false for themselves.
      */
-    boolean scopeSkyOnline = false;
-    boolean earthLinkOnline = false;
-    boolean halaSatOnline = false;
+    volatile boolean scopeSkyOnline = false;
+    volatile boolean earthLinkOnline = false;
+    volatile boolean halaSatOnline = false;
 
     /**
      * These mark a probe as finished, so the last probe to finish can trigger the configuration
      * fetch when none succeeded.
      */
-    boolean earthLinkChecked = false;
-    boolean scopeSkyChecked = false;
-    boolean halaSatChecked = false;
+    volatile boolean earthLinkChecked = false;
+    volatile boolean scopeSkyChecked = false;
+    volatile boolean halaSatChecked = false;
+
+    private volatile boolean configFetchStarted = false;
 
 
     public LauncherViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
@@ -143,6 +145,13 @@ public class LauncherViewModel extends BaseViewModel {
                 // trigger the configuration fetch themselves; every other code fetches straight
                 // away.
                 if (getCountryCodeRespModel.getCountryCode().equals("IQ") || getCountryCodeRespModel.getCountryCode().equals("iq")) {
+                    earthLinkChecked = false;
+                    scopeSkyChecked = false;
+                    halaSatChecked = false;
+                    earthLinkOnline = false;
+                    scopeSkyOnline = false;
+                    halaSatOnline = false;
+                    configFetchStarted = false;
                     startEarthLinkCheck();
                     startScopeSkyCheck();
                     startHalaSatCheck();
@@ -522,9 +531,10 @@ public class LauncherViewModel extends BaseViewModel {
                 earthLinkChecked = true;
                 return;
             }
+            HttpURLConnection urlc = null;
             try {
                 URL url = new URL("http://tvapi.shabakaty.com/health/");
-                HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlc.setRequestMethod("GET");
                 urlc.setConnectTimeout(1000);
                 urlc.setReadTimeout(1000);
@@ -534,17 +544,24 @@ public class LauncherViewModel extends BaseViewModel {
                 }
             }                                       catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         }
         userSessionManager.setIsEarthLink(earthLinkOnline);
-        earthLinkChecked = true;
-        // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-        // Clearing earthLinkChecked afterwards stops a probe that finishes later from seeing all
-        // three as checked and fetching a second time.
-        if (scopeSkyChecked && halaSatChecked || earthLinkOnline) {
-            earthLinkChecked = false;
-            fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
+        synchronized (this) {
+            earthLinkChecked = true;
+            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
+            // Clearing earthLinkChecked afterwards stops a probe that finishes later from seeing all
+            // three as checked and fetching a second time.
+            if (!configFetchStarted && (scopeSkyChecked && halaSatChecked || earthLinkOnline)) {
+                configFetchStarted = true;
+                earthLinkChecked = false;
+                fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
+            }
         }
 
     }
@@ -559,9 +576,10 @@ public class LauncherViewModel extends BaseViewModel {
                 scopeSkyChecked = true;
                 return;
             }
+            HttpURLConnection urlc = null;
             try {
                 URL url = new URL("https://iptest.scopesky.iq/health/index.html");
-                HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlc.setRequestMethod("GET");
                 urlc.setConnectTimeout(1000);
                 urlc.setReadTimeout(1000);
@@ -571,17 +589,24 @@ public class LauncherViewModel extends BaseViewModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         }
         userSessionManager.setIsScopeSky(scopeSkyOnline);
-        scopeSkyChecked = true;
-        // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-        // Clearing scopeSkyChecked afterwards stops a later probe from seeing all three as checked
-        // and fetching again.
-        if (earthLinkChecked && halaSatChecked || scopeSkyOnline) {
-            scopeSkyChecked = false;
-            fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
+        synchronized (this) {
+            scopeSkyChecked = true;
+            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
+            // Clearing scopeSkyChecked afterwards stops a later probe from seeing all three as checked
+            // and fetching again.
+            if (!configFetchStarted && (earthLinkChecked && halaSatChecked || scopeSkyOnline)) {
+                configFetchStarted = true;
+                scopeSkyChecked = false;
+                fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
+            }
         }
 
     }
@@ -596,9 +621,10 @@ public class LauncherViewModel extends BaseViewModel {
                 halaSatChecked = true;
                 return;
             }
+            HttpURLConnection urlc = null;
             try {
                 URL url = new URL("http://tvchk.halasat-ftth.iq/index.html");
-                HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlc.setRequestMethod("GET");
                 urlc.setConnectTimeout(1000);
                 urlc.setReadTimeout(1000);
@@ -608,17 +634,24 @@ public class LauncherViewModel extends BaseViewModel {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         }
         userSessionManager.setIsHalaSat(halaSatOnline);
-        halaSatChecked = true;
-        // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-        // Clearing halaSatChecked afterwards stops a later probe from seeing all three as checked
-        // and fetching again.
-        if (earthLinkChecked && scopeSkyChecked || halaSatOnline) {
-            halaSatChecked = false;
-            fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
+        synchronized (this) {
+            halaSatChecked = true;
+            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
+            // Clearing halaSatChecked afterwards stops a later probe from seeing all three as checked
+            // and fetching again.
+            if (!configFetchStarted && (earthLinkChecked && scopeSkyChecked || halaSatOnline)) {
+                configFetchStarted = true;
+                halaSatChecked = false;
+                fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
+            }
         }
 
     }
