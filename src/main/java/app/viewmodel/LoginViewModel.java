@@ -112,6 +112,8 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 else
                     email = "";
                 loginFacebookSocial(socialId, socialToken, name, birthday, gender, email);
+            } else {
+                setLoading(false);
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -135,6 +137,10 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     private void performLogin(String email, String password, boolean isConnected) {
         if (isConnected) {
             ResponseListener<LoginRespModel> callback = new FormLoginCallback(this, email, password);
+            socialId = "";
+            socialToken = "";
+            googleId = "";
+            googleToken = "";
             disposables.add(repository.login(new LoginReqModel(
                             password,
                             userSessionManager.getDeviceToken(),
@@ -399,6 +405,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 try {
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     String region;
+                    formattedPhone = formattedPhone.replace(" ", "");
                     if ((formattedPhone.length() >= 5 || !formattedPhone.startsWith("00"))
                             && (formattedPhone.length() >= 4 || !formattedPhone.startsWith("+"))) {
                         if (formattedPhone.startsWith("00")) {
@@ -514,6 +521,10 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     private void performFacebookLogin(String id, String name, String birthday, String gender, String token, String email, boolean connection) {
         if (connection) {
             ResponseListener<LoginRespModel> callback = new FacebookLoginCallback(this, id, name, birthday, gender, token, email);
+            googleId = "";
+            googleToken = "";
+            socialId = id;
+            socialToken = token;
             disposables.add(repository.loginfb(new LoginSocialReqModel(
                             token,
                             id,
@@ -598,7 +609,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     private void markNewUser() {
-        userSessionManager.savePre("new_user", String.valueOf(true));
+        userSessionManager.savePre(String.valueOf(true), "new_user");
     }
 
     public LiveData<Event<Boolean>> getLoginStateLiveData() {
@@ -687,7 +698,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 if (loginRespModel.getEmailAddress() != null)
                     facebookEmail = loginRespModel.getEmailAddress();
             }
-            saveSocialPrefsOf(viewModel, socialId, getFacebookToken(viewModel), name, facebookEmail, "fb");
+            saveSocialPrefsOf(viewModel, socialId, token, name, facebookEmail, "fb");
             handleLoginResponse(viewModel, loginRespModel, name, birthday, gender, facebookEmail);
             logAnalyticsEvent(viewModel, "FACEBOOK", "Successful");
         }
@@ -779,12 +790,15 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
 
     private class QrLoginCallback implements ResponseListener<Object> {
         final LoginViewModel viewModel;
+        final QrCodeData qrCodeData;
 
         QrLoginCallback(LoginViewModel viewModel) {
             this.viewModel = viewModel;
+            this.qrCodeData = viewModel.userSessionManager.getQrCodeData();
         }
 
         private void retryLogin() {
+            viewModel.userSessionManager.saveQrCodeData(qrCodeData);
             viewModel.retryQrLogin();
         }
 
