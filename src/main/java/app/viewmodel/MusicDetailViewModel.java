@@ -433,6 +433,15 @@ public class MusicDetailViewModel extends BaseViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        if (musicDownloadListener != null) {
+            DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
+            DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
+        }
+        super.onCleared();
+    }
+
     private void applyOnlineState(boolean online) {
         setOffline(!online);
     }
@@ -1076,7 +1085,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * Only progress for the current download key is shown.
      */
     private void onDownloadProgress(String session, int progress) {
-        if (currentMusic.getMp3Url().replace("m3u8", "mpd").equals(session)) {
+        if (currentMusic.getMp3Url() != null && currentMusic.getMp3Url().replace("m3u8", "mpd").equals(session)) {
             downloadState.set(progress);
         }
     }
@@ -1370,10 +1379,13 @@ public class MusicDetailViewModel extends BaseViewModel {
                                     }
                                 }
                             }
-                            new Thread(() -> {
-                                musicDownload = cachingRepository.findDownloadById(currentMusic.getId(),
-                                        2, userSessionManager.getProfile().getId());
-                            }).start();
+                            final ListRailsModel music = currentMusic;
+                            if (music != null) {
+                                new Thread(() -> {
+                                    musicDownload = cachingRepository.findDownloadById(music.getId(),
+                                            2, userSessionManager.getProfile().getId());
+                                }).start();
+                            }
 
                             if (listener != null) {
                                 listener.onAction();
