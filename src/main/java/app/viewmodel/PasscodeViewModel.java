@@ -177,9 +177,9 @@ public class PasscodeViewModel extends BaseViewModel {
                     userSessionManager.setIsMasterProfile(local.isMasterProfile());
                     userSessionManager.setCurrentLanguage(local.getPreferredLanguage());
                     Bundle bundle = new Bundle();
-                    bundle.putLong("ID", bundle.getLong("ID"));
-                    bundle.putString("NAME", bundle.getString("NAME"));
-                    bundle.putString("URL", bundle.getString("AVATAR"));
+                    bundle.putLong("ID", PasscodeViewModel.this.bundle.getLong("ID"));
+                    bundle.putString("NAME", PasscodeViewModel.this.bundle.getString("NAME"));
+                    bundle.putString("URL", PasscodeViewModel.this.bundle.getString("URL"));
                     ApplicationContext.getInstance().refreshSession();
                     sendEvent(13, 0);
                     DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
@@ -217,6 +217,7 @@ public class PasscodeViewModel extends BaseViewModel {
 
             @Override
             public void onError(int err) {
+                setLoading(false);
                 showError(err, () -> retry(channel));
             }
 
