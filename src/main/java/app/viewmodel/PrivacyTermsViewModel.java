@@ -66,8 +66,8 @@ public class PrivacyTermsViewModel extends BaseViewModel {
     }
 
     /**
-     * True only when the "PrivacyCache" pref equals 1. This class writes 1 there after it reads
-     * the cached copy.
+     * True only when the "PrivacyCache" pref equals 1. This class writes 1 there once a copy is
+     * cached.
      */
     public boolean hasPrivacyCache() {
         return userSessionManager.getPrefInt("PrivacyCache") == 1;
@@ -104,6 +104,8 @@ public class PrivacyTermsViewModel extends BaseViewModel {
                 updateCache(serializedData, currentTime, requestCode, requestCode);
             } else {
                 insertCache(requestCode, serializedData, new Date(), requestCode);
+                hasCache = true;
+                userSessionManager.savePreInt(1, isPrivacy ? "PrivacyCache" : "TermsCache");
             }
             showContent(response);
         }
