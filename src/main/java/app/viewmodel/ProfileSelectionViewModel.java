@@ -323,6 +323,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code) {
+                setLoading(false);
                 showRetryDialog(code, () -> retrySendReset(type, profile));
             }
         };
@@ -366,9 +367,9 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 userSessionManager.setIsMasterProfile(data.isMasterProfile());
                 userSessionManager.setCurrentLanguage(data.getPreferredLanguage());
                 Bundle bundle = new Bundle();
-                bundle.putLong("ID", bundle.getLong("ID"));
-                bundle.putString("NAME", bundle.getString("NAME"));
-                bundle.putString("URL", bundle.getString("AVATAR"));
+                bundle.putLong("ID", profile.getId());
+                bundle.putString("NAME", profile.getName());
+                bundle.putString("URL", profile.getAvatar());
                 ApplicationContext.getInstance().refreshSession();
                 sendEvent(13,0);
                 userSessionManager.setHasPin(true);
