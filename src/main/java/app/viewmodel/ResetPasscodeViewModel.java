@@ -71,9 +71,15 @@ public class ResetPasscodeViewModel extends BaseViewModel
             {
                 Uri uri = intent.getData();
                 Objects.requireNonNull(uri);
-                // A missing profileId becomes "0". A non-numeric value makes Long.parseLong throw
-                // NumberFormatException.
-                profileId = Long.parseLong(uri.getQueryParameter("profileId") == null ? "0" : Objects.requireNonNull(uri.getQueryParameter("profileId")));
+                // A missing or non-numeric profileId becomes 0.
+                try
+                {
+                    profileId = Long.parseLong(uri.getQueryParameter("profileId") == null ? "0" : Objects.requireNonNull(uri.getQueryParameter("profileId")));
+                }
+                catch (NumberFormatException e)
+                {
+                    profileId = 0;
+                }
                 profileName = uri.getQueryParameter("name") == null ? "" : uri.getQueryParameter("name");
                 profileUrl = uri.getQueryParameter("url") == null ? "" : uri.getQueryParameter("url");
                 identify();
@@ -258,11 +264,10 @@ public class ResetPasscodeViewModel extends BaseViewModel
             {
                 showLoading(false);
                 Bundle b = new Bundle();
-                // These values are copied from this screen's bundle, not from profileId,
-                // profileName or profileUrl.
-                b.putLong("ID", bundle.getLong("ID"));
-                b.putString("NAME", bundle.getString("NAME"));
-                b.putString("URL", bundle.getString("URL"));
+                // These values are copied from profileId, profileName and profileUrl.
+                b.putLong("ID", profileId);
+                b.putString("NAME", profileName);
+                b.putString("URL", profileUrl);
                 b.putInt("CHANNEL", channel);
                 navigateTo(ResetPasscodeVerificationActivity.class, false, true, b);
 
@@ -271,6 +276,7 @@ public class ResetPasscodeViewModel extends BaseViewModel
             @Override
             public void onError(int code)
             {
+                showLoading(false);
                 // A retry repeats the full send to the same channel.
                 handleRequestError(code, () -> sendCodeOnChannel(channel));
             }
@@ -286,11 +292,12 @@ public class ResetPasscodeViewModel extends BaseViewModel
         if (hasNetwork)
         {
             showLoading(true);
-            // The profile ID is read from the bundle key ID, not from profileId.
-            disposables.add(repository.sendCodePassCode(new PasscodeSendCodeReqModel(bundle.getLong("ID"),channel,userSessionManager.getCurrentLanguage()), listener));
+            // The profile ID is read from profileId.
+            disposables.add(repository.sendCodePassCode(new PasscodeSendCodeReqModel(profileId,channel,userSessionManager.getCurrentLanguage()), listener));
         }
         else
         {
+            showLoading(false);
             navigateTo(OfflineModeActivity.class, true, true, null);
         }
     }
