@@ -121,7 +121,7 @@ public class SplashViewModel extends BaseViewModel {
                         segments = deepLink.getPathSegments();
 
                         // Expects at least one path segment; the last one is taken as the id.
-                        movieID = segments.get(segments.size() - 1);
+                        movieID = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
                         char[] charArray = movieID.toCharArray();
 
                         StringBuilder result = new StringBuilder();
@@ -175,6 +175,7 @@ public class SplashViewModel extends BaseViewModel {
                                     // Only recognised when itemType is the first query parameter;
                                     // the value must parse as an int.
                                     if (deepLink.toString().contains("?itemType=")) {
+                                        try {
                                         int i = Integer.parseInt(Objects.requireNonNull(deepLink.getQueryParameter("itemType")));
                                         // 1 or 2 gives "tv", 10 or 23 gives "songs", any other
                                         // value keeps "other".
@@ -187,6 +188,9 @@ public class SplashViewModel extends BaseViewModel {
                                             case 23:
                                                 restriction = "songs";
                                                 break;
+                                        }
+                                        } catch (NumberFormatException e) {
+                                            restriction = "other";
                                         }
                                     } else {
                                         restriction = "other";
@@ -278,7 +282,7 @@ public class SplashViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_LOGIN", false);
 
-        launchActivity(NewLoginActivity.class, false, true, null);
+        launchActivity(NewLoginActivity.class, false, true, bundle);
     }
 
     public void openLogin() {

@@ -1,6 +1,7 @@
 package com.norretra.ios.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,13 @@ public class SongLinkTest {
         phone.tap("playAllButton");
         phone.waitFor("the first song", () -> AudioPlayer.getInstance().getCurrentTrack() != null
                 && "First Light 1".equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
+    }
+
+    /** Logged in, a link to the site itself (no path) leaves the home screen in front. */
+    @Test
+    public void aLinkWithoutAPathKeepsTheHomeScreen() {
+        TestPhone phone = openLoggedIn("https://app.example/");
+        assertNull(phone.started());
     }
 
     /** Logged out, a live channel's link opens the channel's page. */
