@@ -70,7 +70,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
             if(firstDigit.equals("+")) {
                 try {
 
-                    for (int i = 4; i > 0; i--) {
+                    for (int i = 4; i > 1; i--) {
                         String code = regionForCode(Integer.parseInt(existingPhoneNumber.substring(0, i)));
                         if(!code.equals("ZZ"))
                         {
@@ -169,6 +169,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
             if (firstDigit.equals("+") || ("" + modifiedPhone).startsWith("00")) {
                 try {
                     PhoneNumberUtil  phoneNumberUtil=PhoneNumberUtil.getInstance();
+                    modifiedPhone = modifiedPhone.replace(" ", "");
                     if ((modifiedPhone.length() >= 5 && ("" + modifiedPhone).startsWith("00")) || (modifiedPhone.length() >= 4 && ("" + modifiedPhone).startsWith("+"))) {
                         if (("" + modifiedPhone).startsWith("00")) {
                             modifiedPhone = modifiedPhone.substring(0, 5);
