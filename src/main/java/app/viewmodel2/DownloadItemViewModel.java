@@ -69,7 +69,7 @@ public class DownloadItemViewModel {
      */
     private long lastTimeNanos;
     private long currentTimeNanos;
-    private int elapsedSeconds;
+    private double elapsedSeconds;
     private long lastBytes;
     private long currentBytes;
     private boolean firstSample = true;
@@ -316,7 +316,7 @@ public class DownloadItemViewModel {
                         // delta positive if the byte count drops between samples.
                         double deltaBytes = Math.abs((currentBytes - lastBytes) / megabyte);
                         double deltaSeconds = (currentTimeNanos - lastTimeNanos) / nanosPerSecond;
-                        // Compound assignment narrows the sum to int, so 3 + 2.7 stores 5.
+                        // The sum keeps fractions, so 3 + 2.7 stores 5.7.
                         elapsedSeconds += deltaSeconds;
 
                         double averageSpeed = deltaBytes / deltaSeconds;
