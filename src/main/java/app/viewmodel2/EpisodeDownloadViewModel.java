@@ -72,7 +72,7 @@ public class EpisodeDownloadViewModel {
     private boolean firstUpdate = true;
     private long currentBytes;
     private long lastBytes;
-    private int elapsedSeconds;
+    private double elapsedSeconds;
     private long currentTimeNanos;
     private long lastTimeNanos;
     private DownloadManager.Listener downloadListener;
@@ -239,8 +239,7 @@ public class EpisodeDownloadViewModel {
                         // Using abs keeps the rate non-negative if the byte count drops.
                         double spentMB = Math.abs((currentBytes - lastBytes) / megabyte);
                         double spentTime = (currentTimeNanos - lastTimeNanos) / nanosPerSecond;
-                        // Compound assignment truncates the sum to int, so samples under a second
-                        // apart can add nothing.
+                        // The sum keeps fractions, so samples under a second apart still add up.
                         elapsedSeconds += spentTime;
                         double spentMBPerSec = spentMB / spentTime;
                         // Total size is inferred from bytes and percent. For example, 50 MB at 25%
