@@ -62,7 +62,7 @@ public class EpisodeDownloadViewModel2 {
     private long startNanos, nowNanos, lastBytes, downloadedBytes;
     private final double bytesPerMb = 1024.0 * 1024.0;
     private final double nanosPerSecond = 1_000_000_000.0;
-    private int elapsedSeconds;
+    private double elapsedSeconds;
     private PlayerEventListener progressListener;
     final String source;
     List<ListRailsModel> playlist;
