@@ -388,6 +388,7 @@ public LiveEventViewModel(Context context,  boolean isRecorded, int position, bo
     public void setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
         if (!autoRefresh) return;
+        handler.removeCallbacksAndMessages(null);
         scheduleProgressUpdate();
     }
 
