@@ -114,6 +114,9 @@ public class RailItemViewModel2 {
      * it; only the listener's choices do.
      */
     public void showPopup(Context context, ChoiceListener listener, DialogModel dialogModel) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context, R.style.Comfirmation_Dialog);
         dialog.setCanceledOnTouchOutside(false);
 
