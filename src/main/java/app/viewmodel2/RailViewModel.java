@@ -100,7 +100,7 @@ public class RailViewModel extends BaseObservable {
     }
 
     public void onLoadMore(View v) {
-        int lastPosition = visibleItems.size() + 1;
+        int lastPosition = visibleItems.size();
         // Orientation 2 is landscape. Tablets reveal 10 items per page in landscape and 8 in
         // portrait, phones always 6.
         int num = context.getResources().getConfiguration().orientation == 2 ? 10 : 8;
