@@ -215,7 +215,7 @@ public class RailViewModel2 extends BaseObservable {
 
     public void onLoadMore(View view) {
         // Read before any items are appended.
-        int insertionPoint = displayed.size() + 1;
+        int insertionPoint = displayed.size();
 
         int takeItems = 0;
         int orientation = context.getResources().getConfiguration().orientation;
