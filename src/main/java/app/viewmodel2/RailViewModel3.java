@@ -182,8 +182,8 @@ public class RailViewModel3 extends BaseObservable {
     public void onClickViewMore(View view) {
 
         // Computed before anything moves. For example, with 3 visible items the insertion is
-        // notified from position 4.
-        int startPosition = visibleItems.size() + 1;
+        // notified from position 3.
+        int startPosition = visibleItems.size();
         // Moves three items at a time. For example, 7 pending moves 3 and leaves 4, while 2
         // pending moves both and empties the list.
         if (pendingItems.size()>3){
