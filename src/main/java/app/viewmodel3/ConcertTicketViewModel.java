@@ -127,11 +127,12 @@ public class ConcertTicketViewModel extends BaseViewModel {
             if(("" + phone.charAt(0)).equals("+") || ("" + phone).startsWith("00")){
                 try {
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+                    String digits = phone.replace(" ", "");
                     String tempCode;
                     // Short input is parsed whole; parseInt accepts the leading '+' and zeros, so
                     // "+44" and "0044" both give 44.
-                    if((phone.length() < 5 && ("" +phone).startsWith("00")) || (phone.length() < 4 && ("" +phone).startsWith("+"))){
-                        int countryCode = Integer.parseInt(phone);
+                    if((digits.length() < 5 && ("" +phone).startsWith("00")) || (digits.length() < 4 && ("" +phone).startsWith("+"))){
+                        int countryCode = Integer.parseInt(digits);
                         tempCode = phoneUtil.getRegionCodeForCountryCode(countryCode);
                         // On "ZZ" the previously set region is left unchanged.
                         if (!tempCode.equals("ZZ")) {
@@ -144,7 +145,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
                         if (("" +phone).startsWith("00")){
                             // Five characters for "00" input, e.g. "00964" gives 964; the shorter
                             // prefixes below are still tried afterwards and can overwrite it.
-                            countryCodeTemp = Integer.parseInt(phone.substring(0, 5));
+                            countryCodeTemp = Integer.parseInt(digits.substring(0, 5));
                             countryCodeReal = phoneUtil.getRegionCodeForCountryCode(countryCodeTemp);
                             if (!countryCodeReal.equals("ZZ")) {
                                 formState.password.set(countryCodeReal);
@@ -152,17 +153,17 @@ public class ConcertTicketViewModel extends BaseViewModel {
                         }
                         // For "+447..." this gives 447, which has no region, so the next step
                         // tries "+44" and sets the region for 44.
-                        countryCodeTemp = Integer.parseInt(phone.substring(0, 4));
+                        countryCodeTemp = Integer.parseInt(digits.substring(0, 4));
                         countryCodeReal = phoneUtil.getRegionCodeForCountryCode(countryCodeTemp);
                         if (!countryCodeReal.equals("ZZ")) {
                             formState.password.set(countryCodeReal);
                         }else{
-                            countryCodeTemp = Integer.parseInt(phone.substring(0, 3));
+                            countryCodeTemp = Integer.parseInt(digits.substring(0, 3));
                             countryCodeReal = phoneUtil.getRegionCodeForCountryCode(countryCodeTemp);
                             if (!countryCodeReal.equals("ZZ")) {
                                 formState.password.set(countryCodeReal);
                             }else{
-                                countryCodeTemp = Integer.parseInt(phone.substring(0, 2));
+                                countryCodeTemp = Integer.parseInt(digits.substring(0, 2));
                                 countryCodeReal = phoneUtil.getRegionCodeForCountryCode(countryCodeTemp);
                                 if (!countryCodeReal.equals("ZZ")) {
                                     formState.password.set(countryCodeReal);
