@@ -217,7 +217,7 @@ public class DownloadsViewModel2 extends BaseViewModel {
                         // loading state, and isEnabled is left as it was.
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            videoCount = -1;
+                            musicCount = -1;
                             hasVideos = false;
                             if (hasMusic) {
                                 state.isLoading.set(true);
