@@ -395,6 +395,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         public void onError(int errorObject) {
             setLoading(false);
             requestInFlight = false;
+            handleError(errorObject, () -> loadArtist());
             postLoadingState(false, false, true);
         }
 
@@ -421,10 +422,11 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
 
         @Override
         public void onSuccess(PlaylistRespModel playlistRespModel) {
-            // Assumes playlists was already loaded by PlaylistsLoadCallback;
-            // PlaylistCreateCallback below checks for null instead.
-            playlists.add(playlistRespModel);
-            postPlaylistsEvent(playlists);
+            // Like PlaylistCreateCallback below, adds only when playlists was already loaded.
+            if (playlists != null) {
+                playlists.add(playlistRespModel);
+                postPlaylistsEvent(playlists);
+            }
             setLoading(false);
             postDialogEvent(2, false);
         }
@@ -674,14 +676,16 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             CachingDownloadModel album = cachingRepository.findDownloadById(itemId,
                     source,
                     userSessionManager.getProfile().getId());
-            if (listType == 13) {
-                getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
-            } else if (listType == 0) {
-                getSongSheet().setDownloadAlbumLabel(R.string.downloadAlbum);
-            }
-            // The download-all option is checked only when no list-level download record exists
-            // for this profile.
-            getSongSheet().setChecked(album == null);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listType == 13) {
+                    getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
+                } else if (listType == 0) {
+                    getSongSheet().setDownloadAlbumLabel(R.string.downloadAlbum);
+                }
+                // The download-all option is checked only when no list-level download record exists
+                // for this profile.
+                getSongSheet().setChecked(album == null);
+            });
         }
 
         long mp3Id = 0, clipId = 0;
@@ -702,11 +706,18 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         // The task's fields are reused here: pageIndex takes the progress of the type 2 record,
         // pageSize the progress of the other record, timestamp the mp3 id and total the clip id.
         // Each stays -1 (progress) or 0 (id) when no record of that kind exists.
-        viewState.tasks.get(index).pageIndex = clipSize;
-        viewState.tasks.get(index).pageSize = mp3Size;
-        viewState.tasks.get(index).timestamp = mp3Id;
-        viewState.tasks.get(index).total = clipId;
-        downloadStateLive.postValue(index);
+        final int finalMp3Size = mp3Size, finalClipSize = clipSize;
+        final long finalMp3Id = mp3Id, finalClipId = clipId;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (index >= viewState.tasks.size()) {
+                return;
+            }
+            viewState.tasks.get(index).pageIndex = finalClipSize;
+            viewState.tasks.get(index).pageSize = finalMp3Size;
+            viewState.tasks.get(index).timestamp = finalMp3Id;
+            viewState.tasks.get(index).total = finalClipId;
+            downloadStateLive.postValue(index);
+        });
     }
 
     public void loadMore(int positionStart) {
