@@ -136,9 +136,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     /**
-     * Returns true when at least one item can be watched. Otherwise the first item goes to
-     * checkCanListen and false is returned, so the list must not be empty when nothing in it is
-     * watchable.
+     * Returns true when at least one item can be watched. Otherwise the first item, if any, goes to
+     * checkCanListen and false is returned.
      */
     private boolean hasWatchableItems(List<ListRailsModel> items) {
         List<Integer> rs = new ArrayList<>();
@@ -148,7 +147,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             }
         }
         if (!rs.isEmpty()) return true;
-        AudioPlayer.getInstance().checkCanListen(items.get(0));
+        if (!items.isEmpty()) AudioPlayer.getInstance().checkCanListen(items.get(0));
         return false;
     }
 
@@ -177,10 +176,14 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             uiState.isEmptyState.set(true);
             uiState.isError.set(false);
         }
-        // Cleared before the worker starts, so applyPlaylistDetail appends to an empty list and
+        // Cleared on the worker under the lock, so applyPlaylistDetail appends to an empty list and
         // railModels stays index-aligned with the response list.
-        uiState.railModels.clear();
-        new Thread(() -> applyPlaylistDetail(response)).start();
+        new Thread(() -> {
+            synchronized (this) {
+                uiState.railModels.clear();
+                applyPlaylistDetail(response);
+            }
+        }).start();
     }
 
     /**
@@ -316,7 +319,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         }
         for (int i = 0; i < response.getList().size(); i++) {
             // A video state of -1 means the item has no video or its video has no path.
-            int audioState = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
+            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
             // -1 marks an item without a video
             int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
             // One PageWindow per item, in list order. getDownloadProgress relies on railModels
@@ -347,12 +350,14 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         getSongSheet().setPlaylistDownloadText(R.string.downloadPlayList);
         getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
 
+        audioDownloadState = -1;
+        videoDownloadState = -1;
         downloadedModels = cachingRepository.findMusicDownloadById(uiState.railItems.get(selectedIndex).getId(), userSessionManager.getProfile().getId());
         if (downloadedModels.size() > 0) {
             for (int i = 0; i < downloadedModels.size(); i++) {
                 // Each record maps to downloaded 100, else paused -2, else error -3, else 0. Type
                 // 2 sets videoDownloadState and every other type sets audioDownloadState. A state
-                // is left unchanged when no record of its type is found.
+                // stays -1 when no record of its type is found.
                 int state = downloadedModels.get(i).getDownloaded() ? 100 : downloadedModels.get(i).getPaused() ? -2 : downloadedModels.get(i).getHasError() ? -3 : 0;
                 if (downloadedModels.get(i).getType() == 2) videoDownloadState = state;
                 else audioDownloadState = state;
@@ -543,7 +548,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
                 progressLiveData.setValue(i);
                 break;
             }
-            if (uiState.railItems.get(i).getVideo() != null && uiState.railItems.get(i).getVideo().getPath().replace("m3u8", "mpd").equals(p.request.id)) {
+            if (uiState.railItems.get(i).getVideo() != null && uiState.railItems.get(i).getVideo().getPath() != null && uiState.railItems.get(i).getVideo().getPath().replace("m3u8", "mpd").equals(p.request.id)) {
                 uiState.railModels.get(i).pageSize = 100;
                 progressLiveData.setValue(i);
                 break;
