@@ -172,4 +172,10 @@ public class ProgramViewModel2 extends BaseViewModel {
         // setValue must run on the main thread.
         railsEvent.setValue(new EventTwoParameter<>(railList, program));
     }
+
+    @Override
+    protected void onCleared() {
+        timer.cancel();
+        super.onCleared();
+    }
 }
