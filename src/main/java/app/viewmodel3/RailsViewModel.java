@@ -176,7 +176,7 @@ public class RailsViewModel extends BaseViewModel {
 
     public void loadMore(int railSize) {
         // onStart creates filterState, so onStart must run before loadMore.
-        if (filterState.isActive || loadingMore || requestPending)
+        if (filterState.isActive || loadingMore || requestPending || railSize <= 0)
             return;
         loadingMore = true;
         // Pages advance by 9, so offsets run 0, 9, 18 and so on. No request is sent when railSize
