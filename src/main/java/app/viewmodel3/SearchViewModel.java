@@ -177,7 +177,7 @@ public class SearchViewModel extends BaseViewModel {
             // handler is assigned together with pendingSearch, so it is non-null here.
             if (pendingSearch != null) handler.removeCallbacks(pendingSearch);
             clearEvent.setValue(new Event<>(true));
-        } else if (s.length() > 2) {
+        } else {
             searchText = s.toString();
             // Cancelling the earlier post restarts the one-second wait on every change.
             if (pendingSearch != null) handler.removeCallbacks(pendingSearch);

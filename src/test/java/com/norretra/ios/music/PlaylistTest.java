@@ -1,9 +1,11 @@
 package com.norretra.ios.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import apistub.ApiCall;
 import apistub.ApiServer;
@@ -93,5 +95,27 @@ public class PlaylistTest {
         phone.tapTextInDialog("Delete");
         assertEquals(200, phone.call("RemovePlaylist", 1).status());
         phone.waitFor("the list without it", () -> !phone.screenTexts().contains("Road songs"));
+    }
+
+    @Test
+    public void aQueryShortenedWithinTheWaitIsNotSearched() {
+        phone.tapText("Music");
+        phone.open("Playlists");
+        phone.tap("icon");
+        View form = phone.dialog();
+        phone.type(form, "searchInput", "Mix");
+        phone.tap(form, "inputSave");
+        phone.waitFor("the new playlist", () -> phone.screenTexts().contains("Mix"));
+        phone.tap("avatarImage");
+
+        // "Blue" is cut back to "Bl" before its one-second wait ends: nothing is searched.
+        int sent = phone.api.callsTo("Search/QuickSearch").size();
+        TextView query = phone.view(phone.explore.getWindow().getDecorView(), "searchInput");
+        query.setText("Blue");
+        query.setText("Bl");
+        phone.settle();
+        phone.settle();
+        assertFalse(phone.screenTexts().contains("Blue Hours 1"));
+        assertEquals(sent, phone.api.callsTo("Search/QuickSearch").size());
     }
 }
