@@ -60,8 +60,8 @@ public class SubscriptionViewModel extends BaseViewModel {
     }
 
     /**
-     * uiState is created in onStart, so this must not run before it. Each successful load appends
-     * another entry; the list is never cleared in this class.
+     * uiState is created in onStart, so this must not run before it. Each successful load replaces
+     * the list's contents with the loaded subscription.
      */
     void applySubscription(SubscriptionsRespModel subscription) {
         subscriptionId = subscription.getId();
@@ -69,6 +69,7 @@ public class SubscriptionViewModel extends BaseViewModel {
         uiState.earthLink.set(subscription.getEarthlink());
         uiState.halaSat.set(subscription.getHalaSat());
         paidWithApple = subscription.getPaidWithApple();
+        subscriptions.clear();
         subscriptions.add(subscription);
         publishSubscriptions();
         uiState.dismissible.set(false);
@@ -114,7 +115,7 @@ public class SubscriptionViewModel extends BaseViewModel {
     }
 
     private void publishSubscriptions() {
-        // Publishes the whole accumulated list, not only the latest subscription.
+        // Publishes the whole list, which holds the latest loaded subscription.
         subscriptionsEvent.setValue(new Event<>(subscriptions));
     }
 
