@@ -7,8 +7,8 @@ import com.norretra.ios.service.repository.model.resp.Rail;
 import app.callback.ResponseListener;
 
 /**
- * Handles view-all rail responses. Both outcomes hide content, show the loading view and clear
- * isLoading.
+ * Handles view-all rail responses. An error hides content and shows the loading view, success
+ * shows content and hides the loading view, and both clear isLoading.
  */
 class ViewAllRailCallback implements ResponseListener<Rail> {
     final ViewAllViewModel viewModel;
@@ -33,8 +33,8 @@ class ViewAllRailCallback implements ResponseListener<Rail> {
 
     @Override
     public void onSuccess(Rail response) {
-        viewModel.setContentVisibility(View.GONE);
-        viewModel.setLoadingVisibility(View.VISIBLE);
+        viewModel.setContentVisibility(View.VISIBLE);
+        viewModel.setLoadingVisibility(View.GONE);
         ViewAllViewModel.setLoadingState(viewModel, false);
         // The rail is posted only after the visibility and loading state have been set.
         ViewAllViewModel.deliverRail(viewModel, response);
