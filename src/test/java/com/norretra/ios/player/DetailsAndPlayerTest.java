@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -143,6 +144,18 @@ public class DetailsAndPlayerTest extends TestPhone {
         assertEquals("ar", api.lastCall("Users/ChangeAudioSubtitle").field("subtitleType"));
         tap(player.playButton);
         waitFor("playing again", exo::isPlaying);
+    }
+
+    @Test
+    public void aMomentsLossOfTheSoundFocusLeavesTheFilmPlaying() {
+        NewPlayerActivity player = play(openDetails(101)).get();
+        ExoPlayer exo = player.exoPlayerController.getExoPlayer();
+        waitFor("playing", exo::isPlaying);
+        // A notification sound takes the focus and gives it back at once, as the system tells it.
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        player.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        looper.idleFor(Duration.ofSeconds(1));
+        assertTrue("still playing", exo.getPlayWhenReady() && !player.inCall);
     }
 
     @Test

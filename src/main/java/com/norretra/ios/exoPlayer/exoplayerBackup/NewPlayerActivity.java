@@ -145,6 +145,9 @@ public class NewPlayerActivity
      */
     private final Runnable progressUpdater = this::updateProgress;
     private final Runnable focusRecheckTask = this::recheckAudioFocus;
+    private final Runnable focusRequestTask = this::requestAudioFocus;
+    private final Runnable focusLossTask = this::onFocusLost;
+    private OrientationEventListener orientationListener;
     public PlaybackMode playerType = PlaybackMode.LOCAL;
     private final Runnable positionUpdater = this::updatePosition;
     public PlayerState playerConfig;
@@ -257,7 +260,7 @@ public class NewPlayerActivity
         // display.
         Display display = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? Objects.requireNonNull(getDisplay()) : windowManager.getDefaultDisplay();
         lastRotation = display.getRotation();
-        OrientationEventListener orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
+        orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int orientation) {
                 // ensure language fallback
@@ -638,6 +641,7 @@ public class NewPlayerActivity
      * later replaces audioFocusRequest.
      */
     public void requestAudioFocus() {
+        handler.removeCallbacks(focusRequestTask);
         int result;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -652,7 +656,7 @@ public class NewPlayerActivity
         } else {
             result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
-        if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) handler.postDelayed(this::requestAudioFocus, 200);
+        if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) handler.postDelayed(focusRequestTask, 200);
     }
 
     /**
@@ -907,6 +911,7 @@ public class NewPlayerActivity
         }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                handler.removeCallbacks(focusLossTask);
                 inCall = false;
                 playbackControlsController.setUseController(true);
                 if (playerConfig.getType() != 4 && playerConfig.getType() != 12) {
@@ -921,9 +926,9 @@ public class NewPlayerActivity
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                // All loss types pause through onFocusLost after 300 ms. Focus codes not listed
-                // here are ignored.
-                handler.postDelayed(this::onFocusLost, 300);
+                // All loss types pause through onFocusLost after 300 ms unless focus returns
+                // first. Focus codes not listed here are ignored.
+                handler.postDelayed(focusLossTask, 300);
                 break;
         }
     }
@@ -1084,7 +1089,7 @@ public class NewPlayerActivity
         if (CookieHandler.getDefault() != cookieManager) CookieHandler.setDefault(cookieManager);
         // Restores the values written in onSaveInstanceState under the same keys. A fresh start
         // applies track preferences only when playback is not blocked.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getBundle("track_selector_parameters") != null) {
             exoPlayerController.setTrackParameters(DefaultTrackSelector.Parameters.CREATOR.fromBundle(savedInstanceState.getBundle("track_selector_parameters")));
             exoPlayerController.setPlayWhenReady2(savedInstanceState.getBoolean("auto_play"));
             exoPlayerController.setWindowIndex(savedInstanceState.getInt("window"));
@@ -1112,7 +1117,10 @@ public class NewPlayerActivity
         DownloadHelper2.isDownloadPaused = false;
         sendRefreshContinueWatch();
         unregisterReceivers();
+        cancelFocusRecheck();
+        handler.removeCallbacks(focusRequestTask);
         abandonAudioFocus();
+        if (orientationListener != null) orientationListener.disable();
         sessionManager.release();
         sessionManager.connection.disconnect();
         MusicService.mediaSession.setActive(false);
