@@ -25,9 +25,9 @@ public class RemoteControlReceiver extends BroadcastReceiver {
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                     try {
-                        // PlayService is started only when Helper.isMyServiceRunning() is true;
+                        // PlayService is started only when Helper.isMyServiceRunning() is false;
                         // the player call below runs either way.
-                        if (Helper.isMyServiceRunning()) {
+                        if (!Helper.isMyServiceRunning()) {
                             context.getApplicationContext().startService(new Intent(context, PlayService.class));
                         }
                         AudioPlayer.getInstance().togglePlayPause();
@@ -37,7 +37,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
                     break;
                 case KeyEvent.KEYCODE_MEDIA_NEXT:
                     try {
-                        if (Helper.isMyServiceRunning()) {
+                        if (!Helper.isMyServiceRunning()) {
                             context.getApplicationContext().startService(new Intent(context, PlayService.class));
                         }
                         AudioPlayer.getInstance().playNext();
@@ -47,7 +47,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                     try {
-                        if (Helper.isMyServiceRunning()) {
+                        if (!Helper.isMyServiceRunning()) {
                             context.getApplicationContext().startService(new Intent(context, PlayService.class));
                         }
                         AudioPlayer.getInstance().playPrevious(false);
