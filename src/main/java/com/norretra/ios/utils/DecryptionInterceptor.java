@@ -34,8 +34,9 @@ public class DecryptionInterceptor implements Interceptor {
                 decrypted = Encryption.decryptData(encrypted, Encryptor.decrypt("aoEaAk4PMq+ndokvk3H13qoBNOYdHAuVjhyA53+XIejBZuNgn7pD0MAl7QgKB/htxHpEMwfcFEaDTh15wcpdPMR4eb9RPjzxCo/7tzQqLywW7H7an6wHum871oOeqZnE"));
             } catch (Exception e) {
                 Logger2.logError(e);
+                throw new IOException(e);
             }
-            // When decryption fails, the error is only logged. This check then throws, and the
+            // When decryption fails, the error is logged and rethrown as an I/O failure, and the
             // call fails.
             Objects.requireNonNull(decrypted);
             Objects.requireNonNull(mediaType);
