@@ -56,6 +56,11 @@ public final class DialogUtils {
         Dialog dialog = new Dialog(context, R.style.Comfirmation_Dialog);
         dialog.setCancelable(cancelable);
         showNegativePositiveDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (showNegativePositiveDialog == dialog) {
+                showNegativePositiveDialog = null;
+            }
+        });
         show(context, dialog, new DialogViewModel(closing(dialog, listener), title, message,
                 negative, positive, isDismissible));
     }
