@@ -442,7 +442,7 @@ public class Helper {
                 return false;
             }
         } else {
-            if (oldNotes.getId() == newNotes.getId() && oldNotes.getName().equals(newNotes.getName())) {
+            if (oldNotes.getId() == newNotes.getId() && Objects.equals(oldNotes.getName(), newNotes.getName())) {
                 // Optional fields are compared only when the old value is non-null. So old null
                 // against new non-null counts as equal.
                 if (oldNotes.getDescription() != null && !oldNotes.getDescription().equals(newNotes.getDescription()))
