@@ -85,11 +85,11 @@ public class LoginDisposableSingleObserver<T> extends DisposableSingleObserver<T
             }
         } else {
             // When offline, -1 is reported and the method returns early, skipping the -10 path;
-            // requireNonNull throws if the throwable has no cause.
+            // the throwable itself is used if it has no cause.
             if (!Helper.isOnlinePing()) {
                 data.onError(-1);
                 Throwable cause = e.getCause();
-                Objects.requireNonNull(cause);
+                if (cause == null) cause = e;
                 Helper.handleError(0, cause.getMessage(), null);
                 return;
             }
