@@ -139,6 +139,29 @@ public class ProfilesTest {
     }
 
     @Test
+    public void thePinTappedBeforeTheAvatarsCameWaitsForThem() {
+        // The avatars' answer is held back, so the screen has none yet when the PIN is tapped.
+        String path = "/securedapp/api/Avatars/GetAvatars";
+        ApiServer.Endpoint answer = walk.api.endpoint(path);
+        CountDownLatch tapped = new CountDownLatch(1);
+        walk.api.handle(path, call -> {
+            try {
+                tapped.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return answer.answer(call);
+        });
+        walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get();
+        walk.view("linearLayout14").performClick();
+        tapped.countDown();
+        walk.settle();
+        walk.api.handle(path, answer);
+        walk.tapText(walk.top.getString(R.string.profiles_pin));
+        assertTrue(walk.follow() instanceof AddPassCodeActivity);
+    }
+
+    @Test
     public void aProfileWithoutATypeIsNotSent() {
         walk.open(AddProfileActivity.class, null);
         walk.type("etTitle", "Nina");

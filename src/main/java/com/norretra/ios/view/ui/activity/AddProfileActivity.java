@@ -128,6 +128,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
         binding.avatarList.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
             public void onScrollEnd(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+                viewModel.profileForm.progress.set(position);
                 // highlight the current avatar and dim its neighbours
                 Objects.requireNonNull(binding.avatarList.getLayoutManager()).findViewByPosition(position).setAlpha(1f);
                 // The first item has no left neighbour and the last has no right one, so those are
@@ -174,6 +175,9 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
      * onActivityResultReceived.
      */
     public void clickPasscode(View view) {
+        if (avatars.isEmpty()) {
+            return;
+        }
         final Bundle bundle = new Bundle();
         bundle.putString("URL", avatars.get(viewModel.getAvatarIndex()).getThumbnail());
         bundle.putString("NAME", viewModel.getProfileName());
