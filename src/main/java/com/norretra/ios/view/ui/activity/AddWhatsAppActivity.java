@@ -137,7 +137,7 @@ public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, D
         StringBuilder sb = new StringBuilder(end - start);
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
-            if (isPhoneChar(c)) sb.append(c);
+            if (isPhoneChar(c) && (c != '+' || sb.length() == 0)) sb.append(c);
             else keepOriginal = false;
         }
 
