@@ -90,6 +90,14 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
     }
 
     @Override
+    protected void onDestroy() {
+        if (cancelDialog != null && cancelDialog.isShowing()) {
+            cancelDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
