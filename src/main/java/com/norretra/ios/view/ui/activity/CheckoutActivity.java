@@ -58,6 +58,10 @@ public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFor
 
     @Override
     protected void onDestroy() {
+        if(dialog != null){
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
         super.onDestroy();
         Helper.setLanguage(this, LauncherActivity.currentLanguage>1?"ar":"en");
     }
@@ -202,6 +206,10 @@ public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFor
     }
 
     private void onDialogDismissed(DialogInterface dialog){
+        if(viewModel.isConcert){
+            exitAfterPayment();
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);
         onNavigate(LauncherActivity.class, true, true,bundle);
