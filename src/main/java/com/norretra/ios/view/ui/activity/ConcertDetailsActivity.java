@@ -151,7 +151,12 @@ public class ConcertDetailsActivity extends BaseActivity<PagerViewModel, PagerBi
             }
 
             @Override
-            public void onAnimationEnd(android.animation.Animator animation){}
+            public void onAnimationEnd(android.animation.Animator animation){
+                if (pager.isFakeDragging()) {
+                    pager.endFakeDrag();
+                }
+                ignoreScroll = false;
+            }
         });
 
         scrollAnimator.start();
@@ -414,9 +419,10 @@ public class ConcertDetailsActivity extends BaseActivity<PagerViewModel, PagerBi
     }
 
     public void appendRail(Rail model) {
+        int insertStart = rails.size();
         rails.addAll(model.getList());
 
-        railAdapter.notifyItemRangeChanged(viewModel.getPage() - 1, model.getList().size());
+        railAdapter.notifyItemRangeInserted(insertStart, model.getList().size());
     }
 
     @Override
