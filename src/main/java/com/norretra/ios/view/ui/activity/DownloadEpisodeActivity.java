@@ -84,6 +84,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     @Override
     protected void onDestroy() {
+        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
         super.onDestroy();
     }
 
@@ -201,9 +202,11 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
 
     private static int compareByStartDate(CachingEpisodeDownloadModel first, CachingEpisodeDownloadModel second) {
-        // If either start date is null, the pair counts as equal. Because Collections.sort is
+        // Episodes without a start date sort after those with one. Because Collections.sort is
         // stable, those episodes keep their current relative order.
-        return first.getStartDate() != null && second.getStartDate() != null ? first.getStartDate().compareTo(second.getStartDate()) : 0;
+        if (first.getStartDate() == null) return second.getStartDate() == null ? 0 : 1;
+        if (second.getStartDate() == null) return -1;
+        return first.getStartDate().compareTo(second.getStartDate());
     }
 
     public void downloadSelectedEpisodes() {
