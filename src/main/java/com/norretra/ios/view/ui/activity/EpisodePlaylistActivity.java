@@ -246,7 +246,6 @@ public class EpisodePlaylistActivity extends BaseActivity<SearchViewModel, Toolb
     @Override
     public boolean onSupportNavigateUp() {
         Logger2.log("onSupportNavigateUp: called.");
-        sendResultAndExit();
         onBackPressed();
         return true;
     }
