@@ -179,7 +179,7 @@ public class ViewAllRestrictedActivity extends BaseActivity<PromotedMusicViewMod
             railItems.addAll(data.getList());
             viewModel.setFirstPageLoaded(railItems.size() >= data.getTotal());
             adapter.setShowAdd(viewModel.isFirstPageLoaded());
-            adapter.notifyItemRangeChanged(viewModel.getPage() - 1, data.getList().size());
+            adapter.notifyItemRangeInserted(railItems.size() - data.getList().size(), data.getList().size());
         }
         // Any delivered rail, even an empty one, hides loading and error and shows content.
         viewModel.setLoadingVisibility(View.GONE);
