@@ -14,6 +14,8 @@ import android.os.Looper;
 import apistub.ApiServer;
 import apistub.DataStore;
 
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 import com.github.vkay94.dtpv.otptextview.OtpTextView;
 import com.norretra.ios.view.ui.activity.AccountConfirmationActivity;
 import com.norretra.ios.view.ui.activity.AddWhatsAppActivity;
@@ -93,6 +95,20 @@ public class SignUpTest {
         Intent next = screens.started();
         assertEquals(AddWhatsAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("REGISTER", next.getStringExtra("INTENT_IS_FROM"));
+    }
+
+    @Test
+    public void aFacebookSignUpWhoseProfileDoesNotComeBackEndsTheLoading() {
+        LoginManager.setTestAccount(new AccessToken("fb-token", "fb-1", null)); // Graph answers no profile
+        try {
+            screens.startApp();
+            screens.tap("firstButton");
+            assertTrue(screens.follow() instanceof NewLoginActivity);
+            screens.tap("ivFacebook");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            LoginManager.setTestAccount(null);
+        }
     }
 
     @Test

@@ -692,6 +692,8 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
                                                 }
 
                                                 viewModel.registerWithFacebook(id, accessToken, displayName, birthdate, gender, email);
+                                            } else {
+                                                setLoading(Boolean.FALSE);
                                             }
                                         } catch (JSONException e) {
                                             setLoading(Boolean.FALSE);
