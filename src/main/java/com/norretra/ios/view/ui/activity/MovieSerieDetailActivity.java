@@ -402,6 +402,8 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 visibleRails.addAll(takeFirstFiveRails());
             } else {
                 visibleRails.addAll(pendingRails);
+                pendingRails.clear();
+                updateViewMoreVisibility();
             }
 
             bindPlans(response.getModel().getPlans(), viewModel.userSessionManager.getCurrentLanguage());
@@ -511,6 +513,8 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 visibleRails.addAll(takeFirstFiveRails());
             } else {
                 visibleRails.addAll(pendingRails);
+                pendingRails.clear();
+                updateViewMoreVisibility();
             }
             // This method reuses the existing railAdapter instead of creating a new one, so
             // bindRails must have run before album details arrive.
@@ -1354,9 +1358,9 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             bundle.putBoolean("IS_LOGIN", false);
             onNavigate(NewLoginActivity.class, false, true, bundle);
         } else {
-            // The inserted range starts one past the current visible count. Both notify calls
-            // below rely on this value being taken before any rail is moved.
-            int insertPosition = visibleRails.size() + 1;
+            // The inserted range starts at the current visible count. Both notify calls below
+            // rely on this value being taken before any rail is moved.
+            int insertPosition = visibleRails.size();
 
             if (pendingRails.size() > 5) {
                 // Move first 5 items from pending to visible
