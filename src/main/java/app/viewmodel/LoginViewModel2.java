@@ -106,7 +106,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     private void saveNewUserFlag() {
-        userSessionManager.savePre("new_user", String.valueOf(true));
+        userSessionManager.savePre(String.valueOf(true), "new_user");
     }
 
     private void emitShowPasswordEvent() {
@@ -340,6 +340,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     email = profile.get("email").toString();
 
                 startFacebookLogin(socialUserId, socialTokenValue, name, dob, gender, email);
+            } else {
+                showLoading(false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -393,6 +395,10 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     logLoginEvent("FORM", "Successful");
                 }
             };
+            socialUserId = "";
+            socialTokenValue = "";
+            pendingSocialId = "";
+            pendingSocialToken = "";
 
             BlockedListener blockedCallback = new BlockedListener() {
                 @Override
@@ -534,7 +540,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                         resolvedEmail = data.getEmailAddress();
                     }
 
-                    saveSocialCredentials(userId, socialTokenValue, name, resolvedEmail, "fb");
+                    saveSocialCredentials(userId, token, name, resolvedEmail, "fb");
                     handleLoginResponse(data, name, dob, gender, resolvedEmail);
                     logLoginEvent("FACEBOOK", "Successful");
                 }
@@ -549,6 +555,10 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     startFacebookLogin(userId, token, name, dob, gender, email);
                 }
             };
+            pendingSocialId = "";
+            pendingSocialToken = "";
+            socialUserId = userId;
+            socialTokenValue = token;
 
             disposables.add(repository.loginfb(new LoginSocialReqModel(
                     token,
@@ -657,6 +667,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
     private void loginWithQrCode(boolean connected) {
         if (connected) {
+            QrCodeData qrData = userSessionManager.getQrCodeData();
             ResponseListener<Object> callback = new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -671,11 +682,11 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 }
 
                 private void retryQrLogin() {
+                    userSessionManager.saveQrCodeData(qrData);
                     startQrLogin();
                 }
             };
 
-            QrCodeData qrData = userSessionManager.getQrCodeData();
             disposables.add(repository.loginDevice(new LoginDeviceReqModel(
                     qrData.getSessionCode(),
                     userSessionManager.getDeviceToken(),
@@ -1077,6 +1088,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 try {
                     PhoneNumberUtil u = PhoneNumberUtil.getInstance();
                     String code = "";
+                    input = input.replace(" ", "");
                     if ((input.length() >= 5 || !("" + input).startsWith("00")) &&
                             (input.length() >= 4 || !("" + input).startsWith("+"))) {
                         if (("" + input).startsWith("00")) {
@@ -1163,6 +1175,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     try {
                         PhoneNumberUtil u = PhoneNumberUtil.getInstance();
                         String code;
+                        input = input.replace(" ", "");
                         if ((input.length() >= 5 || !("" + input).startsWith("00")) &&
                                 (input.length() >= 4 || !("" + input).startsWith("+"))) {
                             if (("" + input).startsWith("00")) {
