@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import com.norretra.ios.utils.Event;
+import com.norretra.ios.utils.QrCodeData;
 
 import app.callback.ResponseListener;
 
@@ -8,9 +9,11 @@ import app.callback.ResponseListener;
 class QrLoginCallback implements ResponseListener<Object> {
 
     final AuthViewModel2 authViewModel;
+    final QrCodeData qrCodeData;
 
     QrLoginCallback(AuthViewModel2 parent) {
         this.authViewModel = parent;
+        this.qrCodeData = parent.userSessionManager.getQrCodeData();
     }
 
     @Override
@@ -27,6 +30,7 @@ class QrLoginCallback implements ResponseListener<Object> {
 
     /** Local retry — re-requests network before reissuing the QR login. */
     private void retry() {
+        authViewModel.userSessionManager.saveQrCodeData(qrCodeData);
         authViewModel.requestQrLogin();
     }
 }
