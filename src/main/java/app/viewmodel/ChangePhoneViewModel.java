@@ -104,10 +104,9 @@ public class ChangePhoneViewModel extends BaseViewModel {
        
         try {
             String regionCode;
-            // At i = 1 the prefix is just "+", which parseInt rejects. The exception is caught, so
-            // a number with no known 2–4 character prefix leaves the form unchanged. Numbers
-            // shorter than 4 characters fail at substring the same way.
-            for (int i = 4; i > 0; i--) {
+            // A number with no known 2–4 character prefix is kept whole below. Numbers shorter
+            // than 4 characters fail at substring, and the exception is caught.
+            for (int i = 4; i > 1; i--) {
                 String intStr = number.substring(0, i);
                 regionCode = regionForCode(Integer.parseInt(intStr));
                 if (!regionCode.equals("ZZ")) {
@@ -239,7 +238,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
         // than 5 characters at once, such as a long paste.
         if (s.length() > 1) {
             String number = Methods.checkAndReturn(numberFormat, s.toString());
-            String intStr = "" + number;
+            String intStr = number.replace(" ", "");
             //the region is detected only for numbers with an international prefix
             if ((("" + number.charAt(0)).equals("+") || ("" + number).startsWith("00")) && count <= 5)
                 detectRegion(intStr);
