@@ -76,6 +76,6 @@ public abstract class ActionDialogBase {
     final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     params.setMargins(20, 0, 0, 0);
-    toolbar.addView(b);
+    toolbar.addView(b, params);
   }
 }

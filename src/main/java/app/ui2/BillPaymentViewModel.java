@@ -125,7 +125,7 @@ public abstract class BillPaymentViewModel {
     final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     params.setMargins(20, 0, 0, 0);
-    toolbar.addView(b);
+    toolbar.addView(b, params);
   }
 
   /**
