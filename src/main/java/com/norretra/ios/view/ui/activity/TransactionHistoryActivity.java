@@ -192,4 +192,10 @@ public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryV
             filterDate(null);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        searchTimer.cancel();
+        super.onDestroy();
+    }
 }
