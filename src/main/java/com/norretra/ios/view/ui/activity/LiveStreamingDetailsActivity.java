@@ -321,4 +321,10 @@ public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewMod
         setupCarousel();
         FireBaseEventUtils.fireScreenEvent(getActivity(), "Live Streaming Details");
     }
+
+    @Override
+    protected void onDestroy() {
+        refreshTimer.cancel();
+        super.onDestroy();
+    }
 }
