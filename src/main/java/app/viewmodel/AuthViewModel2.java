@@ -265,6 +265,7 @@ public class AuthViewModel2 extends BaseViewModel {
                     try {
                         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                         String region;
+                        phoneInputModded = phoneInputModded.replace(" ", "");
 
                         if ((phoneInputModded.length() >= 5 || !("" + phoneInputModded).startsWith("00"))
                                 && (phoneInputModded.length() >= 4 || !("" + phoneInputModded).startsWith("+"))) {

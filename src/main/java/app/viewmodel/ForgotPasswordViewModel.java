@@ -85,6 +85,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
                     PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                     String country;
+                    value = value.replace(" ", "");
 
                     // Short prefixes are parsed whole. For example, "+44" and "0044" both parse to
                     // 44.
