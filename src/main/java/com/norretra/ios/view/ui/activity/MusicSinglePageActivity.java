@@ -215,7 +215,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
             onNavigate(NewLoginActivity.class, false, true, bundle);
             return;
         }
-        int start = visibleRails.size() + 1;
+        int start = visibleRails.size();
         // Moves exactly five rails when more than five remain, otherwise moves all the rest. With
         // 7 pending, one click moves 5 and leaves 2, and the next click moves those 2.
         if (pendingRails.size() > 5) {
