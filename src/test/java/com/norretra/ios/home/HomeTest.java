@@ -147,6 +147,20 @@ public class HomeTest {
         assertTrue(home.top() instanceof ShowsFragment);
     }
 
+    /** The current tab tapped again, three pages deep (a film, then a similar film twice), shows its first page. */
+    @Test
+    public void theCurrentTabTappedThreePagesDeepShowsItsFirstPageAgain() {
+        home.tapText("Harbour Lights");
+        for (int page = 2; page <= 3; page++) {
+            MovieSerieDetailFragment details = (MovieSerieDetailFragment) home.top();
+            home.await(() -> details.binding.similarRecycler.getChildCount() > 0);
+            home.tap(details.binding.similarRecycler.getChildAt(0).findViewById(R.id.layoutContent));
+            home.await(() -> home.top() != details);
+        }
+        tapTab(R.id.frame3);
+        assertTrue(String.valueOf(home.top()), home.top() instanceof BrowseFragment);
+    }
+
     @Test
     public void anItemRemovedFromContinueWatchingLeavesTheHomeRail() {
         openRail("Continue watching");
@@ -183,5 +197,20 @@ public class HomeTest {
         home.await(() -> !home.texts().contains("Harbour Lights"));
         assertFalse(home.api.data().catalogue.myList(home.account).contains(102L));
         assertFalse(home.texts(), home.texts().contains("Harbour Lights"));
+    }
+
+    @Test
+    public void myListShowsItsSecondPageAtItsEnd() {
+        // Eleven films: a page holds ten, and the first one added is the last of the list.
+        for (long film = 101; film <= 111; film++) {
+            home.api.data().catalogue.addToMyList(home.account, film);
+        }
+        tapTab(R.id.frame7);
+        home.tapText(home.explore.getString(R.string.my_tentime));
+        MyTentimeFragment myList = (MyTentimeFragment) home.top();
+        home.scrollToEnd(myList.binding.itemsList);
+        home.await(() -> home.api.callsTo("MyList/GetItems").size() > 1);
+        home.scrollToEnd(myList.binding.itemsList);
+        assertTrue(home.texts(), home.texts().contains("The Long Road"));
     }
 }
