@@ -126,8 +126,7 @@ public class RailsItemBinding3 extends PlayerCardBinding {
     ListRailsModel railsModel = this.railsModel;
     Integer progress = this.progress;
 
-    boolean progressState = (dirtyFlags & 0x19L) != 0
-        && (progress == null ? index != null : !progress.equals(index));
+    boolean progressState = (dirtyFlags & 0x19L) != 0 && !java.util.Objects.equals(progress, index);
     boolean hidePlayer = false;
     String convertedSingerName = null;
     String songThumbnail = null;

@@ -553,12 +553,10 @@ public class LauncherViewModel extends BaseViewModel {
         userSessionManager.setIsEarthLink(earthLinkOnline);
         synchronized (this) {
             earthLinkChecked = true;
-            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-            // Clearing earthLinkChecked afterwards stops a probe that finishes later from seeing all
-            // three as checked and fetching a second time.
+            // The fetch runs once: when this probe succeeded, or when it is the last of the three to
+            // finish.
             if (!configFetchStarted && (scopeSkyChecked && halaSatChecked || earthLinkOnline)) {
                 configFetchStarted = true;
-                earthLinkChecked = false;
                 fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
             }
@@ -598,12 +596,10 @@ public class LauncherViewModel extends BaseViewModel {
         userSessionManager.setIsScopeSky(scopeSkyOnline);
         synchronized (this) {
             scopeSkyChecked = true;
-            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-            // Clearing scopeSkyChecked afterwards stops a later probe from seeing all three as checked
-            // and fetching again.
+            // The fetch runs once: when this probe succeeded, or when it is the last of the three to
+            // finish.
             if (!configFetchStarted && (earthLinkChecked && halaSatChecked || scopeSkyOnline)) {
                 configFetchStarted = true;
-                scopeSkyChecked = false;
                 fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
             }
@@ -643,12 +639,10 @@ public class LauncherViewModel extends BaseViewModel {
         userSessionManager.setIsHalaSat(halaSatOnline);
         synchronized (this) {
             halaSatChecked = true;
-            // The fetch runs when this probe succeeded, or when it is the last of the three to finish.
-            // Clearing halaSatChecked afterwards stops a later probe from seeing all three as checked
-            // and fetching again.
+            // The fetch runs once: when this probe succeeded, or when it is the last of the three to
+            // finish.
             if (!configFetchStarted && (earthLinkChecked && scopeSkyChecked || halaSatOnline)) {
                 configFetchStarted = true;
-                halaSatChecked = false;
                 fetchGlobalConfigurationsOnMain(genderCached, languagesCached);
 
             }

@@ -579,13 +579,21 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             windows.add(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
         }
         // Adapter notifications must run on the main thread.
+        addWindowsOnMain(windows, this::refreshDownloads);
+    }
+
+    /**
+     * Adds the windows to the view model on the main thread, then runs next there. Nothing is
+     * posted once the fragment has left its activity.
+     */
+    private void addWindowsOnMain(List<PageWindow> windows, Runnable next) {
         Activity activity = getActivity();
         if (activity == null) return;
         activity.runOnUiThread(() -> {
             for (PageWindow window : windows) {
                 viewModel.addRailItem(window);
             }
-            refreshDownloads();
+            next.run();
         });
     }
 
@@ -621,14 +629,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             }
             windows.add(new PageWindow(mainProgress, videoProgress, videoPath, musicPath));
         }
-        Activity activity = getActivity();
-        if (activity == null) return;
-        activity.runOnUiThread(() -> {
-            for (PageWindow window : windows) {
-                viewModel.addRailItem(window);
-            }
-            handlePendingPlay();
-        });
+        addWindowsOnMain(windows, this::handlePendingPlay);
     }
 
     private void handlePendingPlay() {

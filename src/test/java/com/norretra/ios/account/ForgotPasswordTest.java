@@ -34,20 +34,8 @@ public class ForgotPasswordTest {
     @Test
     public void theResetCodeLetsTheUserSetANewPasswordThatThenLogsIn() {
         Screens screens = new Screens();
-        DataStore.Account account = screens.api.data().addAccount("962785550123", "oldpass1", "Sara");
-        screens.startApp();
-        screens.tap("secondButton");
-        assertTrue(screens.follow() instanceof NewLoginActivity);
-
-        screens.tap("tvForgotPass");
-        assertTrue(screens.follow() instanceof ForgotPasswordActivity);
-        screens.type("editText", "+962785550123");
-        screens.tap("submitButton");
-        assertTrue(screens.follow() instanceof ForgotPasswordPhoneEmailComfirmationActivity);
+        DataStore.Account account = openNewPasswordForm(screens, "962785550123", "Sara");
         assertEquals("1", screens.api.lastCall("ForgotPassword/SendCode").field("channel"));
-
-        screens.typeCode("otpView", account.verificationCode);
-        assertTrue(screens.follow() instanceof NewPasswordActivity);
         screens.type("emailInput", "newpass9");
         screens.type("nameInput", "newpass9");
         screens.tap("saveButton");
@@ -63,23 +51,33 @@ public class ForgotPasswordTest {
     @Test
     public void aRefusedNewPasswordLeavesNoSpinnerOverTheForm() {
         Screens screens = new Screens();
-        DataStore.Account account = screens.api.data().addAccount("962785550124", "oldpass1", "Sami");
-        screens.startApp();
-        screens.tap("secondButton");
-        screens.follow();
-        screens.tap("tvForgotPass");
-        screens.follow();
-        screens.type("editText", "+962785550124");
-        screens.tap("submitButton");
-        screens.follow();
-        screens.typeCode("otpView", account.verificationCode);
-        assertTrue(screens.follow() instanceof NewPasswordActivity);
-
+        openNewPasswordForm(screens, "962785550124", "Sami");
         screens.api.failNext("ForgotPassword/Reset", 500, 1);
         screens.type("emailInput", "newpass9");
         screens.type("nameInput", "newpass9");
         screens.tap("saveButton");
         assertEquals(500, screens.api.lastCall("ForgotPassword/Reset").status());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Makes an account with that phone number, starts the app and walks from Log in through Forgot
+     * password and the code sent to the new-password form.
+     */
+    private static DataStore.Account openNewPasswordForm(Screens screens, String phone, String name) {
+        DataStore.Account account = screens.api.data().addAccount(phone, "oldpass1", name);
+        screens.startApp();
+        screens.tap("secondButton");
+        assertTrue(screens.follow() instanceof NewLoginActivity);
+
+        screens.tap("tvForgotPass");
+        assertTrue(screens.follow() instanceof ForgotPasswordActivity);
+        screens.type("editText", "+" + phone);
+        screens.tap("submitButton");
+        assertTrue(screens.follow() instanceof ForgotPasswordPhoneEmailComfirmationActivity);
+
+        screens.typeCode("otpView", account.verificationCode);
+        assertTrue(screens.follow() instanceof NewPasswordActivity);
+        return account;
     }
 }

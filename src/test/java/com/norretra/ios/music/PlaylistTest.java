@@ -47,11 +47,7 @@ public class PlaylistTest {
 
     @Test
     public void aPlaylistIsCreatedFilledRenamedTrimmedAndDeleted() {
-        // The music tab's Playlists card; its create button opens the name form.
-        phone.tapText("Music");
-        phone.open("Playlists");
-        phone.tap("icon");
-        View form = phone.dialog();
+        View form = openNewPlaylistForm();
         phone.type(form, "searchInput", "");
         phone.tap(form, "inputSave");
         assertEquals(View.VISIBLE, phone.view(form, "inputError").getVisibility());
@@ -99,10 +95,7 @@ public class PlaylistTest {
 
     @Test
     public void aQueryShortenedWithinTheWaitIsNotSearched() {
-        phone.tapText("Music");
-        phone.open("Playlists");
-        phone.tap("icon");
-        View form = phone.dialog();
+        View form = openNewPlaylistForm();
         phone.type(form, "searchInput", "Mix");
         phone.tap(form, "inputSave");
         phone.waitFor("the new playlist", () -> phone.screenTexts().contains("Mix"));
@@ -117,5 +110,13 @@ public class PlaylistTest {
         phone.settle();
         assertFalse(phone.screenTexts().contains("Blue Hours 1"));
         assertEquals(sent, phone.api.callsTo("Search/QuickSearch").size());
+    }
+
+    /** The music tab's Playlists card; its create button opens the name form, returned here. */
+    private View openNewPlaylistForm() {
+        phone.tapText("Music");
+        phone.open("Playlists");
+        phone.tap("icon");
+        return phone.dialog();
     }
 }

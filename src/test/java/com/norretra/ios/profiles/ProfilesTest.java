@@ -119,21 +119,7 @@ public class ProfilesTest {
     public void addProfileOpensASecondTimeWithTheSecondAvatarDimmed() {
         walk.open(AddProfileActivity.class, null).finish();
         // As on a phone, the avatars' answer comes after the screen's first frame, not within it.
-        String path = "/securedapp/api/Avatars/GetAvatars";
-        ApiServer.Endpoint answer = walk.api.endpoint(path);
-        CountDownLatch drawn = new CountDownLatch(1);
-        walk.api.handle(path, call -> {
-            try {
-                drawn.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return answer.answer(call);
-        });
-        walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get();
-        drawn.countDown();
-        walk.settle();
-        walk.api.handle(path, answer);
+        withAvatarsHeldBack(() -> walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get());
         RecyclerView avatars = walk.view("rvAvatar");
         assertEquals(0.5f, avatars.getLayoutManager().findViewByPosition(1).getAlpha(), 0f);
     }
@@ -141,22 +127,10 @@ public class ProfilesTest {
     @Test
     public void thePinTappedBeforeTheAvatarsCameWaitsForThem() {
         // The avatars' answer is held back, so the screen has none yet when the PIN is tapped.
-        String path = "/securedapp/api/Avatars/GetAvatars";
-        ApiServer.Endpoint answer = walk.api.endpoint(path);
-        CountDownLatch tapped = new CountDownLatch(1);
-        walk.api.handle(path, call -> {
-            try {
-                tapped.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return answer.answer(call);
+        withAvatarsHeldBack(() -> {
+            walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get();
+            walk.view("linearLayout14").performClick();
         });
-        walk.top = Robolectric.buildActivity(AddProfileActivity.class).setup().get();
-        walk.view("linearLayout14").performClick();
-        tapped.countDown();
-        walk.settle();
-        walk.api.handle(path, answer);
         walk.tapText(walk.top.getString(R.string.profiles_pin));
         assertTrue(walk.follow() instanceof AddPassCodeActivity);
     }
@@ -208,5 +182,27 @@ public class ProfilesTest {
         walk.typeCode("otpView", "112233");
         assertEquals(200, walk.api.lastCall("ForgotPin/Reset").status());
         assertEquals("112233", master.pin);
+    }
+
+    /**
+     * Holds the avatars' answer back while meanwhile runs, then lets it come and settles; later
+     * requests are answered at once again.
+     */
+    private void withAvatarsHeldBack(Runnable meanwhile) {
+        String path = "/securedapp/api/Avatars/GetAvatars";
+        ApiServer.Endpoint answer = walk.api.endpoint(path);
+        CountDownLatch held = new CountDownLatch(1);
+        walk.api.handle(path, call -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return answer.answer(call);
+        });
+        meanwhile.run();
+        held.countDown();
+        walk.settle();
+        walk.api.handle(path, answer);
     }
 }
