@@ -96,8 +96,8 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
                     viewModel.datePicker.getDatePicker().getMonth(),
                     viewModel.datePicker.getDatePicker().getDayOfMonth());
             // Language id 1 formats with the US locale; any other id uses Arabic (Saudi Arabia).
-            viewModel.calendar.code.set(Helper.getTodayDate(calendar.getTime(),
-                    viewModel.userSessionManager.getCurrentLanguage() == 1 ? Locale.US : new Locale("ar", "SA")).toUpperCase());
+            viewModel.calendar.code.set(Helper.convertNumberToEnglish(Helper.getTodayDate(calendar.getTime(),
+                    viewModel.userSessionManager.getCurrentLanguage() == 1 ? Locale.US : new Locale("ar", "SA"))).toUpperCase());
             viewModel.selectDate(calendar.getTime());
             viewModel.datePicker.dismiss();
         }
