@@ -125,8 +125,8 @@ public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewMod
         // TimeUnit.
         long currentTime = System.currentTimeMillis() / 1000;
 
-        if (currentProgram != null) {
-            if (currentProgram.getEndDate() >= currentTime) {
+        if (currentProgram != null || !upcomingPrograms.isEmpty()) {
+            if (currentProgram != null && currentProgram.getEndDate() >= currentTime) {
                 // Example: start 1000, end 4600, now 1930 gives elapsed 15 min (930 s truncated)
                 // and total 60. Because 15 < 60, elapsed is shown as 16, so the count is rounded
                 // up but never above total.
@@ -166,7 +166,7 @@ public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewMod
                 }
                 // If no upcoming program took over, the program still has an end in the past and
                 // loading is switched off.
-                if (currentProgram.getEndDate() < currentTime) {
+                if (currentProgram != null && currentProgram.getEndDate() < currentTime) {
                     viewModel.setLoadingFlag(false);
                 }
             }
