@@ -39,6 +39,7 @@ public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
     public final List<LanguagesRespModel> languages = new ArrayList<>();
     private ArrayAdapter<String> spinnerAdapter;
     public long selectedLanguageId = 0;
+    private Observable.OnPropertyChangedCallback languageChangeCallback;
 
     @Override
     public int getLayoutId() {
@@ -97,7 +98,7 @@ public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
         }
 
         // a different language picked in the spinner restarts from the launcher
-        Observable.OnPropertyChangedCallback languageChangeCallback = new Observable.OnPropertyChangedCallback() {
+        languageChangeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 List<LanguagesRespModel> languages = DrawerMenuBuilder.languages;
@@ -191,6 +192,15 @@ public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
         super.onCreate(savedInstanceState);
         initViews3();
         FireBaseEventUtils.fireScreenEvent(this, "landing page");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (languageChangeCallback != null) {
+            viewModel.languageId.removeOnPropertyChangedCallback(languageChangeCallback);
+            languageChangeCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.norretra.ios.view.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -95,6 +97,21 @@ public class LauncherStartTest {
         assertEquals(DataStore.ARABIC, server.lastCall("GetGlobalConfigurations").number("languageId", 0));
         assertEquals("تسجيل الدخول", arabic.binding.secondButton.getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.binding.secondButton.getLayoutDirection());
+    }
+
+    @Test
+    public void aLanguagePickedOnARecreatedLandingScreenRestartsTheLauncherOnce() {
+        Intent start = new Intent(Intent.ACTION_MAIN).setClass(app, LauncherActivity.class);
+        Robolectric.buildActivity(LauncherActivity.class, start).setup();
+        ActivityController<MainActivity> landing = Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+        settle(() -> landing.get().languageNames.size() == 2);
+        landing.recreate();
+
+        landing.get().binding.spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        awaitStarted(LauncherActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
