@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Profiles: add, list, rename, picture, switch to one without a PIN and delete; a PIN given, asked, refused, changed and reset. */
@@ -182,6 +183,17 @@ public class ProfilesTest {
         walk.typeCode("otpView", "112233");
         assertEquals(200, walk.api.lastCall("ForgotPin/Reset").status());
         assertEquals("112233", master.pin);
+    }
+
+    @Test
+    public void manageProfilesOpensNothingFromItsButtonsOnceItsLastProfileIsDeleted() {
+        walk.api.data().addProfile(account, "Nina", false);
+        Activity manage = walk.open(ManageProfilesActivity.class, null);
+        walk.tapText(manage.getString(R.string.profiles_delete_profile));
+        walk.tapText(manage.getString(R.string.delete));
+        assertEquals(List.of(account.profiles.get(0)), account.profiles);
+        walk.tapText(manage.getString(R.string.profiles_edit_profile));
+        assertNull(walk.started());
     }
 
     /**

@@ -119,7 +119,8 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
             // the centered item is opaque, its neighbours are dimmed
             @Override
             public void onScrollEnd(@NonNull RecyclerView.ViewHolder holder, int position) {
-
+                currentPosition = position;
+                showProfileName();
                 binding.carousel.getLayoutManager().findViewByPosition(position).setAlpha(1.0f);
                 // Neighbours exist only from 0 to profiles.size() - 1, so the first item dims only
                 // its right neighbour and the last only its left one.
@@ -180,7 +181,8 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
         }
         profiles.addAll(entries);
         // With a target id above 0, the position moves only when showProgress is true and the id
-        // is found. Otherwise it stays where it was. Without a target, the position resets to 0.
+        // is found. Otherwise it stays where it was, or moves to the last item if the list got
+        // shorter. Without a target, the position resets to 0.
         if (targetProfileId > 0) {
             if (showProgress)
                 for (int i = 0; i < profiles.size(); i++) {
@@ -189,6 +191,8 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
                         break;
                     }
                 }
+            if (currentPosition >= profiles.size())
+                currentPosition = Math.max(profiles.size() - 1, 0);
         } else {
             currentPosition = 0;
         }
@@ -225,8 +229,9 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
     }
 
     public void clickEditProfile(View v) {
-        // This needs at least one profile, because currentPosition indexes profiles directly, as
+        // With no profile this returns, because currentPosition indexes profiles directly, as
         // in clickPasscode, clickType and the delete handler.
+        if (profiles.isEmpty()) return;
         MyProfilesRespModel profile = profiles.get(currentPosition);
         Bundle bundle = new Bundle();
         bundle.putLong("PROFILE_ID", profile.getId());
@@ -241,6 +246,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
     }
 
     public void clickPasscode(View v) {
+        if (profiles.isEmpty()) return;
         Bundle bundle = new Bundle();
         bundle.putString("URL", profiles.get(currentPosition).getAvatar());
         bundle.putString("NAME", profiles.get(currentPosition).getName());
@@ -251,6 +257,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
     }
 
     public void clickType(View v) {
+        if (profiles.isEmpty()) return;
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_NEW_PROFILE", false);
         // TYPE is put as an int here, but as a long type id in clickEditProfile.
@@ -285,6 +292,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
     }
 
     public void onClickDelete(View view) {
+        if (profiles.isEmpty()) return;
         showPopupDialogWithContext(this, new ChoiceListener() {
             @Override
             public void yes(View view) {
