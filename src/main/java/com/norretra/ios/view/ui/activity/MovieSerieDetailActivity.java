@@ -259,6 +259,9 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
         trailerPlayer.addListener(new Player.Listener() {
 
+            // Set once the trailer has reached STATE_READY; an error re-prepares only after that.
+            private boolean recoverable;
+
             @Override
             public void onPlaybackStateChanged(int state) {
                 // When the trailer ends, the inline view is restored and the mute state is taken
@@ -293,6 +296,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 // progress. Only STATE_BUFFERING shows it.
                 if (state == Player.STATE_READY) {
                     // Player is ready for playback
+                    recoverable = true;
                     binding.loadingGif.setVisibility(View.GONE);
                     playBtn.setVisibility(View.VISIBLE);
                 }
@@ -305,7 +309,8 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 // nothing happens.
                 SimpleExoPlayer trailerPlayer = getPlayer(MovieSerieDetailActivity.this);
 
-                if (trailerPlayer != null) {
+                if (trailerPlayer != null && recoverable) {
+                    recoverable = false;
                     // Force player to re-prepare and recover playback
                     trailerPlayer.prepare();
                 }
@@ -1409,6 +1414,11 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
     @Override
     protected void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (trailerPlayer != null) {
+            trailerPlayer.release();
+            trailerPlayer = null;
+        }
         super.onDestroy();
     }
 
