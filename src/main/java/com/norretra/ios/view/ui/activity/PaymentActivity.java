@@ -2,6 +2,7 @@ package com.norretra.ios.view.ui.activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.webkit.JavascriptInterface;
@@ -135,7 +136,7 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
         // "<paymentUrl>?session=abc&language=2&price=10&currency=USD&plan=&period=" when plan and
         // period are absent.
         String url = String.format(
-                "%s?session=%s&language=%s&price=%s&currency=%s&plan=%s&period=%s",viewModel.getPaymentUrl(),getIntentExtras().getString("ID"),viewModel.getLanguageId(),total,currency,plan,period
+                "%s?session=%s&language=%s&price=%s&currency=%s&plan=%s&period=%s",viewModel.getPaymentUrl(),getIntentExtras().getString("ID"),viewModel.getLanguageId(),total,currency,Uri.encode(plan),Uri.encode(period)
         );
         try {
             viewModel.paymentText.set(url);
@@ -267,6 +268,15 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
         // to be Serializable for putSerializable.
         outState.putInt("dialogShowType",viewModel.paymentStatus);
         outState.putSerializable("checkPaymentRspModel",viewModel.paymentResult);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(paymentDialog!=null){
+            paymentDialog.setOnDismissListener(null);
+            paymentDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
