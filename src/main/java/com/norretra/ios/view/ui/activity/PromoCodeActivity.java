@@ -149,6 +149,9 @@ public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFo
      */
     private void showConfirmation(String message) {
         this.message = message;
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
         progressDialog2 = new Dialog(getContext(), R.style.Comfirmation_Dialog);
         progressDialog2.setCancelable(false);
         confirmationPopup = new DialogViewModel(this, message, getStringRes(R.string.no), getStringRes(R.string.ok), false);
@@ -184,6 +187,14 @@ public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFo
         setupView();
         reshowConfirmation();
         FireBaseEventUtils.fireScreenEvent(getActivity(), "promo code");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
+        super.onDestroy();
     }
 
 
