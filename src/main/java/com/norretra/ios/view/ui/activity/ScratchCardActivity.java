@@ -103,6 +103,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
             // With state 1, paymentResult must have been saved non-null, because getPlan is called
             // on it right away.
             viewModel.paymentResult = (CheckPaymentRspModel) savedInstanceState.getSerializable("checkPaymentRspModel");
+            viewModel.isPaymentVerified = true;
             scratchResultDialog.setResult(true, viewModel.paymentResult.getPlan(), viewModel.userSessionManager.getIsPaidWithApple());
         } else if (viewModel.paymentState == 2) {
             scratchResultDialog.setResult(false, "", false);
