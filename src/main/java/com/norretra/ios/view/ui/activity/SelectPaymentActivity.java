@@ -331,7 +331,7 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
             viewModel.subscriptionState.paymentsList.addAll(paymentsList);
         }
         boolean paymentSelected = false;
-        // If no entry matches the stored id, selectedPosition keeps whatever clearSelection left.
+        // If no entry matches the stored id, the fallback below selects position 0.
         if (viewModel.subscriptionState.selectedPaymentId > 0) {
             for (int i = 0; i < viewModel.subscriptionState.paymentsList.size(); i++) {
                 if (viewModel.subscriptionState.paymentsList.get(i).getId() == viewModel.subscriptionState.selectedPaymentId) {
@@ -351,7 +351,8 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
         }
         // No stored payment matched: fall back to the first payment method
         if (paymentsList != null && !paymentSelected && !viewModel.subscriptionState.paymentsList.isEmpty()) {
-            viewModel.subscriptionState.hasSavedCard = new ObservableField<>(viewModel.subscriptionState.paymentsList.get(0).getCreditCardNumber().isEmpty() || !viewModel.subscriptionState.savedCardsEnabled ? false : true);
+            viewModel.subscriptionState.selectedPosition.set(0);
+            viewModel.subscriptionState.hasSavedCard.set(!viewModel.subscriptionState.paymentsList.get(0).getCreditCardNumber().isEmpty() && viewModel.subscriptionState.savedCardsEnabled);
         }
         // The list object handed to the adapter in setupRecycler is refilled, not replaced, so a
         // notify is enough to redraw.
