@@ -55,6 +55,13 @@ public class SelectProfileActivity extends BaseActivity<ProfileSelectViewModel, 
         selectedProfileId = profileId;
     }
 
+    private void setItemAlpha(int position, float alpha) {
+        //noinspection ConstantConditions
+        View view = binding.carousel.getLayoutManager().findViewByPosition(position);
+        if (view != null)
+            view.setAlpha(alpha);
+    }
+
     /**
      * In onCreate, observers are bound before setupRecycler, so a list delivered before then fills
      * profiles but skips the adapter step.
@@ -96,15 +103,14 @@ public class SelectProfileActivity extends BaseActivity<ProfileSelectViewModel, 
 
             @Override
             public void onScrollEnd(@NonNull RecyclerView.ViewHolder itemHolder, int adapterPosition) {
-                //noinspection ConstantConditions
-                binding.carousel.getChildAt(adapterPosition).setAlpha(1f);
+                // The settled position decides the selection, also when the carousel snaps back.
+                viewModel.setSelectedPosition(adapterPosition);
+                setItemAlpha(adapterPosition, 1f);
 
                 if (adapterPosition > 0)
-                    //noinspection ConstantConditions
-                    binding.carousel.getChildAt(adapterPosition - 1).setAlpha(0.5f);
+                    setItemAlpha(adapterPosition - 1, 0.5f);
                 if (adapterPosition < profiles.size() - 1)
-                    //noinspection ConstantConditions
-                    binding.carousel.getChildAt(adapterPosition + 1).setAlpha(0.5f);
+                    setItemAlpha(adapterPosition + 1, 0.5f);
             }
 
             @Override
