@@ -80,8 +80,8 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
     }
 
     /**
-     * Replaces the local list rather than appending. Selection falls back to 0 when no positive
-     * index has been observed. The adapter is reattached so the carousel rebuilds, and dimming is
+     * Replaces the local list rather than appending. Selection goes back to 0, matching the
+     * re-centred first profile. The adapter is reattached so the carousel rebuilds, and dimming is
      * posted so it runs after layout.
      */
     public void onProfilesLoaded(List<MyProfilesRespModel> ps) {
@@ -92,10 +92,8 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         if (!ps.isEmpty()) {
             showPinStateOf(ps.get(0));
         }
-        // Zero or negative means no profile id has arrived yet.
-        if (selectedIndex <= 0) {
-            viewModel.setSelectedIndex(0);
-        }
+        // The selection follows the first profile, which is centred again.
+        viewModel.setSelectedIndex(0);
         if (profileAdapter != null) {
             binding.carousel.setAdapter(profileAdapter);
             binding.carousel.post(SelectProfileWithPassCodeActivity.this::dimSecondItem);
@@ -162,6 +160,11 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                 // opaque. The bounds checks keep neighbours inside 0..size-1. Views further away
                 // keep their alpha.
                 binding.carousel.getLayoutManager().findViewByPosition(adapterPosition).setAlpha(1f);
+                // The settled position decides the selection, also when the carousel snaps back.
+                viewModel.setSelectedIndex(adapterPosition);
+                showPinStateOf(viewModel.profiles != null && viewModel.profiles.size() > 0
+                        ? viewModel.profiles.get(adapterPosition)
+                        : viewModel.userSessionManager.getProfile());
                 if (adapterPosition > 0) {
                     binding.carousel.getLayoutManager().findViewByPosition(adapterPosition - 1).setAlpha(.5f);
                 }
