@@ -75,7 +75,7 @@ public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, Search
                     datePicker.getDatePicker().getMonth(),
                     datePicker.getDatePicker().getDayOfMonth());
             // Language 1 formats with the US locale; any other value uses ar-SA.
-            viewModel.viewState.label.set(Helper.getTodayDate(calendar.getTime(),viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA")).toUpperCase());
+            viewModel.viewState.label.set(Helper.convertNumberToEnglish(Helper.getTodayDate(calendar.getTime(),viewModel.preferences.getCurrentLanguage()==1 ? Locale.US: new Locale("ar", "SA"))).toUpperCase());
             viewModel.selectDate(calendar.getTime());
 
             datePicker.dismiss();
