@@ -350,6 +350,9 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
             // again with the same player.
             if (playerListener == null) {
                 playerListener = new Player.Listener() {
+                    // Set once the trailer has reached STATE_READY; an error re-prepares only after that.
+                    private boolean recoverable;
+
                     @Override
                     public void onPlaybackStateChanged(@Player.State int playbackState) {
                         Player.Listener.super.onPlaybackStateChanged(playbackState);
@@ -380,6 +383,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                                 binding.swipeRefresh.setVisibility(View.VISIBLE);
                             }
                         } else if (playbackState == Player.STATE_READY) {
+                            recoverable = true;
                             trailerData.isVideoEnded = true;
                             binding.loadingGif.setVisibility(View.GONE);
                             if (playPauseButton == null) {
@@ -397,8 +401,10 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
                     @Override
                     public void onPlayerError(@NonNull PlaybackException error) {
                         Player.Listener.super.onPlayerError(error);
-                        if (player != null) {
-                            // On a playback error the same player is prepared again to retry.
+                        if (player != null && recoverable) {
+                            recoverable = false;
+                            // On a playback error after the trailer was ready, the same player is
+                            // prepared again to retry, once.
                             player.prepare();
                         }
                     }

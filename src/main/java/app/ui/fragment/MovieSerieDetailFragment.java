@@ -1199,6 +1199,9 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 player.setVolume(0f);
                 binding.youtubeOverlay.attachPlayer(player);
                 player.addListener(new Player.Listener() {
+                    // Set once the trailer has reached STATE_READY; an error re-prepares only after that.
+                    private boolean recoverable;
+
                     @Override
                     public void onPlaybackStateChanged(int state) {
                         Player.Listener.super.onPlaybackStateChanged(state);
@@ -1219,6 +1222,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                             binding.trailerLoadingLayout.setVisibility(View.VISIBLE);
                             binding.replayLayout.setVisibility(View.GONE);
                         } else if (state == SimpleExoPlayer.STATE_READY) {
+                            recoverable = true;
                             binding.trailerProgress.setVisibility(View.GONE);
                             binding.trailerLoadingLayout.setVisibility(View.GONE);
                             playPause.setVisibility(View.VISIBLE);
@@ -1235,10 +1239,13 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
 
                     @Override
                     public void onPlayerError(@NonNull PlaybackException error) {
-                        // On an error the same media source is prepared again.
+                        // On an error after the trailer was ready, the same media source is
+                        // prepared again, once.
                         Player.Listener.super.onPlayerError(error);
-                        if (player != null)
+                        if (player != null && recoverable) {
+                            recoverable = false;
                             player.prepare();
+                        }
                     }
                 });
 
