@@ -179,6 +179,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
         pendingRails.addAll(list);
         Collection<? extends ListRailsModel> target = pendingRails.size() > 5 ? takeRailBatch() : pendingRails;
         visibleRails.addAll(target);
+        if (target == pendingRails) pendingRails.clear();
         railsAdapter.notifyDataSetChanged();
         viewModel.loaded.set(true);
     }
