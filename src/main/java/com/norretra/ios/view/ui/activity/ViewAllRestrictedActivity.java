@@ -146,7 +146,7 @@ public class ViewAllRestrictedActivity extends BaseActivity<PromotedMusicViewMod
             }
         });
         binding.recycler.setLayoutManager(layoutManager);
-        binding.recycler.setAdapter(adapter);
+        binding.recycler.setAdapter(loadMoreAdapter);
         viewModel.refresh(true);
         binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
