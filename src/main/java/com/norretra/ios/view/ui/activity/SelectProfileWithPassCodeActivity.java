@@ -142,6 +142,20 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
         unregisterReceiver(snackBarReceiver);
     }
 
+    private MyProfilesRespModel profileAt(int position) {
+        MyProfilesRespModel p;
+        // Only the view model's list is read here, not the local `profiles` copy.
+        if (viewModel.profiles != null && viewModel.profiles.size() > 0) {
+            p = viewModel.profiles.get(position);
+        } else
+            p = null;
+        // Without a loaded list, the session's own profile decides whether a pin is needed
+        if (p == null) {
+            p = viewModel.userSessionManager.getProfile();
+        }
+        return p;
+    }
+
     private void setupCarousel() {
         profileAdapter = new ProfileSelectAdapter(this, profiles);
         binding.carousel.setAdapter(profileAdapter);
@@ -162,9 +176,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                 binding.carousel.getLayoutManager().findViewByPosition(adapterPosition).setAlpha(1f);
                 // The settled position decides the selection, also when the carousel snaps back.
                 viewModel.setSelectedIndex(adapterPosition);
-                showPinStateOf(viewModel.profiles != null && viewModel.profiles.size() > 0
-                        ? viewModel.profiles.get(adapterPosition)
-                        : viewModel.userSessionManager.getProfile());
+                showPinStateOf(profileAt(adapterPosition));
                 if (adapterPosition > 0) {
                     binding.carousel.getLayoutManager().findViewByPosition(adapterPosition - 1).setAlpha(.5f);
                 }
@@ -184,19 +196,9 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
                 // the pin flag changes.
                 viewModel.setSelectedIndex(newPosition);
 
-                MyProfilesRespModel p;
-                // Only the view model's list is read here, not the local `profiles` copy.
-                if (viewModel.profiles != null && viewModel.profiles.size() > 0) {
-                    p = viewModel.profiles.get(newPosition);
-                } else
-                    p = null;
-                // Without a loaded list, the session's own profile decides whether a pin is needed
-                if (p == null) {
-                    p = viewModel.userSessionManager.getProfile();
-                }
                 // The pin flag follows the newly centred profile, and the code typed for the
                 // previous profile is dropped.
-                showPinStateOf(p);
+                showPinStateOf(profileAt(newPosition));
                 viewModel.profileStore.clearCode();
                 hideKeyboard();
             }
