@@ -1,6 +1,8 @@
 package app.viewmodel3;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
@@ -176,14 +178,9 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             uiState.isEmptyState.set(true);
             uiState.isError.set(false);
         }
-        // Cleared on the worker under the lock, so applyPlaylistDetail appends to an empty list and
-        // railModels stays index-aligned with the response list.
-        new Thread(() -> {
-            synchronized (this) {
-                uiState.railModels.clear();
-                applyPlaylistDetail(response);
-            }
-        }).start();
+        // The download states are read on a worker; applyPlaylistDetail hands the lists to the main
+        // thread, where railModels is replaced whole and stays index-aligned with the response list.
+        new Thread(() -> applyPlaylistDetail(response)).start();
     }
 
     /**
@@ -309,7 +306,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     /**
-     * Runs on a worker thread. Each item gets 100 if its download is complete under its mpd id,
+     * Runs on a worker thread; the adapter's lists change on the main thread, just before the
+     * notice. Each item gets 100 if its download is complete under its mpd id,
      * otherwise 0. The mpd id is every "m3u8" in the URL replaced by "mpd", e.g. "a/x.m3u8"
      * becomes "a/x.mpd".
      */
@@ -317,6 +315,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         if (downloadedModels != null && downloadedModels.size() > 0) {
             downloadedModels.clear();
         }
+        List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < response.getList().size(); i++) {
             // A video state of -1 means the item has no video or its video has no path.
             int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
@@ -324,8 +323,14 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
             // One PageWindow per item, in list order. getDownloadProgress relies on railModels
             // index i matching railItems index i.
-            uiState.railModels.add(new PageWindow(audioState, videoState, 0L, 0L));
+            windows.add(new PageWindow(audioState, videoState, 0L, 0L));
         }
+        new Handler(Looper.getMainLooper()).post(() -> showPlaylistDetail(response, windows));
+    }
+
+    private void showPlaylistDetail(PlaylistDetailRespModel response, List<PageWindow> windows) {
+        uiState.railModels.clear();
+        uiState.railModels.addAll(windows);
         uiState.playlist = response;
         // An empty response leaves the previous duration in place.
         if (response.getList().size() > 0) uiState.durationMs.set(response.getTotal());
@@ -337,8 +342,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         for (int i = 0; i < response.getList().size(); i++) {
             uiState.selectedIds.add(((ListRailsModel) response.getList().get(i)).getId());
         }
-        // postValue because this runs off the main thread.
-        playlistDetailLiveData.postValue(response);
+        playlistDetailLiveData.setValue(response);
     }
 
     /**
