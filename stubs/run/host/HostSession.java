@@ -24,7 +24,7 @@ import java.util.List;
  * the launch and after every step.
  */
 @RunWith(HostRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-port-xhdpi", shadows = {WidevineDrm.class, FrameQueue.class})
+@Config(sdk = 35, qualifiers = "w360dp-h740dp-port-xhdpi", shadows = {WidevineDrm.class, FrameQueue.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostSession {
 
