@@ -12,14 +12,17 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
 import com.norretra.ios.R;
 import com.norretra.ios.TestPhone;
+import com.norretra.ios.view.ui.activity.BirthdayActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
 import com.norretra.ios.view.ui.activity.SelectPlanActivity;
@@ -35,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The way in from the first screen on a phone of 360 by 740 dp, by touches at the centre of each
+ * The way in from the first screen on a phone of 360 by 740 dp (a sign-up begun, then a log-in), by touches at the centre of each
  * control as a finger gives them: each control must be shown whole on the screen, not 0 px, and
  * take the touch itself (one lying under another lets the touch go to that one).
  */
@@ -59,19 +62,32 @@ public class SmallPhoneWalkTest {
     }
 
     @Test
-    public void logInPickAProfileOpenTheMusicTabAndTheSubscriptionFromTheMenusAccountByTouch() {
+    public void startASignUpPickAGenderThenLogInOpenTheMusicTabAndTheSubscriptionFromTheMenusAccountByTouch() {
         Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         phone.open(launch);
         Activity landing = phone.follow();
         assertTrue(landing instanceof MainActivity);
 
-        touch(landing, landing.findViewById(R.id.secondButton));
+        touch(landing, landing.findViewById(R.id.firstButton));
         Activity login = phone.follow();
         assertTrue(login instanceof NewLoginActivity);
-        touch(login, login.findViewById(R.id.etExtraThree));
-        phone.type("etExtraThree", "demo@example.com");
-        touch(login, login.findViewById(R.id.etSecondField));
-        phone.type("etSecondField", "demo1234");
+        type(login, R.id.etExtraOne, "Lina Haddad");
+        type(login, R.id.etExtraTwo, "lina@example.com");
+        type(login, R.id.etFirstField, "lina1234");
+        touch(login, login.findViewById(R.id.cbAgreeOne));
+        touch(login, login.findViewById(R.id.btnCancel));
+        Activity birthday = phone.follow();
+        assertTrue(birthday instanceof BirthdayActivity);
+        touch(birthday, birthday.findViewById(R.id.headerLayout));
+        RecyclerView genders = birthday.findViewById(R.id.genderRecycle);
+        touch(birthday, genders.getChildAt(1));
+        assertEquals("Female", ((TextView) birthday.findViewById(R.id.spinnerName)).getText().toString());
+        touch(birthday, birthday.findViewById(R.id.imageView11));
+        assertTrue(birthday.isFinishing());
+
+        touch(login, login.findViewById(R.id.tvLabelFour));
+        type(login, R.id.etExtraThree, "demo@example.com");
+        type(login, R.id.etSecondField, "demo1234");
         touch(login, login.findViewById(R.id.btnSubmit));
         assertEquals(200, phone.api.lastCall("Auth/login").status());
 
@@ -106,6 +122,13 @@ public class SmallPhoneWalkTest {
         assertNotNull(TestPhone.texts(window), subscription);
         touch(home, subscription);
         assertEquals(SelectPlanActivity.class.getName(), phone.started().getComponent().getClassName());
+    }
+
+    /** Touches the field, then types into it. */
+    private void type(Activity screen, int field, String text) {
+        touch(screen, screen.findViewById(field));
+        ((TextView) screen.findViewById(field)).setText(text);
+        phone.settle();
     }
 
     /** A finger's tap at the centre of the control, through the screen's window. */
