@@ -1,11 +1,10 @@
-package com.norretra.ios.view;
+package com.norretra.ios.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -25,8 +24,8 @@ import com.norretra.ios.TestPhone;
 import com.norretra.ios.view.ui.activity.BirthdayActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 import com.norretra.ios.view.ui.activity.MainActivity;
-import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
+import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
 
 import org.junit.Before;
@@ -38,8 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The way in from the first screen on a phone of 360 by 740 dp (a sign-up begun, then a log-in), by touches at the centre of each
- * control as a finger gives them: each control must be shown whole on the screen, not 0 px, and
+ * The way in from the first screen on a phone of 360 by 740 dp (a sign-up begun, then a log-in), by
+ * touches at the centre of each control as a finger gives them: each control must be shown whole on the screen, not 0 px, and
  * take the touch itself (one lying under another lets the touch go to that one).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmallPhoneWalkTest {
 
-    private TestPhone phone;
+    private Screens phone;
 
     @BeforeClass
     public static void startApi() {
@@ -57,15 +56,12 @@ public class SmallPhoneWalkTest {
     @Before
     public void freshData() {
         ApiServer.current().reset();
-        phone = new TestPhone();
-        phone.bindPlayService();
+        phone = new Screens();
     }
 
     @Test
     public void startASignUpPickAGenderThenLogInOpenTheMusicTabAndTheSubscriptionFromTheMenusAccountByTouch() {
-        Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
-        phone.open(launch);
-        Activity landing = phone.follow();
+        Activity landing = phone.startApp();
         assertTrue(landing instanceof MainActivity);
 
         touch(landing, landing.findViewById(R.id.firstButton));
