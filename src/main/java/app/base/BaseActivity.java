@@ -66,8 +66,8 @@ import com.norretra.ios.view.ui.activity.MySubscriptionActivity;
 
 import app.analytics.AudioPlayer;
 import app.binding.PopupBinding;
-import app.binding.SongSheetBinding;
-import app.binding.TwoColumnBinding;
+import app.binding.MenuSongSheetBinding;
+import app.binding.DialogConfirmationBinding;
 import app.callback.BooleanResultListener2;
 import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
@@ -153,8 +153,8 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * The sheet is created here but not shown; showBottomSheet does that. Each call replaces
      * bottomSheetDialog and sheetViewModel.
      */
-    public SongSheetBinding createSongSheet(SongSheetListener songSheetListener) {
-        SongSheetBinding songSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
+    public MenuSongSheetBinding createSongSheet(SongSheetListener songSheetListener) {
+        MenuSongSheetBinding songSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
         sheetViewModel = new ClipOptionsViewModel();
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         songSheetBinding.setOptions(sheetViewModel);
@@ -774,7 +774,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
                 Objects.requireNonNull(popupDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupViewModel = new DialogViewModel(listener, "", "", "", Boolean.FALSE);
                 popupViewModel.bind(dialogModel);
-                TwoColumnBinding twoColumnBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.dialog_confirmation, null, false);
+                DialogConfirmationBinding twoColumnBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.dialog_confirmation, null, false);
                 twoColumnBinding.setItem(popupViewModel);
                 popupDialog.setContentView(twoColumnBinding.getRoot());
                 if (LauncherActivity.languageId > 1) {
@@ -1323,7 +1323,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * The sheet is not shown until a toggle or showBottomSheet.
      */
     public void showSongSheet(final ObservableField<ClipOptionsViewModel> optionsViewModel, SongSheetListener callback) {
-            SongSheetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
+            MenuSongSheetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
         optionsViewModel.set(new ClipOptionsViewModel());
             bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
             binding.setOptions(optionsViewModel.get());

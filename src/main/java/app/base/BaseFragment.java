@@ -62,11 +62,11 @@ import java.util.Objects;
 
 import app.base2.FragmentNavigator;
 
-import app.binding.GifRecyclerBinding3;
+import app.binding.SelectPlayListBinding;
 import app.binding.PopupBinding;
-import app.binding.SearchBarBinding;
-import app.binding.SongSheetBinding;
-import app.binding.ViewModelBinding;
+import app.binding.DialogInputBinding;
+import app.binding.MenuSongSheetBinding;
+import app.binding.MenuBottomPlaylistSheetBinding;
 
 import app.manager.NavigationBridge;
 
@@ -759,7 +759,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         FragmentNavigator.addWithBackStack(innerFragment.getFragmentManager(), this);
     }
 
-    public SongSheetBinding inflateSongSheet(SongSheetListener listener) {
+    public MenuSongSheetBinding inflateSongSheet(SongSheetListener listener) {
         return ((BaseActivity) requireActivity()).createSongSheet(listener);
     }
 
@@ -773,7 +773,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      */
     private void showSongSheet(ObservableField<ClipOptionsViewModel> viewmodel, SongSheetListener listener) {
 
-        SongSheetBinding binding = (SongSheetBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
+        MenuSongSheetBinding binding = (MenuSongSheetBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_song_sheet, null, false);
         viewmodel.set(new ClipOptionsViewModel());
         songSheetDialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialog);
         binding.setOptions(viewmodel.get());
@@ -795,7 +795,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      */
     private void showPlaylistSheet(ObservableField<PlaylistOptionsViewModel> viewmodel, PlaybackEvents onClickListener) {
 
-        ViewModelBinding binding = (ViewModelBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_bottom_playlist_sheet, null, false);
+        MenuBottomPlaylistSheetBinding binding = (MenuBottomPlaylistSheetBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.menu_bottom_playlist_sheet, null, false);
         viewmodel.set(new PlaylistOptionsViewModel(requireContext(), onClickListener));
         Objects.requireNonNull(viewmodel.get()).setVisible(true);
         playlistSheetDialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialog);
@@ -814,7 +814,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
     private void showCreatePlaylistDialog(ObservableField<TitleEditViewModel> viewmodel, ConfirmationListener confirmationListener) {
         inputDialog = new Dialog(requireContext(), R.style.Comfirmation_Dialog);
         viewmodel.set(new TitleEditViewModel(requireContext(), R.string.create_playlist, R.string.name, confirmationListener));
-        SearchBarBinding binding = (SearchBarBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.dialog_input, null, false);
+        DialogInputBinding binding = (DialogInputBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.dialog_input, null, false);
 
         binding.setViewModel(viewmodel.get());
 
@@ -837,7 +837,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
             }
         });
 
-        GifRecyclerBinding3 binding = (GifRecyclerBinding3) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.select_play_list, null, false);
+        SelectPlayListBinding binding = (SelectPlayListBinding) DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.select_play_list, null, false);
         binding.setItem(viewmodel.get());
 
         selectPlaylistDialog.setContentView(binding.getRoot());

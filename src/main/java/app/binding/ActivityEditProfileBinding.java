@@ -16,7 +16,7 @@ import app.viewmodel.EditProfileViewModel;
 
 /**
  * Views of the edit-profile screen (activity_edit_profile) and its bindable EditProfileViewModel.
- * CardSearchBinding binds them.
+ * ActivityEditProfileBindingImpl binds them.
  */
 public abstract class ActivityEditProfileBinding extends ViewDataBinding {
 

@@ -1,93 +1,54 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norretra.ios.R;
+import com.github.vkay94.dtpv.otptextview.OtpTextView;
 
 import app.viewmodel.ChangeForgottenPassCodeViewModel;
 
 /**
- * Binds activity_reset_pin: its views are found by id (slot 0 is the root).
- * model is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Views of the reset-PIN screen (activity_reset_pin) and its bindable
+ * ChangeForgottenPassCodeViewModel. ActivityResetPinBindingImpl binds them; ResetPinActivity fills them.
  */
-public class ActivityResetPinBinding extends ResetPinBinding {
+public abstract class ActivityResetPinBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // views
+    @NonNull
+    public final ProgressBar avatar;
+    @NonNull
+    public final ImageView avatarBackground;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final OtpTextView otpView;
+    @NonNull
+    public final ImageView eyeIcon;
+    // variables
+    @Bindable
+    protected ChangeForgottenPassCodeViewModel model;
 
-    static {
-        sViewsWithIds.put(R.id.avatar, 1);
-        sViewsWithIds.put(R.id.avatarBackground, 2);
-        sViewsWithIds.put(R.id.nameText, 3);
-        sViewsWithIds.put(R.id.otpView, 4);
-        sViewsWithIds.put(R.id.eyeIcon, 5);
+    protected ActivityResetPinBinding(Object bindingComponent, View root, int localFieldCount
+        , ProgressBar avatar
+        , ImageView avatarBackground
+        , TextView nameText
+        , OtpTextView otpView
+        , ImageView eyeIcon
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.avatarBackground = avatarBackground;
+        this.nameText = nameText;
+        this.otpView = otpView;
+        this.eyeIcon = eyeIcon;
     }
 
-    private long mDirtyFlags = -1L;
-
-    public ActivityResetPinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-
-    private ActivityResetPinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (com.github.vkay94.dtpv.otptextview.OtpTextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setModel((ChangeForgottenPassCodeViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setModel(@Nullable ChangeForgottenPassCodeViewModel value) {
-        this.model = value;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
+    public abstract void setModel(@Nullable ChangeForgottenPassCodeViewModel model);
 }

@@ -1,104 +1,54 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-
-import com.norretra.ios.R;
 
 import app.viewmodel2.PromotionBannerViewModel;
 
 /**
- * Binds carousel_image_rail: its views are found by id (slot 0 is the root).
- * A new item rebinds the banner: its picture (imageTwo, with the loader), its label logo
- * (imageThree) and its tap (PromotionBannerViewModel.onClick).
+ * Three image views, the root layout and a progress bar for a PromotionBannerViewModel item. The
+ * item is null until setItem runs and may be set back to null.
  */
-public class CarouselImageRailBinding extends ImageCardBinding {
+public abstract class CarouselImageRailBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final ImageView imageOne;
 
-    static {
-        sViewsWithIds.put(R.id.imageOne, 1);
-        sViewsWithIds.put(R.id.rootLayout, 2);
-        sViewsWithIds.put(R.id.imageTwo, 3);
-        sViewsWithIds.put(R.id.imageThree, 4);
-        sViewsWithIds.put(R.id.progressBar, 5);
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final ImageView imageThree;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @Bindable
+    protected PromotionBannerViewModel item;
+
+    /**
+     * Arguments are stored unchanged. Three of them are ImageViews, so their position is the only
+     * thing that tells them apart.
+     */
+    protected CarouselImageRailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ConstraintLayout rootLayout, ImageView imageTwo, ImageView imageThree, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageOne = imageOne;
+        this.rootLayout = rootLayout;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.progressBar = progressBar;
     }
 
-    private long mDirtyFlags = -1L;
+    public abstract void setItem(@Nullable PromotionBannerViewModel item);
 
-    public CarouselImageRailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-
-    private CarouselImageRailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ProgressBar) bindings[5]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setItem((PromotionBannerViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setItem(@Nullable PromotionBannerViewModel value) {
-        this.item = value;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        PromotionBannerViewModel m = item;
-        if (m != null) {
-            BindingAdapters.loadImage(imageTwo, m.thumbnail.get(), false, false, progressBar, 0, null, false, false, 0);
-            imageTwo.setOnClickListener(v -> m.onClick());
-            BindingAdapters.setVisibleOrGone(imageThree, m.hasLabel.get());
-            BindingAdapters.loadImage(imageThree, m.labelThumbnail.get(), false, false, null, 0, null, true, false, 0);
-        }
-    }
 }

@@ -1,111 +1,102 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norretra.ios.R;
+import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.viewmodel2.CategoryCardViewModel;
 
 /**
- * Binds carousel_trailer_rail: its views are found by id (slot 0 is the root).
- * model is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Binding for a media card with cover, avatar, thumbnail and badge images, play, share and
+ * favourite buttons, a loading bar and a collapsible description. Each view is exposed as a final
+ * field so adapters can reach it without lookups.
  */
-public class CarouselTrailerRailBinding extends MediaItemBinding {
+public abstract class CarouselTrailerRailBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView coverImage;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final RelativeLayout headerLayout;
 
-    static {
-        sViewsWithIds.put(R.id.coverImage, 1);
-        sViewsWithIds.put(R.id.headerLayout, 2);
-        sViewsWithIds.put(R.id.avatarImage, 3);
-        sViewsWithIds.put(R.id.descriptionText, 4);
-        sViewsWithIds.put(R.id.playButton, 5);
-        sViewsWithIds.put(R.id.shareButton, 6);
-        sViewsWithIds.put(R.id.favoriteButton, 7);
-        sViewsWithIds.put(R.id.loadingBar, 8);
-        sViewsWithIds.put(R.id.thumbnailImage, 9);
-        sViewsWithIds.put(R.id.titleText, 10);
-        sViewsWithIds.put(R.id.actionsLayout, 11);
-        sViewsWithIds.put(R.id.badgeImage, 12);
-        sViewsWithIds.put(R.id.detailsLayout, 13);
-        sViewsWithIds.put(R.id.footerLayout, 14);
-    }
+  @NonNull
+  public final ImageView avatarImage;
 
-    private long mDirtyFlags = -1L;
+  @NonNull
+  public final ReadMoreThreeDotsTextView descriptionText;
 
-    public CarouselTrailerRailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final ImageView playButton;
 
-    private CarouselTrailerRailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (com.norretra.ios.view.custom.ReadMoreThreeDotsTextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ProgressBar) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.ImageView) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[14]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final ImageView shareButton;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final ImageView favoriteButton;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
+  @NonNull
+  public final ProgressBar loadingBar;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setModel((CategoryCardViewModel) variable);
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final ImageView thumbnailImage;
 
-    @Override
-    public void setModel(@Nullable CategoryCardViewModel value) {
-        this.model = value;
-    }
+  @NonNull
+  public final TextView titleText;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final LinearLayout actionsLayout;
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @Bindable
+  protected CategoryCardViewModel model;
+
+  /**
+   * Parameter order has to match the field list that callers pass. Several arguments share the
+   * ImageView and LinearLayout types, so swapping two of them still compiles and silently binds
+   * the wrong views.
+   */
+  protected CarouselTrailerRailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView coverImage, RelativeLayout headerLayout, ImageView avatarImage,
+      ReadMoreThreeDotsTextView descriptionText, ImageView playButton, ImageView shareButton,
+      ImageView favoriteButton, ProgressBar loadingBar, ImageView thumbnailImage,
+      TextView titleText, LinearLayout actionsLayout, ImageView badgeImage,
+      LinearLayout detailsLayout, LinearLayout footerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.coverImage = coverImage;
+    this.headerLayout = headerLayout;
+    this.avatarImage = avatarImage;
+    this.descriptionText = descriptionText;
+    this.playButton = playButton;
+    this.shareButton = shareButton;
+    this.favoriteButton = favoriteButton;
+    this.loadingBar = loadingBar;
+    this.thumbnailImage = thumbnailImage;
+    this.titleText = titleText;
+    this.actionsLayout = actionsLayout;
+    this.badgeImage = badgeImage;
+    this.detailsLayout = detailsLayout;
+    this.footerLayout = footerLayout;
+  }
+
+  /**
+   * A concrete subclass implements this, and the signature accepts null.
+   */
+  public abstract void setModel(@Nullable CategoryCardViewModel model);
 }

@@ -1,136 +1,118 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norretra.ios.R;
+import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.viewmodel.ForgotPasswordViewModel2;
 
 /**
- * Binds comunicate_channel: its views are found by id (slot 0 is the root). Each channel row
- * shows only when the view model's channel is enabled, labelled with its address or number;
- * the send button asks the view model to send the code. The view model's fields are read when
- * it is set (they are filled before the screen binds it).
+ * Holds three option rows, each a RelativeLayout with a RadioButton and a label. Only the first
+ * row has up and down buttons.
  */
-public class ComunicateChannelBinding extends ReplyOptionsBinding {
+public abstract class ComunicateChannelBinding extends ViewDataBinding {
+  @NonNull
+  public final Button submitButton;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final RelativeLayout optionOneRow;
 
-    static {
-        sViewsWithIds.put(R.id.submitButton, 1);
-        sViewsWithIds.put(R.id.optionOneRow, 2);
-        sViewsWithIds.put(R.id.optionOneRadio, 3);
-        sViewsWithIds.put(R.id.optionOneLabel, 4);
-        sViewsWithIds.put(R.id.optionOneUpButton, 5);
-        sViewsWithIds.put(R.id.optionOneDownButton, 6);
-        sViewsWithIds.put(R.id.rootLayout, 7);
-        sViewsWithIds.put(R.id.listLayout, 8);
-        sViewsWithIds.put(R.id.optionTwoRow, 9);
-        sViewsWithIds.put(R.id.optionTwoRadio, 10);
-        sViewsWithIds.put(R.id.optionTwoLabel, 11);
-        sViewsWithIds.put(R.id.descriptionText, 12);
-        sViewsWithIds.put(R.id.counterText, 13);
-        sViewsWithIds.put(R.id.hintText, 14);
-        sViewsWithIds.put(R.id.optionThreeRadio, 15);
-        sViewsWithIds.put(R.id.optionThreeRow, 16);
-        sViewsWithIds.put(R.id.optionThreeLabel, 17);
-    }
+  @NonNull
+  public final RadioButton optionOneRadio;
 
-    private long mDirtyFlags = -1L;
+  @NonNull
+  public final TextView optionOneLabel;
 
-    public ComunicateChannelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final ImageButton optionOneUpButton;
 
-    private ComunicateChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.RadioButton) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageButton) bindings[5]
-            , (android.widget.ImageButton) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.RelativeLayout) bindings[9]
-            , (android.widget.RadioButton) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (com.norretra.ios.view.custom.ReadMoreThreeDotsTextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.RadioButton) bindings[15]
-            , (android.widget.RelativeLayout) bindings[16]
-            , (android.widget.TextView) bindings[17]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final ImageButton optionOneDownButton;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
+  @NonNull
+  public final LinearLayout listLayout;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setViewModel((ForgotPasswordViewModel2) variable);
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final RelativeLayout optionTwoRow;
 
-    @Override
-    public void setViewModel(@Nullable ForgotPasswordViewModel2 value) {
-        this.viewModel = value;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final RadioButton optionTwoRadio;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final TextView optionTwoLabel;
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        ForgotPasswordViewModel2 model = viewModel;
-        if (model == null) {
-            return;
-        }
-        bindOption(optionOneRow, optionOneLabel, model.emailEnabled.get(), R.string.channel_email, model.emailAddress.get());
-        bindOption(optionTwoRow, optionTwoLabel, model.smsEnabled.get(), R.string.channel_sms, model.phoneNumber.get());
-        bindOption(optionThreeRow, optionThreeLabel, model.whatsappEnabled.get(), R.string.channel_whatsapp, model.whatsappNumber.get());
-        submitButton.setOnClickListener(v -> model.verifyAccount());
-    }
+  @NonNull
+  public final ReadMoreThreeDotsTextView descriptionText;
 
-    private static void bindOption(View row, TextView label, Boolean enabled, int format, String address) {
-        row.setVisibility(Boolean.TRUE.equals(enabled) ? View.VISIBLE : View.GONE);
-        label.setText(label.getContext().getString(format, address == null ? "" : address));
-    }
+  @NonNull
+  public final TextView counterText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final RadioButton optionThreeRadio;
+
+  @NonNull
+  public final RelativeLayout optionThreeRow;
+
+  @NonNull
+  public final TextView optionThreeLabel;
+
+  @Bindable
+  protected ForgotPasswordViewModel2 viewModel;
+
+  /**
+   * Arguments are positional. Neighbours of the same type can be swapped without a compile error
+   * and would bind the wrong view. These include the option rows, radios and labels, or
+   * counterText and hintText. Option three's radio comes before its row, unlike options one and
+   * two.
+   */
+  protected ComunicateChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button submitButton, RelativeLayout optionOneRow, RadioButton optionOneRadio,
+      TextView optionOneLabel, ImageButton optionOneUpButton, ImageButton optionOneDownButton,
+      ConstraintLayout rootLayout, LinearLayout listLayout, RelativeLayout optionTwoRow,
+      RadioButton optionTwoRadio, TextView optionTwoLabel, ReadMoreThreeDotsTextView descriptionText,
+      TextView counterText, TextView hintText, RadioButton optionThreeRadio,
+      RelativeLayout optionThreeRow, TextView optionThreeLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.optionOneRow = optionOneRow;
+    this.optionOneRadio = optionOneRadio;
+    this.optionOneLabel = optionOneLabel;
+    this.optionOneUpButton = optionOneUpButton;
+    this.optionOneDownButton = optionOneDownButton;
+    this.rootLayout = rootLayout;
+    this.listLayout = listLayout;
+    this.optionTwoRow = optionTwoRow;
+    this.optionTwoRadio = optionTwoRadio;
+    this.optionTwoLabel = optionTwoLabel;
+    this.descriptionText = descriptionText;
+    this.counterText = counterText;
+    this.hintText = hintText;
+    this.optionThreeRadio = optionThreeRadio;
+    this.optionThreeRow = optionThreeRow;
+    this.optionThreeLabel = optionThreeLabel;
+  }
+
+  /**
+   * Null is allowed, so implementations must bind with no view model present.
+   */
+  public abstract void setViewModel(@Nullable ForgotPasswordViewModel2 viewModel);
+
 }

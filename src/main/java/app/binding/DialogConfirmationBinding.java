@@ -1,91 +1,48 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-
-import com.norretra.ios.R;
 
 import app.ui2.DialogViewModel;
 
 /**
- * Binds dialog_confirmation: its views are found by id (slot 0 is the root).
- * item is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Left and right column layouts, each with one text view, bound to a DialogViewModel item that may
+ * be null.
  */
-public class DialogConfirmationBinding extends TwoColumnBinding {
+public abstract class DialogConfirmationBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final LinearLayout leftColumn;
 
-    static {
-        sViewsWithIds.put(R.id.leftColumn, 1);
-        sViewsWithIds.put(R.id.rightColumn, 2);
-        sViewsWithIds.put(R.id.leftText, 3);
-        sViewsWithIds.put(R.id.rightText, 4);
+    @NonNull
+    public final LinearLayout rightColumn;
+
+    @NonNull
+    public final TextView leftText;
+
+    @NonNull
+    public final TextView rightText;
+
+    @Bindable
+    protected DialogViewModel item;
+
+    /**
+     * localFieldCount is forwarded to ViewDataBinding, and the views are stored as passed.
+     */
+    protected DialogConfirmationBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout leftColumn, LinearLayout rightColumn, TextView leftText, TextView rightText) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftColumn = leftColumn;
+        this.rightColumn = rightColumn;
+        this.leftText = leftText;
+        this.rightText = rightText;
     }
 
-    private long mDirtyFlags = -1L;
+    public abstract void setItem(@Nullable DialogViewModel item);
 
-    public DialogConfirmationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
-
-    private DialogConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setItem((DialogViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setItem(@Nullable DialogViewModel value) {
-        this.item = value;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
 }

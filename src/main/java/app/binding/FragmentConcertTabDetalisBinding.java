@@ -1,89 +1,45 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.norretra.ios.R;
+import pl.droidsonroids.gif.GifImageView;
 
 import app.viewmodel3.ViewAllViewModel;
 
 /**
- * Binds fragment_concert_tab_detalis: its views are found by id (slot 0 is the root).
- * viewModel is kept for the screen; no view of this layout reads it, so a change needs no
- * rebind.
+ * Final view references set once; a subclass binds them from ViewAllViewModel.
  */
-public class FragmentConcertTabDetalisBinding extends GifRecyclerBinding {
+public abstract class FragmentConcertTabDetalisBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout emptyLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final GifImageView loadingGif;
 
-    static {
-        sViewsWithIds.put(R.id.emptyLayout, 1);
-        sViewsWithIds.put(R.id.loadingGif, 2);
-        sViewsWithIds.put(R.id.gifList, 3);
-    }
+  @NonNull
+  public final RecyclerView gifList;
 
-    private long mDirtyFlags = -1L;
+  @Bindable
+  protected ViewAllViewModel viewModel;
 
-    public FragmentConcertTabDetalisBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
+  /**
+   * The order is emptyLayout, loadingGif, gifList, and callers pass views by that position.
+   */
+  protected FragmentConcertTabDetalisBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout emptyLayout, GifImageView loadingGif, RecyclerView gifList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyLayout = emptyLayout;
+    this.loadingGif = loadingGif;
+    this.gifList = gifList;
+  }
 
-    private FragmentConcertTabDetalisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (pl.droidsonroids.gif.GifImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
+  public abstract void setViewModel(@Nullable ViewAllViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (26 == variableId) {
-            setViewModel((ViewAllViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable ViewAllViewModel value) {
-        this.viewModel = value;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
 }

@@ -19,7 +19,7 @@ import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 /**
- * Views of an episode row (fragment_episode) and its bindable EpisodeViewModel2. TrackDetailBinding
+ * Views of an episode row (fragment_episode) and its bindable EpisodeViewModel2. FragmentEpisodeBindingImpl
  * binds them; SeasonEpisodesAdapter shows one per episode.
  */
 public abstract class FragmentEpisodeBinding extends ViewDataBinding {

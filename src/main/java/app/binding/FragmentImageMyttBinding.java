@@ -14,7 +14,7 @@ import app.viewmodel2.RailRowViewModel3;
 
 /**
  * Views of a My-TenTime image card (fragment_image_mytt) and its bindable RailRowViewModel3.
- * ImageCardBinding2 binds them; MyttImageAdapter shows them.
+ * FragmentImageMyttBindingImpl binds them; MyttImageAdapter shows them.
  */
 public abstract class FragmentImageMyttBinding extends ViewDataBinding {
 

@@ -13,7 +13,7 @@ import app.viewmodel2.EpisodeViewModel2;
 
 /**
  * Views of the trailer header row (item_trailer_header) and its bindable EpisodeViewModel2.
- * ProfileCardBinding2 binds them; SeasonEpisodesAdapter shows the row above the episodes.
+ * ItemTrailerHeaderBindingImpl binds them; SeasonEpisodesAdapter shows the row above the episodes.
  */
 public abstract class ItemTrailerHeaderBinding extends ViewDataBinding {
     @NonNull

@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,44 +9,56 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import pl.droidsonroids.gif.GifImageView;
-
-import app.viewmodel3.PlaylistViewModel;
+import app.viewmodel2.DrawerMenuItemViewModel;
 
 /**
- * Views of a list row, bound to a PlaylistViewModel held in listItemState. Every parameter has a
- * distinct type, so a misordered argument fails to compile instead of binding the wrong view.
+ * Base for a guide item layout. It holds the view references and the bindable item; a concrete
+ * subclass implements setItem and the bindings.
  */
 public abstract class ListItemBinding extends ViewDataBinding {
-    @NonNull
-    public final AppCompatImageView itemIcon;
-    @NonNull
-    public final ImageButton menuButton;
-    @NonNull
-    public final RecyclerView itemList;
-    @NonNull
-    public final GifImageView itemGif;
-    @NonNull
-    public final TextView itemTitle;
 
+    // views
+    @NonNull
+    public final LinearLayout leftContainer;
+    @NonNull
+    public final LinearLayout rightContainer;
+    @NonNull
+    public final AppCompatImageView leftIcon;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final AppCompatImageView rightIcon;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextView subtitleView;
+    // variables
     @Bindable
-    protected PlaylistViewModel listItemState;
-
-    protected ListItemBinding(final Object component, final View owner,
-            final int integers, final AppCompatImageView icon, final ImageButton button,
-            final RecyclerView list, final GifImageView gif, final TextView text) {
-        super(component, owner, integers);
-        this.itemIcon = icon;
-        this.menuButton = button;
-        this.itemList = list;
-        this.itemGif = gif;
-        this.itemTitle = text;
-    }
+    protected DrawerMenuItemViewModel item;
 
     /**
-     * Null is an accepted argument.
+     * localFieldCount is how many observable fields the subclass registers. The views arrive
+     * already looked up and are declared non-null.
      */
-    public abstract void setListItemState(@Nullable PlaylistViewModel viewModel);
+    protected ListItemBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayout leftContainer
+        , LinearLayout rightContainer
+        , AppCompatImageView leftIcon
+        , TextView titleView
+        , AppCompatImageView rightIcon
+        , View divider
+        , TextView subtitleView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.leftIcon = leftIcon;
+        this.titleView = titleView;
+        this.rightIcon = rightIcon;
+        this.divider = divider;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setItem(@Nullable DrawerMenuItemViewModel item);
 }

@@ -1,166 +1,36 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-
-import com.norretra.ios.R;
 
 import app.callback.SongSheetListener;
 import app.ui2.ClipOptionsViewModel;
 
 /**
- * Binds menu_song_sheet: one entry per action of a song or clip, each labelled from the options
- * (ClipOptionsViewModel) and calling the listener when tapped. Play clip and share show for items
- * with a video, the mp3 and clip downloads while they can still be started, the download of the
- * whole list while it has no download yet.
+ * The song/clip options bottom sheet (menu_song_sheet) with its bindable ClipOptionsViewModel and
+ * SongSheetListener. MenuSongSheetBindingImpl binds it; BaseActivity and BaseFragment show it.
  */
-public class MenuSongSheetBinding extends SongSheetBinding {
+public abstract class MenuSongSheetBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // variables
+    @Bindable
+    protected ClipOptionsViewModel options;
+    @Bindable
+    protected SongSheetListener listener;
 
-    static {
-        sViewsWithIds.put(R.id.sheetPlayClip, 1);
-        sViewsWithIds.put(R.id.sheetDownloadMp3, 2);
-        sViewsWithIds.put(R.id.sheetDownloadClip, 3);
-        sViewsWithIds.put(R.id.sheetDownloadAll, 4);
-        sViewsWithIds.put(R.id.sheetShare, 5);
-        sViewsWithIds.put(R.id.sheetAddToMyList, 6);
-        sViewsWithIds.put(R.id.sheetAddToPlaylist, 7);
-        sViewsWithIds.put(R.id.sheetCancel, 8);
+    protected MenuSongSheetBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
-    @NonNull
-    public final TextView playClipText;
-    @NonNull
-    public final TextView downloadMp3Text;
-    @NonNull
-    public final TextView downloadClipText;
-    @NonNull
-    public final TextView downloadAllText;
-    @NonNull
-    public final TextView shareText;
-    @NonNull
-    public final TextView addToMyListText;
-    @NonNull
-    public final TextView addToPlaylistText;
-    @NonNull
-    public final TextView cancelText;
+    public abstract void setOptions(@Nullable ClipOptionsViewModel options);
 
-    private long mDirtyFlags = -1L;
+    public abstract void setListener(@Nullable SongSheetListener listener);
 
-    public MenuSongSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
-    }
-
-    private MenuSongSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 13);
-        playClipText = (TextView) bindings[1];
-        downloadMp3Text = (TextView) bindings[2];
-        downloadClipText = (TextView) bindings[3];
-        downloadAllText = (TextView) bindings[4];
-        shareText = (TextView) bindings[5];
-        addToMyListText = (TextView) bindings[6];
-        addToPlaylistText = (TextView) bindings[7];
-        cancelText = (TextView) bindings[8];
-        // The listener is read at click time, so a listener set later is the one called.
-        playClipText.setOnClickListener(v -> { if (listener != null) listener.onPlayVideo(); });
-        downloadMp3Text.setOnClickListener(v -> { if (listener != null) listener.onDownloadMp3(); });
-        downloadClipText.setOnClickListener(v -> { if (listener != null) listener.onDownloadClip(); });
-        downloadAllText.setOnClickListener(v -> { if (listener != null) listener.onDownloadAll(); });
-        shareText.setOnClickListener(v -> { if (listener != null) listener.onShare(); });
-        addToMyListText.setOnClickListener(v -> { if (listener != null) listener.onAddToMyList(); });
-        addToPlaylistText.setOnClickListener(v -> { if (listener != null) listener.onAddToPlaylist(); });
-        cancelText.setOnClickListener(v -> { if (listener != null) listener.onCancel(); });
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (13 == variableId) {
-            setListener((SongSheetListener) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setOptions(@Nullable ClipOptionsViewModel value) {
-        this.options = value;
-        invalidateAll();
-    }
-
-    @Override
-    public void setListener(@Nullable SongSheetListener value) {
-        this.listener = value;
-    }
-
-    /** Any change of a watched option rebinds the whole sheet. */
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        ClipOptionsViewModel o = options;
-        if (o == null) {
-            return;
-        }
-        label(0, playClipText, o.playClipLabel);
-        label(1, downloadMp3Text, o.downloadMp3Label);
-        label(2, downloadClipText, o.downloadClipLabel);
-        label(3, downloadAllText, o.downloadAlbumLabel);
-        label(4, shareText, o.shareLabel);
-        label(5, addToMyListText, o.addToMyTenTimeLabel);
-        label(6, addToPlaylistText, o.addToPlaylistLabel);
-        label(7, cancelText, o.cancelLabel);
-        boolean hasVideo = shown(8, o.shareVisible);
-        playClipText.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
-        shareText.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
-        downloadMp3Text.setVisibility(shown(9, o.playVisible) ? View.VISIBLE : View.GONE);
-        downloadClipText.setVisibility(shown(10, o.downloadMp3Visible) ? View.VISIBLE : View.GONE);
-        downloadAllText.setVisibility(shown(11, o.checked) ? View.VISIBLE : View.GONE);
-        addToMyListText.setEnabled(shown(12, o.addToMyTenTimeEnabled));
-    }
-
-    private void label(int slot, TextView view, ObservableField<Integer> label) {
-        updateRegistration(slot, label);
-        Integer res = label.get();
-        view.setText(res == null || res == 0 ? "" : view.getResources().getString(res));
-    }
-
-    private boolean shown(int slot, ObservableField<Boolean> flag) {
-        updateRegistration(slot, flag);
-        return safeUnbox(flag.get());
+    /** The same as setOptions, under the name BaseFragment calls. */
+    public void setViewModel(@Nullable ClipOptionsViewModel options) {
+        setOptions(options);
     }
 }

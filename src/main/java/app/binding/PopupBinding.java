@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui2.DialogViewModel;
 
 /**
- * Views of the popup dialog (popup) and its bindable DialogViewModel. PopupDialogBinding binds
+ * Views of the popup dialog (popup) and its bindable DialogViewModel. PopupBindingImpl binds
  * them; the left buttons answer no and the right buttons yes.
  */
 public abstract class PopupBinding extends ViewDataBinding {

@@ -1,76 +1,34 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.norretra.ios.R;
+import com.norretra.ios.view.custom.CarouselViewPager;
 
 /**
- * Binds row_live_stream: its views are found by id (slot 0 is the root).
+ * Abstract holder for a root layout with a carousel pager and a list. It declares no bindable
+ * variable, so it only exposes views.
  */
-public class RowLiveStreamBinding extends CarouselBinding4 {
+public abstract class RowLiveStreamBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout layoutRoot;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  @NonNull
+  public final CarouselViewPager pagerCarousel;
 
-    static {
-        sViewsWithIds.put(R.id.layoutRoot, 1);
-        sViewsWithIds.put(R.id.pagerCarousel, 2);
-        sViewsWithIds.put(R.id.rvList, 3);
-    }
+  @NonNull
+  public final RecyclerView rvList;
 
-    private long mDirtyFlags = -1L;
+  protected RowLiveStreamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout layoutRoot, CarouselViewPager pagerCarousel, RecyclerView rvList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutRoot = layoutRoot;
+    this.pagerCarousel = pagerCarousel;
+    this.rvList = rvList;
+  }
 
-    public RowLiveStreamBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-
-    private RowLiveStreamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (com.norretra.ios.view.custom.CarouselViewPager) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        );
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
 }

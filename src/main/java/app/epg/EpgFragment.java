@@ -23,8 +23,8 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.OnRailRowClick;
 
 import app.base.BaseFragment;
-import app.binding.EpgBinding;
-import app.binding.SettingsBaseBinding;
+import app.binding.ActivityEpgTestingBinding;
+import app.binding.MenuLiveStreamBinding;
 import app.callback.DataListener;
 import app.callback.DateSelectListener;
 import app.callback.OpenCloseListener;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Shows the EPG grid for the TYPE, Date, RESET and ZOOM arguments set by newInstance.
  */
-public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> implements DataListener {
+public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTestingBinding> implements DataListener {
 
     private DateSelectListener shareListener;
     private Date selectedDate;
@@ -205,7 +205,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
 
 
     public void showLiveStreamMenu(Context context, OpenCloseListener liveStreamListener) {
-        SettingsBaseBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()),
+        MenuLiveStreamBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()),
                 R.layout.menu_live_stream, null, false);
         ShareOptionsViewModel settingViewModel = new ShareOptionsViewModel(context);
         // The content is inflated with the application context, while the dialog uses the caller's

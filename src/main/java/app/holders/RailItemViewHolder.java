@@ -11,14 +11,14 @@ import com.norretra.ios.service.repository.model.resp.program.Program;
 import com.norretra.ios.utils.Helper;
 
 import app.callback.RailsCallback;
-import app.binding.ProgramItemBinding2;
+import app.binding.LiveRowBinding;
 import app.model.AdvertisementConfig;
 
 import java.util.ArrayList;
 
 public class RailItemViewHolder extends RecyclerView.ViewHolder {
     private RailsCallback listener;
-    final ProgramItemBinding2 binding;
+    final LiveRowBinding binding;
     int programPosition = 0;
     private ArrayList<AdvertisementConfig> items;
     public ObservableBoolean placeholder = new ObservableBoolean(false);
@@ -26,7 +26,7 @@ public class RailItemViewHolder extends RecyclerView.ViewHolder {
     private ListRailsModel railsModel;
     public ObservableField<Integer> position = new ObservableField<>();
 
-    public RailItemViewHolder(ProgramItemBinding2 binding, ArrayList<AdvertisementConfig> items) {
+    public RailItemViewHolder(LiveRowBinding binding, ArrayList<AdvertisementConfig> items) {
         super(binding.getRoot());
         this.binding = binding;
         this.items = items;

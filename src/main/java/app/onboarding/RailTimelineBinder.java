@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.binding.ProgramItemBinding2;
+import app.binding.LiveRowBinding;
 import app.callback.DataListener;
 import app.callback.RailsCallback;
 import app.common.ListOptions;
@@ -169,7 +169,7 @@ public class RailTimelineBinder {
                                 // attachToParent is false because RecyclerView attaches the view
                                 // itself. Passing parent still gives the view layout params, which
                                 // bindHolder relies on to be non-null.
-                                ProgramItemBinding2 binding =
+                                LiveRowBinding binding =
                                         DataBindingUtil.inflate(
                                                 LayoutInflater.from(parent.getContext()),
                                                 R.layout.live_row,

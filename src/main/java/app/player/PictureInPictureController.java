@@ -19,7 +19,7 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import java.util.ArrayList;
 
-import app.binding.PlayerLayout;
+import app.binding.ExoPlayerActivity1Binding;
 
 import app.config2.DownloadHelper2;
 
@@ -126,7 +126,7 @@ public class PictureInPictureController {
     public void enterPipMode(boolean explore) {
         // Width and height must both be positive, because they form the aspect ratio; for example,
         // 1920x1080 gives 16:9.
-        if (((PlayerLayout) activity.binding).playerView.getHeight() > 0 && ((PlayerLayout) activity.binding).playerView.getWidth() > 0
+        if (((ExoPlayerActivity1Binding) activity.binding).playerView.getHeight() > 0 && ((ExoPlayerActivity1Binding) activity.binding).playerView.getWidth() > 0
                 && isPipSupported()) {
             // ExploreActivity is brought forward before entering PiP unless playback came from
             // attended content; REORDER_TO_FRONT reuses an existing instance.
@@ -137,7 +137,7 @@ public class PictureInPictureController {
             }
 
             activity.controlContainer.setVisibility(View.INVISIBLE);
-            Rational aspectRatio = new Rational(((PlayerLayout) activity.binding).playerView.getWidth(), ((PlayerLayout) activity.binding).playerView.getHeight());
+            Rational aspectRatio = new Rational(((ExoPlayerActivity1Binding) activity.binding).playerView.getWidth(), ((ExoPlayerActivity1Binding) activity.binding).playerView.getHeight());
             pipParamsBuilder.setAspectRatio(aspectRatio).build();
             activity.enterPictureInPictureMode(pipParamsBuilder.build());
         }
@@ -177,22 +177,22 @@ public class PictureInPictureController {
                 // Live content (type 4) also hides the quality and live overlays. The thumbnail
                 // watermark is used whenever a watermark thumbnail exists.
                 if (activity.playerConfig.getType() == 4L) {
-                    ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).titleView.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).thumbnail.setVisibility(View.GONE);
+                    ((ExoPlayerActivity1Binding) activity.binding).qualityIcon.setVisibility(View.GONE);
+                    ((ExoPlayerActivity1Binding) activity.binding).qualityView.setVisibility(View.GONE);
+                    ((ExoPlayerActivity1Binding) activity.binding).titleView.setVisibility(View.GONE);
+                    ((ExoPlayerActivity1Binding) activity.binding).thumbnail.setVisibility(View.GONE);
                     if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                        watermarkView = ((PlayerLayout) activity.binding).forwardButton;
+                        watermarkView = ((ExoPlayerActivity1Binding) activity.binding).forwardButton;
                     } else {
-                        watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                        watermarkView = ((ExoPlayerActivity1Binding) activity.binding).rewindButton;
                     }
                 } else {
-                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                    watermarkView = ((ExoPlayerActivity1Binding) activity.binding).rewindButton;
                 }
                 watermarkView.setVisibility(View.GONE);
 
-                ((PlayerLayout) activity.binding).settingsLayout.setVisibility(View.GONE);
-                ((PlayerLayout) activity.binding).rightOverlay.setVisibility(View.GONE);
+                ((ExoPlayerActivity1Binding) activity.binding).settingsLayout.setVisibility(View.GONE);
+                ((ExoPlayerActivity1Binding) activity.binding).rightOverlay.setVisibility(View.GONE);
             }
         } else {
             DownloadHelper2.isWifiOnly = false;
@@ -207,22 +207,22 @@ public class PictureInPictureController {
             if (activity.playerConfig.getType() == 4L) {
                 // Quality controls are restored only while the controller is hidden;
                 // showAltControls chooses the icon over the full view.
-                if (!((PlayerLayout) activity.binding).playerView.isControllerVisible()) {
+                if (!((ExoPlayerActivity1Binding) activity.binding).playerView.isControllerVisible()) {
                     if (activity.showAltControls) {
-                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.VISIBLE);
-                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
+                        ((ExoPlayerActivity1Binding) activity.binding).qualityIcon.setVisibility(View.VISIBLE);
+                        ((ExoPlayerActivity1Binding) activity.binding).qualityView.setVisibility(View.GONE);
                     } else {
-                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
-                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.VISIBLE);
+                        ((ExoPlayerActivity1Binding) activity.binding).qualityIcon.setVisibility(View.GONE);
+                        ((ExoPlayerActivity1Binding) activity.binding).qualityView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                    watermarkView = ((PlayerLayout) activity.binding).forwardButton;
+                    watermarkView = ((ExoPlayerActivity1Binding) activity.binding).forwardButton;
                 } else {
-                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                    watermarkView = ((ExoPlayerActivity1Binding) activity.binding).rewindButton;
                 }
             } else {
-                watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                watermarkView = ((ExoPlayerActivity1Binding) activity.binding).rewindButton;
             }
 
             watermarkView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.norretra.ios.service.room.roomModel.CachingEpisodeDownloadModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.BaseDownloadItemBinding;
+import app.binding.ItemDownloadMusicBinding;
 import app.viewmodel.AlbumDownloadViewModel;
 import app.viewmodel2.EpisodeDownloadViewModel2;
 
@@ -40,7 +40,7 @@ public class AlbumDownloadAdapter extends RecyclerView.Adapter<AlbumDownloadAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseDownloadItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_music, parent, false);
+        ItemDownloadMusicBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_music, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -75,9 +75,9 @@ public class AlbumDownloadAdapter extends RecyclerView.Adapter<AlbumDownloadAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final BaseDownloadItemBinding binding;
+        final ItemDownloadMusicBinding binding;
 
-        ViewHolder(BaseDownloadItemBinding binding) {
+        ViewHolder(ItemDownloadMusicBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import app.callback.IndexPickListener;
 
 import java.util.List;
 
-import app.binding.LoadingBinding;
+import app.binding.AlbumsSingersRowBinding;
 import app.viewmodel2.RailCardViewModel;
 
 /**
@@ -39,7 +39,7 @@ public class AlbumsSingersAdapter extends RecyclerView.Adapter<AlbumsSingersAdap
     @Override
     public AlbumsSingersViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        LoadingBinding binding = DataBindingUtil.inflate(inflater, R.layout.albums_singers_row, viewGroup, false);
+        AlbumsSingersRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.albums_singers_row, viewGroup, false);
         AlbumsSingersViewHolder holder = new AlbumsSingersViewHolder(binding);
 
         return holder;
@@ -84,9 +84,9 @@ public class AlbumsSingersAdapter extends RecyclerView.Adapter<AlbumsSingersAdap
     }
 
     public static class AlbumsSingersViewHolder extends RecyclerView.ViewHolder {
-        final LoadingBinding binding;
+        final AlbumsSingersRowBinding binding;
 
-        public AlbumsSingersViewHolder(LoadingBinding binding) {
+        public AlbumsSingersViewHolder(AlbumsSingersRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

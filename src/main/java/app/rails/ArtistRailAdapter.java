@@ -15,7 +15,7 @@ import com.norretra.ios.utils.MusicEvent;
 import com.norretra.ios.utils.OnRailRowClick;
 
 import app.analytics.AudioPlayer;
-import app.binding.RailsBindingBase;
+import app.binding.ItemArtistBinding;
 import app.callback.CompletionListener;
 import app.callback.PageListener;
 import app.config2.DownloadHelper2;
@@ -299,7 +299,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
     @NonNull
     @Override
     public ArtistViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        RailsBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_artist, viewGroup, false);
+        ItemArtistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_artist, viewGroup, false);
         return new ArtistViewHolder(binding);
     }
 
@@ -334,9 +334,9 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
      * hiddenButton is hidden once per holder at creation, not on each bind.
      */
     public static class ArtistViewHolder extends RecyclerView.ViewHolder {
-        final RailsBindingBase binding;
+        final ItemArtistBinding binding;
 
-        public ArtistViewHolder(@NonNull RailsBindingBase b) {
+        public ArtistViewHolder(@NonNull ItemArtistBinding b) {
             super(b.getRoot());
             this.binding = b;
             b.headerBinding.iconThree.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.AvatarsRespModel;
 
-import app.binding.CardItemBinding4;
+import app.binding.ItemAvatarBinding;
 import app.callback.NamedListener;
 import app.viewmodel2.AvatarItemViewModel;
 
@@ -118,7 +118,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
     @NonNull
     @Override
     public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        CardItemBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_avatar, viewGroup, false);
+        ItemAvatarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_avatar, viewGroup, false);
         return new AvatarViewHolder(binding);
     }
 
@@ -129,9 +129,9 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
     }
 
     public static class AvatarViewHolder extends RecyclerView.ViewHolder {
-        final CardItemBinding4 binding;
+        final ItemAvatarBinding binding;
 
-        public AvatarViewHolder(CardItemBinding4 c) {
+        public AvatarViewHolder(ItemAvatarBinding c) {
             super(c.getRoot());
             this.binding = c;
         }

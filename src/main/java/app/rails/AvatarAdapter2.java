@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.AvatarsRespModel;
 
 import java.util.List;
 
-import app.binding.ThumbnailBinding;
+import app.binding.FragmentImageWithDbBinding;
 import app.viewmodel2.AvatarItemViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class AvatarAdapter2  extends RecyclerView.Adapter<AvatarAdapter2.AvatarV
     @NonNull
     @Override
     public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ThumbnailBinding binding = DataBindingUtil.inflate(
+        FragmentImageWithDbBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.fragment_image_with_db,
                 parent,
@@ -54,9 +54,9 @@ public class AvatarAdapter2  extends RecyclerView.Adapter<AvatarAdapter2.AvatarV
 
     public static class AvatarViewHolder extends RecyclerView.ViewHolder {
 
-        final ThumbnailBinding binding;
+        final FragmentImageWithDbBinding binding;
 
-        public AvatarViewHolder(@NonNull ThumbnailBinding binding) {
+        public AvatarViewHolder(@NonNull FragmentImageWithDbBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

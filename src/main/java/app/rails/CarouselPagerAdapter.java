@@ -15,7 +15,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import java.util.List;
 
-import app.binding.ImageCardBinding;
+import app.binding.CarouselImageRailBinding;
 import app.viewmodel2.PromotionBannerViewModel;
 
 public class CarouselPagerAdapter extends PagerAdapter {
@@ -44,7 +44,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        ImageCardBinding binding = DataBindingUtil.inflate(
+        CarouselImageRailBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(container.getContext()),
                 R.layout.carousel_image_rail,
                 container,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretra.ios.R;
 
-import app.binding.ProfileHeaderBinding;
+import app.binding.ItemShowCategoriesBinding;
 import app.callback.ResultListener;
 import app.viewmodel2.ThumbnailItem;
 
@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @NonNull
     @Override
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProfileHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_show_categories, parent, false);
+        ItemShowCategoriesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_show_categories, parent, false);
         return new CategoryViewHolder(binding);
     }
 
@@ -67,9 +67,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     public static class CategoryViewHolder extends RecyclerView.ViewHolder {
-        final ProfileHeaderBinding binding;
+        final ItemShowCategoriesBinding binding;
 
-        public CategoryViewHolder(ProfileHeaderBinding binding) {
+        public CategoryViewHolder(ItemShowCategoriesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import app.callback.IndexPickListener;
 
 import java.util.List;
 
-import app.binding.GifCardBinding;
+import app.binding.ConcertDataItemBinding;
 
 import app.viewmodel2.LiveItemViewModel;
 
@@ -53,7 +53,7 @@ public class ConcertDataAdapter extends RecyclerView.Adapter<ConcertDataAdapter.
     @Override
     public ConcertViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        GifCardBinding DataBindUI = DataBindingUtil.inflate(inflater, R.layout.concert_data_item, parent, false);
+        ConcertDataItemBinding DataBindUI = DataBindingUtil.inflate(inflater, R.layout.concert_data_item, parent, false);
         return new ConcertViewHolder(DataBindUI);
     }
 
@@ -88,9 +88,9 @@ public class ConcertDataAdapter extends RecyclerView.Adapter<ConcertDataAdapter.
     }
 
     public class ConcertViewHolder extends RecyclerView.ViewHolder {
-        final GifCardBinding binding;
+        final ConcertDataItemBinding binding;
 
-        public ConcertViewHolder(GifCardBinding binding) {
+        public ConcertViewHolder(ConcertDataItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

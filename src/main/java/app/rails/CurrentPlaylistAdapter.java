@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.GifRailsBinding;
+import app.binding.CurrentPlaylistRowBinding;
 
 import app.logging.Logger2;
 import app.model.AdvertisementConfig;
@@ -156,7 +156,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
     @NonNull
     @Override
     public CurrentPlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GifRailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.current_playlist_row, parent, false);
+        CurrentPlaylistRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.current_playlist_row, parent, false);
         return new CurrentPlaylistViewHolder(binding);
     }
 
@@ -173,9 +173,9 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
 
 
     public class CurrentPlaylistViewHolder extends RecyclerView.ViewHolder {
-        final GifRailsBinding binding;
+        final CurrentPlaylistRowBinding binding;
 
-        public CurrentPlaylistViewHolder(GifRailsBinding binding) {
+        public CurrentPlaylistViewHolder(CurrentPlaylistRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 
 import java.util.List;
 
-import app.binding.GuideItemBinding;
+import app.binding.ListItemBinding;
 import app.config.DrawerMenuBuilder;
 import app.viewmodel2.DrawerMenuItemViewModel;
 
@@ -74,7 +74,7 @@ public class DrawerCategoryAdapter extends RecyclerView.Adapter<DrawerCategoryAd
     public DrawerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
-        GuideItemBinding binding =
+        ListItemBinding binding =
                 DataBindingUtil.inflate(inflater, com.norretra.ios.R.layout.list_item, viewGroup, false);
 
         DrawerViewHolder holder = new DrawerViewHolder(binding);
@@ -84,9 +84,9 @@ public class DrawerCategoryAdapter extends RecyclerView.Adapter<DrawerCategoryAd
     }
 
     public static class DrawerViewHolder extends RecyclerView.ViewHolder {
-        final GuideItemBinding binding;
+        final ListItemBinding binding;
 
-        public DrawerViewHolder(GuideItemBinding binding) {
+        public DrawerViewHolder(ListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import com.norretra.ios.service.room.roomModel.CachingModelWithEpisode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.BaseItemBinding;
+import app.binding.ItemDownloadMusicAlbumPlayListBinding;
 import app.callback.BooleanResultListener;
 import app.callback.DownloadListener;
 import app.viewmodel2.DownloadItemViewModel;
@@ -61,7 +61,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<EpisodeDownload
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_music_album_play_list, parent, false);
+        ItemDownloadMusicAlbumPlayListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_music_album_play_list, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -135,9 +135,9 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<EpisodeDownload
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final BaseItemBinding binding;
+        final ItemDownloadMusicAlbumPlayListBinding binding;
 
-        ViewHolder(BaseItemBinding binding) {
+        ViewHolder(ItemDownloadMusicAlbumPlayListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

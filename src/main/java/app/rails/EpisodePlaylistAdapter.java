@@ -12,7 +12,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.SerieRespModel;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.DetailBinding;
+import app.binding.FragmentEpisodePlaylistBinding;
 import app.viewmodel2.EpisodeViewModel;
 
 /**
@@ -61,14 +61,14 @@ public class EpisodePlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_episode_playlist, parent, false);
+        FragmentEpisodePlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_episode_playlist, parent, false);
         return new EpisodeViewHolder(binding);
     }
 
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
-        final DetailBinding binding;
+        final FragmentEpisodePlaylistBinding binding;
 
-        public EpisodeViewHolder(DetailBinding binding) {
+        public EpisodeViewHolder(FragmentEpisodePlaylistBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.MediaPreviewBinding;
+import app.binding.FragmentImageRailBinding;
 import app.callback.SearchListener;
 import app.viewmodel2.RailItemViewModel4;
 
@@ -78,7 +78,7 @@ public class ImageRailAdapter extends RecyclerView.Adapter<ImageRailAdapter.Rail
     @NonNull
     @Override
     public RailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MediaPreviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        FragmentImageRailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.fragment_image_rail, parent, false);
         return new RailViewHolder(binding);
     }
@@ -89,9 +89,9 @@ public class ImageRailAdapter extends RecyclerView.Adapter<ImageRailAdapter.Rail
     }
 
     public class RailViewHolder extends RecyclerView.ViewHolder {
-        final MediaPreviewBinding binding;
+        final FragmentImageRailBinding binding;
 
-        public RailViewHolder(MediaPreviewBinding itemBinding) {
+        public RailViewHolder(FragmentImageRailBinding itemBinding) {
             super(itemBinding.getRoot());
 
             binding = itemBinding;

@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.LanguagesRespModel;
 
 import java.util.List;
 
-import app.binding.ItemBinding2;
+import app.binding.LanguageItemBinding;
 import app.viewmodel2.LanguageItemViewModel;
 
 /**
@@ -64,7 +64,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @NonNull
     @Override
     public LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.language_item, parent, false);
+        LanguageItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.language_item, parent, false);
         return new LanguageViewHolder(binding);
     }
 
@@ -74,9 +74,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {
-        final ItemBinding2 binding;
+        final LanguageItemBinding binding;
 
-        public LanguageViewHolder(ItemBinding2 binding) {
+        public LanguageViewHolder(LanguageItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

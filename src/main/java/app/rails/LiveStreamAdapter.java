@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.binding.ProgressCardBinding;
+import app.binding.ItemLivestreamBinding;
 import app.epg.EpgTimelineBuilder;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
@@ -50,13 +50,13 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
     @NonNull
     @Override
     public LiveStreamAdapter.LiveStreamViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProgressCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_livestream, parent, false);
+        ItemLivestreamBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_livestream, parent, false);
         return new LiveStreamAdapter.LiveStreamViewHolder(binding);
     }
 
     public static class LiveStreamViewHolder extends RecyclerView.ViewHolder {
-        final ProgressCardBinding binding;
-        public LiveStreamViewHolder(ProgressCardBinding binding) {
+        final ItemLivestreamBinding binding;
+        public LiveStreamViewHolder(ItemLivestreamBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -12,7 +12,7 @@ import com.norretra.ios.service.repository.model.resp.program.Program;
 
 import java.util.List;
 
-import app.binding.ReadMoreItemBinding2;
+import app.binding.ItemLiveStreamDetailsBinding;
 
 import app.callback.PageListener;
 
@@ -52,14 +52,14 @@ public class LiveStreamDetailsAdapter extends RecyclerView.Adapter<LiveStreamDet
     @NonNull
     @Override
     public LiveStreamDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ReadMoreItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_details, parent, false);
+        ItemLiveStreamDetailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_details, parent, false);
         return new LiveStreamDetailsViewHolder(binding);
     }
 
     public static class LiveStreamDetailsViewHolder extends RecyclerView.ViewHolder {
-        final ReadMoreItemBinding2 binding;
+        final ItemLiveStreamDetailsBinding binding;
 
-        public LiveStreamDetailsViewHolder(ReadMoreItemBinding2 binding) {
+        public LiveStreamDetailsViewHolder(ItemLiveStreamDetailsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -15,7 +15,7 @@ import com.norretra.ios.service.room.roomModel.CachingModelWithEpisode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ItemDownloadBinding;
+import app.binding.ItemDownloadVideosBinding;
 import app.callback.BooleanResultListener;
 import app.callback.FragmentHost;
 import app.ui.fragment.DownloadsFragment;
@@ -59,7 +59,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<MovieDownloadAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemDownloadBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_videos, parent, false);
+        ItemDownloadVideosBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_videos, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -123,10 +123,10 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<MovieDownloadAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemDownloadBinding binding;
+        final ItemDownloadVideosBinding binding;
         private DownloadItemViewModel2 viewModel;
 
-        ViewHolder(ItemDownloadBinding binding) {
+        ViewHolder(ItemDownloadVideosBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

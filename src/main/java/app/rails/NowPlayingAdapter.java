@@ -14,7 +14,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.MusicEvent;
 
 import app.analytics.AudioPlayer;
-import app.binding.GifRailsBinding;
+import app.binding.CurrentPlaylistRowBinding;
 import app.config2.DownloadHelper2;
 import app.logging.Logger2;
 import app.manager.NavigationBridge;
@@ -173,7 +173,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     @NonNull
     @Override
     public NowPlayingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GifRailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.current_playlist_row, parent, false);
+        CurrentPlaylistRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.current_playlist_row, parent, false);
         return new NowPlayingViewHolder(binding);
     }
 
@@ -195,9 +195,9 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     }
 
     public class NowPlayingViewHolder extends RecyclerView.ViewHolder {
-        final GifRailsBinding binding;
+        final CurrentPlaylistRowBinding binding;
 
-        public NowPlayingViewHolder(GifRailsBinding binding) {
+        public NowPlayingViewHolder(CurrentPlaylistRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

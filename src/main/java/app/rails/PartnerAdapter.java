@@ -15,7 +15,7 @@ import com.norretra.ios.service.repository.model.resp.PartnerRespModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ImageListBinding;
+import app.binding.PartnersItemBinding;
 import app.config.DrawerMenuBuilder;
 import app.manager.NavigationBridge;
 import app.viewmodel2.PartnerViewModel;
@@ -35,9 +35,9 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.PartnerV
 
     public class PartnerViewHolder extends RecyclerView.ViewHolder {
 
-        final ImageListBinding binding;
+        final PartnersItemBinding binding;
 
-        public PartnerViewHolder(ImageListBinding binding) {
+        public PartnerViewHolder(PartnersItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -59,7 +59,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.PartnerV
     @Override
     public PartnerAdapter.PartnerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        ImageListBinding binding = DataBindingUtil.inflate(
+        PartnersItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.partners_item,
                 parent,

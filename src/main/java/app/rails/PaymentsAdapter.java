@@ -15,7 +15,7 @@ import app.callback.IndexListener;
 
 import java.util.List;
 
-import app.binding.ItemBinding;
+import app.binding.FragmentPaymentBinding;
 
 import app.viewmodel2.PaymentViewModel;
 
@@ -53,7 +53,7 @@ public class PaymentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment,
+        FragmentPaymentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment,
                 parent,
                 false
         );
@@ -62,9 +62,9 @@ public class PaymentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class PaymentViewHolder extends RecyclerView.ViewHolder
     {
-        final ItemBinding binding;
+        final FragmentPaymentBinding binding;
 
-        public PaymentViewHolder(ItemBinding binding)
+        public PaymentViewHolder(FragmentPaymentBinding binding)
         {
             super(binding.getRoot());
             this.binding = binding;

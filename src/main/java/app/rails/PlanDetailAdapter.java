@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretra.ios.R;
 
-import app.binding.HeaderBinding2;
+import app.binding.PlanDetailRowBinding;
 import app.callback.FinishListener;
 import app.viewmodel2.StringItemViewModel;
 
@@ -46,16 +46,16 @@ public class PlanDetailAdapter extends RecyclerView.Adapter<PlanDetailAdapter.Pl
     @NonNull
     @Override
     public PlanDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        HeaderBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.plan_detail_row, parent, false);
+        PlanDetailRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.plan_detail_row, parent, false);
         // The listener is captured when the holder is created. Reassigning the field later affects
         // only holders created after that.
         return new PlanDetailViewHolder(binding, listener);
     }
 
     public static class PlanDetailViewHolder extends RecyclerView.ViewHolder {
-        final HeaderBinding2 binding;
+        final PlanDetailRowBinding binding;
 
-        public PlanDetailViewHolder(@NonNull HeaderBinding2 binding, FinishListener finishListener) {
+        public PlanDetailViewHolder(@NonNull PlanDetailRowBinding binding, FinishListener finishListener) {
             super(binding.getRoot());
             this.binding = binding;
             // With a null listener, rows get no click handler. Otherwise every row calls the same

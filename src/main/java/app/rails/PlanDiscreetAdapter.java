@@ -15,7 +15,7 @@ import com.norretra.ios.service.repository.model.resp.SubscriptionsRespModel;
 
 import java.util.List;
 
-import app.binding.RelativeItemBinding;
+import app.binding.FragmentPlanDiscreetBinding;
 import app.callback.FinishListener;
 import app.viewmodel2.SubscriptionItemViewModel;
 
@@ -52,7 +52,7 @@ public class PlanDiscreetAdapter extends RecyclerView.Adapter<PlanDiscreetAdapte
     @NonNull
     @Override
     public PlanDiscreetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RelativeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_plan_discreet, parent, false);
+        FragmentPlanDiscreetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_plan_discreet, parent, false);
         return new PlanDiscreetViewHolder(binding);
     }
 
@@ -63,9 +63,9 @@ public class PlanDiscreetAdapter extends RecyclerView.Adapter<PlanDiscreetAdapte
     }
 
     public class PlanDiscreetViewHolder extends RecyclerView.ViewHolder {
-        final RelativeItemBinding binding;
+        final FragmentPlanDiscreetBinding binding;
 
-        public PlanDiscreetViewHolder(RelativeItemBinding binding) {
+        public PlanDiscreetViewHolder(FragmentPlanDiscreetBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

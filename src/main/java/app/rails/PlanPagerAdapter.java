@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.SubscriptionsRespModel;
 
-import app.binding.InfoCardBinding;
+import app.binding.FragmentPlanBinding;
 import app.callback.FinishListener;
 import app.callback.PositionListener;
 import app.manager.PagerBase;
@@ -86,7 +86,7 @@ public class PlanPagerAdapter extends PagerBase {
         if (subscriptions.size() == 0) {
             return null;
         }
-        InfoCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.fragment_plan, container, false);
+        FragmentPlanBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.fragment_plan, container, false);
         SubscriptionItemViewModel viewModel = new SubscriptionItemViewModel(subscriptions, position, context, selectedId, enabled, planListener);
         // Replaces any earlier model at this position. destroyItem does not remove entries, so
         // models outlive their pages.

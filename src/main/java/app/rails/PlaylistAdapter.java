@@ -13,7 +13,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.PlaylistRespModel;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
-import app.binding.PlaylistItemBinding3;
+import app.binding.ItemPlaylistBinding;
 import app.callback.CreatePlaylistListener;
 import app.callback.OpenPlaylistListener;
 
@@ -55,7 +55,7 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
     @NonNull
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PlaylistItemBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist, parent, false);
+        ItemPlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist, parent, false);
         return new PlaylistViewHolder(binding);
     }
 
@@ -73,8 +73,8 @@ public abstract class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapt
     }
 
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
-        final PlaylistItemBinding3 binding;
-        public PlaylistViewHolder(PlaylistItemBinding3 binding) {
+        final ItemPlaylistBinding binding;
+        public PlaylistViewHolder(ItemPlaylistBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

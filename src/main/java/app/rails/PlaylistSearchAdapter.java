@@ -12,7 +12,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import java.util.List;
 
-import app.binding.GifLayoutBinding;
+import app.binding.PlaylistSearchRowBinding;
 import app.callback.RailClickListener;
 import app.viewmodel2.RailItemViewModel3;
 
@@ -32,9 +32,9 @@ public class PlaylistSearchAdapter extends RecyclerView.Adapter<PlaylistSearchAd
 
     public class PlaylistSearchViewHolder extends RecyclerView.ViewHolder {
 
-        final GifLayoutBinding binding;
+        final PlaylistSearchRowBinding binding;
 
-        public PlaylistSearchViewHolder(GifLayoutBinding binding) {
+        public PlaylistSearchViewHolder(PlaylistSearchRowBinding binding) {
             // rightContainer becomes the itemView, so it must be the layout's root; a view that
             // already has a parent cannot be attached by RecyclerView.
             super(binding.rightContainer);
@@ -58,7 +58,7 @@ public class PlaylistSearchAdapter extends RecyclerView.Adapter<PlaylistSearchAd
     @NonNull
     @Override
     public PlaylistSearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GifLayoutBinding binding = DataBindingUtil.inflate(
+        PlaylistSearchRowBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.playlist_search_row,
                 parent,

@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 
 import java.util.List;
 
-import app.binding.CardBinding;
+import app.binding.SelectProfilePagerBinding;
 import app.viewmodel2.ProfileItemViewModel;
 
 /**
@@ -46,14 +46,14 @@ public class ProfileSelectAdapter extends RecyclerView.Adapter<ProfileSelectAdap
     @NonNull
     @Override
     public ProfileViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        CardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.select_profile_pager, viewGroup, false);
+        SelectProfilePagerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.select_profile_pager, viewGroup, false);
         return new ProfileViewHolder(binding);
     }
 
     public static class ProfileViewHolder extends RecyclerView.ViewHolder {
-        final CardBinding binding;
+        final SelectProfilePagerBinding binding;
 
-        public ProfileViewHolder(@NonNull CardBinding c) {
+        public ProfileViewHolder(@NonNull SelectProfilePagerBinding c) {
             super(c.getRoot());
             this.binding = c;
 

@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.AllProfilesRespModel;
 
 import java.util.List;
 
-import app.binding.ContentBinding;
+import app.binding.TypeItemBinding;
 
 import app.viewmodel2.ProfileViewModel;
 
@@ -42,7 +42,7 @@ public class ProfileTypeAdapter extends RecyclerView.Adapter<ProfileTypeAdapter.
     @Override
     public ProfileTypeAdapter.ProfileTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.type_item, parent, false);
+        TypeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.type_item, parent, false);
         return new ProfileTypeAdapter.ProfileTypeViewHolder(binding);
     }
 
@@ -79,9 +79,9 @@ public class ProfileTypeAdapter extends RecyclerView.Adapter<ProfileTypeAdapter.
 
     public class ProfileTypeViewHolder extends RecyclerView.ViewHolder {
 
-        final ContentBinding binding;
+        final TypeItemBinding binding;
 
-        public ProfileTypeViewHolder(ContentBinding binding) {
+        public ProfileTypeViewHolder(TypeItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

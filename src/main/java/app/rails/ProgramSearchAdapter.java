@@ -12,7 +12,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import java.util.List;
 
-import app.binding.ProgressBinding;
+import app.binding.ItemLiveStreamProgramSearchBinding;
 
 import app.viewmodel2.ScheduleItemViewModel;
 
@@ -32,7 +32,7 @@ public class ProgramSearchAdapter extends RecyclerView.Adapter<ProgramSearchAdap
     @NonNull
     @Override
     public ProgramSearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProgressBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_program_search, parent, false);
+        ItemLiveStreamProgramSearchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_program_search, parent, false);
         return new ProgramSearchViewHolder(binding);
     }
 
@@ -50,9 +50,9 @@ public class ProgramSearchAdapter extends RecyclerView.Adapter<ProgramSearchAdap
 
     public static class ProgramSearchViewHolder extends RecyclerView.ViewHolder {
 
-        final ProgressBinding binding;
+        final ItemLiveStreamProgramSearchBinding binding;
 
-        public ProgramSearchViewHolder(ProgressBinding binding) {
+        public ProgramSearchViewHolder(ItemLiveStreamProgramSearchBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

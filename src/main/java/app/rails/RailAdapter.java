@@ -15,7 +15,7 @@ import com.norretra.ios.utils.MusicEvent;
 import com.norretra.ios.utils.OnRailRowClick;
 
 import app.analytics.AudioPlayer;
-import app.binding.RailsItemBinding2;
+import app.binding.ItemAlbumBinding;
 import app.callback.DetailViewModel;
 import app.callback.PageListener;
 import app.onboarding.PageWindow;
@@ -76,7 +76,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
      * Only ever sets white, and only when currentId is the current track; any other id leaves the
      * color unchanged.
      */
-    private void highlightIfCurrent(long currentId, RailsItemBinding2 binding) {
+    private void highlightIfCurrent(long currentId, ItemAlbumBinding binding) {
         if (AudioPlayer.getInstance().getCurrentTrack().getId() == currentId) {
             binding.header.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
         }
@@ -222,7 +222,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
     @NonNull
     @Override
     public RailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RailsItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_album, parent, false);
+        ItemAlbumBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_album, parent, false);
         return new RailViewHolder(binding);
     }
 
@@ -255,9 +255,9 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
 
     public class RailViewHolder extends RecyclerView.ViewHolder {
 
-        final RailsItemBinding2 binding;
+        final ItemAlbumBinding binding;
 
-        public RailViewHolder(RailsItemBinding2 binding) {
+        public RailViewHolder(ItemAlbumBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -15,9 +15,9 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.Rail;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.CategoryItemBindingBase;
-import app.binding.RecyclerListBinding;
-import app.binding.RecyclerSectionBinding;
+import app.binding.ItemProgramsListSearchBinding;
+import app.binding.ItemSearchMusicRailsBinding;
+import app.binding.ItemRailsSearchBinding;
 import app.callback.CountListener;
 import app.callback.OpenPlaylistListener;
 import app.callback.RailsListener;
@@ -75,7 +75,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
             case 9:
             case 23:
             case 45: {
-                RecyclerSectionBinding binding = DataBindingUtil.inflate(
+                ItemRailsSearchBinding binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_rails_search,
                         parent,
@@ -89,7 +89,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
             case 11:
             case 12:
             case 13: {
-                RecyclerListBinding binding = DataBindingUtil.inflate(
+                ItemSearchMusicRailsBinding binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_search_music_rails,
                         parent,
@@ -99,7 +99,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
             break;
             case 20:
             case 21: {
-                RecyclerListBinding binding = DataBindingUtil.inflate(
+                ItemSearchMusicRailsBinding binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_search_music_rails,
                         parent,
@@ -108,7 +108,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
             }
             break;
             case 8: {
-                CategoryItemBindingBase binding = DataBindingUtil.inflate(
+                ItemProgramsListSearchBinding binding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_programs_list_search,
                         parent,
@@ -196,10 +196,10 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
 
     public class RailCarouselViewHolder extends BaseRailViewHolder {
 
-        final RecyclerSectionBinding binding;
+        final ItemRailsSearchBinding binding;
         private RecyclerView.OnItemTouchListener scrollTouchListener;
 
-        public RailCarouselViewHolder(RecyclerSectionBinding binding) {
+        public RailCarouselViewHolder(ItemRailsSearchBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -269,9 +269,9 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
 
     public class RailSearchViewHolder extends BaseRailViewHolder {
 
-        final CategoryItemBindingBase binding;
+        final ItemProgramsListSearchBinding binding;
 
-        public RailSearchViewHolder(CategoryItemBindingBase binding) {
+        public RailSearchViewHolder(ItemProgramsListSearchBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -296,9 +296,9 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
 
     public class RailMusicViewHolder extends BaseRailViewHolder {
 
-        final RecyclerListBinding binding;
+        final ItemSearchMusicRailsBinding binding;
 
-        public RailMusicViewHolder(RecyclerListBinding binding) {
+        public RailMusicViewHolder(ItemSearchMusicRailsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

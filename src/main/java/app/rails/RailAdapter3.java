@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.List;
 
-import app.binding.ImageProgressBinding2;
+import app.binding.ItemImageSearchRailBinding;
 import app.viewmodel2.RailItemViewModel;
 
 /**
@@ -42,7 +42,7 @@ public class RailAdapter3 extends RecyclerView.Adapter<RailAdapter3.RailViewHold
     @NonNull
     @Override
     public RailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageProgressBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ItemImageSearchRailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_image_search_rail, parent, false);
         binding.frameContainer.getLayoutParams().width = itemWidth;
         return new RailViewHolder(binding);
@@ -60,9 +60,9 @@ public class RailAdapter3 extends RecyclerView.Adapter<RailAdapter3.RailViewHold
     }
 
     public static class RailViewHolder extends RecyclerView.ViewHolder {
-        final ImageProgressBinding2 binding;
+        final ItemImageSearchRailBinding binding;
 
-        RailViewHolder(ImageProgressBinding2 binding) {
+        RailViewHolder(ItemImageSearchRailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

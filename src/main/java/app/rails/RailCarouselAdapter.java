@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.binding.CarouselBinding4;
+import app.binding.RowLiveStreamBinding;
 import app.logging.Logger2;
 
 /**
@@ -61,7 +61,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
     @NonNull
     @Override
     public CarouselViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        CarouselBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_live_stream, parent, false);
+        RowLiveStreamBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_live_stream, parent, false);
         return new CarouselViewHolder(binding, handler);
     }
 
@@ -113,7 +113,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
      */
     public static class CarouselViewHolder extends RecyclerView.ViewHolder {
         boolean isLtr;
-        final CarouselBinding4 binding;
+        final RowLiveStreamBinding binding;
         private final Handler handler;
         private int lastIndex;
         private int currentPage;
@@ -122,7 +122,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
         private boolean paused;
         private ViewPager.OnPageChangeListener pageChangeListener;
 
-        public CarouselViewHolder(CarouselBinding4 binding, Handler handler) {
+        public CarouselViewHolder(RowLiveStreamBinding binding, Handler handler) {
             super(binding.getRoot());
             this.binding = binding;
             this.handler = handler;

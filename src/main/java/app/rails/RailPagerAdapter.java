@@ -14,7 +14,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ItemFooterBinding;
+import app.binding.ConcretItemBinding;
 import app.callback.IndexFlagListener;
 import app.callback.IndexPickListener;
 import app.callback.ItemActionListener;
@@ -51,7 +51,7 @@ public class RailPagerAdapter extends RecyclerView.Adapter<RailPagerAdapter.Page
     @NonNull
     @Override
     public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemFooterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ConcretItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.concret_item, parent, false);
         return new PageHolder(binding);
     }
@@ -120,10 +120,10 @@ public class RailPagerAdapter extends RecyclerView.Adapter<RailPagerAdapter.Page
     }
 
     static class PageHolder extends RecyclerView.ViewHolder {
-        final ItemFooterBinding binding;
+        final ConcretItemBinding binding;
         LiveEventViewModel model;
 
-        PageHolder(ItemFooterBinding binding) {
+        PageHolder(ConcretItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -12,7 +12,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.ImageViewerBinding;
+import app.binding.FragmentImageGridBinding;
 import app.callback.IdCloseListener;
 import app.callback.IndexPickListener;
 import app.viewmodel2.RailRowViewModel;
@@ -68,7 +68,7 @@ public class RailsAdapter extends RecyclerView.Adapter<RailsAdapter.RailsViewHol
     @NonNull
     @Override
     public RailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageViewerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_image_grid, parent, false);
+        FragmentImageGridBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_image_grid, parent, false);
         return new RailsViewHolder(binding);
     }
 
@@ -95,9 +95,9 @@ public class RailsAdapter extends RecyclerView.Adapter<RailsAdapter.RailsViewHol
     }
 
     public static class RailsViewHolder extends RecyclerView.ViewHolder {
-        final ImageViewerBinding binding;
+        final FragmentImageGridBinding binding;
 
-        public RailsViewHolder(ImageViewerBinding binding) {
+        public RailsViewHolder(FragmentImageGridBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

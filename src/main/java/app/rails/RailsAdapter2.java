@@ -55,10 +55,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.binding.CarouselBinding3;
-import app.binding.ItemListBinding;
-import app.binding.BaseRailBinding;
-import app.binding.ViewPagerIndicatorBinding;
+import app.binding.FragmentRailsCarouselTrailerBinding;
+import app.binding.FragmentRailsCardsBinding;
+import app.binding.FragmentRailsRowBinding;
+import app.binding.FragmentRailsCarouselBinding;
 
 /**
  * Vertical list of rails. When headerOffset is 1, position 0 is the cards header and rail i sits
@@ -223,22 +223,22 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ViewDataBinding dataBinding;
         if (viewType == cardsType) {
             dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_rails_cards, parent, false);
-            return new CardsHolder((ItemListBinding) dataBinding);
+            return new CardsHolder((FragmentRailsCardsBinding) dataBinding);
         } else if (viewType == carouselType) {
             dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_rails_carousel, parent, false);
-            return new CarouselHolder((ViewPagerIndicatorBinding) dataBinding);
+            return new CarouselHolder((FragmentRailsCarouselBinding) dataBinding);
         } else if (viewType == trailerType) {
             dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_rails_carousel_trailer, parent, false);
-            return new TrailerCarouselHolder((CarouselBinding3) dataBinding);
+            return new TrailerCarouselHolder((FragmentRailsCarouselTrailerBinding) dataBinding);
         }
         dataBinding = dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_rails_row, parent, false);
-        return new RailRowHolder((BaseRailBinding) dataBinding);
+        return new RailRowHolder((FragmentRailsRowBinding) dataBinding);
     }
 
     public class RailRowHolder extends RecyclerView.ViewHolder {
-        final BaseRailBinding binding;
+        final FragmentRailsRowBinding binding;
 
-        public RailRowHolder(BaseRailBinding binding) {
+        public RailRowHolder(FragmentRailsRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
@@ -333,7 +333,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class CarouselHolder extends RecyclerView.ViewHolder {
-        final ViewPagerIndicatorBinding binding;
+        final FragmentRailsCarouselBinding binding;
         private ViewPager.OnPageChangeListener pageChangeListener;
 
         private <T> List<T> displayOrder(List<T> list, boolean reverse) {
@@ -343,7 +343,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return copy;
         }
 
-        public CarouselHolder(ViewPagerIndicatorBinding binding) {
+        public CarouselHolder(FragmentRailsCarouselBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -415,10 +415,10 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class TrailerCarouselHolder extends RecyclerView.ViewHolder {
-        final CarouselBinding3 binding;
+        final FragmentRailsCarouselTrailerBinding binding;
         private DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder> scrollStateListener;
 
-        public TrailerCarouselHolder(CarouselBinding3 binding) {
+        public TrailerCarouselHolder(FragmentRailsCarouselTrailerBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -593,9 +593,9 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class CardsHolder extends RecyclerView.ViewHolder implements ResultListener {
-        final ItemListBinding binding;
+        final FragmentRailsCardsBinding binding;
 
-        public CardsHolder(ItemListBinding binding) {
+        public CardsHolder(FragmentRailsCardsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

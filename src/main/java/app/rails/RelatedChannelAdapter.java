@@ -12,7 +12,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.ItemProgressBinding2;
+import app.binding.ItemRelatedChannelBinding;
 import app.callback.RailListener;
 import app.viewmodel2.RelatedContentViewModel2;
 
@@ -57,7 +57,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
     @NonNull
     @Override
     public RelatedChannelViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ItemProgressBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_related_channel, viewGroup, false);
+        ItemRelatedChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_related_channel, viewGroup, false);
         return new RelatedChannelViewHolder(binding);
     }
 
@@ -82,9 +82,9 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
      * Not static, because bind reads the adapter's screenWidth and count.
      */
     public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
-        final ItemProgressBinding2 binding;
+        final ItemRelatedChannelBinding binding;
 
-        public RelatedChannelViewHolder(ItemProgressBinding2 c) {
+        public RelatedChannelViewHolder(ItemRelatedChannelBinding c) {
             super(c.getRoot());
             this.binding = c;
 

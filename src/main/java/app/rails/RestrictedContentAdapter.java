@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.List;
 
-import app.binding.CardBaseBinding;
+import app.binding.RestrictedContentItemBinding;
 import app.callback.IdCloseListener;
 import app.viewmodel2.RailItemViewModel5;
 
@@ -46,7 +46,7 @@ public class RestrictedContentAdapter extends RecyclerView.Adapter<RestrictedCon
     @NonNull
     @Override
     public RestrictedContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CardBaseBinding binding = DataBindingUtil.inflate(
+        RestrictedContentItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.restricted_content_item,
                 parent,
@@ -67,9 +67,9 @@ public class RestrictedContentAdapter extends RecyclerView.Adapter<RestrictedCon
 
     public class RestrictedContentViewHolder extends RecyclerView.ViewHolder {
 
-        final CardBaseBinding binding;
+        final RestrictedContentItemBinding binding;
 
-        public RestrictedContentViewHolder(CardBaseBinding binding) {
+        public RestrictedContentViewHolder(RestrictedContentItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

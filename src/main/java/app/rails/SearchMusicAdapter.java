@@ -15,7 +15,7 @@ import com.norretra.ios.utils.MusicEvent;
 import com.norretra.ios.utils.OnRailRowClick;
 
 import app.analytics.AudioPlayer;
-import app.binding.RailItemBindingBase;
+import app.binding.ItemMusicSearchParentBinding;
 import app.callback.RailsListener;
 import app.logging.Logger2;
 
@@ -210,7 +210,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
     public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
 
-        RailItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_music_search_parent, viewGroup, false);
+        ItemMusicSearchParentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_music_search_parent, viewGroup, false);
         return new SearchViewHolder(binding);
     }
 
@@ -225,9 +225,9 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
     }
 
     public static class SearchViewHolder extends RecyclerView.ViewHolder {
-        final RailItemBindingBase binding;
+        final ItemMusicSearchParentBinding binding;
 
-        public SearchViewHolder(@NonNull RailItemBindingBase b) {
+        public SearchViewHolder(@NonNull ItemMusicSearchParentBinding b) {
             super(b.getRoot());
             this.binding = b;
             b.row.thumbImage.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.OnRailRowClick;
 
 import app.analytics.AudioPlayer;
-import app.binding.RailsBinding;
+import app.binding.ItemPlaylistSearchBinding;
 import app.callback.OpenPlaylistListener;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     @NonNull
     @Override
     public SearchResultAdapter.SearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist_search, parent, false);
+        ItemPlaylistSearchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_playlist_search, parent, false);
         return new SearchResultAdapter.SearchViewHolder(binding);
     }
 
@@ -60,8 +60,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     public class SearchViewHolder extends RecyclerView.ViewHolder {
-        final RailsBinding binding;
-        public SearchViewHolder(RailsBinding binding) {
+        final ItemPlaylistSearchBinding binding;
+        public SearchViewHolder(ItemPlaylistSearchBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -15,7 +15,7 @@ import app.callback.IndexPickListener;
 
 import java.util.List;
 
-import app.binding.GifLoadingBinding;
+import app.binding.AlbumsSingersSearchRowBinding;
 import app.viewmodel2.RailCardViewModel;
 
 /**
@@ -43,7 +43,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
     @NonNull
     @Override
     public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        GifLoadingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.albums_singers_search_row, parent, false);
+        AlbumsSingersSearchRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.albums_singers_search_row, parent, false);
         return new SearchViewHolder(binding);
     }
 
@@ -67,9 +67,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
     }
 
     public static class SearchViewHolder extends RecyclerView.ViewHolder {
-        final GifLoadingBinding binding;
+        final AlbumsSingersSearchRowBinding binding;
 
-        public SearchViewHolder(GifLoadingBinding binding) {
+        public SearchViewHolder(AlbumsSingersSearchRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.SerieRespModel;
 
-import app.binding.ContainerTextBinding;
+import app.binding.FragmentCategoryBinding;
 import app.callback.FileSaveListener;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     /**
      * Binding of the currently highlighted row. It stays null until a row has been selected.
      */
-    private ContainerTextBinding binding;
+    private FragmentCategoryBinding binding;
     private List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> seasons;
 
     public SeasonAdapter(Context context, List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails> details, FileSaveListener listener) {
@@ -54,7 +54,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     @NonNull
     @Override
     public SeasonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ContainerTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_category, parent, false);
+        FragmentCategoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_category, parent, false);
         return new SeasonViewHolder(binding);
     }
 
@@ -66,9 +66,9 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
 
     class SeasonViewHolder extends RecyclerView.ViewHolder {
-        final ContainerTextBinding binding;
+        final FragmentCategoryBinding binding;
 
-        SeasonViewHolder(@NonNull ContainerTextBinding binding) {
+        SeasonViewHolder(@NonNull FragmentCategoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

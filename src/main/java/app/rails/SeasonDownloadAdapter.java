@@ -17,7 +17,7 @@ import com.norretra.ios.service.room.roomModel.CachingEpisodeDownloadModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.SeasonItemBindingBase;
+import app.binding.ItemDownloadEpisodeBinding;
 import app.callback.BooleanResultListener;
 import app.callback.FlagListener;
 import app.callback.ReadyListener;
@@ -70,7 +70,7 @@ public class SeasonDownloadAdapter extends RecyclerView.Adapter<SeasonDownloadAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SeasonItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_episode, parent, false);
+        ItemDownloadEpisodeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_download_episode, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -141,9 +141,9 @@ public class SeasonDownloadAdapter extends RecyclerView.Adapter<SeasonDownloadAd
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final SeasonItemBindingBase binding;
+        final ItemDownloadEpisodeBinding binding;
 
-        ViewHolder(SeasonItemBindingBase binding) {
+        ViewHolder(ItemDownloadEpisodeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

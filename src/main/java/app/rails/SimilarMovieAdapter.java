@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.List;
 
-import app.binding.BaseCardBinding;
+import app.binding.FragmentMovieSimilarBinding;
 
 import app.viewmodel2.RailRowViewModel2;
 
@@ -46,7 +46,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<SimilarMovieAdapte
     @Override
     public SimilarMovieAdapter.SimilarMovieViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        BaseCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_movie_similar, parent, false);
+        FragmentMovieSimilarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_movie_similar, parent, false);
         return new SimilarMovieAdapter.SimilarMovieViewHolder(binding);
     }
 
@@ -64,9 +64,9 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<SimilarMovieAdapte
 
     public class SimilarMovieViewHolder extends RecyclerView.ViewHolder {
 
-        final BaseCardBinding binding;
+        final FragmentMovieSimilarBinding binding;
 
-        public SimilarMovieViewHolder(BaseCardBinding binding) {
+        public SimilarMovieViewHolder(FragmentMovieSimilarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.List;
 
-import app.binding.ProgressImageBinding;
+import app.binding.SerieSimilarBinding;
 import app.callback.StartListener;
 import app.viewmodel2.RelatedContentViewModel;
 
@@ -44,7 +44,7 @@ public class SimilarSeriesAdapter  extends RecyclerView.Adapter<SimilarSeriesAda
     @NonNull
     @Override
     public SimilarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProgressImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.serie_similar, parent, false);
+        SerieSimilarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.serie_similar, parent, false);
         return new SimilarViewHolder(binding);
     }
 
@@ -54,9 +54,9 @@ public class SimilarSeriesAdapter  extends RecyclerView.Adapter<SimilarSeriesAda
     }
 
     public  class SimilarViewHolder extends RecyclerView.ViewHolder {
-        final ProgressImageBinding binding;
+        final SerieSimilarBinding binding;
 
-        public SimilarViewHolder(ProgressImageBinding binding) {
+        public SimilarViewHolder(SerieSimilarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

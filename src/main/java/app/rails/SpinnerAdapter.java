@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.SpinnerModel;
 
-import app.binding.CartRowBinding;
+import app.binding.SpinnerRowBinding;
 import app.callback.SelectionListener;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerV
     @NonNull
     @Override
     public SpinnerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CartRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.spinner_row, parent, false);
+        SpinnerRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.spinner_row, parent, false);
         return new SpinnerViewHolder(binding);
     }
     @Override
@@ -50,9 +50,9 @@ public class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerV
     }
 
     public class SpinnerViewHolder extends RecyclerView.ViewHolder {
-        final CartRowBinding binding;
+        final SpinnerRowBinding binding;
 
-        public SpinnerViewHolder(CartRowBinding binding) {
+        public SpinnerViewHolder(SpinnerRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -12,7 +12,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
-import app.binding.ReadMoreBinding;
+import app.binding.ItemLiveStreamPlaylistBinding;
 import app.viewmodel2.RailItemViewModel2;
 
 import java.util.List;
@@ -58,13 +58,13 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ReadMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_playlist, parent, false);
+        ItemLiveStreamPlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_stream_playlist, parent, false);
         return new ThumbnailAdapter.ThumbnailViewHolder(binding);
     }
 
     public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
-        final ReadMoreBinding binding;
-        public ThumbnailViewHolder(ReadMoreBinding binding) {
+        final ItemLiveStreamPlaylistBinding binding;
+        public ThumbnailViewHolder(ItemLiveStreamPlaylistBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.binding.MediaItemBinding;
+import app.binding.CarouselTrailerRailBinding;
 
 import app.config2.DownloadHelper2;
 
@@ -89,7 +89,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        MediaItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.carousel_trailer_rail, parent, false);
+        CarouselTrailerRailBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.carousel_trailer_rail, parent, false);
         return new RailViewHolder(itemBinding);
     }
 
@@ -104,9 +104,9 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
     }
 
     public class RailViewHolder extends RecyclerView.ViewHolder {
-        final MediaItemBinding binding;
+        final CarouselTrailerRailBinding binding;
 
-        public RailViewHolder(@NonNull MediaItemBinding itemBinding) {
+        public RailViewHolder(@NonNull CarouselTrailerRailBinding itemBinding) {
             super(itemBinding.getRoot());
             binding = itemBinding;
         }
@@ -218,7 +218,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
         }
     }
 
-    private void attachPlayerView(MediaItemBinding binding, int pos) {
+    private void attachPlayerView(CarouselTrailerRailBinding binding, int pos) {
         // Blocked while a full-screen switch is in progress; enablePlayerCreation lifts the block.
         if (!trailerData.canCreatePlayerView) return;
 
@@ -235,7 +235,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
         playerViews[pos] = view;
     }
 
-    private void playTrailer(CategoryCardViewModel model, MediaItemBinding binding, int pos) {
+    private void playTrailer(CategoryCardViewModel model, CarouselTrailerRailBinding binding, int pos) {
         trailerData.title = model.rails.get(pos).getName();
 
         var url = ((Trailer) model.rails.get(pos).getTrailers().get(0)).getPath();
@@ -323,7 +323,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
      * Clearing the player reference and the slot allows a new view to be attached for this
      * position later.
      */
-    private void detachPlayerView(MediaItemBinding binding, int pos) {
+    private void detachPlayerView(CarouselTrailerRailBinding binding, int pos) {
         PlayerView view = playerViews[pos];
         if (view != null) {
             view.onPause();
@@ -365,7 +365,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
      * At either end of the carousel one arrow is hidden, and which one depends on
      * LauncherActivity.p. With a single item, only the position 0 rule applies.
      */
-    private void updateArrows(MediaItemBinding binding, int pos) {
+    private void updateArrows(CarouselTrailerRailBinding binding, int pos) {
         if (pos == 0) {
             if (LauncherActivity.p > 1) {
                 binding.badgeImage.setVisibility(View.INVISIBLE);
@@ -392,7 +392,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
      * Detaches the view right away and blocks new views for 20 ms on the main looper, after which
      * callback.onReset runs.
      */
-    public void toggleFullScreen(MediaItemBinding binding, int pos) {
+    public void toggleFullScreen(CarouselTrailerRailBinding binding, int pos) {
         trailerData.isFullScreen = !trailerData.isFullScreen;
         trailerData.canCreatePlayerView = false;
         TrailerUtils.fullScreen((Activity) context, true);

@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.List;
 
-import app.binding.ReadMoreSectionBinding;
+import app.binding.ItemVideoClipPlaylistBinding;
 
 import app.viewmodel2.RailPlaybackHandler;
 
@@ -66,14 +66,14 @@ public class VideoClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ReadMoreSectionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_video_clip_playlist, parent, false);
+        ItemVideoClipPlaylistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_video_clip_playlist, parent, false);
         return new VideoClipViewHolder(binding);
     }
 
     public class VideoClipViewHolder extends RecyclerView.ViewHolder {
-        final ReadMoreSectionBinding binding;
+        final ItemVideoClipPlaylistBinding binding;
 
-        public VideoClipViewHolder(ReadMoreSectionBinding binding) {
+        public VideoClipViewHolder(ItemVideoClipPlaylistBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

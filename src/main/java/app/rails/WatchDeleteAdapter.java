@@ -18,7 +18,7 @@ import app.callback.FlagListener;
 
 import java.util.List;
 
-import app.binding.GifCheckBinding;
+import app.binding.DeleteWatchItemBinding;
 
 import app.viewmodel2.RailCardViewModel2;
 
@@ -58,7 +58,7 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
     @NonNull
     @Override
     public WatchDeleteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GifCheckBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.delete_watch_item, parent, false);
+        DeleteWatchItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.delete_watch_item, parent, false);
         return new WatchDeleteViewHolder(binding);
     }
 
@@ -73,9 +73,9 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
     }
 
     public class WatchDeleteViewHolder extends RecyclerView.ViewHolder {
-        final GifCheckBinding binding;
+        final DeleteWatchItemBinding binding;
 
-        public WatchDeleteViewHolder(GifCheckBinding binding) {
+        public WatchDeleteViewHolder(DeleteWatchItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

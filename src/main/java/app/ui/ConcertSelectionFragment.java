@@ -9,7 +9,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.base.BaseFragment;
-import app.binding.HeaderBinding;
+import app.binding.ActivityConcertSelectionListBinding;
 import app.callback.FragmentHost;
 import app.viewmodel.TransactionsViewModel;
 
@@ -17,7 +17,7 @@ import app.viewmodel.TransactionsViewModel;
  * Concert selection list. It shows the host's bottom bar and hides the master-profile section for
  * other profiles.
  */
-public class ConcertSelectionFragment extends BaseFragment<TransactionsViewModel,HeaderBinding> {
+public class ConcertSelectionFragment extends BaseFragment<TransactionsViewModel,ActivityConcertSelectionListBinding> {
 
     private FragmentHost exploreCallback;
 

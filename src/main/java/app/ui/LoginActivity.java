@@ -35,7 +35,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.LoginMtvActivity;
 
 import app.base.BaseActivity;
-import app.binding.PhoneEntryBinding;
+import app.binding.ActivityLoginBinding;
 import app.biometric.FingerprintDialog;
 import app.biometric.FingerprintUtils;
 import app.callback.ChoiceListener;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * Login screen. Phone, Google and Facebook results go to LoginViewModel, and fingerprint login may
  * be offered after a login.
  */
-public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding> {
+public class LoginActivity extends BaseActivity<LoginViewModel,ActivityLoginBinding> {
 
     /**
      * Static, so one value is shared by all instances. It is true from onStart to onStop, and the

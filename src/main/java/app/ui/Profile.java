@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.binding.FragmentHeaderBinding;
+import app.binding.ActivityDownloadMusicAlbumePlayListBinding;
 import app.callback.ChoiceListener;
 import app.config2.CacheController;
 import app.config2.DownloadHelper2;
@@ -25,7 +25,7 @@ import app.viewmodel.AlbumDownloadViewModel;
  * {@code ID}: the download row's id, {@code NAME}: its title): its songs, each playable from the
  * cache, and an edit mode to delete, pause or download again the checked songs.
  */
-public class Profile extends BaseFragment<AlbumDownloadViewModel, FragmentHeaderBinding> {
+public class Profile extends BaseFragment<AlbumDownloadViewModel, ActivityDownloadMusicAlbumePlayListBinding> {
 
     private final ArrayList<CachingEpisodeDownloadModel> songs = new ArrayList<>();
     private AlbumDownloadAdapter adapter;

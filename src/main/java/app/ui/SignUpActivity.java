@@ -40,7 +40,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SignUpMTVActivity;
 
 import app.base.BaseActivity;
-import app.binding.RegistrationBinding;
+import app.binding.ActivitySignUpBinding;
 import app.logging.Logger2;
 import app.viewmodel.AuthViewModel2;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Sign-up screen. Google and Facebook both sign in to Firebase and, when online, register through
  * AuthViewModel2. When offline they jump to offline mode.
  */
-public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBinding> {
+public class SignUpActivity extends BaseActivity<AuthViewModel2,ActivitySignUpBinding> {
 
     private GoogleSignInClient googleSignInClient;
     private CallbackManager callbackManager;

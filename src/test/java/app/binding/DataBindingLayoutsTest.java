@@ -43,7 +43,7 @@ public class DataBindingLayoutsTest {
         LanguageItemViewModel model = new LanguageItemViewModel(
                 Collections.singletonList(new LanguagesRespModel(1, "English")), 0);
 
-        ItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+        LanguageItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.language_item, null, false);
         binding.setItemModel(model);
         settle();
@@ -60,7 +60,7 @@ public class DataBindingLayoutsTest {
         RateConcertViewModel model = new RateConcertViewModel(null, null, null);
         model.title.set("Rate the concert");
 
-        RatingBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_rating);
+        ActivityRatingBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_rating);
         binding.setViewModel(model);
         settle();
         View root = binding.getRoot();

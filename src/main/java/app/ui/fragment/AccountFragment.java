@@ -21,7 +21,7 @@ import app.callback.ChoiceListener;
 
 import app.base.BaseFragment;
 
-import app.binding.ControlBarBinding;
+import app.binding.FragmentAccountBinding;
 
 import app.viewmodel3.AccountViewModel;
 
@@ -29,7 +29,7 @@ import app.viewmodel3.AccountViewModel;
  * Account settings screen. It shows result messages broadcast by other screens and runs the
  * delete-account confirmation.
  */
-public class AccountFragment extends BaseFragment<AccountViewModel, ControlBarBinding> {
+public class AccountFragment extends BaseFragment<AccountViewModel, FragmentAccountBinding> {
     /**
      * True from when the delete dialog is shown until either button is pressed.
      */

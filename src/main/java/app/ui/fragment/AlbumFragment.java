@@ -42,7 +42,7 @@ import java.util.List;
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
 
-import app.binding.ListPanelBinding;
+import app.binding.FragmentAlbumBinding;
 
 import app.rails.ArtistRailAdapter;
 
@@ -61,7 +61,7 @@ import app.viewmodel3.MusicDetailViewModel;
  * last), with paging, per-row download progress and deep-link playback. Rows in viewModel.rails
  * and entries in viewModel.viewState.tasks are matched by position.
  */
-public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelBinding> implements PageListener, IndexPickListener {
+public class AlbumFragment extends BaseFragment<MusicDetailViewModel, FragmentAlbumBinding> implements PageListener, IndexPickListener {
     private ArtistRailAdapter trackAdapter;
     private PagingAdapter loadMoreAdapter;
     private PlayerEventListener downloadObserver;

@@ -6,7 +6,7 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.base.BaseFragment;
 
-import app.binding.SettingsListBinding;
+import app.binding.FragmentAppSettingsBinding;
 
 import app.viewmodel3.SettingsViewModel;
 
@@ -15,7 +15,7 @@ import app.viewmodel3.SettingsViewModel;
  * skip intro, privacy, terms and sign-out, bound to SettingsViewModel. Its account row opens the
  * account page.
  */
-public class AppSettingsFragment extends BaseFragment<SettingsViewModel, SettingsListBinding> {
+public class AppSettingsFragment extends BaseFragment<SettingsViewModel, FragmentAppSettingsBinding> {
 
     @Override
     public int getLayoutId() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.binding.PlayerControlsBinding9;
+import app.binding.FragmentDrawerAlbumsBindingImpl;
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
 import app.rails.AlbumsSingersAdapter;
@@ -21,7 +21,7 @@ import app.viewmodel3.LiveStreamViewModel;
  * (TYPE 13), loaded a page at a time by LiveStreamViewModel. A tap on an item opens the artist,
  * album or playlist through OnRailRowClick; back leaves the screen.
  */
-public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, PlayerControlsBinding9> {
+public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, FragmentDrawerAlbumsBindingImpl> {
     private final List<ListRailsModel> items = new ArrayList<>();
     private PagingAdapter pagingAdapter;
     private int pageSize;

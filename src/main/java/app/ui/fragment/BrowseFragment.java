@@ -43,7 +43,7 @@ import app.analytics.AudioPlayer;
 
 import app.base2.BaseContentFragment;
 
-import app.binding.YouTubePlayerBinding;
+import app.binding.FragmentBrowseBinding;
 
 import app.rails.RailsAdapter2;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTubePlayerBinding> implements IndexPickListener, SearchListener, TimeListener {
+public class BrowseFragment extends BaseContentFragment<RailsViewModel2, FragmentBrowseBinding> implements IndexPickListener, SearchListener, TimeListener {
     private PagingAdapter loadMoreAdapter;
     private RailsAdapter2 railAdapter;
     private SimpleExoPlayer player;

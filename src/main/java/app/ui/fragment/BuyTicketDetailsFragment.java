@@ -12,7 +12,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.base.BaseFragment;
 
-import app.binding.PhoneInputBinding3;
+import app.binding.FragmentBuyTicketDetailsBinding;
 
 import app.config.DrawerMenuBuilder;
 
@@ -21,7 +21,7 @@ import app.viewmodel3.ConcertTicketViewModel;
 /**
  * Phone or email entry step of ticket purchase, bound to ConcertTicketViewModel.
  */
-public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewModel, PhoneInputBinding3> {
+public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewModel, FragmentBuyTicketDetailsBinding> {
 
     @Override
     public int getLayoutId() {

@@ -26,7 +26,7 @@ import app.base.BaseFragment;
 
 import app.config.DrawerMenuBuilder;
 import app.rails.ConcertDataAdapter;
-import app.binding.GifRecyclerBinding;
+import app.binding.FragmentConcertTabDetalisBinding;
 import app.viewmodel3.ViewAllViewModel;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * interfaces this fragment implements, and row state is kept in step with other screens through
  * local broadcasts.
  */
-public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, GifRecyclerBinding> implements IndexPickListener, CompletionListener, IndexFlagListener {
+public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, FragmentConcertTabDetalisBinding> implements IndexPickListener, CompletionListener, IndexFlagListener {
 
     /**
      * The same list instance is passed to the adapter and to OnRailRowClick, so it is always

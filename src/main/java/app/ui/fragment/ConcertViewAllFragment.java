@@ -22,7 +22,7 @@ import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import app.binding.TabBinding;
+import app.binding.FragmentConcertViewAllBinding;
 
 import app.rails.ConcertPagerAdapter;
 
@@ -34,7 +34,7 @@ import app.config.DrawerMenuBuilder;
  * A tabbed pager of concert lists. The pages come from the section type, or there is a single
  * untabbed page for concert history.
  */
-public class ConcertViewAllFragment extends BaseFragment<TextFieldViewModel, TabBinding> {
+public class ConcertViewAllFragment extends BaseFragment<TextFieldViewModel, FragmentConcertViewAllBinding> {
     /**
      * One entry per pager page. The pager adapter and the tab titles both index into this list.
      */

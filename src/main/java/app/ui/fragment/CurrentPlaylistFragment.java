@@ -17,7 +17,7 @@ import app.analytics.AudioPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.RecyclerListBinding2;
+import app.binding.FragmentCurrentPlaylistBinding;
 
 import app.rails.CurrentPlaylistAdapter;
 import app.rails.NowPlayingAdapter;
@@ -34,7 +34,7 @@ import app.viewmodel3.LibraryViewModel;
  * One RecyclerView shows either playlist rails or the live-mode track list, depending on
  * AudioPlayer's live mode.
  */
-public class CurrentPlaylistFragment extends BaseFragment<LibraryViewModel, RecyclerListBinding2> {
+public class CurrentPlaylistFragment extends BaseFragment<LibraryViewModel, FragmentCurrentPlaylistBinding> {
 
 
     public List<ListRailsModel> rails=new ArrayList<>();

@@ -24,7 +24,7 @@ import app.callback.FragmentHost;
 
 import app.base.BaseFragment;
 
-import app.binding.ItemCheckBinding;
+import app.binding.FragmentDeleteContinueWatchingBinding;
 import app.rails.WatchDeleteAdapter;
 import app.viewmodel3.RailViewModel;
 
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Grid of continue-watching items for bulk delete. Removed items are broadcast together with the
  * rail position and type.
  */
-public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, ItemCheckBinding> implements FlagListener {
+public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, FragmentDeleteContinueWatchingBinding> implements FlagListener {
   public final List<ListRailsModel> items = new ArrayList<>();
   FragmentHost fragmentHost;
   /**

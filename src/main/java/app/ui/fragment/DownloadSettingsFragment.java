@@ -26,7 +26,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.binding.PopupBinding;
-import app.binding.SettingsSwitchBinding;
+import app.binding.FragmentDownloadSettingsBinding;
 import app.callback.ChoiceListener;
 import app.config2.DownloadHelper2;
 import app.ui2.DialogViewModel;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Download settings: a mobile-data toggle with a confirmation dialog, the size of downloads, free
  * storage, and delete-all.
  */
-public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, SettingsSwitchBinding> {
+public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, FragmentDownloadSettingsBinding> {
     public Dialog confirmDialog2;
     private final ConnectionDetector connectionDetector = new ConnectionDetector(ApplicationContext.getInstance());
     /**

@@ -26,7 +26,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.analytics.AudioPlayer;
 import app.base.BaseFragment;
-import app.binding.GifItemBinding;
+import app.binding.FragmentDownloadBinding;
 import app.callback.BooleanResultListener;
 import app.callback.ChoiceListener;
 import app.callback.DownloadListener;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * refresh, select and delete. Methods that use host assume the fragment is attached to an
  * ExploreActivity.
  */
-public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItemBinding> implements DownloadListener, FlagListener {
+public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, FragmentDownloadBinding> implements DownloadListener, FlagListener {
 
     private List<Long> labelIds;
     private boolean isPremium = false;

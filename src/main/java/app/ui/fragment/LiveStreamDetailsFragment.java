@@ -25,7 +25,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.LiveStreamingDetailsActivity;
 
 import app.base.BaseFragment;
-import app.binding.PlayerScreenBinding;
+import app.binding.FragmentLiveStreamDetailBinding;
 import app.callback.PageListener;
 import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * programs still to come, and a rail of similar channels. Autoplay and the program state depend on
  * the channel's program list arriving before the details.
  */
-public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, PlayerScreenBinding> implements PageListener {
+public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, FragmentLiveStreamDetailBinding> implements PageListener {
     private int scrollPosition = 0;
     private final List<ListRailsModel> rails = new ArrayList<>();
     private final List<AdvertisementConfig> upcomingPrograms = new ArrayList<>();

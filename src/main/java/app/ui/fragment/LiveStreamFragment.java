@@ -9,14 +9,14 @@ import com.norretra.ios.utils.EventTwoParameter;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseFragment;
-import app.binding.RecyclerBinding2;
+import app.binding.FragmentLiveStreamBinding;
 import app.rails.RailCarouselAdapter;
 import app.viewmodel3.ProgramViewModel2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, RecyclerBinding2> {
+public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, FragmentLiveStreamBinding> {
 
     RailCarouselAdapter adapter;
     final List<Rail> rails = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.TrailerDataUtils;
 
 import app.base.BaseFragment;
-import app.binding.FragmentRefreshBinding;
+import app.binding.FragmentLiveStreamRailsBinding;
 import app.callback.IndexPickListener;
 import app.callback.ResultListener;
 import app.manager.NavigationBridge;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Shows two fixed cards in the top list and paged rails in the bottom list. Rails are appended
  * page by page, and each load request uses rails.size() as its offset.
  */
-public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, FragmentRefreshBinding> implements IndexPickListener, ResultListener {
+public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, FragmentLiveStreamRailsBinding> implements IndexPickListener, ResultListener {
 
     private CategoryAdapter cardAdapter;
     private RailsAdapter2 railAdapter;

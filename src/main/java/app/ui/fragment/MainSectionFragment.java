@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.norretra.ios.R;
 
-import app.binding.ConstraintImageBinding;
+import app.binding.FragmentMainBinding;
 
 /**
  * One header page that shows a fixed image, chosen by section index and concert id.
  */
 public class MainSectionFragment extends Fragment {
     public long concertId = 0;
-    ConstraintImageBinding binding;
+    FragmentMainBinding binding;
 
     public MainSectionFragment() {
     }

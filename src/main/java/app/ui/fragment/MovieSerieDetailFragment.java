@@ -66,7 +66,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.DetailBindingBase;
+import app.binding.FragmentMovieSerieDetailBinding;
 
 import app.rails.ArtistRailAdapter;
 import app.rails.SimilarMovieAdapter;
@@ -90,7 +90,7 @@ import app.logging.Logger2;
  * subscription plans. It plays the first trailer, muted, in an inline view that can move to full
  * screen, and it listens for local progress broadcasts while registered.
  */
-public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewModel, DetailBindingBase> implements DismissListener, CompletionListener, IdListener, FileSaveListener {
+public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewModel, FragmentMovieSerieDetailBinding> implements DismissListener, CompletionListener, IdListener, FileSaveListener {
 
     private String language;
     private FragmentHost host;

@@ -14,14 +14,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseFragment;
 import app.base2.FragmentNavigator;
-import app.binding.CardDetailBindingBase;
+import app.binding.FragmentMyProfileBinding;
 import app.viewmodel3.ProfileViewModel;
 
 /**
  * Profile screen. While the view exists, it shows a toast when a matching result broadcast
  * arrives.
  */
-public class MyProfileFragment extends BaseFragment<ProfileViewModel, CardDetailBindingBase> {
+public class MyProfileFragment extends BaseFragment<ProfileViewModel, FragmentMyProfileBinding> {
 
     @Override
     public int getLayoutId() {

@@ -22,7 +22,7 @@ import app.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.GifListBinding6;
+import app.binding.FragmentMyTtBinding;
 
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
@@ -37,7 +37,7 @@ import app.viewmodel3.MyListViewModel;
  * Paged list screen, reported as "my list" in analytics. The view model owns the page offset; this
  * fragment owns the rails list the adapter draws from.
  */
-public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBinding6> implements PageListener, RangeListener, IndexPickListener {
+public class MyTentimeFragment extends BaseFragment<MyListViewModel, FragmentMyTtBinding> implements PageListener, RangeListener, IndexPickListener {
 
     // true once every item of the list has been loaded
     private boolean hasMore = true;

@@ -24,7 +24,7 @@ import app.callback.PlaylistEventListener;
 
 import app.base.BaseFragment;
 
-import app.binding.ListItemBinding;
+import app.binding.FragmentDrawerPlayListBinding;
 import app.manager.NavigationBridge;
 import app.rails.PlaylistAdapter;
 import app.viewmodel3.PlaylistViewModel;
@@ -36,7 +36,7 @@ import java.util.List;
  * Drawer list of the user's playlists. View-model LiveData drives the rows, the create and rename
  * dialogs, and the delete confirmation.
  */
-public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, ListItemBinding>
+public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, FragmentDrawerPlayListBinding>
         implements OpenPlaylistListener, CreatePlaylistListener {
     /**
      * Refilled in place and never reassigned. This same list object is handed to the adapter in

@@ -26,7 +26,7 @@ import app.callback.PlaylistEventListener;
 
 import app.base.BaseFragment;
 
-import app.binding.ChatListBinding;
+import app.binding.FragmentPlaylistBinding;
 
 import app.rails.RailAdapter;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Screen for a playlist's rails. It forwards page and pager callbacks to PlaylistViewModel2 and
  * refreshes RailAdapter when downloads or repository events report changes.
  */
-public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListBinding> implements DetailViewModel, PageListener {
+public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, FragmentPlaylistBinding> implements DetailViewModel, PageListener {
 
     private PlayerEventListener pageListener;
 

@@ -16,7 +16,7 @@ import app.callback.RailClickListener;
 
 import app.base.BaseFragment;
 
-import app.binding.SearchBinding;
+import app.binding.FragmentPlaylistSearchBinding;
 import app.rails.PlaylistSearchAdapter;
 import app.viewmodel3.SearchViewModel;
 
@@ -30,7 +30,7 @@ import app.paging.PagingConfig;
  * Search screen for adding items to a playlist. Results page in through a PagingAdapter that wraps
  * PlaylistSearchAdapter.
  */
-public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, SearchBinding>
+public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, FragmentPlaylistSearchBinding>
         implements IndexPickListener, RailClickListener {
     public PagingAdapter adapter;
     public PlaylistSearchAdapter searchAdapter;

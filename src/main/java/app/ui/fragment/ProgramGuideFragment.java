@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.binding.SearchBinding3;
+import app.binding.FragmentProgramGuideBinding;
 
 import app.epg.EpgFragment;
 
@@ -33,7 +33,7 @@ import app.viewmodel3.ProgramViewModel3;
  * Hosts the EPG content in a child container, plus a date picker that sets the view model's
  * selected date.
  */
-public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, SearchBinding3> implements ProgramListener {
+public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, FragmentProgramGuideBinding> implements ProgramListener {
 
 
     private boolean hasPrograms = false;

@@ -25,7 +25,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.base.BaseFragment;
 import app.manager.NavigationBridge;
-import app.binding.TabbedSearchBinding;
+import app.binding.FragmentSearchNewBinding;
 import app.rails.CategorySearchPagerAdapter;
 import app.viewmodel3.PinViewModel;
 
@@ -38,7 +38,7 @@ import java.util.TimerTask;
  * Search screen with one pager page per category. Each committed query rebuilds the pager adapter
  * instead of updating the existing one.
  */
-public class SearchFragment extends BaseFragment<PinViewModel, TabbedSearchBinding> {
+public class SearchFragment extends BaseFragment<PinViewModel, FragmentSearchNewBinding> {
 
     /**
      * The order of the list is the tab order. selectTabForType uses fixed tab indices, so it must

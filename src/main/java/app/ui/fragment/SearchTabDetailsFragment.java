@@ -22,7 +22,7 @@ import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 
 import app.analytics.AudioPlayer;
 import app.base.BaseFragment;
-import app.binding.GifListBinding;
+import app.binding.FragmentSearchTabDetalisBinding;
 import app.callback.ChoiceListener;
 import app.callback.CountListener;
 import app.callback.OpenPlaylistListener;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists search results of one item type as rails. Tapping an item opens an action sheet for it.
  * The fragment is passed to the adapter as rails, playlist and count listener.
  */
-public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel, GifListBinding> implements RailsListener, OpenPlaylistListener, CountListener {
+public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel, FragmentSearchTabDetalisBinding> implements RailsListener, OpenPlaylistListener, CountListener {
     public RailAdapter2 railAdapter;
     private int itemType;
     private int railIndex;

@@ -5,14 +5,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseFragment;
 
-import app.binding.AccountMenuBindingBase;
+import app.binding.FragmentSettingsBinding;
 
 import app.viewmodel3.AccountSettingsViewModel;
 
 /**
  * Settings screen bound to AccountSettingsViewModel.
  */
-public class SettingsFragment extends BaseFragment<AccountSettingsViewModel, AccountMenuBindingBase> {
+public class SettingsFragment extends BaseFragment<AccountSettingsViewModel, FragmentSettingsBinding> {
 
     @Override
     public int getLayoutId() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.RefreshListBinding;
+import app.binding.FragmentShowBinding;
 
 import app.rails.SimilarMovieAdapter;
 import app.rails.CategoryAdapter;
@@ -38,7 +38,7 @@ import app.viewmodel3.PromoViewModel;
  * Fixed category cards in a 2-column grid plus a list of promoted rails. Card taps replace this
  * screen inside ExploreActivity.
  */
-public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBinding> implements ResultListener {
+public class ShowsFragment extends BaseFragment<PromoViewModel, FragmentShowBinding> implements ResultListener {
 
 
 

@@ -20,7 +20,7 @@ import app.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.RecyclerGifBinding;
+import app.binding.FragmentViewAllBinding;
 
 import app.rails.RailsAdapter;
 
@@ -29,7 +29,7 @@ import app.viewmodel3.RailViewModel2;
 /**
  * Paged grid of one rail, selected by the ID, TYPE and SWITCH arguments.
  */
-public class ViewAllFragment extends BaseFragment<RailViewModel2, RecyclerGifBinding> implements IndexPickListener {
+public class ViewAllFragment extends BaseFragment<RailViewModel2, FragmentViewAllBinding> implements IndexPickListener {
 
 
     private long id;

@@ -12,203 +12,203 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.AccountBinding;
-import app.binding.AccountMenuBinding;
-import app.binding.ActionItemBinding;
-import app.binding.ActivityMainBinding;
-import app.binding.AlbumHeaderBinding;
-import app.binding.ArtistRailsBinding;
-import app.binding.ArtistSongsBinding;
-import app.binding.AvatarPickerBinding;
-import app.binding.AvatarSettingsBinding;
-import app.binding.BannerBindingImpl;
-import app.binding.BundleDialogBindingImpl;
-import app.binding.CardActionBinding;
-import app.binding.CardDetailBinding;
-import app.binding.CardDetailBinding2;
-import app.binding.CardImageBinding;
-import app.binding.CardItemBinding;
-import app.binding.CardItemBinding2;
-import app.binding.CardItemBinding3;
-import app.binding.CardItemBinding5;
-import app.binding.CardItemBinding6;
-import app.binding.CardLoadingBinding;
-import app.binding.CardSearchBinding;
-import app.binding.CarouselFragmentBinding;
-import app.binding.CarouselIndicatorBinding;
-import app.binding.CartItemBinding;
-import app.binding.CategoriesBinding;
-import app.binding.CategoryBinding;
-import app.binding.CategoryItemBinding;
-import app.binding.CategoryItemBinding2;
-import app.binding.CategoryItemBinding3;
-import app.binding.CheckableCardBinding;
-import app.binding.CheckableItemBinding;
-import app.binding.CheckoutPlanBinding;
-import app.binding.ConcertItemBinding;
-import app.binding.ConfirmBindingImpl;
-import app.binding.ContactFormBinding;
-import app.binding.ContentDetailBindingImpl;
-import app.binding.ContentGifBinding;
-import app.binding.ControlItemBinding;
-import app.binding.DetailBinding2;
-import app.binding.DialogDateRangeBinding;
-import app.binding.DividerItemBinding;
-import app.binding.EmailEditBinding;
-import app.binding.EpgBinding2;
-import app.binding.EpgTimelineBinding;
-import app.binding.EpisodesBinding;
-import app.binding.FormScreenBinding;
-import app.binding.GifListBinding2;
-import app.binding.GifListBinding5;
-import app.binding.HomeBinding;
-import app.binding.HomeBinding2;
-import app.binding.HomePageBinding;
-import app.binding.HomeTabsBinding;
-import app.binding.ImageCardBinding2;
-import app.binding.ImageItemBindingImpl;
-import app.binding.ImageProgressBinding;
-import app.binding.ImageTextCardBinding;
-import app.binding.ImageTextItemBinding;
-import app.binding.ImageViewerBindingImpl;
-import app.binding.InputFormBinding;
-import app.binding.InputFormBinding2;
-import app.binding.ItemPlayerBinding;
-import app.binding.LanguageItemBinding;
-import app.binding.LanguageItemBinding2;
-import app.binding.ListRailsItemBinding;
-import app.binding.LiveDetailBinding;
-import app.binding.LoadingStateBinding;
-import app.binding.LoginBinding;
-import app.binding.LoginBinding2;
-import app.binding.LoginBindingImpl;
-import app.binding.LoginBindingImpl2;
-import app.binding.LoginFormBinding3;
-import app.binding.LoginFormBinding4;
-import app.binding.LogoTitleBinding;
-import app.binding.MainLayoutBinding;
-import app.binding.MainLayoutBindingImpl;
-import app.binding.MainTabsBinding;
-import app.binding.MainTitleBinding;
-import app.binding.MediaCardBinding;
-import app.binding.MediaCardBinding2;
-import app.binding.MoviesBindingImpl;
-import app.binding.MusicSearchItemBinding;
-import app.binding.MyTtListBinding;
-import app.binding.OtpScreenBinding;
-import app.binding.OtpVerifyBinding;
-import app.binding.OtpVerifyBinding3;
-import app.binding.OtpVerifyBinding5;
-import app.binding.PagerBinding2;
-import app.binding.PartnersBinding;
-import app.binding.PhoneNumberBinding;
-import app.binding.PhoneNumberFormBinding;
-import app.binding.PinEntryBinding;
-import app.binding.PinVerifyBinding;
-import app.binding.PlayPageBinding;
-import app.binding.PlayerBinding3;
-import app.binding.PlayerControlsBinding2;
-import app.binding.PlayerControlsBinding3;
-import app.binding.PlayerControlsBinding4;
-import app.binding.PlayerControlsBinding5;
-import app.binding.PlayerControlsBindingImpl;
-import app.binding.PlayerDescriptionBinding;
-import app.binding.PlayerLayoutBinding;
-import app.binding.PlayerOverlayBinding;
-import app.binding.PlaylistBinding;
-import app.binding.PlaylistDetailBinding;
-import app.binding.PlaylistHolderBinding;
-import app.binding.PlaylistItemBinding2;
-import app.binding.PlaylistRailBinding;
-import app.binding.PopupDialogBinding;
-import app.binding.ProfileCardBinding2;
-import app.binding.ProfileDetailsBinding;
-import app.binding.ProfileEditBinding;
-import app.binding.ProfileHeaderBinding2;
-import app.binding.ProfileMainBinding;
-import app.binding.ProfilePinBinding;
-import app.binding.ProfilePinBinding2;
-import app.binding.ProfileSettingsBinding;
-import app.binding.ProgramItemBinding;
-import app.binding.ProgramItemBindingImpl;
-import app.binding.PromotionsBinding;
-import app.binding.RailItemBinding;
-import app.binding.RailItemBinding2;
-import app.binding.RailItemBinding3;
-import app.binding.RailSongsBinding;
-import app.binding.RailsItemBinding3;
-import app.binding.RatingFormBinding2;
-import app.binding.RatingScreenBinding;
-import app.binding.ReadMoreItemBinding;
-import app.binding.RenewStatusBinding;
-import app.binding.ScratchResultBinding;
-import app.binding.SearchBinding2;
-import app.binding.SearchTabsBinding;
-import app.binding.SelectableCardBinding;
-import app.binding.SelectableItemBinding;
-import app.binding.SettingsActivityBinding;
-import app.binding.SettingsBinding;
-import app.binding.SettingsBinding2;
-import app.binding.ShowBinding;
-import app.binding.ShowDetailBindingImpl;
-import app.binding.SignupBinding;
-import app.binding.SignupBindingImpl;
-import app.binding.SkipFormBinding;
-import app.binding.SongListFragmentBinding;
-import app.binding.SubscribeBinding;
-import app.binding.SubscriptionBinding;
-import app.binding.SubscriptionCardBinding;
-import app.binding.SupportBinding;
-import app.binding.SupportBindingImpl;
-import app.binding.TitleItemBinding;
-import app.binding.TitleSubtitleBinding;
-import app.binding.TitleSubtitleBinding2;
-import app.binding.ToolbarBinding;
-import app.binding.ToolbarMusicBinding;
-import app.binding.ToolbarSwitchBinding;
-import app.binding.ToolbarViewAllBinding;
-import app.binding.TrackDetailBinding;
-import app.binding.TransactionListBinding;
-import app.binding.ViewAllBinding;
-import app.binding.ViewAllBinding2;
-import app.binding.ViewPagerScreenBinding;
-import app.binding.WebPageBinding;
-import app.binding.WebPageBindingImpl;
-import app.binding.WebViewBinding2;
-import app.binding.WebViewBinding5;
-import app.binding.BooleanIconBinding;
-import app.binding.SongItemBinding;
-import app.binding.ConcertCardBinding;
-import app.binding.VideoPlayerBinding;
-import app.binding.TicketStatusBinding;
-import app.binding.SeasonItemBinding;
-import app.binding.ProgressOverlayBinding;
-import app.binding.PlayerControlsBindingImpl2;
-import app.binding.PlayerControlsBinding9;
-import app.binding.PlayerControllerBindingImpl;
-import app.binding.PlayerBinding;
-import app.binding.DownloadItemBinding3;
-import app.binding.DownloadItemBinding2;
-import app.binding.DownloadItemBinding;
-import app.binding.DescriptionBinding2;
-import app.binding.CounterItemBinding;
-import app.binding.RowLiveStreamBinding;
-import app.binding.LandScapeGuideBinding;
-import app.binding.FragmentImageGridBinding;
-import app.binding.FragmentConcertTabDetalisBinding;
-import app.binding.FragmentBuyTicketDetailsBinding;
-import app.binding.DialogInputBinding;
-import app.binding.DialogConfirmationBinding;
-import app.binding.ConcertDataItemBinding;
-import app.binding.ComunicateChannelBinding;
-import app.binding.CarouselTrailerRailBinding;
-import app.binding.CarouselImageRailBinding;
+import app.binding.FragmentAccountBindingImpl;
+import app.binding.FragmentSettingsBindingImpl;
+import app.binding.ListItemBindingImpl;
+import app.binding.BillDetailsBindingImpl;
+import app.binding.MoreBottomSheetBindingImpl;
+import app.binding.ItemArtistBindingImpl;
+import app.binding.ActivityMusicSinglePageBindingImpl;
+import app.binding.ActivitySelectProfileBindingImpl;
+import app.binding.ActivitySelectProfileWithPassCodeBindingImpl;
+import app.binding.FragmentRailsCarouselBindingImpl;
+import app.binding.DisclaimerDialogBindingImpl;
+import app.binding.PaymentCancelDialogBindingImpl;
+import app.binding.ItemLiveStreamDetailsBindingImpl;
+import app.binding.FragmentMyProfileBindingImpl;
+import app.binding.RestrictedContentItemBindingImpl;
+import app.binding.SelectProfilePagerBindingImpl;
+import app.binding.DeleteWatchItemBindingImpl;
+import app.binding.ItemVideoClipPlaylistBindingImpl;
+import app.binding.ItemAvatarBindingImpl;
+import app.binding.FragmentMovieSimilarBindingImpl;
+import app.binding.SerieSimilarBindingImpl;
+import app.binding.ActivityEditProfileBindingImpl;
+import app.binding.FragmentRailsCarouselTrailerBindingImpl;
+import app.binding.ActivityAppIntro2BindingImpl;
+import app.binding.ItemShowCategoriesBindingImpl;
+import app.binding.FragmentRailsCardsBindingImpl;
+import app.binding.ItemSearchMusicRailsBindingImpl;
+import app.binding.FragmentCategoryBindingImpl;
+import app.binding.ItemProgramsListSearchBindingImpl;
+import app.binding.ItemRailsSearchBindingImpl;
+import app.binding.FragmentImageWithDbBindingImpl;
+import app.binding.ActivityPasscodeChangedBindingImpl;
+import app.binding.ActivityCheckoutBindingImpl;
+import app.binding.FragmentImageRailBindingImpl;
+import app.binding.ActivityPasswordChangedBindingImpl;
+import app.binding.ActivityForgotPasswordBindingImpl;
+import app.binding.FragmentMovieSerieDetailBindingImpl;
+import app.binding.PlaylistSearchRowBindingImpl;
+import app.binding.CustomNavigationBindingImpl;
+import app.binding.ActivityDialogCodeBindingImpl;
+import app.binding.DialogRangeDateBindingImpl;
+import app.binding.SpinnerRowBindingImpl;
+import app.binding.ActivityChangeEmailBindingImpl;
+import app.binding.ActivityEpgTestingBindingImpl;
+import app.binding.EpgLayoutBindingImpl;
+import app.binding.ActivityEpisodePlaylistBindingImpl;
+import app.binding.ActivitySignUpMtvBindingImpl;
+import app.binding.FragmentSearchTabDetalisBindingImpl;
+import app.binding.FragmentDrawerPlayListBindingImpl;
+import app.binding.FragmentLiveStreamRailsBindingImpl;
+import app.binding.ActivityChangeLanguageBindingImpl;
+import app.binding.ActivityErrorHandlerBindingImpl;
+import app.binding.ActivityBuyTicketBindingImpl;
+import app.binding.FragmentImageMyttBindingImpl;
+import app.binding.FragmentMainBindingImpl;
+import app.binding.ItemRelatedChannelBindingImpl;
+import app.binding.ActivityGenderBindingImpl;
+import app.binding.ActivityErrorCreateAccountBindingImpl;
+import app.binding.ActivitySelectPaymentBindingImpl;
+import app.binding.ActivityMtvPasswordBindingImpl;
+import app.binding.ActivityScratchCardBindingImpl;
+import app.binding.ItemLiveStreamPlaylistBindingImpl;
+import app.binding.TypeItemBindingImpl;
+import app.binding.LanguageItemBindingImpl;
+import app.binding.ViewHolderArtistBindingImpl;
+import app.binding.ActivityLiveStreamingDetailsBindingImpl;
+import app.binding.ItemLiveStreamProgramSearchBindingImpl;
+import app.binding.ActivityContactSupportBindingImpl;
+import app.binding.ActivityGoogleOrFacebookBindingImpl;
+import app.binding.ActivityNewPasswordBindingImpl;
+import app.binding.ActivityLoginBindingImpl;
+import app.binding.ActivityMtvLoginBindingImpl;
+import app.binding.ActivityChangePasswordBindingImpl;
+import app.binding.FragmentPaymentBindingImpl;
+import app.binding.ActivityExploreBindingImpl;
+import app.binding.ActivityChangeAvatarBindingImpl;
+import app.binding.FragmentConcertViewAllBindingImpl;
+import app.binding.RestrictedContentBindingImpl;
+import app.binding.AlbumsSingersRowBindingImpl;
+import app.binding.AlbumsSingersSearchRowBindingImpl;
+import app.binding.FragmentDownloadBindingImpl;
+import app.binding.ItemMusicSearchParentBindingImpl;
+import app.binding.FragmentMyTtBindingImpl;
+import app.binding.ActivityForgotPasswordPhoneEmailComfirmationBindingImpl;
+import app.binding.ActivityAccountComfirmationBindingImpl;
+import app.binding.ActivityResetPasscodeVerificationBindingImpl;
+import app.binding.ActivityPairBindingImpl;
+import app.binding.ConcertDetailsBindingImpl;
+import app.binding.PartnersDetailsBindingImpl;
+import app.binding.AddWhatsAppBindingImpl;
+import app.binding.ActivityChangePhoneNumberBindingImpl;
+import app.binding.ActivityChangeMyPinBindingImpl;
+import app.binding.ActivityProfileLoginBindingImpl;
+import app.binding.FragmentPlayBindingImpl;
+import app.binding.CustomeAudioControlBindingImpl;
+import app.binding.FragmentPlaylistBindingImpl;
+import app.binding.IncludePlayPageControllerBindingArImpl;
+import app.binding.IncludePlayPageControllerBindingImpl;
+import app.binding.FragmentProgramGuideBindingImpl;
+import app.binding.MenuBottomPlaylistSheetBindingImpl;
+import app.binding.FragmentLiveStreamDetailBindingImpl;
+import app.binding.ExoPlayerActivity1BindingImpl;
+import app.binding.AudioFullScreenPlayerBindingImpl;
+import app.binding.SelectPlayListBindingImpl;
+import app.binding.ActivityDownloadMusicAlbumePlayListBindingImpl;
+import app.binding.ItemPlaylistBindingImpl;
+import app.binding.ViewHolderPlaylistBindingImpl;
+import app.binding.ItemPlaylistSearchBindingImpl;
+import app.binding.PopupBindingImpl;
+import app.binding.ItemTrailerHeaderBindingImpl;
+import app.binding.ActivityWhtasAppComfirmationBindingImpl;
+import app.binding.ActivityAddProfileBindingImpl;
+import app.binding.ActivityLinkedAccountBindingImpl;
+import app.binding.ActivityManageProfilesBindingImpl;
+import app.binding.ActivityAddPasscodeBindingImpl;
+import app.binding.ActivityProfilePinBindingImpl;
+import app.binding.ActivityBirthdayBindingImpl;
+import app.binding.ItemLivestreamBindingImpl;
+import app.binding.LiveRowBindingImpl;
+import app.binding.FragmentShowBindingImpl;
+import app.binding.ItemAlbumBindingImpl;
+import app.binding.CurrentPlaylistRowBindingImpl;
+import app.binding.FragmentRailsRowBindingImpl;
+import app.binding.ViewHolderPlaylistSearchBindingImpl;
+import app.binding.ItemMusicSearchBindingImpl;
+import app.binding.IncludeRatingBindingImpl;
+import app.binding.ActivityRatingBindingImpl;
+import app.binding.FragmentEpisodePlaylistBindingImpl;
+import app.binding.RenewSubDialogBindingImpl;
+import app.binding.PaymentScratchDialogBindingImpl;
+import app.binding.FragmentPlaylistSearchBindingImpl;
+import app.binding.FragmentSearchNewBindingImpl;
+import app.binding.FragmentPlanBindingImpl;
+import app.binding.FragmentPlanDiscreetBindingImpl;
+import app.binding.FragmentDownloadSettingsBindingImpl;
+import app.binding.FragmentAppSettingsBindingImpl;
+import app.binding.ActivityDownloadEpisodeBindingImpl;
+import app.binding.FragmentLiveStreamBindingImpl;
+import app.binding.ActivityMovieSerieDetailBindingImpl;
+import app.binding.ActivityNewLoginBindingImpl;
+import app.binding.ActivitySignUpBindingImpl;
+import app.binding.ActivityPromoCodeBindingImpl;
+import app.binding.FragmentAlbumBindingImpl;
+import app.binding.ActivitySubscriptionDialogBindingImpl;
+import app.binding.ActivityMySubscriptionBindingImpl;
+import app.binding.ActivitySelectPlanBindingImpl;
+import app.binding.ActivityAsiaHawalaBindingImpl;
+import app.binding.ActivityCancelSubscriptionBindingImpl;
+import app.binding.PlanDetailRowBindingImpl;
+import app.binding.PartnersItemBindingImpl;
+import app.binding.MenuLiveStreamBindingImpl;
+import app.binding.ActivityConcertSelectionListBindingImpl;
+import app.binding.FragmentCurrentPlaylistBindingImpl;
+import app.binding.ActivitySkipVideoSettingsBindingImpl;
+import app.binding.FragmentViewAllBindingImpl;
+import app.binding.FragmentEpisodeBindingImpl;
+import app.binding.ActivityTransactionHistoryBindingImpl;
+import app.binding.ActivityViewAllRestrcitedBindingImpl;
+import app.binding.FragmentDeleteContinueWatchingBindingImpl;
+import app.binding.ActivityMainBindingImpl;
+import app.binding.ActivityCheckoutWebviewBindingImpl;
+import app.binding.ActivityZainCashBindingImpl;
+import app.binding.BundleComparasionBindingImpl;
+import app.binding.ActivityPaymentBindingImpl;
+import app.binding.DialogMobileDataSettingsBindingImpl;
+import app.binding.SearchAdapterRowBindingImpl;
+import app.binding.ConcretItemBindingImpl;
+import app.binding.FragmentBrowseBindingImpl;
+import app.binding.ItemImageSearchRailBindingImpl;
+import app.binding.ItemDownloadEpisodeBindingImpl;
+import app.binding.FragmentRowRecentBindingImpl;
+import app.binding.ControllerTrailerHomeBindingImpl;
+import app.binding.FragmentDrawerAlbumsBindingImpl;
+import app.binding.ControllerTrailerPageBindingImpl;
+import app.binding.CustomePlayerControlBindingImpl;
+import app.binding.ItemDownloadMusicBindingImpl;
+import app.binding.ItemDownloadVideosBindingImpl;
+import app.binding.ItemDownloadMusicAlbumPlayListBindingImpl;
+import app.binding.ItemCategorySearchBindingImpl;
+import app.binding.DialogInformationBindingImpl;
+import app.binding.RowLiveStreamBindingImpl;
+import app.binding.ActivityLandScapeGuideBindingImpl;
+import app.binding.FragmentImageGridBindingImpl;
+import app.binding.FragmentConcertTabDetalisBindingImpl;
+import app.binding.FragmentBuyTicketDetailsBindingImpl;
+import app.binding.DialogInputBindingImpl;
+import app.binding.DialogConfirmationBindingImpl;
+import app.binding.ConcertDataItemBindingImpl;
+import app.binding.ComunicateChannelBindingImpl;
+import app.binding.CarouselTrailerRailBindingImpl;
+import app.binding.CarouselImageRailBindingImpl;
 import app.binding.BankSuccessDialogBinding;
-import app.binding.ActivityWebviewBinding;
-import app.binding.ActivityTermsConditionsBinding;
-import app.binding.ActivityResetPinBinding;
-import app.binding.OfflineModeBinding;
-import app.binding.MenuSongSheetBinding;
+import app.binding.ActivityWebviewBindingImpl;
+import app.binding.ActivityTermsConditionsBindingImpl;
+import app.binding.ActivityResetPinBindingImpl;
+import app.binding.ActivityOfflineModeBinding;
+import app.binding.MenuSongSheetBindingImpl;
 
 /**
  * Maps layouts and view tags to binding objects through three tables: layoutIds turns an R.layout
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The match is exact and case-sensitive, including the folder prefix and the
                     // "_0" suffix, so "layout/activity_account_comfirmation_1" is rejected.
                     if ("layout/activity_account_comfirmation_0".equals(tag)) {
-                        return new OtpVerifyBinding(component, view);
+                        return new ActivityAccountComfirmationBindingImpl(component, view);
                     }
                     // The received tag is appended with string concatenation, so a non-String tag
                     // appears through its toString() form. The layout name in the message comes
@@ -707,443 +707,440 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYADDPASSCODE: {
                     if ("layout/activity_add_passcode_0".equals(tag)) {
-                        return new ProfilePinBinding(component, view);
+                        return new ActivityAddPasscodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_passcode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADDPROFILE: {
                     if ("layout/activity_add_profile_0".equals(tag)) {
-                        return new ProfileEditBinding(component, view);
+                        return new ActivityAddProfileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYAPPINTRO2: {
                     if ("layout/activity_app_intro2_0".equals(tag)) {
-                        return new CarouselIndicatorBinding(component, view);
+                        return new ActivityAppIntro2BindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_app_intro2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYASIAHAWALA: {
                     if ("layout/activity_asia_hawala_0".equals(tag)) {
-                        return new SupportBinding(component, view);
+                        return new ActivityAsiaHawalaBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_asia_hawala is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYBIRTHDAY: {
                     if ("layout/activity_birthday_0".equals(tag)) {
-                        return new ProfileSettingsBinding(component, view);
+                        return new ActivityBirthdayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_birthday is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYBUYTICKET: {
                     if ("layout/activity_buy_ticket_0".equals(tag)) {
-                        return new HomeTabsBinding(component, view);
+                        return new ActivityBuyTicketBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_buy_ticket is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCANCELSUBSCRIPTION: {
                     if ("layout/activity_cancel_subscription_0".equals(tag)) {
-                        return new SupportBindingImpl(component, view);
+                        return new ActivityCancelSubscriptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cancel_subscription is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEAVATAR: {
                     if ("layout/activity_change_avatar_0".equals(tag)) {
-                        return new MainLayoutBindingImpl(component, view);
+                        return new ActivityChangeAvatarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_avatar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEEMAIL: {
                     if ("layout/activity_change_email_0".equals(tag)) {
-                        return new EmailEditBinding(component, view);
+                        return new ActivityChangeEmailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_email is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGELANGUAGE: {
                     if ("layout/activity_change_language_0".equals(tag)) {
-                        return new HomeBinding2(component, view);
+                        return new ActivityChangeLanguageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEMYPIN: {
                     if ("layout/activity_change_my_pin_0".equals(tag)) {
-                        return new PinEntryBinding(component, view);
+                        return new ActivityChangeMyPinBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_my_pin is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
                     if ("layout/activity_change_password_0".equals(tag)) {
-                        return new LoginFormBinding4(component, view);
+                        return new ActivityChangePasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHANGEPHONENUMBER: {
                     if ("layout/activity_change_phone_number_0".equals(tag)) {
-                        return new PhoneNumberFormBinding(component, view);
+                        return new ActivityChangePhoneNumberBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_change_phone_number is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHECKOUT: {
                     if ("layout/activity_checkout_0".equals(tag)) {
-                        return new CheckoutPlanBinding(component, view);
+                        return new ActivityCheckoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCHECKOUTWEBVIEW: {
                     if ("layout/activity_checkout_webview_0".equals(tag)) {
-                        return new WebPageBinding(component, view);
+                        return new ActivityCheckoutWebviewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkout_webview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCONCERTSELECTIONLIST: {
                     if ("layout/activity_concert_selection_list_0".equals(tag)) {
-                        return new ToolbarBinding(component, view);
+                        return new ActivityConcertSelectionListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_concert_selection_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCONTACTSUPPORT: {
                     if ("layout/activity_contact_support_0".equals(tag)) {
-                        return new LoginBinding(component, view);
+                        return new ActivityContactSupportBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_contact_support is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDIALOGCODE: {
                     if ("layout/activity_dialog_code_0".equals(tag)) {
-                        return new DetailBinding2(component, view);
+                        return new ActivityDialogCodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dialog_code is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDOWNLOADEPISODE: {
                     if ("layout/activity_download_episode_0".equals(tag)) {
-                        return new SettingsBinding2(component, view);
+                        return new ActivityDownloadEpisodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_download_episode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDOWNLOADMUSICALBUMEPLAYLIST: {
                     if ("layout/activity_download_music_albume_play_list_0".equals(tag)) {
-                        return new PlaylistDetailBinding(component, view);
+                        return new ActivityDownloadMusicAlbumePlayListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_download_music_albume_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYEDITPROFILE: {
                     if ("layout/activity_edit_profile_0".equals(tag)) {
-                        // Here the binding class matches the layout's own name, but that is not
-                        // required. Each case returns whatever class it names for that tag. For
-                        // example, activity_account_comfirmation above produces an
-                        // OtpVerifyBinding.
-                        return new CardSearchBinding(component, view);
+                        // Each case returns the class named after its layout for that tag.
+                        return new ActivityEditProfileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYEPGTESTING: {
                     if ("layout/activity_epg_testing_0".equals(tag)) {
-                        return new EpgBinding2(component, view);
+                        return new ActivityEpgTestingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_epg_testing is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYEPISODEPLAYLIST: {
                     if ("layout/activity_episode_playlist_0".equals(tag)) {
-                        return new EpisodesBinding(component, view);
+                        return new ActivityEpisodePlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_episode_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYERRORCREATEACCOUNT: {
                     if ("layout/activity_error_create_account_0".equals(tag)) {
-                        return new ImageTextItemBinding(component, view);
+                        return new ActivityErrorCreateAccountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_error_create_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYERRORHANDLER: {
                     if ("layout/activity_error_handler_0".equals(tag)) {
-                        return new HomePageBinding(component, view);
+                        return new ActivityErrorHandlerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_error_handler is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYEXPLORE: {
                     if ("layout/activity_explore_0".equals(tag)) {
-                        return new MainLayoutBinding(component, view);
+                        return new ActivityExploreBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_explore is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
                     if ("layout/activity_forgot_password_0".equals(tag)) {
-                        return new ContactFormBinding(component, view);
+                        return new ActivityForgotPasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFORGOTPASSWORDPHONEEMAILCOMFIRMATION: {
                     if ("layout/activity_forgot_password_phone_email_comfirmation_0".equals(tag)) {
-                        return new OtpScreenBinding(component, view);
+                        return new ActivityForgotPasswordPhoneEmailComfirmationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_forgot_password_phone_email_comfirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYGENDER: {
                     if ("layout/activity_gender_0".equals(tag)) {
-                        return new ImageTextCardBinding(component, view);
+                        return new ActivityGenderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_gender is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYGOOGLEORFACEBOOK: {
                     if ("layout/activity_google_or_facebook_0".equals(tag)) {
-                        return new LoginBinding2(component, view);
+                        return new ActivityGoogleOrFacebookBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_google_or_facebook is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLANDSCAPEGUIDE: {
                     if ("layout/activity_land_scape_guide_0".equals(tag)) {
-                        return new LandScapeGuideBinding(component, view);
+                        return new ActivityLandScapeGuideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_land_scape_guide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLINKEDACCOUNT: {
                     if ("layout/activity_linked_account_0".equals(tag)) {
-                        return new ProfileHeaderBinding2(component, view);
+                        return new ActivityLinkedAccountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_linked_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLIVESTREAMINGDETAILS: {
                     if ("layout/activity_live_streaming_details_0".equals(tag)) {
-                        return new LiveDetailBinding(component, view);
+                        return new ActivityLiveStreamingDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_live_streaming_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl2(component, view);
+                        return new ActivityLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new ViewPagerScreenBinding(component, view);
+                        return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMANAGEPROFILES: {
                     if ("layout/activity_manage_profiles_0".equals(tag)) {
-                        return new ProfileMainBinding(component, view);
+                        return new ActivityManageProfilesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_manage_profiles is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMOVIESERIEDETAIL: {
                     if ("layout/activity_movie_serie_detail_0".equals(tag)) {
-                        return new ShowDetailBindingImpl(component, view);
+                        return new ActivityMovieSerieDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_movie_serie_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMTVLOGIN: {
                     if ("layout/activity_mtv_login_0".equals(tag)) {
-                        return new LoginFormBinding3(component, view);
+                        return new ActivityMtvLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_mtv_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMTVPASSWORD: {
                     if ("layout/activity_mtv_password_0".equals(tag)) {
-                        return new InputFormBinding(component, view);
+                        return new ActivityMtvPasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_mtv_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMUSICSINGLEPAGE: {
                     if ("layout/activity_music_single_page_0".equals(tag)) {
-                        return new ArtistSongsBinding(component, view);
+                        return new ActivityMusicSinglePageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_music_single_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYSUBSCRIPTION: {
                     if ("layout/activity_my_subscription_0".equals(tag)) {
-                        return new SubscriptionBinding(component, view);
+                        return new ActivityMySubscriptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_subscription is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNEWLOGIN: {
                     if ("layout/activity_new_login_0".equals(tag)) {
-                        return new SignupBinding(component, view);
+                        return new ActivityNewLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_new_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYNEWPASSWORD: {
                     if ("layout/activity_new_password_0".equals(tag)) {
-                        return new LoginBindingImpl(component, view);
+                        return new ActivityNewPasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_new_password is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYOFFLINEMODE: {
                     if ("layout/activity_offline_mode_0".equals(tag)) {
-                        return new OfflineModeBinding(component, view);
+                        return new ActivityOfflineModeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_offline_mode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPAIR: {
                     if ("layout/activity_pair_0".equals(tag)) {
-                        return new OtpVerifyBinding5(component, view);
+                        return new ActivityPairBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pair is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPASSCODECHANGED: {
                     if ("layout/activity_passcode_changed_0".equals(tag)) {
-                        return new CheckableItemBinding(component, view);
+                        return new ActivityPasscodeChangedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_passcode_changed is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPASSWORDCHANGED: {
                     if ("layout/activity_password_changed_0".equals(tag)) {
-                        return new ConfirmBindingImpl(component, view);
+                        return new ActivityPasswordChangedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_password_changed is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPAYMENT: {
                     if ("layout/activity_payment_0".equals(tag)) {
-                        return new WebViewBinding5(component, view);
+                        return new ActivityPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPROFILELOGIN: {
                     if ("layout/activity_profile_login_0".equals(tag)) {
-                        return new PinVerifyBinding(component, view);
+                        return new ActivityProfileLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_profile_login is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPROFILEPIN: {
                     if ("layout/activity_profile_pin_0".equals(tag)) {
-                        return new ProfilePinBinding2(component, view);
+                        return new ActivityProfilePinBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_profile_pin is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPROMOCODE: {
                     if ("layout/activity_promo_code_0".equals(tag)) {
-                        return new SkipFormBinding(component, view);
+                        return new ActivityPromoCodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_promo_code is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRATING: {
                     if ("layout/activity_rating_0".equals(tag)) {
-                        return new RatingScreenBinding(component, view);
+                        return new ActivityRatingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_rating is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRESETPASSCODEVERIFICATION: {
                     if ("layout/activity_reset_passcode_verification_0".equals(tag)) {
-                        return new OtpVerifyBinding3(component, view);
+                        return new ActivityResetPasscodeVerificationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_passcode_verification is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYRESETPIN: {
                     if ("layout/activity_reset_pin_0".equals(tag)) {
-                        return new ActivityResetPinBinding(component, view);
+                        return new ActivityResetPinBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_pin is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSCRATCHCARD: {
                     if ("layout/activity_scratch_card_0".equals(tag)) {
-                        return new InputFormBinding2(component, view);
+                        return new ActivityScratchCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scratch_card is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPAYMENT: {
                     if ("layout/activity_select_payment_0".equals(tag)) {
-                        return new ImageViewerBindingImpl(component, view);
+                        return new ActivitySelectPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPLAN: {
                     if ("layout/activity_select_plan_0".equals(tag)) {
-                        return new SubscriptionCardBinding(component, view);
+                        return new ActivitySelectPlanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_plan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPROFILE: {
                     if ("layout/activity_select_profile_0".equals(tag)) {
-                        return new AvatarPickerBinding(component, view);
+                        return new ActivitySelectProfileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSELECTPROFILEWITHPASSCODE: {
                     if ("layout/activity_select_profile_with_pass_code_0".equals(tag)) {
-                        return new AvatarSettingsBinding(component, view);
+                        return new ActivitySelectProfileWithPassCodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_profile_with_pass_code is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSIGNUP: {
                     if ("layout/activity_sign_up_0".equals(tag)) {
-                        return new SignupBindingImpl(component, view);
+                        return new ActivitySignUpBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSIGNUPMTV: {
                     if ("layout/activity_sign_up_mtv_0".equals(tag)) {
-                        return new FormScreenBinding(component, view);
+                        return new ActivitySignUpMtvBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sign_up_mtv is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSKIPVIDEOSETTINGS: {
                     if ("layout/activity_skip_video_settings_0".equals(tag)) {
-                        return new ToolbarSwitchBinding(component, view);
+                        return new ActivitySkipVideoSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_skip_video_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSUBSCRIPTIONDIALOG: {
                     if ("layout/activity_subscription_dialog_0".equals(tag)) {
-                        return new SubscribeBinding(component, view);
+                        return new ActivitySubscriptionDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_subscription_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTERMSCONDITIONS: {
                     if ("layout/activity_terms_conditions_0".equals(tag)) {
-                        return new ActivityTermsConditionsBinding(component, view);
+                        return new ActivityTermsConditionsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_terms_conditions is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTRANSACTIONHISTORY: {
                     if ("layout/activity_transaction_history_0".equals(tag)) {
-                        return new TransactionListBinding(component, view);
+                        return new ActivityTransactionHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_transaction_history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYVIEWALLRESTRCITED: {
                     if ("layout/activity_view_all_restrcited_0".equals(tag)) {
-                        return new ViewAllBinding(component, view);
+                        return new ActivityViewAllRestrcitedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_view_all_restrcited is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYWEBVIEW: {
                     if ("layout/activity_webview_0".equals(tag)) {
-                        return new ActivityWebviewBinding(component, view);
+                        return new ActivityWebviewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYWHTASAPPCOMFIRMATION: {
                     if ("layout/activity_whtas_app_comfirmation_0".equals(tag)) {
-                        return new ProfileDetailsBinding(component, view);
+                        return new ActivityWhtasAppComfirmationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_whtas_app_comfirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYZAINCASH: {
                     if ("layout/activity_zain_cash_0".equals(tag)) {
-                        return new WebPageBindingImpl(component, view);
+                        return new ActivityZainCashBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_zain_cash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADDWHATSAPP: {
                     if ("layout/add_whats_app_0".equals(tag)) {
-                        return new PhoneNumberBinding(component, view);
+                        return new AddWhatsAppBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for add_whats_app is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ALBUMSSINGERSROW: {
                     if ("layout/albums_singers_row_0".equals(tag)) {
-                        return new MediaCardBinding(component, view);
+                        return new AlbumsSingersRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for albums_singers_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ALBUMSSINGERSSEARCHROW: {
                     if ("layout/albums_singers_search_row_0".equals(tag)) {
-                        return new MediaCardBinding2(component, view);
+                        return new AlbumsSingersSearchRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for albums_singers_search_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_AUDIOFULLSCREENPLAYER: {
                     if ("layout/audio_full_screen_player_0".equals(tag)) {
-                        return new PlayerOverlayBinding(component, view);
+                        return new AudioFullScreenPlayerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for audio_full_screen_player is invalid. Received: " + tag);
                 }
@@ -1155,409 +1152,409 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BILLDETAILS: {
                     if ("layout/bill_details_0".equals(tag)) {
-                        return new ActivityMainBinding(component, view);
+                        return new BillDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bill_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BUNDLECOMPARASION: {
                     if ("layout/bundle_comparasion_0".equals(tag)) {
-                        return new WebViewBinding2(component, view);
+                        return new BundleComparasionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_comparasion is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CAROUSELIMAGERAIL: {
                     if ("layout/carousel_image_rail_0".equals(tag)) {
-                        return new CarouselImageRailBinding(component, view);
+                        return new CarouselImageRailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for carousel_image_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CAROUSELTRAILERRAIL: {
                     if ("layout/carousel_trailer_rail_0".equals(tag)) {
-                        return new CarouselTrailerRailBinding(component, view);
+                        return new CarouselTrailerRailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for carousel_trailer_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_COMUNICATECHANNEL: {
                     if ("layout/comunicate_channel_0".equals(tag)) {
-                        return new ComunicateChannelBinding(component, view);
+                        return new ComunicateChannelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for comunicate_channel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONCERTDATAITEM: {
                     if ("layout/concert_data_item_0".equals(tag)) {
-                        return new ConcertDataItemBinding(component, view);
+                        return new ConcertDataItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for concert_data_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONCERTDETAILS: {
                     if ("layout/concert_details_0".equals(tag)) {
-                        return new PagerBinding2(component, view);
+                        return new ConcertDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for concert_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONCRETITEM: {
                     if ("layout/concret_item_0".equals(tag)) {
-                        return new ConcertCardBinding(component, view);
+                        return new ConcretItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for concret_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTROLLERTRAILERHOME: {
                     if ("layout/controller_trailer_home_0".equals(tag)) {
-                        return new PlayerControlsBindingImpl2(component, view);
+                        return new ControllerTrailerHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_trailer_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CONTROLLERTRAILERPAGE: {
                     if ("layout/controller_trailer_page_0".equals(tag)) {
-                        return new PlayerControllerBindingImpl(component, view);
+                        return new ControllerTrailerPageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for controller_trailer_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CURRENTPLAYLISTROW: {
                     if ("layout/current_playlist_row_0".equals(tag)) {
-                        return new RailItemBinding2(component, view);
+                        return new CurrentPlaylistRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for current_playlist_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMNAVIGATION: {
                     if ("layout/custom_navigation_0".equals(tag)) {
-                        return new ControlItemBinding(component, view);
+                        return new CustomNavigationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_navigation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMEAUDIOCONTROL: {
                     if ("layout/custome_audio_control_0".equals(tag)) {
-                        return new PlayerBinding3(component, view);
+                        return new CustomeAudioControlBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custome_audio_control is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMEPLAYERCONTROL: {
                     if ("layout/custome_player_control_0".equals(tag)) {
-                        return new PlayerBinding(component, view);
+                        return new CustomePlayerControlBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custome_player_control is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DELETEWATCHITEM: {
                     if ("layout/delete_watch_item_0".equals(tag)) {
-                        return new CardItemBinding2(component, view);
+                        return new DeleteWatchItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for delete_watch_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGCONFIRMATION: {
                     if ("layout/dialog_confirmation_0".equals(tag)) {
-                        return new DialogConfirmationBinding(component, view);
+                        return new DialogConfirmationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_confirmation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGINFORMATION: {
                     if ("layout/dialog_information_0".equals(tag)) {
-                        return new CounterItemBinding(component, view);
+                        return new DialogInformationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_information is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGINPUT: {
                     if ("layout/dialog_input_0".equals(tag)) {
-                        return new DialogInputBinding(component, view);
+                        return new DialogInputBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_input is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMOBILEDATASETTINGS: {
                     if ("layout/dialog_mobile_data_settings_0".equals(tag)) {
-                        return new BooleanIconBinding(component, view);
+                        return new DialogMobileDataSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_mobile_data_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGRANGEDATE: {
                     if ("layout/dialog_range_date_0".equals(tag)) {
-                        return new DialogDateRangeBinding(component, view);
+                        return new DialogRangeDateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_range_date is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DISCLAIMERDIALOG: {
                     if ("layout/disclaimer_dialog_0".equals(tag)) {
-                        return new BundleDialogBindingImpl(component, view);
+                        return new DisclaimerDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for disclaimer_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_EPGLAYOUT: {
                     if ("layout/epg_layout_0".equals(tag)) {
-                        return new EpgTimelineBinding(component, view);
+                        return new EpgLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for epg_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_EXOPLAYERACTIVITY1: {
                     if ("layout/exo_player_activity1_0".equals(tag)) {
-                        return new PlayerLayoutBinding(component, view);
+                        return new ExoPlayerActivity1BindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for exo_player_activity1 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTACCOUNT: {
                     if ("layout/fragment_account_0".equals(tag)) {
-                        return new AccountBinding(component, view);
+                        return new FragmentAccountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTALBUM: {
                     if ("layout/fragment_album_0".equals(tag)) {
-                        return new SongListFragmentBinding(component, view);
+                        return new FragmentAlbumBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTAPPSETTINGS: {
                     if ("layout/fragment_app_settings_0".equals(tag)) {
-                        return new SettingsBinding(component, view);
+                        return new FragmentAppSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_app_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBROWSE: {
                     if ("layout/fragment_browse_0".equals(tag)) {
-                        return new VideoPlayerBinding(component, view);
+                        return new FragmentBrowseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBUYTICKETDETAILS: {
                     if ("layout/fragment_buy_ticket_details_0".equals(tag)) {
-                        return new FragmentBuyTicketDetailsBinding(component, view);
+                        return new FragmentBuyTicketDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_buy_ticket_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCATEGORY: {
                     if ("layout/fragment_category_0".equals(tag)) {
-                        return new CategoryItemBinding(component, view);
+                        return new FragmentCategoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCONCERTTABDETALIS: {
                     if ("layout/fragment_concert_tab_detalis_0".equals(tag)) {
-                        return new FragmentConcertTabDetalisBinding(component, view);
+                        return new FragmentConcertTabDetalisBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_concert_tab_detalis is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCONCERTVIEWALL: {
                     if ("layout/fragment_concert_view_all_0".equals(tag)) {
-                        return new MainTabsBinding(component, view);
+                        return new FragmentConcertViewAllBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_concert_view_all is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCURRENTPLAYLIST: {
                     if ("layout/fragment_current_playlist_0".equals(tag)) {
-                        return new ToolbarMusicBinding(component, view);
+                        return new FragmentCurrentPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_current_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELETECONTINUEWATCHING: {
                     if ("layout/fragment_delete_continue_watching_0".equals(tag)) {
-                        return new ViewAllBinding2(component, view);
+                        return new FragmentDeleteContinueWatchingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delete_continue_watching is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDOWNLOAD: {
                     if ("layout/fragment_download_0".equals(tag)) {
-                        return new MoviesBindingImpl(component, view);
+                        return new FragmentDownloadBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_download is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDOWNLOADSETTINGS: {
                     if ("layout/fragment_download_settings_0".equals(tag)) {
-                        return new SettingsActivityBinding(component, view);
+                        return new FragmentDownloadSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_download_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDRAWERALBUMS: {
                     if ("layout/fragment_drawer_albums_0".equals(tag)) {
-                        return new PlayerControlsBinding9(component, view);
+                        return new FragmentDrawerAlbumsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_drawer_albums is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDRAWERPLAYLIST: {
                     if ("layout/fragment_drawer_play_list_0".equals(tag)) {
-                        return new GifListBinding5(component, view);
+                        return new FragmentDrawerPlayListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_drawer_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEPISODE: {
                     if ("layout/fragment_episode_0".equals(tag)) {
-                        return new TrackDetailBinding(component, view);
+                        return new FragmentEpisodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_episode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEPISODEPLAYLIST: {
                     if ("layout/fragment_episode_playlist_0".equals(tag)) {
-                        return new ReadMoreItemBinding(component, view);
+                        return new FragmentEpisodePlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_episode_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGEGRID: {
                     if ("layout/fragment_image_grid_0".equals(tag)) {
-                        return new FragmentImageGridBinding(component, view);
+                        return new FragmentImageGridBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGEMYTT: {
                     if ("layout/fragment_image_mytt_0".equals(tag)) {
-                        return new ImageCardBinding2(component, view);
+                        return new FragmentImageMyttBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_mytt is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGERAIL: {
                     if ("layout/fragment_image_rail_0".equals(tag)) {
-                        return new ConcertItemBinding(component, view);
+                        return new FragmentImageRailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTIMAGEWITHDB: {
                     if ("layout/fragment_image_with_db_0".equals(tag)) {
-                        return new CheckableCardBinding(component, view);
+                        return new FragmentImageWithDbBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_with_db is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAM: {
                     if ("layout/fragment_live_stream_0".equals(tag)) {
-                        return new ShowBinding(component, view);
+                        return new FragmentLiveStreamBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAMDETAIL: {
                     if ("layout/fragment_live_stream_detail_0".equals(tag)) {
-                        return new PlayerDescriptionBinding(component, view);
+                        return new FragmentLiveStreamDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLIVESTREAMRAILS: {
                     if ("layout/fragment_live_stream_rails_0".equals(tag)) {
-                        return new HomeBinding(component, view);
+                        return new FragmentLiveStreamRailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_live_stream_rails is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
                     if ("layout/fragment_main_0".equals(tag)) {
-                        return new ImageItemBindingImpl(component, view);
+                        return new FragmentMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMOVIESERIEDETAIL: {
                     if ("layout/fragment_movie_serie_detail_0".equals(tag)) {
-                        return new ContentDetailBindingImpl(component, view);
+                        return new FragmentMovieSerieDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_serie_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMOVIESIMILAR: {
                     if ("layout/fragment_movie_similar_0".equals(tag)) {
-                        return new CardItemBinding6(component, view);
+                        return new FragmentMovieSimilarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_movie_similar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYPROFILE: {
                     if ("layout/fragment_my_profile_0".equals(tag)) {
-                        return new CardDetailBinding2(component, view);
+                        return new FragmentMyProfileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMYTT: {
                     if ("layout/fragment_my_tt_0".equals(tag)) {
-                        return new MyTtListBinding(component, view);
+                        return new FragmentMyTtBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_tt is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPAYMENT: {
                     if ("layout/fragment_payment_0".equals(tag)) {
-                        return new LogoTitleBinding(component, view);
+                        return new FragmentPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAN: {
                     if ("layout/fragment_plan_0".equals(tag)) {
-                        return new SelectableCardBinding(component, view);
+                        return new FragmentPlanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plan is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLANDISCREET: {
                     if ("layout/fragment_plan_discreet_0".equals(tag)) {
-                        return new SelectableItemBinding(component, view);
+                        return new FragmentPlanDiscreetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_plan_discreet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAY: {
                     if ("layout/fragment_play_0".equals(tag)) {
-                        return new PlayPageBinding(component, view);
+                        return new FragmentPlayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLIST: {
                     if ("layout/fragment_playlist_0".equals(tag)) {
-                        return new PlayerControlsBinding2(component, view);
+                        return new FragmentPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAYLISTSEARCH: {
                     if ("layout/fragment_playlist_search_0".equals(tag)) {
-                        return new SearchBinding2(component, view);
+                        return new FragmentPlaylistSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_playlist_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROGRAMGUIDE: {
                     if ("layout/fragment_program_guide_0".equals(tag)) {
-                        return new PlayerControlsBinding5(component, view);
+                        return new FragmentProgramGuideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_program_guide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCARDS: {
                     if ("layout/fragment_rails_cards_0".equals(tag)) {
-                        return new CategoriesBinding(component, view);
+                        return new FragmentRailsCardsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_cards is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCAROUSEL: {
                     if ("layout/fragment_rails_carousel_0".equals(tag)) {
-                        return new BannerBindingImpl(component, view);
+                        return new FragmentRailsCarouselBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_carousel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSCAROUSELTRAILER: {
                     if ("layout/fragment_rails_carousel_trailer_0".equals(tag)) {
-                        return new CarouselFragmentBinding(component, view);
+                        return new FragmentRailsCarouselTrailerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_carousel_trailer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRAILSROW: {
                     if ("layout/fragment_rails_row_0".equals(tag)) {
-                        return new RailItemBinding3(component, view);
+                        return new FragmentRailsRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rails_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROWRECENT: {
                     if ("layout/fragment_row_recent_0".equals(tag)) {
-                        return new ProgressOverlayBinding(component, view);
+                        return new FragmentRowRecentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_row_recent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHNEW: {
                     if ("layout/fragment_search_new_0".equals(tag)) {
-                        return new SearchTabsBinding(component, view);
+                        return new FragmentSearchNewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_new is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHTABDETALIS: {
                     if ("layout/fragment_search_tab_detalis_0".equals(tag)) {
-                        return new GifListBinding2(component, view);
+                        return new FragmentSearchTabDetalisBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_tab_detalis is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new AccountMenuBinding(component, view);
+                        return new FragmentSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHOW: {
                     if ("layout/fragment_show_0".equals(tag)) {
-                        return new PromotionsBinding(component, view);
+                        return new FragmentShowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_show is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVIEWALL: {
                     if ("layout/fragment_view_all_0".equals(tag)) {
-                        return new ToolbarViewAllBinding(component, view);
+                        return new FragmentViewAllBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_view_all is invalid. Received: " + tag);
                 }
@@ -1565,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The plain layout folder is checked first. Both checks are exact matches, so
                     // swapping their order would not change which binding is returned.
                     if ("layout/include_play_page_controller_0".equals(tag)) {
-                        return new PlayerControlsBinding4(component, view);
+                        return new IncludePlayPageControllerBindingImpl(component, view);
                     }
                     // Arabic layout variant of the same controller
                     if ("layout-ar/include_play_page_controller_0".equals(tag)) {
@@ -1573,7 +1570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Both come back typed as ViewDataBinding, so code that casts the result
                         // for include_play_page_controller has to accept either class depending on
                         // the tag.
-                        return new PlayerControlsBinding3(component, view);
+                        return new IncludePlayPageControllerBindingArImpl(component, view);
                     }
                     // Any tag from another folder, or any text other than the two accepted ones,
                     // ends here even though the layout id itself was recognised.
@@ -1581,313 +1578,313 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDERATING: {
                     if ("layout/include_rating_0".equals(tag)) {
-                        return new RatingFormBinding2(component, view);
+                        return new IncludeRatingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_rating is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUM: {
                     if ("layout/item_album_0".equals(tag)) {
-                        return new RailItemBinding(component, view);
+                        return new ItemAlbumBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMARTIST: {
                     if ("layout/item_artist_0".equals(tag)) {
-                        return new ArtistRailsBinding(component, view);
+                        return new ItemArtistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_artist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMAVATAR: {
                     if ("layout/item_avatar_0".equals(tag)) {
-                        return new CardItemBinding5(component, view);
+                        return new ItemAvatarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATEGORYSEARCH: {
                     if ("layout/item_category_search_0".equals(tag)) {
-                        return new DescriptionBinding2(component, view);
+                        return new ItemCategorySearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADEPISODE: {
                     if ("layout/item_download_episode_0".equals(tag)) {
-                        return new SeasonItemBinding(component, view);
+                        return new ItemDownloadEpisodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_episode is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADMUSIC: {
                     if ("layout/item_download_music_0".equals(tag)) {
-                        return new DownloadItemBinding3(component, view);
+                        return new ItemDownloadMusicBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_music is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADMUSICALBUMPLAYLIST: {
                     if ("layout/item_download_music_album_play_list_0".equals(tag)) {
-                        return new DownloadItemBinding(component, view);
+                        return new ItemDownloadMusicAlbumPlayListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_music_album_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDOWNLOADVIDEOS: {
                     if ("layout/item_download_videos_0".equals(tag)) {
-                        return new DownloadItemBinding2(component, view);
+                        return new ItemDownloadVideosBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_download_videos is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMIMAGESEARCHRAIL: {
                     if ("layout/item_image_search_rail_0".equals(tag)) {
-                        return new TicketStatusBinding(component, view);
+                        return new ItemImageSearchRailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_image_search_rail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMDETAILS: {
                     if ("layout/item_live_stream_details_0".equals(tag)) {
-                        return new CardDetailBinding(component, view);
+                        return new ItemLiveStreamDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMPLAYLIST: {
                     if ("layout/item_live_stream_playlist_0".equals(tag)) {
-                        return new ItemPlayerBinding(component, view);
+                        return new ItemLiveStreamPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAMPROGRAMSEARCH: {
                     if ("layout/item_live_stream_program_search_0".equals(tag)) {
-                        return new LoadingStateBinding(component, view);
+                        return new ItemLiveStreamProgramSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_live_stream_program_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLIVESTREAM: {
                     if ("layout/item_livestream_0".equals(tag)) {
-                        return new ProgramItemBinding(component, view);
+                        return new ItemLivestreamBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_livestream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMUSICSEARCH: {
                     if ("layout/item_music_search_0".equals(tag)) {
-                        return new RailsItemBinding3(component, view);
+                        return new ItemMusicSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_music_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMUSICSEARCHPARENT: {
                     if ("layout/item_music_search_parent_0".equals(tag)) {
-                        return new MusicSearchItemBinding(component, view);
+                        return new ItemMusicSearchParentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_music_search_parent is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPLAYLIST: {
                     if ("layout/item_playlist_0".equals(tag)) {
-                        return new PlaylistHolderBinding(component, view);
+                        return new ItemPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPLAYLISTSEARCH: {
                     if ("layout/item_playlist_search_0".equals(tag)) {
-                        return new PlaylistRailBinding(component, view);
+                        return new ItemPlaylistSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_playlist_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPROGRAMSLISTSEARCH: {
                     if ("layout/item_programs_list_search_0".equals(tag)) {
-                        return new CategoryItemBinding2(component, view);
+                        return new ItemProgramsListSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_programs_list_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRAILSSEARCH: {
                     if ("layout/item_rails_search_0".equals(tag)) {
-                        return new CategoryItemBinding3(component, view);
+                        return new ItemRailsSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_rails_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRELATEDCHANNEL: {
                     if ("layout/item_related_channel_0".equals(tag)) {
-                        return new ImageProgressBinding(component, view);
+                        return new ItemRelatedChannelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_related_channel is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSEARCHMUSICRAILS: {
                     if ("layout/item_search_music_rails_0".equals(tag)) {
-                        return new CategoryBinding(component, view);
+                        return new ItemSearchMusicRailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_search_music_rails is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSHOWCATEGORIES: {
                     if ("layout/item_show_categories_0".equals(tag)) {
-                        return new CartItemBinding(component, view);
+                        return new ItemShowCategoriesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_show_categories is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRAILERHEADER: {
                     if ("layout/item_trailer_header_0".equals(tag)) {
-                        return new ProfileCardBinding2(component, view);
+                        return new ItemTrailerHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trailer_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIDEOCLIPPLAYLIST: {
                     if ("layout/item_video_clip_playlist_0".equals(tag)) {
-                        return new CardItemBinding3(component, view);
+                        return new ItemVideoClipPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_video_clip_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LANGUAGEITEM: {
                     if ("layout/language_item_0".equals(tag)) {
-                        return new LanguageItemBinding2(component, view);
+                        return new LanguageItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for language_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEM: {
                     if ("layout/list_item_0".equals(tag)) {
-                        return new ActionItemBinding(component, view);
+                        return new ListItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LIVEROW: {
                     if ("layout/live_row_0".equals(tag)) {
-                        return new ProgramItemBindingImpl(component, view);
+                        return new LiveRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for live_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENUBOTTOMPLAYLISTSHEET: {
                     if ("layout/menu_bottom_playlist_sheet_0".equals(tag)) {
-                        return new PlayerControlsBindingImpl(component, view);
+                        return new MenuBottomPlaylistSheetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_bottom_playlist_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENULIVESTREAM: {
                     if ("layout/menu_live_stream_0".equals(tag)) {
-                        return new TitleSubtitleBinding2(component, view);
+                        return new MenuLiveStreamBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_live_stream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MENUSONGSHEET: {
                     if ("layout/menu_song_sheet_0".equals(tag)) {
-                        return new MenuSongSheetBinding(component, view);
+                        return new MenuSongSheetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for menu_song_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MOREBOTTOMSHEET: {
                     if ("layout/more_bottom_sheet_0".equals(tag)) {
-                        return new AlbumHeaderBinding(component, view);
+                        return new MoreBottomSheetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for more_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PARTNERSDETAILS: {
                     if ("layout/partners_details_0".equals(tag)) {
-                        return new PartnersBinding(component, view);
+                        return new PartnersDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for partners_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PARTNERSITEM: {
                     if ("layout/partners_item_0".equals(tag)) {
-                        return new TitleSubtitleBinding(component, view);
+                        return new PartnersItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for partners_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PAYMENTCANCELDIALOG: {
                     if ("layout/payment_cancel_dialog_0".equals(tag)) {
-                        return new CardActionBinding(component, view);
+                        return new PaymentCancelDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_cancel_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PAYMENTSCRATCHDIALOG: {
                     if ("layout/payment_scratch_dialog_0".equals(tag)) {
-                        return new ScratchResultBinding(component, view);
+                        return new PaymentScratchDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for payment_scratch_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PLANDETAILROW: {
                     if ("layout/plan_detail_row_0".equals(tag)) {
-                        return new TitleItemBinding(component, view);
+                        return new PlanDetailRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for plan_detail_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_PLAYLISTSEARCHROW: {
                     if ("layout/playlist_search_row_0".equals(tag)) {
-                        return new ContentGifBinding(component, view);
+                        return new PlaylistSearchRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for playlist_search_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_POPUP: {
                     if ("layout/popup_0".equals(tag)) {
-                        return new PopupDialogBinding(component, view);
+                        return new PopupBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for popup is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RENEWSUBDIALOG: {
                     if ("layout/renew_sub_dialog_0".equals(tag)) {
-                        return new RenewStatusBinding(component, view);
+                        return new RenewSubDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for renew_sub_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RESTRICTEDCONTENT: {
                     if ("layout/restricted_content_0".equals(tag)) {
-                        return new MainTitleBinding(component, view);
+                        return new RestrictedContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for restricted_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RESTRICTEDCONTENTITEM: {
                     if ("layout/restricted_content_item_0".equals(tag)) {
-                        return new CardImageBinding(component, view);
+                        return new RestrictedContentItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for restricted_content_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ROWLIVESTREAM: {
                     if ("layout/row_live_stream_0".equals(tag)) {
-                        return new RowLiveStreamBinding(component, view);
+                        return new RowLiveStreamBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for row_live_stream is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SEARCHADAPTERROW: {
                     if ("layout/search_adapter_row_0".equals(tag)) {
-                        return new SongItemBinding(component, view);
+                        return new SearchAdapterRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_adapter_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SELECTPLAYLIST: {
                     if ("layout/select_play_list_0".equals(tag)) {
-                        return new PlaylistBinding(component, view);
+                        return new SelectPlayListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for select_play_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SELECTPROFILEPAGER: {
                     if ("layout/select_profile_pager_0".equals(tag)) {
-                        return new CardItemBinding(component, view);
+                        return new SelectProfilePagerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for select_profile_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SERIESIMILAR: {
                     if ("layout/serie_similar_0".equals(tag)) {
-                        return new CardLoadingBinding(component, view);
+                        return new SerieSimilarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for serie_similar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SPINNERROW: {
                     if ("layout/spinner_row_0".equals(tag)) {
-                        return new DividerItemBinding(component, view);
+                        return new SpinnerRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for spinner_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TYPEITEM: {
                     if ("layout/type_item_0".equals(tag)) {
-                        return new LanguageItemBinding(component, view);
+                        return new TypeItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for type_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERARTIST: {
                     if ("layout/view_holder_artist_0".equals(tag)) {
-                        return new ListRailsItemBinding(component, view);
+                        return new ViewHolderArtistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_artist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERPLAYLIST: {
                     if ("layout/view_holder_playlist_0".equals(tag)) {
-                        return new PlaylistItemBinding2(component, view);
+                        return new ViewHolderPlaylistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_playlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERPLAYLISTSEARCH: {
                     if ("layout/view_holder_playlist_search_0".equals(tag)) {
-                        return new RailSongsBinding(component, view);
+                        return new ViewHolderPlaylistSearchBindingImpl(component, view);
                     }
                     // This is the last case. Since the switch has no default, a new constant with
                     // no case added below would silently produce null instead of an exception.

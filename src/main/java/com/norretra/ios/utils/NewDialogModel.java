@@ -22,9 +22,9 @@ import app.callback.CreateClickListener;
 import app.callback.OpenPlaylistListener;
 import app.callback.PlaylistEventListener;
 
-import app.binding.AlbumHeaderBindingBase;
-import app.binding.GifRecyclerBinding3;
-import app.binding.SearchBarBinding;
+import app.binding.MoreBottomSheetBinding;
+import app.binding.SelectPlayListBinding;
+import app.binding.DialogInputBinding;
 
 import app.ui2.ClipMenuViewModel;
 import app.ui2.TitleEditViewModel;
@@ -46,7 +46,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
     public BottomSheetDialog dialog;
     public Dialog createNewDialog, createPlaylistDialog, confirmationRateDialog;
     public ClipMenuViewModel moreBottomViewModel;
-    public AlbumHeaderBindingBase moreBottomSheetBinding;
+    public MoreBottomSheetBinding moreBottomSheetBinding;
     public PlaylistDialogViewModel selectPlayListViewModel;
     public TitleEditViewModel inputDialogViewModel;
     public boolean isLike;
@@ -108,7 +108,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
             };
 
 
-            GifRecyclerBinding3 selectPlayListBinding = (GifRecyclerBinding3) DataBindingUtil.inflate(LayoutInflater.from(activity),
+            SelectPlayListBinding selectPlayListBinding = (SelectPlayListBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.select_play_list, null, false);
 
             selectPlayListBinding.setItem(selectPlayListViewModel);
@@ -124,8 +124,8 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
                     this
             );
 
-            SearchBarBinding dialogBinding =
-                    (SearchBarBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.dialog_input, null, false);
+            DialogInputBinding dialogBinding =
+                    (DialogInputBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.dialog_input, null, false);
 
             dialogBinding.setViewModel(inputDialogViewModel);
 

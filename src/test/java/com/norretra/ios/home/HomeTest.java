@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base2.FragmentWrapper;
-import app.binding.BaseRailBinding;
+import app.binding.FragmentRailsRowBinding;
 import app.ui.fragment.BrowseFragment;
 import app.ui.fragment.DeleteContinueWatchFragment;
 import app.ui.fragment.LiveStreamRailsFragment;
@@ -64,8 +64,8 @@ public class HomeTest {
         RecyclerView list = homeList();
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewDataBinding row = DataBindingUtil.bind(null, list.getChildAt(i), R.layout.fragment_rails_row);
-            if (row instanceof BaseRailBinding && name.equals(((BaseRailBinding) row).getModel().rail.getName())) {
-                ((BaseRailBinding) row).getModel().onHeaderClick();
+            if (row instanceof FragmentRailsRowBinding && name.equals(((FragmentRailsRowBinding) row).getModel().rail.getName())) {
+                ((FragmentRailsRowBinding) row).getModel().onHeaderClick();
                 home.settle();
                 return;
             }

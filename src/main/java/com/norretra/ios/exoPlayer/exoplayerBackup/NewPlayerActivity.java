@@ -75,8 +75,8 @@ import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 
 import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
-import app.binding.PlayerLayout;
-import app.binding.TwoColumnBinding;
+import app.binding.ExoPlayerActivity1Binding;
+import app.binding.DialogConfirmationBinding;
 import app.callback.BooleanResultListener2;
 import app.callback.ChoiceListener;
 import app.config2.DownloadHelper2;
@@ -105,7 +105,7 @@ import app.logging.Logger2;
  * in a fixed order.
  */
 public class NewPlayerActivity
-        extends BaseActivity<PlaybackPresenter, PlayerLayout>
+        extends BaseActivity<PlaybackPresenter, ExoPlayerActivity1Binding>
         implements View.OnClickListener,
         PlayerControlView.VisibilityListener,
         TimeBar.OnScrubListener,
@@ -709,7 +709,7 @@ public class NewPlayerActivity
                     }
                 }, "", "", "", false);
         dialogCallback.bind(dialogVM);
-        TwoColumnBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getInstance()), R.layout.dialog_confirmation, null, false);
+        DialogConfirmationBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getInstance()), R.layout.dialog_confirmation, null, false);
         dialogBinding.setItem(dialogCallback);
         dialog.setContentView(dialogBinding.getRoot());
         dialog.show();

@@ -17,7 +17,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import java.util.Objects;
 
 import app.base.BaseActivity;
-import app.binding.OtpVerificationBinding;
+import app.binding.ActivityAccountComfirmationBinding;
 import app.logging.Logger2;
 import app.viewmodel.VerifyCodeViewModel;
 
@@ -27,7 +27,7 @@ import app.viewmodel.VerifyCodeViewModel;
  * clears the field. Opened after sign-up (IS_LOGIN false) and after logging in to an unverified account
  * (IS_LOGIN true).
  */
-public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewModel, OtpVerificationBinding> {
+public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewModel, ActivityAccountComfirmationBinding> {
 
     boolean isOtpVisible = false;
     private MySMSBroadcastReceiver smsReceiver;

@@ -14,7 +14,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.OtpVerifyBinding2;
+import app.binding.ActivityAddPasscodeBinding;
 import app.viewmodel.ChangePinViewModel;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * and IS_NEW_PROFILE: for a profile being created the view model hands the PIN back to the
  * caller (result 203, RESULT_PASSCODE_CODE); otherwise it changes the PIN on the server.
  */
-public class AddPassCodeActivity extends BaseActivity<ChangePinViewModel, OtpVerifyBinding2> {
+public class AddPassCodeActivity extends BaseActivity<ChangePinViewModel, ActivityAddPasscodeBinding> {
 
     private boolean otpVisible = false;
 

@@ -26,7 +26,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
-import app.binding.AddProfileBinding;
+import app.binding.ActivityAddProfileBinding;
 import app.rails.AvatarAdapter2;
 import app.viewmodel.CreateProfileViewModel;
 
@@ -40,7 +40,7 @@ import app.logging.Logger2;
  * Screen for creating a profile: the user picks an avatar from a horizontal carousel, can set a
  * passcode, then saves.
  */
-public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, AddProfileBinding> {
+public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, ActivityAddProfileBinding> {
 
     /**
      * Final because the adapter is built on this same list instance, so it must be refilled in

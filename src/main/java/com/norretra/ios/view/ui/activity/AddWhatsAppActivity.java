@@ -19,7 +19,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.SnackS;
 
 import app.base.BaseActivity;
-import app.binding.DescriptionBinding;
+import app.binding.AddWhatsAppBinding;
 import app.viewmodel.WhatsAppNumberViewModel;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Screen for entering or changing a phone number with a country-code picker.
  */
-public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, DescriptionBinding> {
+public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, AddWhatsAppBinding> {
 
 
     @Override

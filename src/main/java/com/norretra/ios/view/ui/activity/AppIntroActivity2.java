@@ -8,7 +8,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.CarouselBinding;
+import app.binding.ActivityAppIntro2Binding;
 import app.rails.SlidingImagesAdapter;
 import app.viewmodel.MyProfilesViewModel;
 
@@ -21,7 +21,7 @@ import app.logging.Logger2;
 /**
  * Intro carousel of five full-screen images, chosen by device type and language.
  */
-public class AppIntroActivity2 extends BaseActivity<MyProfilesViewModel, CarouselBinding> {
+public class AppIntroActivity2 extends BaseActivity<MyProfilesViewModel, ActivityAppIntro2Binding> {
     private String languageCode;
     private String devicePath;
     private boolean allowBackPress;

@@ -14,14 +14,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.ActionBarBinding;
+import app.binding.ActivityAsiaHawalaBinding;
 import app.callback.ChoiceListener;
 import app.viewmodel.PhoneSubscriptionViewModel;
 
 /**
  * Payment screen for the Asia Hawala method, with help, support and a confirmation dialog.
  */
-public class AsiaHawalaActivity extends BaseActivity<PhoneSubscriptionViewModel, ActionBarBinding> {
+public class AsiaHawalaActivity extends BaseActivity<PhoneSubscriptionViewModel, ActivityAsiaHawalaBinding> {
 
     @Override
     public int getLayoutId() {

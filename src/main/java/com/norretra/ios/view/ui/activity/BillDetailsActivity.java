@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.norretra.ios.R;
 
 import app.base.BaseActivity;
-import app.binding.SectionBinding;
+import app.binding.BillDetailsBinding;
 import app.viewmodel.ConcertDetailViewModel;
 
 /**
  * Shows bill_details bound to a ConcertDetailViewModel; it has no logic beyond the binding.
  */
-public class BillDetailsActivity extends BaseActivity<ConcertDetailViewModel, SectionBinding> {
+public class BillDetailsActivity extends BaseActivity<ConcertDetailViewModel, BillDetailsBinding> {
 
     @Override
     public int getLayoutId() {

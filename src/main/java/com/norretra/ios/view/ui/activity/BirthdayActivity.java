@@ -16,7 +16,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.BirthdayActivityBinding;
+import app.binding.ActivityBirthdayBinding;
 import app.callback.SelectionListener;
 import app.rails.SpinnerAdapter;
 import app.viewmodel.LoginViewModel2;
@@ -30,7 +30,7 @@ import java.util.List;
  * Screen for picking a birth date and a gender. Choices go to Helper.setBirthDayData on back, on
  * back press and on state save, and initData reads them back.
  */
-public class BirthdayActivity extends BaseActivity<LoginViewModel2, BirthdayActivityBinding> implements SelectionListener {
+public class BirthdayActivity extends BaseActivity<LoginViewModel2, ActivityBirthdayBinding> implements SelectionListener {
     private boolean dateSelected;
     private boolean genderSelected;
     private final List<SpinnerModel> spinnerModels = new ArrayList<>();

@@ -10,14 +10,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseWebViewActivity;
-import app.binding.WebViewBinding;
+import app.binding.BundleComparasionBinding;
 import app.viewmodel.FlagViewModel;
 
 /**
  * Shows the bundle comparison web page and lets it start a subscription through a JavaScript
  * bridge.
  */
-public class BundleComparisonActivity extends BaseWebViewActivity<FlagViewModel, WebViewBinding> {
+public class BundleComparisonActivity extends BaseWebViewActivity<FlagViewModel, BundleComparasionBinding> {
 
     @Override
     public int getLayoutId() {

@@ -21,7 +21,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
-import app.binding.TabsBinding;
+import app.binding.ActivityBuyTicketBinding;
 import app.config.DrawerMenuBuilder;
 import app.rails.ConcertPagerAdapter2;
 import app.viewmodel.DialogViewModel;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Tabbed purchase screen: buy a ticket for yourself (type 1) or for a friend (type 2).
  */
-public class BuyTicketActivity extends BaseActivity<DialogViewModel, TabsBinding> {
+public class BuyTicketActivity extends BaseActivity<DialogViewModel, ActivityBuyTicketBinding> {
     public final ArrayList<ConcertModel> concertModels = new ArrayList<>();
     private int railItemType;
     private long concertId;

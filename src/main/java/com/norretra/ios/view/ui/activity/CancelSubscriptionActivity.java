@@ -18,8 +18,8 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
-import app.binding.ConcertDetailBinding;
-import app.binding.FragmentInputBinding;
+import app.binding.PaymentCancelDialogBinding;
+import app.binding.ActivityCancelSubscriptionBinding;
 import app.config2.DownloadHelper2;
 import app.ui2.ActionDialogBase;
 import app.viewmodel.AccountViewModel;
@@ -28,7 +28,7 @@ import app.viewmodel.AccountViewModel;
  * Cancels the subscription or, in deleteAccountMode, deletes the account. A result dialog follows,
  * and it survives recreation.
  */
-public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, FragmentInputBinding> {
+public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, ActivityCancelSubscriptionBinding> {
     /**
      * 0 means no dialog, 1 the "subscription canceled" dialog, 2 the "auto renewal disabled"
      * dialog. It is saved so the dialog can be shown again after recreation.
@@ -157,7 +157,7 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
                 onNavigate(LauncherActivity.class, true, true, bundle);
             }
         };
-        ConcertDetailBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.payment_cancel_dialog, null, false);
+        PaymentCancelDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.payment_cancel_dialog, null, false);
         dialogBinding.setViewModel(actionDialog);
         actionDialog.addButton(dialogBinding.container);
         cancelDialog.setOnDismissListener(this::onCancelDialogDismissed);

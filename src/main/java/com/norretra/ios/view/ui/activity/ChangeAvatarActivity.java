@@ -16,7 +16,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.GifRecyclerBinding2;
+import app.binding.ActivityChangeAvatarBinding;
 import app.rails.AvatarAdapter;
 import app.viewmodel.AvatarPickerViewModel;
 
@@ -27,7 +27,7 @@ import app.logging.Logger2;
 /**
  * Avatar picker grid. It refreshes when the view model reports a pick.
  */
-public class ChangeAvatarActivity extends BaseActivity<AvatarPickerViewModel, GifRecyclerBinding2> {
+public class ChangeAvatarActivity extends BaseActivity<AvatarPickerViewModel, ActivityChangeAvatarBinding> {
 
     public AvatarAdapter avatarAdapter;
 

@@ -11,14 +11,14 @@ import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
-import app.binding.LoginFormBinding;
+import app.binding.ActivityChangeEmailBinding;
 import app.viewmodel.ForgotPasswordViewModel3;
 
 /**
  * Email-change screen backed by ForgotPasswordViewModel3; the layout gets the view model in
  * initViews.
  */
-public class ChangeEmailActivity extends BaseActivity<ForgotPasswordViewModel3, LoginFormBinding> {
+public class ChangeEmailActivity extends BaseActivity<ForgotPasswordViewModel3, ActivityChangeEmailBinding> {
 
     @Override
     public int getLayoutId() {

@@ -19,7 +19,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.BaseHomeBinding;
+import app.binding.ActivityChangeLanguageBinding;
 import app.rails.LanguageAdapter;
 import app.rails.ProfileTypeAdapter;
 import app.viewmodel.ProfileSettingsViewModel;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Language settings screen. One RecyclerView shows either the language list or the profile-type
  * list, depending on the view model's close event.
  */
-public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewModel, BaseHomeBinding> {
+public class ChangeLanguageActivity extends BaseActivity<ProfileSettingsViewModel, ActivityChangeLanguageBinding> {
 
 
     @Override

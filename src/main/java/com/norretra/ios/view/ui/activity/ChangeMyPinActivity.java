@@ -17,7 +17,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.OtpVerifyBinding7;
+import app.binding.ActivityChangeMyPinBinding;
 import app.viewmodel.ProfilePinViewModel;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * PIN change screen with two OTP-style inputs, firstOtpInput and secondOtpInput, each with its own
  * eye toggle.
  */
-public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVerifyBinding7> {
+public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, ActivityChangeMyPinBinding> {
 
     /**
      * Each flag records which eye icon its field shows: false pairs with inactive_eye, true with

@@ -11,14 +11,14 @@ import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
-import app.binding.LoginFormBinding2;
+import app.binding.ActivityChangePasswordBinding;
 import app.viewmodel.ChangePasswordViewModel;
 
 /**
  * Password change screen. Besides the layout binding, it only forwards the view model's intent
  * events as broadcasts.
  */
-public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel, LoginFormBinding2> {
+public class ChangePasswordActivity extends BaseActivity<ChangePasswordViewModel, ActivityChangePasswordBinding> {
 
     @Override
     public int getLayoutId() {

@@ -12,12 +12,12 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.PhoneInputBinding;
+import app.binding.ActivityChangePhoneNumberBinding;
 import app.viewmodel.ChangePhoneViewModel;
 
 import java.util.Objects;
 
-public class ChangePhoneNumberActivity extends BaseActivity<ChangePhoneViewModel, PhoneInputBinding> {
+public class ChangePhoneNumberActivity extends BaseActivity<ChangePhoneViewModel, ActivityChangePhoneNumberBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_change_phone_number;

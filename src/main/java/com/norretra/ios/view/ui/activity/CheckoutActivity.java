@@ -24,13 +24,13 @@ import com.norretra.ios.utils.Helper;
 import app.base.BaseActivity;
 
 import app.binding.BankSuccessDialogBinding;
-import app.binding.PaymentFormBinding;
+import app.binding.ActivityCheckoutBinding;
 
 import app.viewmodel.PaymentViewModel2;
 
 import app.ui2.BillPaymentViewModel;
 
-public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFormBinding> {
+public class CheckoutActivity extends BaseActivity<PaymentViewModel2, ActivityCheckoutBinding> {
 
     private PaymentForm paymentForm;
     private Dialog dialog;

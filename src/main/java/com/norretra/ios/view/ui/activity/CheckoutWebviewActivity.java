@@ -16,11 +16,11 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.WebToolbarBinding;
+import app.binding.ActivityCheckoutWebviewBinding;
 
 import app.viewmodel.TextViewModel;
 
-public class CheckoutWebviewActivity extends BaseActivity<TextViewModel, WebToolbarBinding> {
+public class CheckoutWebviewActivity extends BaseActivity<TextViewModel, ActivityCheckoutWebviewBinding> {
 
     @Override
     public int getLayoutId() {

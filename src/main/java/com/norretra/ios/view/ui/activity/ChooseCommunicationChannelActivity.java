@@ -13,11 +13,11 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.ReplyOptionsBinding;
+import app.binding.ComunicateChannelBinding;
 
 import app.viewmodel.ForgotPasswordViewModel2;
 
-public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPasswordViewModel2, ReplyOptionsBinding> {
+public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPasswordViewModel2, ComunicateChannelBinding> {
 
 
     @Override

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.PagerBinding;
+import app.binding.ConcertDetailsBinding;
 
 import app.viewmodel.PagerViewModel;
 
@@ -47,7 +47,7 @@ import app.rails.RailPagerAdapter;
  * hints at the next page. It listens for local broadcasts that change ticket, rating and player
  * state.
  */
-public class ConcertDetailsActivity extends BaseActivity<PagerViewModel, PagerBinding> implements IndexFlagListener, ItemActionListener, IndexPickListener {
+public class ConcertDetailsActivity extends BaseActivity<PagerViewModel, ConcertDetailsBinding> implements IndexFlagListener, ItemActionListener, IndexPickListener {
 
     private RailPagerAdapter railAdapter;
     private List<ListRailsModel> rails;

@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.PhoneInputBinding4;
+import app.binding.ActivityContactSupportBinding;
 
 import app.logging.Logger2;
 
@@ -33,7 +33,7 @@ import app.viewmodel.ContactSupportViewModel;
  * Shows the global support number and any local numbers. It sets both country pickers from the
  * local numbers.
  */
-public class ContactSupportActivity extends BaseActivity<ContactSupportViewModel, PhoneInputBinding4> {
+public class ContactSupportActivity extends BaseActivity<ContactSupportViewModel, ActivityContactSupportBinding> {
 
     long userId = 0;
 

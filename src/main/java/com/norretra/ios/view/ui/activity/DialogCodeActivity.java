@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 
 import java.util.Locale;
 
-import app.binding.MainMenuBinding;
+import app.binding.ActivityDialogCodeBinding;
 
 import app.manager.NavigationBridge;
 
@@ -24,7 +24,7 @@ import app.viewmodel.IdentifyViewModel;
  * Shows one of several dialogs chosen by the "ID" extra; "TYPE" 0 selects the password wording and
  * other values the passcode/profile wording. The same ID later decides what the button does.
  */
-public class DialogCodeActivity extends BaseActivity<IdentifyViewModel, MainMenuBinding> {
+public class DialogCodeActivity extends BaseActivity<IdentifyViewModel, ActivityDialogCodeBinding> {
     private int blockedAttempts;
     private void openForgotPassword() {
         onNavigate(ForgotPasswordActivity.class, false, true, null);

@@ -11,7 +11,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseWebViewActivity;
 
-import app.binding.BundleDialogBinding;
+import app.binding.DisclaimerDialogBinding;
 
 import app.viewmodel.FlagViewModel;
 
@@ -19,7 +19,7 @@ import app.viewmodel.FlagViewModel;
  * Shows a plan's disclaimer, name, price and period, all taken from intent extras keyed by
  * "getId", "getName" and similar.
  */
-public class DisclaimersActivity extends BaseWebViewActivity<FlagViewModel, BundleDialogBinding> {
+public class DisclaimersActivity extends BaseWebViewActivity<FlagViewModel, DisclaimerDialogBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.disclaimer_dialog;

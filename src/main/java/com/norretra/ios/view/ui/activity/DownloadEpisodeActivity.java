@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.ToolbarListBinding;
+import app.binding.ActivityDownloadEpisodeBinding;
 
 import app.rails.SeasonDownloadAdapter;
 
@@ -47,7 +47,7 @@ import app.config2.DownloadHelper2;
  * Lists a series' episodes for download and supports an edit mode for selecting episodes to start,
  * pause or delete.
  */
-public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, ToolbarListBinding> implements ReadyListener, FlagListener {
+public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, ActivityDownloadEpisodeBinding> implements ReadyListener, FlagListener {
     public SeasonDownloadAdapter adapter;
     private PlayerEventListener downloadCallback;
     private SerieRespModel serie;

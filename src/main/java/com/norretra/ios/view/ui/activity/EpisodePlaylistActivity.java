@@ -25,7 +25,7 @@ import app.analytics.AudioPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ToolbarRecyclerBinding;
+import app.binding.ActivityEpisodePlaylistBinding;
 
 import app.rails.VideoClipAdapter;
 import app.rails.ThumbnailAdapter;
@@ -41,7 +41,7 @@ import app.onboarding.ContentCache;
  * Shows one list chosen by the "TYPE" extra: 4 builds the channel list, 5 the video clip list, and
  * any other value a season's episodes. Phones get a horizontal row and tablets a four-column grid.
  */
-public class EpisodePlaylistActivity extends BaseActivity<SearchViewModel, ToolbarRecyclerBinding> {
+public class EpisodePlaylistActivity extends BaseActivity<SearchViewModel, ActivityEpisodePlaylistBinding> {
 
     int type;
 

@@ -8,14 +8,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.BaseImageTextItemBinding;
+import app.binding.ActivityErrorCreateAccountBinding;
 
 import app.viewmodel.NoOpViewModel;
 
 /**
  * Error screen with no state of its own. It either opens support or closes.
  */
-public class ErrorCreateAccountActivity extends BaseActivity<NoOpViewModel, BaseImageTextItemBinding> {
+public class ErrorCreateAccountActivity extends BaseActivity<NoOpViewModel, ActivityErrorCreateAccountBinding> {
 
     @Override
     public int getLayoutId() {

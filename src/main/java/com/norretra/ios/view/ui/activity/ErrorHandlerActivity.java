@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.DialogActionsBinding;
+import app.binding.ActivityErrorHandlerBinding;
 
 import app.viewmodel.LogoutViewModel;
 
@@ -26,7 +26,7 @@ import app.viewmodel.LogoutViewModel;
  * Keeps a running count of 3xx errors in ERROR_NUMBER. At exactly 3 the screen switches to
  * close-and-restart mode.
  */
-public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, DialogActionsBinding> {
+public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, ActivityErrorHandlerBinding> {
     private int errorCode;
 
     @Override

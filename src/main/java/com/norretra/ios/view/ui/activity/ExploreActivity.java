@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.analytics.AudioPlayer;
 import app.base2.BaseNavigationActivity;
-import app.binding.MainDrawerBinding;
+import app.binding.ActivityExploreBinding;
 import app.callback.FragmentHost;
 import app.callback.RefreshListener;
 import app.config.DrawerMenuBuilder;
@@ -61,7 +61,7 @@ import app.viewmodel.SplashViewModel;
  * inner_container (replaceFragment) and popped by back. Fragments and NavigationBridge reach this
  * screen through CustomExploreListenerImpl, registered here.
  */
-public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel, MainDrawerBinding>
+public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel, ActivityExploreBinding>
         implements FragmentHost, DrawerCategoryAdapter.ItemSelectionListener {
 
     /** The tabs: the modes of the control grid, also the ids NavigationBridge.selectTab passes. */

@@ -13,11 +13,11 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 
-import app.binding.PhoneInputBinding2;
+import app.binding.ActivityForgotPasswordBinding;
 
 import app.viewmodel.ForgotPasswordViewModel;
 
-public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordViewModel, PhoneInputBinding2> {
+public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordViewModel, ActivityForgotPasswordBinding> {
 
     @Override
     public int getLayoutId() {

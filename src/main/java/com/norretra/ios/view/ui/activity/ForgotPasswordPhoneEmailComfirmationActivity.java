@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.OtpVerificationBinding2;
+import app.binding.ActivityForgotPasswordPhoneEmailComfirmationBinding;
 
 import app.logging.Logger2;
 
@@ -32,7 +32,7 @@ import app.viewmodel.AccountVerificationViewModel;
 /**
  * OTP screen combining SMS Retriever auto-fill with manual entry in otpView.
  */
-public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<AccountVerificationViewModel, OtpVerificationBinding2> {
+public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<AccountVerificationViewModel, ActivityForgotPasswordPhoneEmailComfirmationBinding> {
 
     boolean isOtpVisible = false;
 

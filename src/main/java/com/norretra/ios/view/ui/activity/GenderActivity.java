@@ -8,7 +8,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.ImageTextBaseBinding;
+import app.binding.ActivityGenderBinding;
 
 import app.viewmodel.LoginViewModel2;
 
@@ -16,7 +16,7 @@ import app.viewmodel.LoginViewModel2;
  * Screen bound to a LoginViewModel2; its only behaviour here is back navigation and a "Gender"
  * screen event.
  */
-public class GenderActivity extends BaseActivity<LoginViewModel2, ImageTextBaseBinding> {
+public class GenderActivity extends BaseActivity<LoginViewModel2, ActivityGenderBinding> {
 
     @Override
     public int getLayoutId() {

@@ -9,11 +9,11 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 
-import app.binding.AutocompleteFormBinding;
+import app.binding.ActivityGoogleOrFacebookBinding;
 
 import app.viewmodel.NewPasswordViewModel;
 
-public class GoogleOrFacebookActivity extends BaseActivity<NewPasswordViewModel, AutocompleteFormBinding> {
+public class GoogleOrFacebookActivity extends BaseActivity<NewPasswordViewModel, ActivityGoogleOrFacebookBinding> {
 
 
     @Override

@@ -13,7 +13,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 
-import app.binding.ToolbarBinding2;
+import app.binding.ActivityLandScapeGuideBinding;
 
 import app.callback.ProgramListener;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, ToolbarBinding2> implements ProgramListener {
+public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, ActivityLandScapeGuideBinding> implements ProgramListener {
 
     private boolean hasPrograms = false;
 

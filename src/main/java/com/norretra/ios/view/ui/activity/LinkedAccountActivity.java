@@ -29,7 +29,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 
-import app.binding.ItemControlsBinding;
+import app.binding.ActivityLinkedAccountBinding;
 
 import app.viewmodel.AccountLinkViewModel;
 
@@ -42,7 +42,7 @@ import app.logging.Logger2;
  * Links and unlinks Google and Facebook accounts. Done acts on Google or Facebook depending on
  * which button last changed focus.
  */
-public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, ItemControlsBinding> {
+public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, ActivityLinkedAccountBinding> {
 
     private GoogleSignInClient googleSignInClient;
     private CallbackManager callbackManager;

@@ -32,7 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import app.binding.FragmentDetailBinding;
+import app.binding.ActivityLiveStreamingDetailsBinding;
 
 import app.rails.LiveStreamDetailsAdapter;
 import app.rails.PlanDiscreetAdapter;
@@ -44,7 +44,7 @@ import app.viewmodel.LiveStreamViewModel;
  * Detail screen for one live stream, chosen by the "ID" extra: current-program progress, upcoming
  * programs, similar rails and a subscription carousel.
  */
-public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewModel, FragmentDetailBinding> implements PageListener {
+public class LiveStreamingDetailsActivity extends BaseActivity<LiveStreamViewModel, ActivityLiveStreamingDetailsBinding> implements PageListener {
 
     private final int initialOffset = 0;
     private final List<ListRailsModel> railModels = new ArrayList<>();

@@ -8,11 +8,11 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 
 import app.base.BaseActivity;
 
-import app.binding.FormFieldsBinding;
+import app.binding.ActivityMtvLoginBinding;
 
 import app.viewmodel.LoginViewModel3;
 
-public class LoginMtvActivity extends BaseActivity<LoginViewModel3, FormFieldsBinding> {
+public class LoginMtvActivity extends BaseActivity<LoginViewModel3, ActivityMtvLoginBinding> {
 
     /**
      * Static, so one flag is shared by every instance: it is true from onStart until onStop.

@@ -21,7 +21,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.SnackS;
 
 import app.base.BaseActivity;
-import app.binding.PagerBinding3;
+import app.binding.ActivityMainBinding;
 import app.config.DrawerMenuBuilder;
 import app.rails.DetailPagerAdapter;
 import app.viewmodel.SplashViewModel;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Landing screen. It builds the pager and a language spinner from DrawerMenuBuilder.languages, and
  * goes back through the launcher when a different language is picked.
  */
-public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
+public class MainActivity extends BaseActivity<SplashViewModel, ActivityMainBinding> {
     public final ArrayList<String> languageNames = new ArrayList<>();
     public final List<LanguagesRespModel> languages = new ArrayList<>();
     private ArrayAdapter<String> spinnerAdapter;

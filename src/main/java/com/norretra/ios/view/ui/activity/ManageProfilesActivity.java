@@ -24,7 +24,7 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
-import app.binding.ManageProfilesBinding;
+import app.binding.ActivityManageProfilesBinding;
 import app.callback.ChoiceListener;
 import app.rails.ProfileSelectAdapter;
 import app.viewmodel.ProfilesViewModel;
@@ -38,7 +38,7 @@ import app.logging.Logger2;
  * Carousel of the account's profiles, without the master profile. Edit, passcode, type and delete
  * all act on the item at currentPosition.
  */
-public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, ManageProfilesBinding> {
+public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, ActivityManageProfilesBinding> {
     public List<MyProfilesRespModel> profiles;
     private ProfileSelectAdapter profilesAdapter;
     private long targetProfileId;

@@ -52,7 +52,7 @@ import app.callback.ResponseListener;
 
 import app.base.BaseActivity;
 
-import app.binding.VideoPlayerBinding3;
+import app.binding.ActivityMovieSerieDetailBinding;
 
 import app.config2.CacheController;
 import app.config2.DownloadHelper2;
@@ -80,7 +80,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewModel, VideoPlayerBinding3>
+public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewModel, ActivityMovieSerieDetailBinding>
         implements DismissListener, CompletionListener, IdListener, FileSaveListener {
 
     public List<SubscriptionsRespModel> plans = new ArrayList<>();

@@ -10,14 +10,14 @@ import com.norretra.ios.utils.Event;
 import com.norretra.ios.utils.Methods;
 
 import app.base.BaseActivity;
-import app.binding.SettingsInputBinding;
+import app.binding.ActivityMtvPasswordBinding;
 import app.viewmodel.AuthViewModel;
 
 /**
  * Settings input screen bound to AuthViewModel. Back presses and auth events go to the view model
  * and a dialog.
  */
-public class MtvPasswordActivity extends BaseActivity<AuthViewModel, SettingsInputBinding> {
+public class MtvPasswordActivity extends BaseActivity<AuthViewModel, ActivityMtvPasswordBinding> {
 
     @Override
     public int getLayoutId() {

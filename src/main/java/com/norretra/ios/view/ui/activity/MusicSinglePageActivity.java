@@ -11,7 +11,7 @@ import com.norretra.ios.service.repository.model.resp.SubscriptionsRespModel;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
-import app.binding.ScrollableListBinding;
+import app.binding.ActivityMusicSinglePageBinding;
 import app.callback.CompletionListener;
 import app.callback.FinishListener;
 import app.onboarding.PageWindow;
@@ -30,7 +30,7 @@ import java.util.List;
  * adapters keep references to the lists made in setupAdapters, so those lists are only changed in
  * place and never replaced.
  */
-public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewModel, ScrollableListBinding> implements FinishListener, CompletionListener {
+public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewModel, ActivityMusicSinglePageBinding> implements FinishListener, CompletionListener {
 
     private ArtistRailAdapter railsAdapter;
     public AlbumsSingersAdapter featuredAdapter;

@@ -22,8 +22,8 @@ import com.norretra.ios.utils.Methods;
 
 import app.base.BaseActivity;
 
-import app.binding.ActionButtonsBinding;
-import app.binding.MySubscriptionBinding;
+import app.binding.RenewSubDialogBinding;
+import app.binding.ActivityMySubscriptionBinding;
 import app.binding.PopupBinding;
 
 import app.callback.ChoiceListener;
@@ -44,7 +44,7 @@ import java.util.Objects;
  * open so it can be reopened after the activity is recreated. 0 means none, 1 the cancel popup, 2
  * and 3 the renew result dialog, 4 the renew confirmation.
  */
-public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, MySubscriptionBinding> {
+public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, ActivityMySubscriptionBinding> {
 
 
     private Dialog cancelDialog;
@@ -212,7 +212,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, 
                 onNavigate(LauncherActivity.class, true, true, bundle);
             }
         };
-        ActionButtonsBinding actionButtonsBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.renew_sub_dialog, null, false);
+        RenewSubDialogBinding actionButtonsBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.renew_sub_dialog, null, false);
         actionButtonsBinding.setDetailState(viewModel.resultView);
         viewModel.resultView.addButton(actionButtonsBinding.footer);
         renewDialog.setContentView(actionButtonsBinding.getRoot());

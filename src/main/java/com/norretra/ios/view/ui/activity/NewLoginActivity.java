@@ -54,14 +54,14 @@ import app.callback.ChoiceListener;
 import app.biometric.FingerprintDialog;
 import app.biometric.FingerprintUtils;
 
-import app.binding.RegistrationFormBinding;
+import app.binding.ActivityNewLoginBinding;
 
 import org.json.JSONException;
 
 import app.logging.Logger2;
 import app.viewmodel.LoginViewModel2;
 
-public class NewLoginActivity extends BaseActivity<LoginViewModel2, RegistrationFormBinding> {
+public class NewLoginActivity extends BaseActivity<LoginViewModel2, ActivityNewLoginBinding> {
 
     public static boolean isLoggedIn = false;
     private GoogleSignInClient googleSignInClient;

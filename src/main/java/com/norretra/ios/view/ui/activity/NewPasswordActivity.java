@@ -13,7 +13,7 @@ import com.norretra.ios.utils.Methods;
 
 import app.base.BaseActivity;
 
-import app.binding.ProfileEditBinding2;
+import app.binding.ActivityNewPasswordBinding;
 
 import app.viewmodel.AccountSetupViewModel;
 
@@ -21,7 +21,7 @@ import app.viewmodel.AccountSetupViewModel;
  * Screen for setting a new password. It observes the view model's close event and redirects the
  * back action.
  */
-public class NewPasswordActivity extends BaseActivity<AccountSetupViewModel, ProfileEditBinding2> {
+public class NewPasswordActivity extends BaseActivity<AccountSetupViewModel, ActivityNewPasswordBinding> {
 
     /**
      * Reacts only once to each close event, through getContentIfNotHandled.

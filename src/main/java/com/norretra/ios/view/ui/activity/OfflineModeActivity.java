@@ -9,14 +9,14 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.OfflineModeBinding;
+import app.binding.ActivityOfflineModeBinding;
 
 import app.viewmodel.ExploreViewModel;
 
 /**
  * Screen shown when there is no connection. The is404 and is497 extras choose its variant.
  */
-public class OfflineModeActivity extends BaseActivity<ExploreViewModel, OfflineModeBinding> {
+public class OfflineModeActivity extends BaseActivity<ExploreViewModel, ActivityOfflineModeBinding> {
 
     private boolean is404;
     private boolean is497;

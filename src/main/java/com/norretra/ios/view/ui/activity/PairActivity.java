@@ -14,12 +14,12 @@ import com.norretra.ios.utils.DialogUtils;
 import com.norretra.ios.utils.Event;
 
 import app.base.BaseActivity;
-import app.binding.PairBinding;
+import app.binding.ActivityPairBinding;
 import app.viewmodel.QrLoginViewModel;
 
 import java.util.Objects;
 
-public class PairActivity extends BaseActivity<QrLoginViewModel, PairBinding> {
+public class PairActivity extends BaseActivity<QrLoginViewModel, ActivityPairBinding> {
     /**
      * Acts on the input only for the first delivery of an error event. A repeat delivery to a
      * reattached observer gets null from getContentIfNotHandled and is skipped.

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norretra.ios.R;
 
 import app.base.BaseActivity;
-import app.binding.RecyclerBinding;
+import app.binding.PartnersDetailsBinding;
 import app.rails.PartnerAdapter;
 import app.viewmodel.ResettableViewModel;
 
-public class PartnersDetailsActivity extends BaseActivity<ResettableViewModel, RecyclerBinding> {
+public class PartnersDetailsActivity extends BaseActivity<ResettableViewModel, PartnersDetailsBinding> {
     private void setupRecyclerView() {
         PartnerAdapter partnerAdapter = new PartnerAdapter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.norretra.ios.R;
 
 import app.base.BaseActivity;
-import app.binding.ItemActionBinding;
+import app.binding.ActivityPasscodeChangedBinding;
 import app.viewmodel.OfflineModeViewModel;
 
 /**
  * Has no logic of its own. Everything the screen shows comes from the OfflineModeViewModel bound
  * as the layout's item in initViews.
  */
-public class PasscodeChangedActivity extends BaseActivity<OfflineModeViewModel, ItemActionBinding> {
+public class PasscodeChangedActivity extends BaseActivity<OfflineModeViewModel, ActivityPasscodeChangedBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_passcode_changed;

@@ -6,10 +6,10 @@ import android.view.View;
 import com.norretra.ios.R;
 
 import app.base.BaseActivity;
-import app.binding.ConfirmBindingBase;
+import app.binding.ActivityPasswordChangedBinding;
 import app.viewmodel.EmptyViewModel;
 
-public class PasswordChangedActivity extends BaseActivity<EmptyViewModel, ConfirmBindingBase> {
+public class PasswordChangedActivity extends BaseActivity<EmptyViewModel, ActivityPasswordChangedBinding> {
 
     /**
      * The View argument is never read, which is why onBackPressed can pass null.

@@ -21,13 +21,13 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 import app.binding.BankSuccessDialogBinding;
-import app.binding.WebViewBinding4;
+import app.binding.ActivityPaymentBinding;
 import app.ui2.BillPaymentViewModel;
 import app.viewmodel.PaymentViewModel5;
 
 import java.util.Objects;
 
-public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBinding4> {
+public class PaymentActivity extends BaseActivity<PaymentViewModel5, ActivityPaymentBinding> {
     private Dialog paymentDialog;
     private BillPaymentViewModel bankSuccessDialog;
     public class PaymentJsInterface {

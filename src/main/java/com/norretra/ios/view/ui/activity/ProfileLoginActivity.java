@@ -21,12 +21,12 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.SnackS;
 
 import app.base.BaseActivity;
-import app.binding.OtpInputBinding;
+import app.binding.ActivityProfileLoginBinding;
 import app.viewmodel.PasscodeViewModel;
 
 import java.util.Objects;
 
-public class ProfileLoginActivity extends BaseActivity<PasscodeViewModel, OtpInputBinding> {
+public class ProfileLoginActivity extends BaseActivity<PasscodeViewModel, ActivityProfileLoginBinding> {
     boolean otpVisible =false;
 
     /**

@@ -16,12 +16,12 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
-import app.binding.BaseProfilePinBinding;
+import app.binding.ActivityProfilePinBinding;
 import app.viewmodel.ProfilePasscodeViewModel;
 
 import java.util.Objects;
 
-public class ProfilePinActivity extends BaseActivity<ProfilePasscodeViewModel, BaseProfilePinBinding> {
+public class ProfilePinActivity extends BaseActivity<ProfilePasscodeViewModel, ActivityProfilePinBinding> {
 
     private boolean otpVisible=false;
     private void clearOtpOnEvent(Event event){

@@ -24,7 +24,7 @@ import app.base.BaseActivity;
 
 import app.binding.BankSuccessDialogBinding;
 import app.binding.PopupBinding;
-import app.binding.ToolbarFormBinding;
+import app.binding.ActivityPromoCodeBinding;
 
 import app.viewmodel.PaymentViewModel4;
 
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Promo code screen. View-model events drive a confirmation popup and a success dialog, and the
  * confirmation hands off to the payment screen that matches bankType.
  */
-public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFormBinding> {
+public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ActivityPromoCodeBinding> {
     Dialog progressDialog2;
     DialogViewModel confirmationPopup;
     private Dialog successDialog;

@@ -9,14 +9,14 @@ import com.norretra.ios.utils.Helper;
 
 import app.base.BaseActivity;
 
-import app.binding.RatingBinding;
+import app.binding.ActivityRatingBinding;
 
 import app.viewmodel.RateConcertViewModel;
 
 /**
  * Rating screen for a concert. Skip and back both just close it.
  */
-public class RatingActivity extends BaseActivity<RateConcertViewModel, RatingBinding> {
+public class RatingActivity extends BaseActivity<RateConcertViewModel, ActivityRatingBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_rating;

@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.OtpBinding;
+import app.binding.ActivityResetPasscodeVerificationBinding;
 
 import app.logging.Logger2;
 
@@ -33,7 +33,7 @@ import app.viewmodel.ResetPasscodeViewModel;
  * Code entry for a passcode reset. The code comes either from an SMS picked up by the SMS
  * Retriever or from manual entry.
  */
-public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscodeViewModel, OtpBinding> {
+public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscodeViewModel, ActivityResetPasscodeVerificationBinding> {
 
     boolean otpVisible = false;
     private MySMSBroadcastReceiver smsReceiver;

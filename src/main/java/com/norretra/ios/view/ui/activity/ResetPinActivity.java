@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 
 import java.util.Objects;
 
-import app.binding.ResetPinBinding;
+import app.binding.ActivityResetPinBinding;
 
 import app.viewmodel.ChangeForgottenPassCodeViewModel;
 
@@ -26,7 +26,7 @@ import app.viewmodel.ChangeForgottenPassCodeViewModel;
  * Sets a new PIN at the end of the forgotten-passcode flow. The avatar and name shown come from
  * the URL and NAME extras.
  */
-public class ResetPinActivity extends BaseActivity<ChangeForgottenPassCodeViewModel, ResetPinBinding> {
+public class ResetPinActivity extends BaseActivity<ChangeForgottenPassCodeViewModel, ActivityResetPinBinding> {
     boolean otpVisible = false;
 
     @Override

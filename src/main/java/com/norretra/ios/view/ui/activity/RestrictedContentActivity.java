@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.binding.BaseBinding;
+import app.binding.RestrictedContentBinding;
 
 import app.rails.RestrictedContentAdapter;
 
@@ -26,7 +26,7 @@ import app.viewmodel.RailsViewModel;
  * Lists restricted rails. A music item opens MusicSinglePageActivity, other items open the movie
  * or series detail, and view-all opens a restricted list for a result.
  */
-public class RestrictedContentActivity extends BaseActivity<RailsViewModel, BaseBinding> {
+public class RestrictedContentActivity extends BaseActivity<RailsViewModel, RestrictedContentBinding> {
     public RestrictedContentAdapter railsAdapter;
     private final List<ListRailsModel> rails = new ArrayList<>();
     @Override

@@ -19,8 +19,8 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.FormToolbarBinding;
-import app.binding.ItemDetailBinding;
+import app.binding.ActivityScratchCardBinding;
+import app.binding.PaymentScratchDialogBinding;
 import app.binding.PopupBinding;
 
 import app.ui2.DialogViewModel;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * paymentState is saved with the instance state so the same result dialog can be shown again after
  * the activity is recreated.
  */
-public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewModel, FormToolbarBinding> {
+public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewModel, ActivityScratchCardBinding> {
 
     public ScratchCardResultViewModel scratchResultDialog;
     public Dialog scratchDialog;
@@ -191,7 +191,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
                 viewModel.paymentState = 0;
             }
         };
-        ItemDetailBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.payment_scratch_dialog, null, false);
+        PaymentScratchDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.payment_scratch_dialog, null, false);
         dialogBinding.setItemModel(scratchResultDialog);
 
         scratchResultDialog.addButton(dialogBinding.container);

@@ -32,7 +32,7 @@ import app.callback.IndexListener;
 import app.base.BaseActivity;
 
 import app.binding.BankSuccessDialogBinding;
-import app.binding.GifListBinding4;
+import app.binding.ActivitySelectPaymentBinding;
 import app.binding.PopupBinding;
 
 import app.rails.PaymentsAdapter;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * Lists payment methods. Picking one selects a concert ticket, or else asks to confirm a
  * subscription change. The adapter reports the pick through IndexListener.
  */
-public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifListBinding4> implements IndexListener {
+public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, ActivitySelectPaymentBinding> implements IndexListener {
 
     public PaymentsAdapter paymentMethodsAdapter;
     /**

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseWebViewActivity;
 import app.binding.PopupBinding;
-import app.binding.ViewPagerBinding;
+import app.binding.ActivitySelectPlanBinding;
 import app.callback.FinishListener;
 import app.callback.PositionListener;
 import app.logging.Logger2;
@@ -40,7 +40,7 @@ import java.util.List;
  * Plan picker shown as a pager. The pager's selected index lives in
  * subscriptionsState.selectedPosition, and the methods below read plans through that index.
  */
-public class SelectPlanActivity extends BaseWebViewActivity<SubscriptionsViewModel, ViewPagerBinding> implements FinishListener, PositionListener {
+public class SelectPlanActivity extends BaseWebViewActivity<SubscriptionsViewModel, ActivitySelectPlanBinding> implements FinishListener, PositionListener {
     public PlanPagerAdapter planAdapter;
     public final List<SubscriptionsRespModel> plans = new ArrayList<>();
 private Dialog popupDialog;

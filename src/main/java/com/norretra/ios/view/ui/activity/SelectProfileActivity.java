@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.binding.CarouselBinding2;
+import app.binding.ActivitySelectProfileBinding;
 import app.rails.ProfileSelectAdapter;
 import app.viewmodel.ProfileSelectViewModel;
 
@@ -23,7 +23,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectProfileActivity extends BaseActivity<ProfileSelectViewModel, CarouselBinding2> {
+public class SelectProfileActivity extends BaseActivity<ProfileSelectViewModel, ActivitySelectProfileBinding> {
     private final List<MyProfilesRespModel> profiles = new ArrayList<>();
     private ProfileSelectAdapter profileAdapter;
     private long selectedProfileId;

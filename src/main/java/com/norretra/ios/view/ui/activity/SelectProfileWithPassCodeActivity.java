@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.vkay94.dtpv.otptextview.OtpListener;
 
 import app.base.BaseActivity;
-import app.binding.OtpVerifyBinding6;
+import app.binding.ActivitySelectProfileWithPassCodeBinding;
 import app.rails.ProfileSelectAdapter;
 import app.viewmodel.ProfileSelectionViewModel;
 
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Lets the user pick a profile from a carousel and enter its passcode. The carousel reads the
  * local `profiles` copy, and the pin state lives in the view model.
  */
-public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelectionViewModel, OtpVerifyBinding6> {
+public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelectionViewModel, ActivitySelectProfileWithPassCodeBinding> {
     private final List<MyProfilesRespModel> profiles = new ArrayList<>();
     private ProfileSelectAdapter profileAdapter;
     boolean otpVisible = false;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
-import app.binding.FormBinding;
+import app.binding.ActivitySignUpMtvBinding;
 import app.viewmodel.MtvSignUpViewModel;
 
 import com.norretra.ios.R;
@@ -16,7 +16,7 @@ import com.norretra.ios.utils.Helper;
 /**
  * Sign-up form screen. The layout is bound to MtvSignUpViewModel through setFormModel.
  */
-public class SignUpMTVActivity extends BaseActivity<MtvSignUpViewModel, FormBinding> {
+public class SignUpMTVActivity extends BaseActivity<MtvSignUpViewModel, ActivitySignUpMtvBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_sign_up_mtv;

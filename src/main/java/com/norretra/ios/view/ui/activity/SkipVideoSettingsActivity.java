@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.binding.SettingsSwitchBinding2;
+import app.binding.ActivitySkipVideoSettingsBinding;
 import app.viewmodel.SkipVideoViewModel;
 
 import com.norretra.ios.R;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.logging.Logger2;
 
-public class SkipVideoSettingsActivity extends BaseActivity<SkipVideoViewModel, SettingsSwitchBinding2> {
+public class SkipVideoSettingsActivity extends BaseActivity<SkipVideoViewModel, ActivitySkipVideoSettingsBinding> {
     /**
      * Ends the short pressed highlight started by flashPressedState.
      */

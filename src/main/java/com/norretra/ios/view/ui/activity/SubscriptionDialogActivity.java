@@ -6,7 +6,7 @@ import android.view.Menu;
 import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
-import app.binding.ToolbarBinding4;
+import app.binding.ActivitySubscriptionDialogBinding;
 import app.viewmodel.SubscriptionViewModel;
 
 import com.norretra.ios.R;
@@ -15,7 +15,7 @@ import com.norretra.ios.utils.Helper;
 
 import java.util.Objects;
 
-public class SubscriptionDialogActivity extends BaseActivity<SubscriptionViewModel, ToolbarBinding4> {
+public class SubscriptionDialogActivity extends BaseActivity<SubscriptionViewModel, ActivitySubscriptionDialogBinding> {
     ListRailsModel rail;
 
     /**

@@ -6,7 +6,7 @@ import android.view.Menu;
 import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
-import app.binding.GifHeaderBinding;
+import app.binding.ActivityTermsConditionsBinding;
 import app.viewmodel.PrivacyTermsViewModel;
 
 import com.norretra.ios.R;
@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Serves both terms and privacy. The PRIVACY extra, default false, picks the title.
  */
-public class TermsConditionsActivity extends BaseActivity<PrivacyTermsViewModel, GifHeaderBinding> {
+public class TermsConditionsActivity extends BaseActivity<PrivacyTermsViewModel, ActivityTermsConditionsBinding> {
 
 
     private void setupTitleAndToolbar() {

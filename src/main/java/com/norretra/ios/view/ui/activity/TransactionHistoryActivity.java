@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.binding.SearchResultsBinding;
+import app.binding.ActivityTransactionHistoryBinding;
 import app.manager.DateRangeDialog;
 import app.rails.ConcertAdapter;
 import app.viewmodel.TransactionHistoryViewModel;
@@ -28,7 +28,7 @@ import java.util.TimerTask;
 /**
  * `concerts` backs the adapter, so changes to it must be followed by a notify on the adapter.
  */
-public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryViewModel, SearchResultsBinding> {
+public class TransactionHistoryActivity extends BaseActivity<TransactionHistoryViewModel, ActivityTransactionHistoryBinding> {
     ConcertAdapter concertAdapter;
     ArrayList<MyTransactionsRespModel.Concert> concerts = new ArrayList<>();
     private RecyclerView.Adapter wrappedAdapter;

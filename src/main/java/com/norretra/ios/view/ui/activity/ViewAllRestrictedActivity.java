@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.binding.GifListBinding3;
+import app.binding.ActivityViewAllRestrcitedBinding;
 import app.callback.IdCloseListener;
 import app.callback.IndexPickListener;
 import app.rails.RailsAdapter;
@@ -32,7 +32,7 @@ import app.paging.PagingConfig;
  * Grid of rails for one restricted type, paged through a load-more footer. Picking an item closes
  * this screen and opens the matching detail page.
  */
-public class ViewAllRestrictedActivity extends BaseActivity<PromotedMusicViewModel, GifListBinding3> implements IndexPickListener, IdCloseListener {
+public class ViewAllRestrictedActivity extends BaseActivity<PromotedMusicViewModel, ActivityViewAllRestrcitedBinding> implements IndexPickListener, IdCloseListener {
 
     public RailsAdapter adapter;
     public final List<ListRailsModel> railItems = new ArrayList<>();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.GifWebBinding;
+import app.binding.ActivityWebviewBinding;
 
 import com.norretra.ios.R;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public class WebviewActivity extends AppCompatActivity {
 
-    GifWebBinding binding;
+    ActivityWebviewBinding binding;
 
     private void setupWebView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.base.BaseActivity;
-import app.binding.OtpVerifyBinding4;
+import app.binding.ActivityWhtasAppComfirmationBinding;
 import app.viewmodel.WhatsAppVerifyViewModel;
 
 import com.norretra.ios.R;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * OTP entry screen. A completed code is submitted to the view model. The typed code and the
  * show/hide state survive recreation through saved state.
  */
-public class WhatsAppConfirmationActivity extends BaseActivity<WhatsAppVerifyViewModel, OtpVerifyBinding4> {
+public class WhatsAppConfirmationActivity extends BaseActivity<WhatsAppVerifyViewModel, ActivityWhtasAppComfirmationBinding> {
     boolean otpVisible = false;
 
     private void onBroadcastEvent(Event event) {

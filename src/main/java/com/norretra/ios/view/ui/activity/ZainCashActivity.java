@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base.BaseActivity;
 import app.binding.BankSuccessDialogBinding;
-import app.binding.WebViewBinding3;
+import app.binding.ActivityZainCashBinding;
 import app.ui2.BillPaymentViewModel;
 import app.viewmodel.PaymentViewModel;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Payment page in a WebView. The page reports completion through the ANDROID_APP bridge, and a
  * full-screen success dialog follows.
  */
-public class ZainCashActivity extends BaseActivity<PaymentViewModel, WebViewBinding3> {
+public class ZainCashActivity extends BaseActivity<PaymentViewModel, ActivityZainCashBinding> {
 
     private Dialog dialog;
     private BillPaymentViewModel paymentDialog;
