@@ -14,12 +14,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 /**
- * Views of the birthday and gender screen (activity_birthday) and its bindable LoginViewModel2.
+ * Views of the birthday and gender screen (activity_birthday) and its bindable NewLoginViewModel.
  * ProfileSettingsBinding binds them; BirthdayActivity sets the date and gender texts and the gender list.
  */
 public abstract class BirthdayActivityBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class BirthdayActivityBinding extends ViewDataBinding {
     public final ConstraintLayout toolbar;
 
     @Bindable
-    protected LoginViewModel2 viewModel;
+    protected NewLoginViewModel viewModel;
 
     protected BirthdayActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView dateText, Button registerButton, RecyclerView recyclerView,
@@ -78,5 +78,5 @@ public abstract class BirthdayActivityBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable NewLoginViewModel viewModel);
 }

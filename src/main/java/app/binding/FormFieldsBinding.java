@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.MtvLoginViewModel;
 
 /**
- * Holds the login form views for a LoginViewModel3. Every view reference is final and set once, so
+ * Holds the login form views for an MtvLoginViewModel. Every view reference is final and set once, so
  * removing a view from the form also changes this constructor's signature.
  */
 public abstract class FormFieldsBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
 @NonNull
     public final View divider;
     @Bindable
-    protected LoginViewModel3 model;
+    protected MtvLoginViewModel model;
 
     /**
      * Each argument is stored in the field of the same name. The super call must come first and
@@ -72,6 +72,6 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     /**
      * The annotation allows null, so a caller can clear the model this way.
      */
-    public abstract void setModel(@Nullable LoginViewModel3 model);
+    public abstract void setModel(@Nullable MtvLoginViewModel model);
 
 }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
 /**
- * Views of the gender screen (activity_gender) and its bindable LoginViewModel2.
+ * Views of the gender screen (activity_gender) and its bindable NewLoginViewModel.
  * ImageTextCardBinding binds them.
  */
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
     public final TextView textView18;
     // variables
     @Bindable
-    protected LoginViewModel2 viewModel;
+    protected NewLoginViewModel viewModel;
 
     protected ImageTextBaseBinding(Object bindingComponent, View root, int localFieldCount
         , Button actionButton
@@ -56,5 +56,5 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
         this.textView18 = textView18;
     }
 
-    public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable NewLoginViewModel viewModel);
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.R;
 
 import app.onboarding.PhoneRegistrationViewModel;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Binds the icons and button state under LoginViewModel2.signUpForm. The dirty bits are 0x1
+ * Binds the icons and button state under NewLoginViewModel.signUpForm. The dirty bits are 0x1
  * defaultIcon, 0x2 errorIcon and 0x4 isVisible, which are local fields 0 to 2. 0x8 is viewModel
  * and 0x10 is a full rebind.
  */
@@ -103,7 +103,7 @@ public class ImageTextCardBinding extends ImageTextBaseBinding implements ClickH
         // 22 is the id this binding accepts for viewModel, and it must match notifyPropertyChanged
         // in setViewModel. Any other id returns false.
         if (22 == variableId) {
-            setViewModel((LoginViewModel2) variable);
+            setViewModel((NewLoginViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -111,7 +111,7 @@ public class ImageTextCardBinding extends ImageTextBaseBinding implements ClickH
     }
 
     @Override
-    public void setViewModel(@Nullable LoginViewModel2 viewModel) {
+    public void setViewModel(@Nullable NewLoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class ImageTextCardBinding extends ImageTextBaseBinding implements ClickH
         PhoneRegistrationViewModel viewModelSignUpForm = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelSignUpFormDefaultIconGet = 0;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelSignUpFormErrorIcon = null;
-        LoginViewModel2 viewModel = this.viewModel;
+        NewLoginViewModel viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelSignUpFormErrorIconGet = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -262,7 +262,7 @@ public class ImageTextCardBinding extends ImageTextBaseBinding implements ClickH
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        final LoginViewModel2 viewModel = this.viewModel;
+        final NewLoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -22,13 +22,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.callback.ActionListener;
 import app.onboarding.LoginFormViewModel;
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.MtvLoginViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norretra.ios.R;
 import app.handlers.ClickHandler;
 
 /**
- * Binds a LoginViewModel3 and its loginForm fields to the form views: two-way text on both inputs,
+ * Binds an MtvLoginViewModel and its loginForm fields to the form views: two-way text on both inputs,
  * error backgrounds and shakes, a password icon, an editor action and a submit click.
  */
 public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler.Listener {
@@ -110,7 +110,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
      */
     @Override
     public final void onClick(int id, View view) {
-        LoginViewModel3 dataModel = model;
+        MtvLoginViewModel dataModel = model;
         {
             if (dataModel != null) {
                 dataModel.onLoginClicked();
@@ -123,7 +123,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
      * and moves the observer registrations. 26 is the same variable id that setVariable accepts.
      */
     @Override
-    public void setModel(@Nullable LoginViewModel3 model) {
+    public void setModel(@Nullable MtvLoginViewModel model) {
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -149,7 +149,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
         String viewModelEmail = null;
         ObservableField<Boolean> isLoading;
         String viewModelPassword = null;
-        LoginViewModel3 dataModel;
+        MtvLoginViewModel dataModel;
         SecondaryTextWatcher textWatcher2 = null;
         Boolean viewModelIsLoading = null;
         PrimaryTextWatcher textWatcher = null;
@@ -343,7 +343,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
             // model.loginForm.password != null
             boolean modelLoginFormPasswordJavaLangObjectNull4 = false;
             // model
-            LoginViewModel3 model2 = model;
+            MtvLoginViewModel model2 = model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.loginForm.password
@@ -389,7 +389,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
             // model.loginForm
             LoginFormViewModel modelLoginForm3 = null;
             // model
-            LoginViewModel3 model2 = model;
+            MtvLoginViewModel model2 = model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.loginForm.email
@@ -537,7 +537,7 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
         // Set variable
         if (26 == variableId) {
             variableSet = true;
-            this.setModel((LoginViewModel3) variable);
+            this.setModel((MtvLoginViewModel) variable);
         }
         return variableSet;
     }
@@ -547,9 +547,9 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
      * setViewModel returned it, which needs a non-null model.
      */
     public static class PrimaryTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel3 value;
+        private MtvLoginViewModel value;
 
-        public PrimaryTextWatcher setViewModel(LoginViewModel3 value) {
+        public PrimaryTextWatcher setViewModel(MtvLoginViewModel value) {
             this.value = value;
             return (value == null) ? null : this; // no watcher without a view model
         }
@@ -566,9 +566,9 @@ public class LoginFormBinding3 extends FormFieldsBinding implements ClickHandler
      * Same as PrimaryTextWatcher, but for passwordInput, forwarding to onPasswordTextChanged.
      */
     public static class SecondaryTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel3 value;
+        private MtvLoginViewModel value;
 
-        public SecondaryTextWatcher setViewModel(LoginViewModel3 value) {
+        public SecondaryTextWatcher setViewModel(MtvLoginViewModel value) {
             this.value = value;
             return (value == null) ? null : this; // no watcher without a view model
         }

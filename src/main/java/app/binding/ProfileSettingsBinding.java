@@ -25,11 +25,11 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.onboarding.PhoneRegistrationViewModel;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Binds the profile settings layout to a LoginViewModel2. One observable,
+ * Binds the profile settings layout to a NewLoginViewModel. One observable,
  * viewModel.signUpForm.isPhoneMode, drives the arrow icon, the header background and the gender
  * row. Four click sources are routed through handleClick.
  */
@@ -145,7 +145,7 @@ public class ProfileSettingsBinding extends BirthdayActivityBinding implements C
     // 22 is viewModel's binding variable id. Any other id returns false so the caller knows it was
     // not consumed.
     if (22 == variableId) {
-      setViewModel((LoginViewModel2) variable);
+      setViewModel((NewLoginViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -153,7 +153,7 @@ public class ProfileSettingsBinding extends BirthdayActivityBinding implements C
   }
 
   @Override
-  public void setViewModel(@Nullable LoginViewModel2 ViewModel) {
+  public void setViewModel(@Nullable NewLoginViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 2;
@@ -200,7 +200,7 @@ public class ProfileSettingsBinding extends BirthdayActivityBinding implements C
     Drawable drawableHeaderLayoutAndroidDrawableRelativeLayoutHeaderLayoutAndroidDrawableRelativeLayout =
         null;
     Boolean visibleFieldGet1 = null;
-    LoginViewModel2 ViewModel = viewModel;
+    NewLoginViewModel ViewModel = viewModel;
 
     // Any of bits 1, 2 or 4 re-reads the chain. A null viewModel, signUpForm or isPhoneMode leaves
     // the Boolean null, and safeUnbox turns that into false.

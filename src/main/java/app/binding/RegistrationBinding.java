@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.AuthViewModel2;
+import app.viewmodel.SignUpViewModel;
 
 /**
- * Holds the registration views, each final and assigned once in the constructor. An AuthViewModel2
+ * Holds the registration views, each final and assigned once in the constructor. A SignUpViewModel
  * is bound through setViewModel, which a subclass implements.
  */
 public abstract class RegistrationBinding extends ViewDataBinding {
@@ -72,7 +72,7 @@ public abstract class RegistrationBinding extends ViewDataBinding {
      * mViewModel is bindable and is read by the subclass when binding expressions are evaluated.
      */
     @Bindable
-    protected AuthViewModel2 viewModel;
+    protected SignUpViewModel viewModel;
 
     /**
      * Subclasses pass views in this exact parameter order. Several parameters share a type, such
@@ -135,5 +135,5 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     /**
      * Null is accepted as a view model.
      */
-    public abstract void setViewModel(@Nullable AuthViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SignUpViewModel viewModel);
 }

@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
 /**
- * Holds the registration form views and the bindable LoginViewModel2. Every view field is final,
+ * Holds the registration form views and the bindable NewLoginViewModel. Every view field is final,
  * non-null and set once in the constructor.
  */
 public abstract class RegistrationFormBinding extends ViewDataBinding {
@@ -102,7 +102,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
      * Protected so the subclass can store it in setViewModel and read it while binding.
      */
     @Bindable
-    protected LoginViewModel2 viewModel;
+    protected NewLoginViewModel viewModel;
 
     /**
      * Takes 36 views in a fixed order. A subclass fills them from its bindings array in this exact
@@ -166,6 +166,6 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     /**
      * The subclass stores the value, marks its dirty flag and requests a rebind.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable NewLoginViewModel viewModel);
 
 }

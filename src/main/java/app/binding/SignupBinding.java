@@ -31,11 +31,11 @@ import com.norretra.ios.R;
 
 import app.onboarding.PhoneRegistrationViewModel;
 import app.onboarding.RegistrationFormViewModel;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Binds the sign-up layout to LoginViewModel2. The signUpForm and loginForm fields share one
+ * Binds the sign-up layout to NewLoginViewModel. The signUpForm and loginForm fields share one
  * screen, and all of their inputs are tracked in the single 64-bit mDirtyFlags mask. Clicks arrive
  * through ClickHandler.Listener.onClick.
  */
@@ -62,7 +62,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
             // Writes the box state back into signUpForm.termsAccepted. If the view model, form or
             // field is null, the change is dropped and only the view holds it.
             boolean checked = cbAgreeOne.isChecked();
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 PhoneRegistrationViewModel signUpForm = viewModel2.signUpForm;
                 if (signUpForm != null) {
@@ -82,7 +82,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
             // cbAgreeTwo writes into loginForm.isPhoneInput, which executeBindings also reads to
             // set the box, so the two stay in step in both directions.
             boolean checked = cbAgreeTwo.isChecked();
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 RegistrationFormViewModel loginForm = viewModel2.loginForm;
                 if (loginForm != null) {
@@ -102,7 +102,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
             // etFirstField text goes to signUpForm.password. A null link anywhere in the chain
             // drops the edit.
             String text = TextViewBindingAdapter.getTextString(etFirstField);
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 PhoneRegistrationViewModel signUpForm = viewModel2.signUpForm;
                 if (signUpForm != null) {
@@ -121,7 +121,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         public void onChange() {
             // etSecondField text goes to loginForm.password.
             String text = TextViewBindingAdapter.getTextString(etSecondField);
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 RegistrationFormViewModel loginForm = viewModel2.loginForm;
                 if (loginForm != null) {
@@ -139,7 +139,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         public void onChange() {
             // etExtraOne text goes to signUpForm.displayName.
             String text = TextViewBindingAdapter.getTextString(etExtraOne);
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 PhoneRegistrationViewModel signUpForm = viewModel2.signUpForm;
                 if (signUpForm != null) {
@@ -157,7 +157,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         public void onChange() {
             // etExtraTwo text goes to signUpForm.contact.
             String text = TextViewBindingAdapter.getTextString(etExtraTwo);
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 PhoneRegistrationViewModel signUpForm = viewModel2.signUpForm;
                 if (signUpForm != null) {
@@ -175,7 +175,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         public void onChange() {
             // etExtraThree text goes to loginForm.contact.
             String text = TextViewBindingAdapter.getTextString(etExtraThree);
-            LoginViewModel2 viewModel2 = SignupBinding.this.viewModel;
+            NewLoginViewModel viewModel2 = SignupBinding.this.viewModel;
             if (viewModel2 != null) {
                 RegistrationFormViewModel loginForm = viewModel2.loginForm;
                 if (loginForm != null) {
@@ -584,7 +584,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         // view model the click does nothing.
         switch (sourceId) {
             case 6: {
-                LoginViewModel2 viewModel = this.viewModel;
+                NewLoginViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     viewModel.onSignUpClick();
@@ -592,7 +592,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 1: {
-                LoginViewModel2 viewModel2 = viewModel;
+                NewLoginViewModel viewModel2 = viewModel;
                 boolean viewModel2NotNull = viewModel2 != null;
                 if (viewModel2NotNull) {
                     viewModel2.openContactSupport();
@@ -600,7 +600,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 2: {
-                LoginViewModel2 viewModel3 = viewModel;
+                NewLoginViewModel viewModel3 = viewModel;
                 boolean viewModel3NotNull = viewModel3 != null;
                 if (viewModel3NotNull) {
                     viewModel3.hideProgress();
@@ -608,7 +608,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 5: {
-                LoginViewModel2 viewModel4 = viewModel;
+                NewLoginViewModel viewModel4 = viewModel;
                 boolean viewModel4NotNull = viewModel4 != null;
                 if (viewModel4NotNull) {
                     viewModel4.openTerms();
@@ -616,7 +616,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 7: {
-                LoginViewModel2 viewModel5 = viewModel;
+                NewLoginViewModel viewModel5 = viewModel;
                 boolean viewModel5NotNull = viewModel5 != null;
                 if (viewModel5NotNull) {
                     viewModel5.onLoginClick();
@@ -624,7 +624,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 3: {
-                LoginViewModel2 viewModel6 = viewModel;
+                NewLoginViewModel viewModel6 = viewModel;
                 boolean viewModel6NotNull = viewModel6 != null;
                 if (viewModel6NotNull) {
                     viewModel6.onPasswordFocus();
@@ -632,7 +632,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
                 break;
             }
             case 4: {
-                LoginViewModel2 viewModel7 = viewModel;
+                NewLoginViewModel viewModel7 = viewModel;
                 boolean viewModel7NotNull = viewModel7 != null;
                 if (viewModel7NotNull) {
                     viewModel7.updateSignUpState();
@@ -645,7 +645,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     }
 
     @Override
-    public void setViewModel(@Nullable LoginViewModel2 viewModel) {
+    public void setViewModel(@Nullable NewLoginViewModel viewModel) {
         // Bit 26 re-runs every value block, since each mask includes 0xc000000.
         // notifyPropertyChanged(26) uses the same id that setVariable accepts.
         this.viewModel = viewModel;
@@ -670,7 +670,7 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
         final int MAX_LENGTH_SMALL = 16;
         final int MAX_LENGTH_LARGE = 256;
 
-        LoginViewModel2 loginViewModel = this.viewModel;
+        NewLoginViewModel loginViewModel = this.viewModel;
 
         boolean shouldShowHeader = false;
         boolean isHidden = false;
@@ -1523,10 +1523,10 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 26 is the only variable id this layout accepts. Any other id returns false so the caller
-        // can tell the variable was not set. A value that is not a LoginViewModel2 throws
+        // can tell the variable was not set. A value that is not a NewLoginViewModel throws
         // ClassCastException.
         if (26 == variableId) {
-            setViewModel((LoginViewModel2) variable);
+            setViewModel((NewLoginViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -1535,9 +1535,9 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
 
     // listeners
     public static class EmailTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel2 viewModel;
+        private NewLoginViewModel viewModel;
 
-        public EmailTextWatcher bindViewModel(LoginViewModel2 viewModel) {
+        public EmailTextWatcher bindViewModel(NewLoginViewModel viewModel) {
             this.viewModel = viewModel;
             // Returns null for a null view model, so setTextWatcher receives no watcher. The same
             // instance is reused and repointed on every pass.
@@ -1553,9 +1553,9 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     }
 
     public static class PasswordTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel2 viewModel;
+        private NewLoginViewModel viewModel;
 
-        public PasswordTextWatcher bindViewModel(LoginViewModel2 viewModel) {
+        public PasswordTextWatcher bindViewModel(NewLoginViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -1568,9 +1568,9 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     }
 
     public static class ConfirmTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel2 viewModel;
+        private NewLoginViewModel viewModel;
 
-        public ConfirmTextWatcher bindViewModel(LoginViewModel2 viewModel) {
+        public ConfirmTextWatcher bindViewModel(NewLoginViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -1583,9 +1583,9 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     }
 
     public static class PhoneTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel2 viewModel;
+        private NewLoginViewModel viewModel;
 
-        public PhoneTextWatcher bindViewModel(LoginViewModel2 viewModel) {
+        public PhoneTextWatcher bindViewModel(NewLoginViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -1598,9 +1598,9 @@ public class SignupBinding extends RegistrationFormBinding implements ClickHandl
     }
 
     public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private LoginViewModel2 viewModel;
+        private NewLoginViewModel viewModel;
 
-        public NameTextWatcher bindViewModel(LoginViewModel2 viewModel) {
+        public NameTextWatcher bindViewModel(NewLoginViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }

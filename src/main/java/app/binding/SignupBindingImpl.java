@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 import app.onboarding.PhoneRegistrationViewModel;
-import app.viewmodel.AuthViewModel2;
+import app.viewmodel.SignUpViewModel;
 import app.handlers.ClickHandler;
 
 public class SignupBindingImpl extends RegistrationBinding implements ClickHandler.Listener {
@@ -279,42 +279,42 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
     public final void onClick(int index, View view) {
         switch (index) {
             case 1:
-                AuthViewModel2 viewModel = this.viewModel;
+                SignUpViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.openContactSupport();
                     break;
                 }
                 break;
             case 2:
-                AuthViewModel2 viewModel2 = this.viewModel;
+                SignUpViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.markDateSelected();
                     break;
                 }
                 break;
             case 3:
-                AuthViewModel2 viewModel3 = this.viewModel;
+                SignUpViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
                     viewModel3.updateSubmitEnabled();
                     break;
                 }
                 break;
             case 4:
-                AuthViewModel2 viewModel4 = this.viewModel;
+                SignUpViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
                     viewModel4.openTermsPrivacy();
                     break;
                 }
                 break;
             case 5:
-                AuthViewModel2 viewModel5 = this.viewModel;
+                SignUpViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
                     viewModel5.submitRegistration();
                     break;
                 }
                 break;
             case 6:
-                AuthViewModel2 viewModel6 = this.viewModel;
+                SignUpViewModel viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
                     viewModel6.openPasswordReset();
                     break;
@@ -326,7 +326,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
     }
 
     @Override
-    public void setViewModel(@Nullable AuthViewModel2 viewModel) {
+    public void setViewModel(@Nullable SignUpViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4000L;
@@ -345,7 +345,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel2 viewModel = this.viewModel;
+        SignUpViewModel viewModel = this.viewModel;
         boolean notLoading;
         FirstTextWatcher confirmWatcher;
         String passwordText;
@@ -821,7 +821,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
         if (26 != variableId) {
             return false;
         }
-        setViewModel((AuthViewModel2) variable);
+        setViewModel((SignUpViewModel) variable);
         return true;
     }
 
@@ -830,12 +830,12 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
      * nameEditText text changes to the view model it was last bound to.
      */
     public static class FirstTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private AuthViewModel2 viewModel;
+        private SignUpViewModel viewModel;
 
         /**
          * Returns null for a null view model, so no watcher is attached to the field.
          */
-        public FirstTextWatcher bind(AuthViewModel2 viewModel) {
+        public FirstTextWatcher bind(SignUpViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -847,9 +847,9 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
     }
 
     public static class SecondTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private AuthViewModel2 viewModel;
+        private SignUpViewModel viewModel;
 
-        public SecondTextWatcher bind(AuthViewModel2 viewModel) {
+        public SecondTextWatcher bind(SignUpViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -861,9 +861,9 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
     }
 
     public static class ThirdTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private AuthViewModel2 viewModel;
+        private SignUpViewModel viewModel;
 
-        public ThirdTextWatcher bind(AuthViewModel2 viewModel) {
+        public ThirdTextWatcher bind(SignUpViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -883,7 +883,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
         @Override
         public void onChange() {
             boolean checked = SignupBindingImpl.this.termsCheckBox.isChecked();
-            AuthViewModel2 viewModel = SignupBindingImpl.this.viewModel;
+            SignUpViewModel viewModel = SignupBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 PhoneRegistrationViewModel form = viewModel.form;
                 if ((form != null ? 1 : 0) != 0) {
@@ -903,7 +903,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupBindingImpl.this.secondEditText);
-            AuthViewModel2 viewModel = SignupBindingImpl.this.viewModel;
+            SignUpViewModel viewModel = SignupBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 PhoneRegistrationViewModel form = viewModel.form;
                 if ((form != null ? 1 : 0) != 0) {
@@ -923,7 +923,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupBindingImpl.this.cityDropdown);
-            AuthViewModel2 viewModel = SignupBindingImpl.this.viewModel;
+            SignUpViewModel viewModel = SignupBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 PhoneRegistrationViewModel form = viewModel.form;
                 if ((form != null ? 1 : 0) != 0) {
@@ -942,7 +942,7 @@ public class SignupBindingImpl extends RegistrationBinding implements ClickHandl
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupBindingImpl.this.nameEditText);
-            AuthViewModel2 viewModel = SignupBindingImpl.this.viewModel;
+            SignUpViewModel viewModel = SignupBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 PhoneRegistrationViewModel form = viewModel.form;
                 if ((form != null ? 1 : 0) != 0) {

@@ -42,7 +42,7 @@ import com.norretra.ios.view.ui.activity.SignUpMTVActivity;
 import app.base.BaseActivity;
 import app.binding.RegistrationBinding;
 import app.logging.Logger2;
-import app.viewmodel.AuthViewModel2;
+import app.viewmodel.SignUpViewModel;
 
 import java.util.Arrays;
 
@@ -51,9 +51,9 @@ import org.json.JSONObject;
 
 /**
  * Sign-up screen. Google and Facebook both sign in to Firebase and, when online, register through
- * AuthViewModel2. When offline they jump to offline mode.
+ * SignUpViewModel. When offline they jump to offline mode.
  */
-public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBinding> {
+public class SignUpActivity extends BaseActivity<SignUpViewModel,RegistrationBinding> {
 
     private GoogleSignInClient googleSignInClient;
     private CallbackManager callbackManager;
@@ -230,8 +230,8 @@ public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBind
     }
 
     @Override
-    protected Class<AuthViewModel2> getViewModelClass() {
-        return AuthViewModel2.class;
+    protected Class<SignUpViewModel> getViewModelClass() {
+        return SignUpViewModel.class;
     }
 
     private void setButtonsClickable(Boolean clickable) {

@@ -11,11 +11,11 @@ import app.callback.ResponseListener;
  * That refreshes the device token and checks the connection again.
  */
 class LoginCallback implements ResponseListener<LoginRespModel> {
-    final LoginViewModel3 viewModel;
+    final MtvLoginViewModel viewModel;
     final String email;
     final String password;
 
-    LoginCallback(LoginViewModel3 viewModel, String email, String password) {
+    LoginCallback(MtvLoginViewModel viewModel, String email, String password) {
         this.viewModel = viewModel;
         this.email = email;
         this.password = password;

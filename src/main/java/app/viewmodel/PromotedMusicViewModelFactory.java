@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds LoginViewModel3 from three providers. It never builds
+ * Dagger factory that builds MtvLoginViewModel from three providers. It never builds
  * PromotedMusicViewModel.
  */
-public final class PromotedMusicViewModelFactory implements Factory<LoginViewModel3> {
+public final class PromotedMusicViewModelFactory implements Factory<MtvLoginViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionProvider;
@@ -26,7 +26,7 @@ public final class PromotedMusicViewModelFactory implements Factory<LoginViewMod
     }
 
     @Override
-    public LoginViewModel3 get() {
+    public MtvLoginViewModel get() {
         return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
     }
 
@@ -38,7 +38,7 @@ public final class PromotedMusicViewModelFactory implements Factory<LoginViewMod
      * Lets callers that already hold the dependencies build an instance without going through the
      * providers.
      */
-    public static LoginViewModel3 newInstance(Repository repository, UserSessionManager manager, CachingRepository db) {
-        return new LoginViewModel3(repository, manager, db);
+    public static MtvLoginViewModel newInstance(Repository repository, UserSessionManager manager, CachingRepository db) {
+        return new MtvLoginViewModel(repository, manager, db);
     }
 }

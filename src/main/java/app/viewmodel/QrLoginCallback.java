@@ -8,10 +8,10 @@ import app.callback.ResponseListener;
 /** Callback for the QR code device login. */
 class QrLoginCallback implements ResponseListener<Object> {
 
-    final AuthViewModel2 authViewModel;
+    final SignUpViewModel authViewModel;
     final QrCodeData qrCodeData;
 
-    QrLoginCallback(AuthViewModel2 parent) {
+    QrLoginCallback(SignUpViewModel parent) {
         this.authViewModel = parent;
         this.qrCodeData = parent.userSessionManager.getQrCodeData();
     }

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a new LoginViewModel2 on every get(). Each dependency is pulled from its provider at that
+ * Builds a new NewLoginViewModel on every get(). Each dependency is pulled from its provider at that
  * call, not when the factory is made.
  */
-public final class SearchViewModelFactory2 implements Factory<LoginViewModel2> {
+public final class SearchViewModelFactory2 implements Factory<NewLoginViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
@@ -26,7 +26,7 @@ public final class SearchViewModelFactory2 implements Factory<LoginViewModel2> {
   }
 
   @Override
-  public LoginViewModel2 get() {
+  public NewLoginViewModel get() {
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class SearchViewModelFactory2 implements Factory<LoginViewModel2> {
   /**
    * Static entry point for callers that already hold all three dependencies and need no providers.
    */
-  public static LoginViewModel2 newInstance(Repository repository, UserSessionManager session, CachingRepository cachingRepository) {
-    return new LoginViewModel2(repository, session, cachingRepository);
+  public static NewLoginViewModel newInstance(Repository repository, UserSessionManager session, CachingRepository cachingRepository) {
+    return new NewLoginViewModel(repository, session, cachingRepository);
   }
 }

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces AuthViewModel2. A new instance comes back from every
+ * Despite its name, this factory produces SignUpViewModel. A new instance comes back from every
  * get(), and nothing is cached.
  */
-public final class SupportViewModelFactory implements Factory<AuthViewModel2> {
+public final class SupportViewModelFactory implements Factory<SignUpViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
@@ -27,7 +27,7 @@ public final class SupportViewModelFactory implements Factory<AuthViewModel2> {
   }
 
   @Override
-  public AuthViewModel2 get() {
+  public SignUpViewModel get() {
     // The providers are read on each call, in the order repository, session, cache, to match the
     // constructor.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
@@ -41,8 +41,8 @@ public final class SupportViewModelFactory implements Factory<AuthViewModel2> {
   /**
    * Builds from dependencies already obtained, bypassing the providers.
    */
-  public static AuthViewModel2 newInstance(Repository repository,
+  public static SignUpViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new AuthViewModel2(repository, userSessionManager, cachingRepository);
+    return new SignUpViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 import app.binding.BirthdayActivityBinding;
 import app.callback.SelectionListener;
 import app.rails.SpinnerAdapter;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ import java.util.List;
  * Screen for picking a birth date and a gender. Choices go to Helper.setBirthDayData on back, on
  * back press and on state save, and initData reads them back.
  */
-public class BirthdayActivity extends BaseActivity<LoginViewModel2, BirthdayActivityBinding> implements SelectionListener {
+public class BirthdayActivity extends BaseActivity<NewLoginViewModel, BirthdayActivityBinding> implements SelectionListener {
     private boolean dateSelected;
     private boolean genderSelected;
     private final List<SpinnerModel> spinnerModels = new ArrayList<>();
@@ -124,8 +124,8 @@ public class BirthdayActivity extends BaseActivity<LoginViewModel2, BirthdayActi
     }
 
     @Override
-    protected Class<LoginViewModel2> getViewModelClass() {
-        return LoginViewModel2.class;
+    protected Class<NewLoginViewModel> getViewModelClass() {
+        return NewLoginViewModel.class;
     }
 
     public void clickBack(View view) {

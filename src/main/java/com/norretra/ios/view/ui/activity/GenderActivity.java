@@ -10,13 +10,13 @@ import app.base.BaseActivity;
 
 import app.binding.ImageTextBaseBinding;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
 /**
- * Screen bound to a LoginViewModel2; its only behaviour here is back navigation and a "Gender"
+ * Screen bound to a NewLoginViewModel; its only behaviour here is back navigation and a "Gender"
  * screen event.
  */
-public class GenderActivity extends BaseActivity<LoginViewModel2, ImageTextBaseBinding> {
+public class GenderActivity extends BaseActivity<NewLoginViewModel, ImageTextBaseBinding> {
 
     @Override
     public int getLayoutId() {
@@ -24,8 +24,8 @@ public class GenderActivity extends BaseActivity<LoginViewModel2, ImageTextBaseB
     }
 
     @Override
-    protected Class<LoginViewModel2> getViewModelClass() {
-        return LoginViewModel2.class;
+    protected Class<NewLoginViewModel> getViewModelClass() {
+        return NewLoginViewModel.class;
     }
 
     public void onClickBack(View view) {

@@ -10,9 +10,9 @@ import app.base.BaseActivity;
 
 import app.binding.FormFieldsBinding;
 
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.MtvLoginViewModel;
 
-public class LoginMtvActivity extends BaseActivity<LoginViewModel3, FormFieldsBinding> {
+public class LoginMtvActivity extends BaseActivity<MtvLoginViewModel, FormFieldsBinding> {
 
     /**
      * Static, so one flag is shared by every instance: it is true from onStart until onStop.
@@ -25,8 +25,8 @@ public class LoginMtvActivity extends BaseActivity<LoginViewModel3, FormFieldsBi
     }
 
     @Override
-    protected Class<LoginViewModel3> getViewModelClass() {
-        return LoginViewModel3.class;
+    protected Class<MtvLoginViewModel> getViewModelClass() {
+        return MtvLoginViewModel.class;
     }
 
     @Override

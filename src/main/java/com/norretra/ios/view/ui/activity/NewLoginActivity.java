@@ -59,9 +59,9 @@ import app.binding.RegistrationFormBinding;
 import org.json.JSONException;
 
 import app.logging.Logger2;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.NewLoginViewModel;
 
-public class NewLoginActivity extends BaseActivity<LoginViewModel2, RegistrationFormBinding> {
+public class NewLoginActivity extends BaseActivity<NewLoginViewModel, RegistrationFormBinding> {
 
     public static boolean isLoggedIn = false;
     private GoogleSignInClient googleSignInClient;
@@ -447,8 +447,8 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
     }
 
     @Override
-    protected Class<LoginViewModel2> getViewModelClass() {
-        return LoginViewModel2.class;
+    protected Class<NewLoginViewModel> getViewModelClass() {
+        return NewLoginViewModel.class;
     }
 
     @Override

@@ -63,7 +63,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginViewModel2 extends BaseViewModel implements AppLogger {
+public class NewLoginViewModel extends BaseViewModel implements AppLogger {
 
     private final MutableLiveData<Event<Boolean>> loginEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<String>> inputEvents = new MutableLiveData<>();
@@ -101,7 +101,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     boolean isFingerprintReset = false;
 
 
-    public LoginViewModel2(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public NewLoginViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 

@@ -40,7 +40,7 @@ import app.logging.Logger2;
 import app.onboarding.PhoneRegistrationViewModel;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
-public class AuthViewModel2 extends BaseViewModel {
+public class SignUpViewModel extends BaseViewModel {
 
     final NumberFormat numberFormat = NumberFormat.getInstance(new Locale("en", "US"));
     public PhoneRegistrationViewModel form;
@@ -57,7 +57,7 @@ public class AuthViewModel2 extends BaseViewModel {
 
     String socialEmail;
 
-    public AuthViewModel2(Repository repository,
+    public SignUpViewModel(Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);

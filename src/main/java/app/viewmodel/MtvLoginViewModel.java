@@ -28,7 +28,7 @@ import java.util.Locale;
  * Email and password login. The input is normalised, the device token is refreshed, and the flow
  * goes either to the password screen or to profile selection.
  */
-public class LoginViewModel3 extends BaseViewModel {
+public class MtvLoginViewModel extends BaseViewModel {
     /**
      * Fixed to en-US so the password formatting does not follow the device locale.
      */
@@ -36,7 +36,7 @@ public class LoginViewModel3 extends BaseViewModel {
     public LoginFormViewModel loginForm;
     public ActionListener submitAction;
 
-    public LoginViewModel3(Repository repository,
+    public MtvLoginViewModel(Repository repository,
                            UserSessionManager userSessionManager,
                            CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
