@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.viewmodel.ForgotPasswordViewModel2;
+import app.viewmodel.ChooseCommunicationChannelViewModel;
 
 /**
  * Binds comunicate_channel: its views are found by id (slot 0 is the root). Each channel row
@@ -94,14 +94,14 @@ public class ComunicateChannelBinding extends ReplyOptionsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (26 == variableId) {
-            setViewModel((ForgotPasswordViewModel2) variable);
+            setViewModel((ChooseCommunicationChannelViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable ForgotPasswordViewModel2 value) {
+    public void setViewModel(@Nullable ChooseCommunicationChannelViewModel value) {
         this.viewModel = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class ComunicateChannelBinding extends ReplyOptionsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ForgotPasswordViewModel2 model = viewModel;
+        ChooseCommunicationChannelViewModel model = viewModel;
         if (model == null) {
             return;
         }

@@ -68,7 +68,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             // emailInput.getTextString()
             java.lang.String emailInputGetTextString = null;
             // loginModel
-            app.viewmodel.ForgotPasswordViewModel3 loginModel = EmailEditBinding.this.loginModel;
+            app.viewmodel.ChangeEmailViewModel loginModel = EmailEditBinding.this.loginModel;
             // loginModel.form.email != null
             boolean loginModelFormEmailJavaLangObjectNull1 = false;
 
@@ -111,7 +111,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             // passwordInput.getTextString()
             java.lang.String passwordInputGetTextString = null;
             // loginModel
-            app.viewmodel.ForgotPasswordViewModel3 loginModel = EmailEditBinding.this.loginModel;
+            app.viewmodel.ChangeEmailViewModel loginModel = EmailEditBinding.this.loginModel;
             // loginModel.form.password != null
             boolean loginModelFormPasswordJavaLangObjectNull1 = false;
 
@@ -199,7 +199,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setLoginModel((app.viewmodel.ForgotPasswordViewModel3) variable);
+            setLoginModel((app.viewmodel.ChangeEmailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -207,7 +207,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
     }
 
     @Override
-    public void setLoginModel(@Nullable app.viewmodel.ForgotPasswordViewModel3 LoginModel) {
+    public void setLoginModel(@Nullable app.viewmodel.ChangeEmailViewModel LoginModel) {
         this.loginModel = LoginModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -314,7 +314,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.ForgotPasswordViewModel3 loginModel = this.loginModel;
+        app.viewmodel.ChangeEmailViewModel loginModel = this.loginModel;
         app.callback.ActionListener loginModelSubmitAction = null;
         ViewModelTextWatcher viewModelWatcher = null;
         java.lang.String loginModelFormPasswordGet = null;
@@ -504,7 +504,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
         switch (sourceId) {
             case 1: {
                 // loginModel
-                app.viewmodel.ForgotPasswordViewModel3 loginModel = this.loginModel;
+                app.viewmodel.ChangeEmailViewModel loginModel = this.loginModel;
                 // loginModel != null
                 boolean loginModelJavaLangObjectNull = (loginModel) != (null);
                 if (loginModelJavaLangObjectNull) {
@@ -514,7 +514,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             }
             case 2: {
                 // loginModel
-                app.viewmodel.ForgotPasswordViewModel3 loginModel = this.loginModel;
+                app.viewmodel.ChangeEmailViewModel loginModel = this.loginModel;
                 // loginModel != null
                 boolean loginModelJavaLangObjectNull = (loginModel) != (null);
                 if (loginModelJavaLangObjectNull) {
@@ -524,7 +524,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             }
             case 3: {
                 // loginModel
-                app.viewmodel.ForgotPasswordViewModel3 loginModel = this.loginModel;
+                app.viewmodel.ChangeEmailViewModel loginModel = this.loginModel;
                 // loginModel != null
                 boolean loginModelJavaLangObjectNull = (loginModel) != (null);
                 if (loginModelJavaLangObjectNull) {
@@ -558,9 +558,9 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
      * so executeBindings never gets a watcher with no value back from it.
      */
     public static class ViewModelTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
-        private app.viewmodel.ForgotPasswordViewModel3 value;
+        private app.viewmodel.ChangeEmailViewModel value;
 
-        public ViewModelTextWatcher withViewModel(app.viewmodel.ForgotPasswordViewModel3 value) {
+        public ViewModelTextWatcher withViewModel(app.viewmodel.ChangeEmailViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.ForgotPasswordViewModel3;
+import app.viewmodel.ChangeEmailViewModel;
 
 /**
- * Base binding for the forgot-password form. The model is ForgotPasswordViewModel3.
+ * Base binding for the forgot-password form. The model is ChangeEmailViewModel.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
 
@@ -43,7 +43,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected ForgotPasswordViewModel3 loginModel;
+    protected ChangeEmailViewModel loginModel;
 
     /**
      * The parameter order matches the field order. The two EditTexts, the two TextInputLayouts and
@@ -66,6 +66,6 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     /**
      * Null is allowed. Subclasses store loginModel and rebind.
      */
-    public abstract void setLoginModel(@Nullable ForgotPasswordViewModel3 loginModel);
+    public abstract void setLoginModel(@Nullable ChangeEmailViewModel loginModel);
 
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
-import app.viewmodel.ForgotPasswordViewModel2;
+import app.viewmodel.ChooseCommunicationChannelViewModel;
 
 /**
  * Holds three option rows, each a RelativeLayout with a RadioButton and a label. Only the first
@@ -75,7 +75,7 @@ public abstract class ReplyOptionsBinding extends ViewDataBinding {
   public final TextView optionThreeLabel;
 
   @Bindable
-  protected ForgotPasswordViewModel2 viewModel;
+  protected ChooseCommunicationChannelViewModel viewModel;
 
   /**
    * Arguments are positional. Neighbours of the same type can be swapped without a compile error
@@ -113,6 +113,6 @@ public abstract class ReplyOptionsBinding extends ViewDataBinding {
   /**
    * Null is allowed, so implementations must bind with no view model present.
    */
-  public abstract void setViewModel(@Nullable ForgotPasswordViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable ChooseCommunicationChannelViewModel viewModel);
 
 }

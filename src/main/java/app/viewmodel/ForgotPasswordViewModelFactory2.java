@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Produces ForgotPasswordViewModel3; each get() returns a new instance. That instance still needs
+ * Produces ChangeEmailViewModel; each get() returns a new instance. That instance still needs
  * onStart before its form is used.
  */
-public final class ForgotPasswordViewModelFactory2 implements Factory<ForgotPasswordViewModel3> {
+public final class ForgotPasswordViewModelFactory2 implements Factory<ChangeEmailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
@@ -27,7 +27,7 @@ public final class ForgotPasswordViewModelFactory2 implements Factory<ForgotPass
   }
 
   @Override
-  public ForgotPasswordViewModel3 get() {
+  public ChangeEmailViewModel get() {
     // Each call pulls one value from every provider, in constructor order: repository, session,
     // then cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
@@ -41,8 +41,8 @@ public final class ForgotPasswordViewModelFactory2 implements Factory<ForgotPass
   /**
    * Builds directly from given values; no provider is read on this path.
    */
-  public static ForgotPasswordViewModel3 newInstance(Repository repository,
+  public static ChangeEmailViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new ForgotPasswordViewModel3(repository, userSessionManager, cachingRepository);
+    return new ChangeEmailViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -12,13 +12,13 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 
 import app.base.BaseActivity;
 import app.binding.LoginFormBinding;
-import app.viewmodel.ForgotPasswordViewModel3;
+import app.viewmodel.ChangeEmailViewModel;
 
 /**
- * Email-change screen backed by ForgotPasswordViewModel3; the layout gets the view model in
+ * Email-change screen backed by ChangeEmailViewModel; the layout gets the view model in
  * initViews.
  */
-public class ChangeEmailActivity extends BaseActivity<ForgotPasswordViewModel3, LoginFormBinding> {
+public class ChangeEmailActivity extends BaseActivity<ChangeEmailViewModel, LoginFormBinding> {
 
     @Override
     public int getLayoutId() {
@@ -26,8 +26,8 @@ public class ChangeEmailActivity extends BaseActivity<ForgotPasswordViewModel3, 
     }
 
     @Override
-    protected Class<ForgotPasswordViewModel3> getViewModelClass() {
-        return ForgotPasswordViewModel3.class;
+    protected Class<ChangeEmailViewModel> getViewModelClass() {
+        return ChangeEmailViewModel.class;
     }
 
 

@@ -15,9 +15,9 @@ import app.base.BaseActivity;
 
 import app.binding.ReplyOptionsBinding;
 
-import app.viewmodel.ForgotPasswordViewModel2;
+import app.viewmodel.ChooseCommunicationChannelViewModel;
 
-public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPasswordViewModel2, ReplyOptionsBinding> {
+public class ChooseCommunicationChannelActivity extends BaseActivity<ChooseCommunicationChannelViewModel, ReplyOptionsBinding> {
 
 
     @Override
@@ -26,8 +26,8 @@ public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPassw
     }
 
     @Override
-    protected Class<ForgotPasswordViewModel2>getViewModelClass(){
-        return ForgotPasswordViewModel2.class;
+    protected Class<ChooseCommunicationChannelViewModel>getViewModelClass(){
+        return ChooseCommunicationChannelViewModel.class;
     }
 
 

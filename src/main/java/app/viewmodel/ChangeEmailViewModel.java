@@ -26,7 +26,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
  * Screen model for changing the account email; the form is created lazily in onStart, so onSubmit
  * and onEmailTextChanged expect onStart to have run first.
  */
-public class ForgotPasswordViewModel3 extends BaseViewModel {
+public class ChangeEmailViewModel extends BaseViewModel {
 
     public SignUpFormViewModel form;
     private final MutableLiveData<Event<String>> emailEvent = new MutableLiveData<>();
@@ -34,7 +34,7 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
     public final ObservableField<Boolean> isTablet = new ObservableField<>(false);
     public final ObservableField<Boolean> emailMissing = new ObservableField<>(false);
 
-    public ForgotPasswordViewModel3(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public ChangeEmailViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 
@@ -58,12 +58,12 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
             // Retry reruns onSubmit from the start, so the form is validated and confirmation is
             // asked for again.
             private void retry() {
-                ForgotPasswordViewModel3.this.onSubmit();
+                ChangeEmailViewModel.this.onSubmit();
             }
 
             @Override
             public void onError(int errorCode) {
-                retryFromCallback(ForgotPasswordViewModel3.this, errorCode, this::retry);
+                retryFromCallback(ChangeEmailViewModel.this, errorCode, this::retry);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
     /**
      * Error callbacks go through here so progress is hidden before the retry error is shown.
      */
-    static void retryFromCallback(ForgotPasswordViewModel3 viewModel, int errorCode, RetryListener retryListener) {
+    static void retryFromCallback(ChangeEmailViewModel viewModel, int errorCode, RetryListener retryListener) {
         viewModel.showErrorWithRetry(errorCode, retryListener);
     }
 }

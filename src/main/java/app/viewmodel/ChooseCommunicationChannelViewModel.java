@@ -25,7 +25,7 @@ import java.util.Objects;
  * Sends a reset code over the chosen channel and then opens the matching verification screen. A
  * password reset uses the account id; a passcode reset uses the profile id.
  */
-public class ForgotPasswordViewModel2 extends BaseViewModel {
+public class ChooseCommunicationChannelViewModel extends BaseViewModel {
 
     public ObservableField<Boolean> usePassword = new ObservableField<>(false);
     /**
@@ -45,7 +45,7 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
      */
     private long accountId, passcodeId;
 
-    public ForgotPasswordViewModel2(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public ChooseCommunicationChannelViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 
@@ -126,18 +126,18 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
                 setLoading(false);
                 if (Boolean.TRUE.equals(usePassword.get())) {
                     // This local Bundle hides the field, so values from the incoming bundle are
-                    // read through ForgotPasswordViewModel2.this.bundle.
+                    // read through ChooseCommunicationChannelViewModel.this.bundle.
                     Bundle bundle = new Bundle();
-                    bundle.putString("PHONE", ForgotPasswordViewModel2.this.bundle.getString("PHONE"));
+                    bundle.putString("PHONE", ChooseCommunicationChannelViewModel.this.bundle.getString("PHONE"));
                     bundle.putLong("ACCOUNT_ID", accountId);
                     bundle.putInt("CHANNEL", channel);
                     bundle.putBoolean("IS_MANY_CHANNEL", true);
                     openActivity(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("ID", ForgotPasswordViewModel2.this.bundle.getLong("ID"));
-                    bundle.putString("NAME", ForgotPasswordViewModel2.this.bundle.getString("NAME"));
-                    bundle.putString("URL", ForgotPasswordViewModel2.this.bundle.getString("URL"));
+                    bundle.putLong("ID", ChooseCommunicationChannelViewModel.this.bundle.getLong("ID"));
+                    bundle.putString("NAME", ChooseCommunicationChannelViewModel.this.bundle.getString("NAME"));
+                    bundle.putString("URL", ChooseCommunicationChannelViewModel.this.bundle.getString("URL"));
                     bundle.putInt("CHANNEL", channel);
                     bundle.putBoolean("IS_MANY_CHANNEL", true);
                     // The result comes back to the caller with request code 110.
