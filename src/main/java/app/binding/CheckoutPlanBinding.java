@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.viewmodel.PaymentViewModel2;
+import app.viewmodel.CheckoutViewModel;
 
 /**
  * No view in this layout reads payment. There are no observed fields, and executeBindings only
@@ -37,7 +37,7 @@ public class CheckoutPlanBinding extends PaymentFormBinding {
      * on it.
      */
     @Override
-    public void setPayment(@Nullable PaymentViewModel2 Payment) {
+    public void setPayment(@Nullable CheckoutViewModel Payment) {
         this.payment = Payment;
     }
 
@@ -80,7 +80,7 @@ public class CheckoutPlanBinding extends PaymentFormBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setPayment((PaymentViewModel2) variable);
+            setPayment((CheckoutViewModel) variable);
         }
         else {
             variableSet = false;

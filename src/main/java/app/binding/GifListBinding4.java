@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel.PaymentViewModel3;
+import app.viewmodel.SelectPaymentViewModel;
 
 /**
- * Holds this layout's views as final fields, assigned once here; binding from PaymentViewModel3
+ * Holds this layout's views as final fields, assigned once here; binding from SelectPaymentViewModel
  * happens in a subclass.
  */
 public abstract class GifListBinding4 extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class GifListBinding4 extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected PaymentViewModel3 viewModel;
+  protected SelectPaymentViewModel viewModel;
 
   /**
    * Views are passed by position in this order, and the subclass must match it.
@@ -55,6 +55,6 @@ public abstract class GifListBinding4 extends ViewDataBinding {
   /**
    * Null is allowed by the annotation.
    */
-  public abstract void setViewModel(@Nullable PaymentViewModel3 viewModel);
+  public abstract void setViewModel(@Nullable SelectPaymentViewModel viewModel);
 
 }

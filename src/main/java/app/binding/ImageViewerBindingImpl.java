@@ -9,10 +9,10 @@ import com.norretra.ios.R;
 
 import app.handlers.ClickHandler;
 import app.onboarding.PaymentSelectionModel;
-import app.viewmodel.PaymentViewModel3;
+import app.viewmodel.SelectPaymentViewModel;
 
 /**
- * Binds a dismiss button and a loading GIF to a PaymentViewModel3. Dirty bits: 0x1
+ * Binds a dismiss button and a loading GIF to a SelectPaymentViewModel. Dirty bits: 0x1
  * subscriptionState.isVisible, 0x2 the view model, 0x4 full rebind. Mask 0x7 therefore reruns the
  * visibility block on any change.
  */
@@ -88,7 +88,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements ClickHand
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setViewModel((PaymentViewModel3) variable);
+            setViewModel((SelectPaymentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements ClickHand
     }
 
     @Override
-    public void setViewModel(@Nullable PaymentViewModel3 ViewModel) {
+    public void setViewModel(@Nullable SelectPaymentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements ClickHand
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelSubscriptionStateIsVisibleGet = null;
-        PaymentViewModel3 viewModel = this.viewModel;
+        SelectPaymentViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelSubscriptionStateIsVisible = null;
         PaymentSelectionModel viewModelSubscriptionState = null;
 
@@ -174,7 +174,7 @@ public class ImageViewerBindingImpl extends GifListBinding4 implements ClickHand
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        PaymentViewModel3 viewModel = this.viewModel;
+        SelectPaymentViewModel viewModel = this.viewModel;
 
 
 

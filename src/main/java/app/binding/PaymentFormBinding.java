@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.checkout.android_sdk.PaymentForm;
 
-import app.viewmodel.PaymentViewModel2;
+import app.viewmodel.CheckoutViewModel;
 
 /**
  * Holds the payment form and its error label. Both are fixed at construction, and only the payment
@@ -25,7 +25,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
   public final PaymentForm paymentForm;
 
   @Bindable
-  protected PaymentViewModel2 payment;
+  protected CheckoutViewModel payment;
 
   protected PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PaymentForm paymentForm, TextView errorText) {
@@ -37,5 +37,5 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
   /**
    * Null is allowed by the annotation and must be handled by implementations.
    */
-  public abstract void setPayment(@Nullable PaymentViewModel2 payment);
+  public abstract void setPayment(@Nullable CheckoutViewModel payment);
 }

@@ -21,13 +21,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.onboarding.PasswordFormModel;
-import app.viewmodel.PaymentViewModel4;
+import app.viewmodel.PromoCodeViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norretra.ios.R;
 import app.handlers.ClickHandler;
 
 /**
- * Binds a PaymentViewModel4 and its formState to one input: two-way text, an error background and
+ * Binds a PromoCodeViewModel and its formState to one input: two-way text, an error background and
  * shake, a password icon, and a click on cancelButton.
  */
 public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.Listener {
@@ -102,7 +102,7 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
      */
     @Override
     public final void onClick(int id, View view) {
-        PaymentViewModel4 dataModel = model;
+        PromoCodeViewModel dataModel = model;
         {
             if (dataModel != null) {
                 dataModel.checkVpnThenContinue();
@@ -115,7 +115,7 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
      * and moves the observer registrations.
      */
     @Override
-    public void setModel(@Nullable PaymentViewModel4 model) {
+    public void setModel(@Nullable PromoCodeViewModel model) {
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -131,7 +131,7 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
     @Override
     protected void executeBindings() {
         long copyOfDirtyFlags;
-        PaymentViewModel4 dataModel;
+        PromoCodeViewModel dataModel;
         ObservableField<String> subTitle;
         ObservableField<Boolean> isError = null;
         Drawable viewChangedDrawable = null;
@@ -258,7 +258,7 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
             //         is model.formState.password.set((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // model
-            PaymentViewModel4 model1 = model;
+            PromoCodeViewModel model1 = model;
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.formState != null
@@ -382,7 +382,7 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
         // Set variable
         if (26 == variableId) {
             variableSet = true;
-            this.setModel((PaymentViewModel4) variable);
+            this.setModel((PromoCodeViewModel) variable);
         }
         return variableSet;
     }
@@ -392,9 +392,9 @@ public class SkipFormBinding extends ToolbarFormBinding implements ClickHandler.
      * model, so value is never null when it is called.
      */
     public static class FormTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private PaymentViewModel4 value;
+        private PromoCodeViewModel value;
 
-        public FormTextWatcher setViewModel(PaymentViewModel4 value) {
+        public FormTextWatcher setViewModel(PromoCodeViewModel value) {
             this.value = value;
             return (value == null) ? null : this; // no watcher without a view model
         }

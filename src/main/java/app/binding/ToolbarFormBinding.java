@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.PaymentViewModel4;
+import app.viewmodel.PromoCodeViewModel;
 
 /**
- * Holds toolbar and form views for PaymentViewModel4. titleText and subtitleText are separate
+ * Holds toolbar and form views for PromoCodeViewModel. titleText and subtitleText are separate
  * TextView fields next to the Toolbar itself.
  */
 public abstract class ToolbarFormBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
 @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected PaymentViewModel4 model;
+    protected PromoCodeViewModel model;
 
     /**
      * Each parameter goes to the field of the same name. cancelButton and saveButton are both
@@ -61,6 +61,6 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
     /**
      * Null is accepted. The model field is protected, so only subclasses read it directly.
      */
-    public abstract void setModel(@Nullable PaymentViewModel4 model);
+    public abstract void setModel(@Nullable PromoCodeViewModel model);
 
 }

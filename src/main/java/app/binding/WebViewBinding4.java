@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel.PaymentViewModel5;
+import app.viewmodel.BankPaymentViewModel;
 
 /**
  * Base binding for the web view screen with a toolbar and a GIF view. The model is supplied
@@ -26,7 +26,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
     @Bindable
-    protected PaymentViewModel5 mWebModel;
+    protected BankPaymentViewModel mWebModel;
 
     protected WebViewBinding4(Object _bindingComponent, View _root, int _localFieldCount, GifImageView gifView, Toolbar toolbar, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,6 +38,6 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     /**
      * Null is allowed and leaves the layout unbound.
      */
-    public abstract void setWebModel(@Nullable PaymentViewModel5 webModel);
+    public abstract void setWebModel(@Nullable BankPaymentViewModel webModel);
 
 }

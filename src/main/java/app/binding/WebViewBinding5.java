@@ -74,7 +74,7 @@ public class WebViewBinding5 extends app.binding.WebViewBinding4  {
         // Only variable id 26 is accepted and other ids return false. A value of the wrong type
         // throws ClassCastException.
         if (26 == variableId) {
-            setWebModel((app.viewmodel.PaymentViewModel5) variable);
+            setWebModel((app.viewmodel.BankPaymentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class WebViewBinding5 extends app.binding.WebViewBinding4  {
     }
 
     @Override
-    public void setWebModel(@Nullable app.viewmodel.PaymentViewModel5 WebModel) {
+    public void setWebModel(@Nullable app.viewmodel.BankPaymentViewModel WebModel) {
         this.mWebModel = WebModel;
         synchronized(this) {
             // Flag 3 is in all three field masks, so a new model re-reads and re-registers every
@@ -156,7 +156,7 @@ public class WebViewBinding5 extends app.binding.WebViewBinding4  {
         java.lang.Integer webModelErrorCodeGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> webModelLoading = null;
         androidx.databinding.ObservableField<java.lang.Integer> webModelErrorCode = null;
-        app.viewmodel.PaymentViewModel5 webModel = mWebModel;
+        app.viewmodel.BankPaymentViewModel webModel = mWebModel;
         boolean webModelLoadingBooleanInvGrone = false;
         java.lang.String webModelUrlGet = null;
 

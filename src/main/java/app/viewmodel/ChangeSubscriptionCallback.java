@@ -8,9 +8,9 @@ import app.callback.ResponseListener;
  * Handles the downgrade response. Both success and error are logged through trackDowngrade.
  */
 class ChangeSubscriptionCallback implements ResponseListener<ChangeSubscriptionRespModel> {
-    final PaymentViewModel3 viewModel;
+    final SelectPaymentViewModel viewModel;
 
-    ChangeSubscriptionCallback(PaymentViewModel3 viewModel) {
+    ChangeSubscriptionCallback(SelectPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

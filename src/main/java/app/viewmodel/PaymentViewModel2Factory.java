@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentViewModel2. Each get() reads all three providers and builds a new view
+ * Dagger factory for CheckoutViewModel. Each get() reads all three providers and builds a new view
  * model, so this factory keeps no instance.
  */
-public final class PaymentViewModel2Factory implements Factory<PaymentViewModel2> {
+public final class PaymentViewModel2Factory implements Factory<CheckoutViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
@@ -27,7 +27,7 @@ public final class PaymentViewModel2Factory implements Factory<PaymentViewModel2
   }
 
   @Override
-  public PaymentViewModel2 get() {
+  public CheckoutViewModel get() {
     // The providers are queried on every call, and the order is repository, session, cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
@@ -40,8 +40,8 @@ public final class PaymentViewModel2Factory implements Factory<PaymentViewModel2
   /**
    * This builds the view model directly from ready dependencies, without providers.
    */
-  public static PaymentViewModel2 newInstance(Repository repository,
+  public static CheckoutViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new PaymentViewModel2(repository, userSessionManager, cachingRepository);
+    return new CheckoutViewModel(repository, userSessionManager, cachingRepository);
   }
 }

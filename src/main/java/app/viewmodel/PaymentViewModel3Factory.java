@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Creates a fresh PaymentViewModel3 whenever get() is called; only the three providers are kept,
+ * Creates a fresh SelectPaymentViewModel whenever get() is called; only the three providers are kept,
  * never a built view model.
  */
-public final class PaymentViewModel3Factory implements Factory<PaymentViewModel3> {
+public final class PaymentViewModel3Factory implements Factory<SelectPaymentViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
@@ -28,7 +28,7 @@ public final class PaymentViewModel3Factory implements Factory<PaymentViewModel3
   }
 
   @Override
-  public PaymentViewModel3 get() {
+  public SelectPaymentViewModel get() {
     // Each call pulls the dependencies from the providers again instead of reusing earlier ones.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
@@ -42,8 +42,8 @@ public final class PaymentViewModel3Factory implements Factory<PaymentViewModel3
   /**
    * Static entry point for callers that already hold the dependencies and need no providers.
    */
-  public static PaymentViewModel3 newInstance(Repository repository,
+  public static SelectPaymentViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new PaymentViewModel3(repository, userSessionManager, cachingRepository);
+    return new SelectPaymentViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentViewModel4. It holds providers rather than instances, so dependencies
+ * Dagger factory for PromoCodeViewModel. It holds providers rather than instances, so dependencies
  * are resolved only when get runs.
  */
-public final class PaymentViewModel4Factory implements Factory<PaymentViewModel4> {
+public final class PaymentViewModel4Factory implements Factory<PromoCodeViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
@@ -30,16 +30,16 @@ public final class PaymentViewModel4Factory implements Factory<PaymentViewModel4
     /**
      * Builds straight from ready dependencies and bypasses the providers.
      */
-    public static PaymentViewModel4 newInstance(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-        return new PaymentViewModel4(repository, userSessionManager, cachingRepository);
+    public static PromoCodeViewModel newInstance(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+        return new PromoCodeViewModel(repository, userSessionManager, cachingRepository);
     }
 
     /**
-     * Each call asks all three providers and constructs a new PaymentViewModel4, so this factory
+     * Each call asks all three providers and constructs a new PromoCodeViewModel, so this factory
      * never hands out a shared instance.
      */
     @Override
-    public PaymentViewModel4 get() {
+    public PromoCodeViewModel get() {
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 }

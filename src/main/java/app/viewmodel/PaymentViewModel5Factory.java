@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentViewModel5. It holds providers rather than instances, so dependencies
+ * Dagger factory for BankPaymentViewModel. It holds providers rather than instances, so dependencies
  * are resolved only when get runs.
  */
-public final class PaymentViewModel5Factory implements Factory<PaymentViewModel5> {
+public final class PaymentViewModel5Factory implements Factory<BankPaymentViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
@@ -30,16 +30,16 @@ public final class PaymentViewModel5Factory implements Factory<PaymentViewModel5
     /**
      * Builds straight from ready dependencies and bypasses the providers.
      */
-    public static PaymentViewModel5 newInstance(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-        return new PaymentViewModel5(repository, userSessionManager, cachingRepository);
+    public static BankPaymentViewModel newInstance(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+        return new BankPaymentViewModel(repository, userSessionManager, cachingRepository);
     }
 
     /**
-     * Each call asks all three providers and constructs a new PaymentViewModel5, so this factory
+     * Each call asks all three providers and constructs a new BankPaymentViewModel, so this factory
      * never hands out a shared instance.
      */
     @Override
-    public PaymentViewModel5 get() {
+    public BankPaymentViewModel get() {
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 class PaymentsCallback implements ResponseListener<List<PaymentsRespModel>> {
 
-    final PaymentViewModel3 viewModel;
+    final SelectPaymentViewModel viewModel;
 
-    PaymentsCallback(PaymentViewModel3 viewModel) {
+    PaymentsCallback(SelectPaymentViewModel viewModel) {
 
         this.viewModel = viewModel;
     }

@@ -16,10 +16,10 @@ import app.callback.ResponseListener;
  * same path.
  */
 class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRespModel> {
-    final PaymentViewModel4 viewModel;
+    final PromoCodeViewModel viewModel;
     final boolean showToast;
 
-    PromoSubscriptionCallback(PaymentViewModel4 viewModel, boolean showToast) {
+    PromoSubscriptionCallback(PromoCodeViewModel viewModel, boolean showToast) {
         this.viewModel = viewModel;
         this.showToast = showToast;
     }

@@ -7,9 +7,9 @@ import app.callback.ResponseListener;
  * connectivity is checked again.
  */
 class PromocodeCallback implements ResponseListener<Object> {
-    final PaymentViewModel4 viewModel;
+    final PromoCodeViewModel viewModel;
 
-    PromocodeCallback(PaymentViewModel4 viewModel) {
+    PromocodeCallback(PromoCodeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

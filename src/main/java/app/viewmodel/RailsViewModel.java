@@ -109,7 +109,7 @@ public class RailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Unlike PaymentViewModel4.handleError, this does not change the loading state.
+     * Unlike PromoCodeViewModel.handleError, this does not change the loading state.
      */
     void retryRailError(int errorCode, RetryListener retryListener) {
         showErrorDialog(errorCode, false, true, retryListener);

@@ -14,9 +14,9 @@ import app.callback.ResponseListener;
  * type.
  */
 class SubscriptionCallback implements ResponseListener<SelectSubscriptionRespModel> {
-    final PaymentViewModel3 viewModel;
+    final SelectPaymentViewModel viewModel;
 
-    SubscriptionCallback(PaymentViewModel3 viewModel) {
+    SubscriptionCallback(SelectPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

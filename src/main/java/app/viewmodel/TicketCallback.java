@@ -14,9 +14,9 @@ import app.callback.ResponseListener;
  * their screen for a result and carry the concert extras.
  */
 class TicketCallback implements ResponseListener<SelectSubscriptionRespModel> {
-    final PaymentViewModel3 viewModel;
+    final SelectPaymentViewModel viewModel;
 
-    TicketCallback(PaymentViewModel3 viewModel) {
+    TicketCallback(SelectPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

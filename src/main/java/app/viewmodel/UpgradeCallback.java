@@ -14,9 +14,9 @@ import app.callback.ResponseListener;
  * Every screen opened from here receives UPGRADE set to true.
  */
 class UpgradeCallback implements ResponseListener<ChangeSubscriptionRespModel> {
-    final PaymentViewModel3 viewModel;
+    final SelectPaymentViewModel viewModel;
 
-    UpgradeCallback(PaymentViewModel3 viewModel) {
+    UpgradeCallback(SelectPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

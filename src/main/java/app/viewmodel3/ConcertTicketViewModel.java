@@ -27,7 +27,7 @@ import app.config.DrawerMenuBuilder;
 
 import app.onboarding.ContactFormViewModel;
 
-import app.viewmodel.PaymentViewModel3;
+import app.viewmodel.SelectPaymentViewModel;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -95,7 +95,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
         bundle.putBoolean("IS_CONCERT", true);
         bundle.putLong("FRIEND_ID", friendId);
         // friendId stays 0 until a verification succeeds.
-        launchActivityForResult(SelectPaymentActivity.class, false, true, bundle, PaymentViewModel3.paymentRequestCode);
+        launchActivityForResult(SelectPaymentActivity.class, false, true, bundle, SelectPaymentViewModel.paymentRequestCode);
     }
 
     public LiveData<Event<String>> getMessageEvent() {

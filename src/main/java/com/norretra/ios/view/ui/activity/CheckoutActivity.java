@@ -26,11 +26,11 @@ import app.base.BaseActivity;
 import app.binding.BankSuccessDialogBinding;
 import app.binding.PaymentFormBinding;
 
-import app.viewmodel.PaymentViewModel2;
+import app.viewmodel.CheckoutViewModel;
 
 import app.ui2.BillPaymentViewModel;
 
-public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFormBinding> {
+public class CheckoutActivity extends BaseActivity<CheckoutViewModel, PaymentFormBinding> {
 
     private PaymentForm paymentForm;
     private Dialog dialog;
@@ -42,8 +42,8 @@ public class CheckoutActivity extends BaseActivity<PaymentViewModel2, PaymentFor
     }
 
     @Override
-    protected Class<PaymentViewModel2> getViewModelClass(){
-        return PaymentViewModel2.class;
+    protected Class<CheckoutViewModel> getViewModelClass(){
+        return CheckoutViewModel.class;
     }
 
 

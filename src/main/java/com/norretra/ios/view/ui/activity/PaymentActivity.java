@@ -23,11 +23,11 @@ import app.base.BaseActivity;
 import app.binding.BankSuccessDialogBinding;
 import app.binding.WebViewBinding4;
 import app.ui2.BillPaymentViewModel;
-import app.viewmodel.PaymentViewModel5;
+import app.viewmodel.BankPaymentViewModel;
 
 import java.util.Objects;
 
-public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBinding4> {
+public class PaymentActivity extends BaseActivity<BankPaymentViewModel, WebViewBinding4> {
     private Dialog paymentDialog;
     private BillPaymentViewModel bankSuccessDialog;
     public class PaymentJsInterface {
@@ -189,8 +189,8 @@ public class PaymentActivity extends BaseActivity<PaymentViewModel5, WebViewBind
     }
 
     @Override
-    protected Class<PaymentViewModel5> getViewModelClass() {
-        return PaymentViewModel5.class;
+    protected Class<BankPaymentViewModel> getViewModelClass() {
+        return BankPaymentViewModel.class;
     }
 
     /**

@@ -26,7 +26,7 @@ import app.binding.BankSuccessDialogBinding;
 import app.binding.PopupBinding;
 import app.binding.ToolbarFormBinding;
 
-import app.viewmodel.PaymentViewModel4;
+import app.viewmodel.PromoCodeViewModel;
 
 import app.ui2.BillPaymentViewModel;
 import app.ui2.DialogViewModel;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Promo code screen. View-model events drive a confirmation popup and a success dialog, and the
  * confirmation hands off to the payment screen that matches bankType.
  */
-public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFormBinding> {
+public class PromoCodeActivity extends BaseActivity<PromoCodeViewModel, ToolbarFormBinding> {
     Dialog progressDialog2;
     DialogViewModel confirmationPopup;
     private Dialog successDialog;
@@ -176,8 +176,8 @@ public class PromoCodeActivity extends BaseActivity<PaymentViewModel4, ToolbarFo
     }
 
     @Override
-    protected Class<PaymentViewModel4> getViewModelClass() {
-        return PaymentViewModel4.class;
+    protected Class<PromoCodeViewModel> getViewModelClass() {
+        return PromoCodeViewModel.class;
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.binding.PopupBinding;
 
 import app.rails.PaymentsAdapter;
 
-import app.viewmodel.PaymentViewModel3;
+import app.viewmodel.SelectPaymentViewModel;
 
 import app.ui2.BillPaymentViewModel;
 import app.ui2.DialogViewModel;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * Lists payment methods. Picking one selects a concert ticket, or else asks to confirm a
  * subscription change. The adapter reports the pick through IndexListener.
  */
-public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifListBinding4> implements IndexListener {
+public class SelectPaymentActivity extends BaseActivity<SelectPaymentViewModel, GifListBinding4> implements IndexListener {
 
     public PaymentsAdapter paymentMethodsAdapter;
     /**
@@ -397,8 +397,8 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
     }
 
     @Override
-    protected Class<PaymentViewModel3> getViewModelClass() {
-        return PaymentViewModel3.class;
+    protected Class<SelectPaymentViewModel> getViewModelClass() {
+        return SelectPaymentViewModel.class;
     }
 
     /**

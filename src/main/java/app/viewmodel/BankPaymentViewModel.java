@@ -25,7 +25,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
  * Checks a card payment for the chosen plan and reports the outcome through one-shot events and
  * observable error fields.
  */
-public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener {
+public class BankPaymentViewModel  extends BaseViewModel implements ChoiceListener {
 
     public final ObservableField<String> paymentText = new ObservableField<>();
     public  Long planId;
@@ -51,7 +51,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
     private String currency ="";
     private String price = "";
 
-    public PaymentViewModel5(Repository repository,
+    public BankPaymentViewModel(Repository repository,
                              UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository,userSessionManager,cachingRepository);
 

@@ -30,7 +30,7 @@ import app.onboarding.PasswordFormModel;
  * Screen logic for choosing a subscription and payment route. The route depends on bankType, and
  * the public fields are filled in by the screen and by PromoSubscriptionCallback.
  */
-public class PaymentViewModel4 extends BaseViewModel {
+public class PromoCodeViewModel extends BaseViewModel {
 
     private final MutableLiveData<Event<Boolean>> closeEvent;
     private final MutableLiveData<Event<String>> planEvent;
@@ -52,7 +52,7 @@ public class PaymentViewModel4 extends BaseViewModel {
     public PasswordFormModel formState;
     public ActionListener vpnCheckAction;
 
-    public PaymentViewModel4(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public PromoCodeViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
         closeEvent = new MutableLiveData<>();
         planEvent = new MutableLiveData<>();

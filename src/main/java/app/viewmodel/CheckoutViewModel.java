@@ -25,7 +25,7 @@ import app.callback.ResponseListener;
  * Checks a card payment after checkout and reports the outcome. The same flow serves concert
  * purchases when "IS_CONCERT" is set.
  */
-public class PaymentViewModel2 extends BaseViewModel
+public class CheckoutViewModel extends BaseViewModel
 {
 
     public final ObservableField<String> planText = new ObservableField<>();
@@ -58,7 +58,7 @@ public class PaymentViewModel2 extends BaseViewModel
     public Long paymentId;
     public Long bankType;
 
-    public PaymentViewModel2(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository)
+    public CheckoutViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository)
     {
         super(repository, userSessionManager, cachingRepository);
     }

@@ -37,7 +37,7 @@ import java.util.List;
  * upgrade or downgrade request for the selected method, and reports back through single-use
  * LiveData events.
  */
-public class PaymentViewModel3 extends BaseViewModel {
+public class SelectPaymentViewModel extends BaseViewModel {
 
     /**
      * Created only once, in onStart, so a selection made by the user survives later onStart calls.
@@ -73,7 +73,7 @@ public class PaymentViewModel3 extends BaseViewModel {
     public ListRailsModel concert = null;
     public long friendId = 0L;
 
-    public PaymentViewModel3(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public SelectPaymentViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 
