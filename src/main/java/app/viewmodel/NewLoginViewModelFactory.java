@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a new NewLoginViewModel on every get(). Each dependency is pulled from its provider at that
  * call, not when the factory is made.
  */
-public final class SearchViewModelFactory2 implements Factory<NewLoginViewModel> {
+public final class NewLoginViewModelFactory implements Factory<NewLoginViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cachingProvider;
 
-  public SearchViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+  public NewLoginViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cachingProvider = cachingProvider;
@@ -30,8 +30,8 @@ public final class SearchViewModelFactory2 implements Factory<NewLoginViewModel>
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
   }
 
-  public static SearchViewModelFactory2 create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-    return new SearchViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+  public static NewLoginViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new NewLoginViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a SerieViewModel, the type given to d_2. Every call creates a new instance from the
- * current values of the three a_2 fields.
+ * get() builds a SerieViewModel. Every call creates a new instance from the current values of the
+ * three providers.
  */
-public final class SettingsViewModelFactory3 implements Factory<SerieViewModel> {
+public final class SerieViewModelFactory implements Factory<SerieViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SettingsViewModelFactory3(
+    public SerieViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
@@ -29,12 +29,12 @@ public final class SettingsViewModelFactory3 implements Factory<SerieViewModel> 
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static SettingsViewModelFactory3 create(
+    public static SerieViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new SettingsViewModelFactory3(
+        return new SerieViewModelFactory(
                 repositoryProvider,
                 sessionManagerProvider,
                 cachingRepositoryProvider

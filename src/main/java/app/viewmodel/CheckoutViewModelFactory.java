@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Produces ChangeEmailViewModel; each get() returns a new instance. That instance still needs
- * onStart before its form is used.
+ * Dagger factory for CheckoutViewModel. Each get() reads all three providers and builds a new view
+ * model, so this factory keeps no instance.
  */
-public final class ForgotPasswordViewModelFactory2 implements Factory<ChangeEmailViewModel> {
+public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public ForgotPasswordViewModelFactory2(Provider<Repository> repositoryProvider,
+  public CheckoutViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,21 @@ public final class ForgotPasswordViewModelFactory2 implements Factory<ChangeEmai
   }
 
   @Override
-  public ChangeEmailViewModel get() {
-    // Each call pulls one value from every provider, in constructor order: repository, session,
-    // then cache.
+  public CheckoutViewModel get() {
+    // The providers are queried on every call, and the order is repository, session, cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static ForgotPasswordViewModelFactory2 create(Provider<Repository> repositoryProvider,
+  public static CheckoutViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new ForgotPasswordViewModelFactory2(repositoryProvider, sessionProvider, cacheProvider);
+    return new CheckoutViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds directly from given values; no provider is read on this path.
+   * This builds the view model directly from ready dependencies, without providers.
    */
-  public static ChangeEmailViewModel newInstance(Repository repository,
+  public static CheckoutViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new ChangeEmailViewModel(repository, userSessionManager, cachingRepository);
+    return new CheckoutViewModel(repository, userSessionManager, cachingRepository);
   }
 }

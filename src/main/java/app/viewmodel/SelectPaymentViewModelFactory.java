@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Creates a fresh SelectPaymentViewModel whenever get() is called; only the three providers are kept,
  * never a built view model.
  */
-public final class PaymentViewModel3Factory implements Factory<SelectPaymentViewModel> {
+public final class SelectPaymentViewModelFactory implements Factory<SelectPaymentViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public PaymentViewModel3Factory(Provider<Repository> repositoryProvider,
+  public SelectPaymentViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -33,10 +33,10 @@ public final class PaymentViewModel3Factory implements Factory<SelectPaymentView
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static PaymentViewModel3Factory create(Provider<Repository> repositoryProvider,
+  public static SelectPaymentViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new PaymentViewModel3Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new SelectPaymentViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**

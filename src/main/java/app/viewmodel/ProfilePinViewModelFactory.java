@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for ProfilePinViewModel. The providers are resolved on every get, so each call builds a
  * new view model from whatever instances the providers return at that moment.
  */
-public final class SettingsViewModelFactory4
+public final class ProfilePinViewModelFactory
         implements Factory<ProfilePinViewModel> {
     private final Provider<Repository> repositoryProvider;
 
@@ -20,7 +20,7 @@ public final class SettingsViewModelFactory4
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SettingsViewModelFactory4(Provider<Repository> repositoryProvider,
+    public ProfilePinViewModelFactory(Provider<Repository> repositoryProvider,
                                      Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = userSessionManagerProvider;
@@ -30,10 +30,10 @@ public final class SettingsViewModelFactory4
     /**
      * Static twin of the constructor, so the factory can be built without calling new directly.
      */
-    public static SettingsViewModelFactory4 create(Provider<Repository> repositoryProvider,
+    public static ProfilePinViewModelFactory create(Provider<Repository> repositoryProvider,
                                                    Provider<UserSessionManager> userSessionManagerProvider
             , Provider<CachingRepository> cachingRepositoryProvider) {
-        return new SettingsViewModelFactory4(repositoryProvider,
+        return new ProfilePinViewModelFactory(repositoryProvider,
                 userSessionManagerProvider, cachingRepositoryProvider);
     }
 

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Provider-based factory for PrivacyTermsViewModel. It stores the three providers and never keeps a
  * view model.
  */
-public final class SettingsViewModelFactory2 implements Factory<PrivacyTermsViewModel> {
+public final class PrivacyTermsViewModelFactory implements Factory<PrivacyTermsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SettingsViewModelFactory2(
+  public PrivacyTermsViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -37,11 +37,11 @@ public final class SettingsViewModelFactory2 implements Factory<PrivacyTermsView
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static SettingsViewModelFactory2 create(
+  public static PrivacyTermsViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SettingsViewModelFactory2(
+    return new PrivacyTermsViewModelFactory(
         repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that builds ChangePasswordViewModel from the repository, session and caching
  * providers.
  */
-public final class ProfileSelectViewModelFactory2 implements Factory<ChangePasswordViewModel> {
+public final class ChangePasswordViewModelFactory implements Factory<ChangePasswordViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionProvider;
     private final Provider<CachingRepository> cachingProvider;
 
-    public ProfileSelectViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public ChangePasswordViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
@@ -27,10 +27,10 @@ public final class ProfileSelectViewModelFactory2 implements Factory<ChangePassw
     /**
      * Static entry point in the form Dagger-generated factories expose.
      */
-    public static ProfileSelectViewModelFactory2 create(
+    public static ChangePasswordViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new ProfileSelectViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+        return new ChangePasswordViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**

@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds EmptyViewModel from three providers.
  */
-public final class AuthViewModelFactory2 implements Factory<EmptyViewModel> {
+public final class EmptyViewModelFactory implements Factory<EmptyViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionProvider;
 
     private final Provider<CachingRepository> cachingProvider;
 
-    public AuthViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public EmptyViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
@@ -29,8 +29,8 @@ public final class AuthViewModelFactory2 implements Factory<EmptyViewModel> {
         return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
     }
 
-    public static AuthViewModelFactory2 create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new AuthViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+    public static EmptyViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+        return new EmptyViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**

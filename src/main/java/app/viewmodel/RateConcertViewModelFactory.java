@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces EditProfileViewModel. Each get() builds a new instance,
- * and no instance is retained.
+ * This factory produces RateConcertViewModel. A fresh instance is built on every
+ * get(), and nothing is kept between calls.
  */
-public final class ProfileViewModelFactory5 implements Factory<EditProfileViewModel> {
+public final class RateConcertViewModelFactory implements Factory<RateConcertViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public ProfileViewModelFactory5(Provider<Repository> repositoryProvider,
+  public RateConcertViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,22 @@ public final class ProfileViewModelFactory5 implements Factory<EditProfileViewMo
   }
 
   @Override
-  public EditProfileViewModel get() {
-    // Values come from the providers on each call, in constructor order: repository, session,
-    // cache.
+  public RateConcertViewModel get() {
+    // Values are requested from the providers in the order the constructor takes them: repository,
+    // session, cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static ProfileViewModelFactory5 create(Provider<Repository> repositoryProvider,
+  public static RateConcertViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new ProfileViewModelFactory5(repositoryProvider, sessionProvider, cacheProvider);
+    return new RateConcertViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds directly from supplied values, skipping the providers entirely.
+   * Builds from values already in hand, so no provider is consulted.
    */
-  public static EditProfileViewModel newInstance(Repository repository,
+  public static RateConcertViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new EditProfileViewModel(repository, userSessionManager, cachingRepository);
+    return new RateConcertViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CheckoutViewModel. Each get() reads all three providers and builds a new view
- * model, so this factory keeps no instance.
+ * Produces ChangeEmailViewModel; each get() returns a new instance. That instance still needs
+ * onStart before its form is used.
  */
-public final class PaymentViewModel2Factory implements Factory<CheckoutViewModel> {
+public final class ChangeEmailViewModelFactory implements Factory<ChangeEmailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public PaymentViewModel2Factory(Provider<Repository> repositoryProvider,
+  public ChangeEmailViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,21 +27,22 @@ public final class PaymentViewModel2Factory implements Factory<CheckoutViewModel
   }
 
   @Override
-  public CheckoutViewModel get() {
-    // The providers are queried on every call, and the order is repository, session, cache.
+  public ChangeEmailViewModel get() {
+    // Each call pulls one value from every provider, in constructor order: repository, session,
+    // then cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static PaymentViewModel2Factory create(Provider<Repository> repositoryProvider,
+  public static ChangeEmailViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new PaymentViewModel2Factory(repositoryProvider, sessionProvider, cacheProvider);
+    return new ChangeEmailViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * This builds the view model directly from ready dependencies, without providers.
+   * Builds directly from given values; no provider is read on this path.
    */
-  public static CheckoutViewModel newInstance(Repository repository,
+  public static ChangeEmailViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new CheckoutViewModel(repository, userSessionManager, cachingRepository);
+    return new ChangeEmailViewModel(repository, userSessionManager, cachingRepository);
   }
 }

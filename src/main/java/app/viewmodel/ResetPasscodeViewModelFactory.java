@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a ResetPasscodeViewModel from repository, session manager and caching
  * repository providers.
  */
-public final class ProfileViewModelFactory2 implements Factory<ResetPasscodeViewModel> {
+public final class ResetPasscodeViewModelFactory implements Factory<ResetPasscodeViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ProfileViewModelFactory2(
+    public ResetPasscodeViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -40,11 +40,11 @@ public final class ProfileViewModelFactory2 implements Factory<ResetPasscodeView
     /**
      * Static entry point that wraps the three providers.
      */
-    public static ProfileViewModelFactory2 create(
+    public static ResetPasscodeViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new ProfileViewModelFactory2(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new ResetPasscodeViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Dagger factory for PromoCodeViewModel. It holds providers rather than instances, so dependencies
  * are resolved only when get runs.
  */
-public final class PaymentViewModel4Factory implements Factory<PromoCodeViewModel> {
+public final class PromoCodeViewModelFactory implements Factory<PromoCodeViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public PaymentViewModel4Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+    public PromoCodeViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static PaymentViewModel4Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
-        return new PaymentViewModel4Factory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+    public static PromoCodeViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+        return new PromoCodeViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces RateConcertViewModel. A fresh instance is built on every
- * get(), and nothing is kept between calls.
+ * This factory produces EditProfileViewModel. Each get() builds a new instance,
+ * and no instance is retained.
  */
-public final class LoginViewModelFactory2 implements Factory<RateConcertViewModel> {
+public final class EditProfileViewModelFactory implements Factory<EditProfileViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public LoginViewModelFactory2(Provider<Repository> repositoryProvider,
+  public EditProfileViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,22 @@ public final class LoginViewModelFactory2 implements Factory<RateConcertViewMode
   }
 
   @Override
-  public RateConcertViewModel get() {
-    // Values are requested from the providers in the order the constructor takes them: repository,
-    // session, cache.
+  public EditProfileViewModel get() {
+    // Values come from the providers on each call, in constructor order: repository, session,
+    // cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static LoginViewModelFactory2 create(Provider<Repository> repositoryProvider,
+  public static EditProfileViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new LoginViewModelFactory2(repositoryProvider, sessionProvider, cacheProvider);
+    return new EditProfileViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds from values already in hand, so no provider is consulted.
+   * Builds directly from supplied values, skipping the providers entirely.
    */
-  public static RateConcertViewModel newInstance(Repository repository,
+  public static EditProfileViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new RateConcertViewModel(repository, userSessionManager, cachingRepository);
+    return new EditProfileViewModel(repository, userSessionManager, cachingRepository);
   }
 }

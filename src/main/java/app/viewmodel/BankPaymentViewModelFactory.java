@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Dagger factory for BankPaymentViewModel. It holds providers rather than instances, so dependencies
  * are resolved only when get runs.
  */
-public final class PaymentViewModel5Factory implements Factory<BankPaymentViewModel> {
+public final class BankPaymentViewModelFactory implements Factory<BankPaymentViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public PaymentViewModel5Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+    public BankPaymentViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static PaymentViewModel5Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
-        return new PaymentViewModel5Factory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+    public static BankPaymentViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+        return new BankPaymentViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
