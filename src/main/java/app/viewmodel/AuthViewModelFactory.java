@@ -9,39 +9,35 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory builds AccountVerificationViewModel. Each get() reads all three
- * providers and returns a new instance.
+ * Builds a new AuthViewModel on every get(). Each dependency is pulled from its provider at that
+ * call, not when the factory is made.
  */
-public final class AuthViewModelFactory implements Factory<AccountVerificationViewModel> {
+public final class AuthViewModelFactory implements Factory<AuthViewModel> {
   private final Provider<Repository> repositoryProvider;
-  private final Provider<UserSessionManager> sessionManagerProvider;
-  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public AuthViewModelFactory(
-        Provider<Repository> repositoryProvider,
-        Provider<UserSessionManager> sessionManagerProvider,
-        Provider<CachingRepository> cachingRepositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
-        this.cachingRepositoryProvider = cachingRepositoryProvider;
-    }
+  private final Provider<UserSessionManager> sessionProvider;
 
-  @Override
-  public AccountVerificationViewModel get() {
-    return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+  private final Provider<CachingRepository> cachingProvider;
+
+  public AuthViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cachingProvider = cachingProvider;
   }
 
-  public static AuthViewModelFactory create(
-        Provider<Repository> repositoryProvider,
-        Provider<UserSessionManager> sessionManagerProvider,
-        Provider<CachingRepository> cachingRepositoryProvider) {
-    return new AuthViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+  @Override
+  public AuthViewModel get() {
+    return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+  }
+
+  public static AuthViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new AuthViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**
-   * Builds the view model from already-resolved dependencies, bypassing the providers.
+   * Static entry point for callers that already hold all three dependencies and need no providers.
    */
-  public static AccountVerificationViewModel newInstance(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new AccountVerificationViewModel(repository, userSessionManager, cachingRepository);
+  public static AuthViewModel newInstance(Repository repository, UserSessionManager session, CachingRepository cachingRepository) {
+    return new AuthViewModel(repository, session, cachingRepository);
   }
 }

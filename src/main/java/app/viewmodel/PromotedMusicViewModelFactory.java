@@ -9,36 +9,35 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds MtvLoginViewModel from three providers. It never builds
- * PromotedMusicViewModel.
+ * Builds PromotedMusicViewModel instances from three providers.
  */
-public final class PromotedMusicViewModelFactory implements Factory<MtvLoginViewModel> {
+public final class PromotedMusicViewModelFactory implements Factory<PromotedMusicViewModel> {
     private final Provider<Repository> repositoryProvider;
-
     private final Provider<UserSessionManager> sessionProvider;
+    private final Provider<CachingRepository> cacheProvider;
 
-    private final Provider<CachingRepository> cachingProvider;
-
-    public PromotedMusicViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public PromotedMusicViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
-        this.cachingProvider = cachingProvider;
+        this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public MtvLoginViewModel get() {
-        return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
+    public PromotedMusicViewModel get() {
+        // Each call to get() asks every provider again and returns a new view model. Whether the
+        // parts are shared depends on the providers.
+        return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
     }
 
-    public static PromotedMusicViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new PromotedMusicViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+    public static PromotedMusicViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
+        return new PromotedMusicViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
     }
 
     /**
-     * Lets callers that already hold the dependencies build an instance without going through the
+     * Builds the view model directly from already-obtained parts, without going through the
      * providers.
      */
-    public static MtvLoginViewModel newInstance(Repository repository, UserSessionManager manager, CachingRepository db) {
-        return new MtvLoginViewModel(repository, manager, db);
+    public static PromotedMusicViewModel newInstance(Repository repository, UserSessionManager session, CachingRepository cachingRepository) {
+        return new PromotedMusicViewModel(repository, session, cachingRepository);
     }
 }
