@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a TransactionHistoryViewModel, the type given to d_2. Every call creates a new
- * instance from whatever the three a_2 fields return at that moment.
+ * get() builds a ProgramGuideViewModel. Every call creates a new instance from the current values
+ * of the three providers.
  */
-public final class ForgotPasswordViewModelFactory implements Factory<TransactionHistoryViewModel> {
+public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ForgotPasswordViewModelFactory(
+    public ProgramGuideViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
@@ -29,12 +29,12 @@ public final class ForgotPasswordViewModelFactory implements Factory<Transaction
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static ForgotPasswordViewModelFactory create(
+    public static ProgramGuideViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new ForgotPasswordViewModelFactory(
+        return new ProgramGuideViewModelFactory(
                 repositoryProvider,
                 sessionManagerProvider,
                 cachingRepositoryProvider
@@ -42,19 +42,19 @@ public final class ForgotPasswordViewModelFactory implements Factory<Transaction
     }
 
     /**
-     * Static, so code that already holds the three dependencies can build the view model without a
-     * factory instance.
+     * Static, so callers holding the dependencies can construct the view model without a factory
+     * instance.
      */
-    public static TransactionHistoryViewModel newInstance(
+    public static ProgramGuideViewModel newInstance(
             Repository repository,
             UserSessionManager sessionManager,
             CachingRepository cachingRepository
     ) {
-        return new TransactionHistoryViewModel(repository, sessionManager, cachingRepository);
+        return new ProgramGuideViewModel(repository, sessionManager, cachingRepository);
     }
 
     @Override
-    public TransactionHistoryViewModel get() {
+    public ProgramGuideViewModel get() {
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 }

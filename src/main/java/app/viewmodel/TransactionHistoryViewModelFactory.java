@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a ProgramGuideViewModel, the type given to d_2. Every call creates a new instance
- * from the current values of the three a_2 fields.
+ * get() builds a TransactionHistoryViewModel. Every call creates a new instance from whatever the
+ * three providers return at that moment.
  */
-public final class VerifyPinViewModelFactory implements Factory<ProgramGuideViewModel> {
+public final class TransactionHistoryViewModelFactory implements Factory<TransactionHistoryViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public VerifyPinViewModelFactory(
+    public TransactionHistoryViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
@@ -29,12 +29,12 @@ public final class VerifyPinViewModelFactory implements Factory<ProgramGuideView
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static VerifyPinViewModelFactory create(
+    public static TransactionHistoryViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new VerifyPinViewModelFactory(
+        return new TransactionHistoryViewModelFactory(
                 repositoryProvider,
                 sessionManagerProvider,
                 cachingRepositoryProvider
@@ -42,19 +42,19 @@ public final class VerifyPinViewModelFactory implements Factory<ProgramGuideView
     }
 
     /**
-     * Static, so callers holding the dependencies can construct the view model without a factory
-     * instance.
+     * Static, so code that already holds the three dependencies can build the view model without a
+     * factory instance.
      */
-    public static ProgramGuideViewModel newInstance(
+    public static TransactionHistoryViewModel newInstance(
             Repository repository,
             UserSessionManager sessionManager,
             CachingRepository cachingRepository
     ) {
-        return new ProgramGuideViewModel(repository, sessionManager, cachingRepository);
+        return new TransactionHistoryViewModel(repository, sessionManager, cachingRepository);
     }
 
     @Override
-    public ProgramGuideViewModel get() {
+    public TransactionHistoryViewModel get() {
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 }

@@ -9,16 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a DialogViewModel from three providers.
+ * Builds NoOpViewModel instances from three providers. Dependencies are pulled lazily, so nothing
+ * is resolved until get() runs.
  */
-public final class BaseViewModelFactory implements Factory<DialogViewModel> {
+public final class NoOpViewModelFactory implements Factory<NoOpViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public BaseViewModelFactory(Provider<Repository> repositoryProvider,
+  public NoOpViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -26,22 +27,27 @@ public final class BaseViewModelFactory implements Factory<DialogViewModel> {
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static BaseViewModelFactory create(Provider<Repository> repositoryProvider,
+  /**
+   * Static entry point that only wraps the providers. No provider is called here.
+   */
+  public static NoOpViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new BaseViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new NoOpViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds the view model directly from instances, without going through the providers.
+   * Builds the view model directly from already resolved dependencies, so callers can bypass the
+   * providers.
    */
-  public static DialogViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+  public static NoOpViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
       CachingRepository cachingRepository) {
-    return new DialogViewModel(repository, userSessionManager, cachingRepository);
+    return new NoOpViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public DialogViewModel get() {
+  public NoOpViewModel get() {
+    // Resolves all three providers on every call, so each call returns a new NoOpViewModel.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 }

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a new PagerViewModel on every get(), taking each dependency from its own a_2 holder at
+ * Builds a new PagerViewModel on every get(), taking each dependency from its own provider at
  * that moment.
  */
-public final class ProvidedViewModelFactory implements Factory<PagerViewModel> {
+public final class PagerViewModelFactory implements Factory<PagerViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ProvidedViewModelFactory(Provider<Repository> repositoryProvider,
+    public PagerViewModelFactory(Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
 
@@ -31,10 +31,10 @@ public final class ProvidedViewModelFactory implements Factory<PagerViewModel> {
     /**
      * Static counterpart of the constructor, with the same three holders.
      */
-    public static ProvidedViewModelFactory create(Provider<Repository> repositoryProvider,
+    public static PagerViewModelFactory create(Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new ProvidedViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+        return new PagerViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

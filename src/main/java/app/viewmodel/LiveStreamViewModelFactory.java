@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory whose product is MusicDetailViewModel. It stores the three providers and
+ * Provider-based factory whose product is LiveStreamViewModel. It stores the three providers and
  * never keeps a view model.
  */
-public final class ProfileListViewModelFactory implements Factory<MusicDetailViewModel> {
+public final class LiveStreamViewModelFactory implements Factory<LiveStreamViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileListViewModelFactory(
+  public LiveStreamViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -29,28 +29,28 @@ public final class ProfileListViewModelFactory implements Factory<MusicDetailVie
   }
 
   /**
-   * Each call reads all three providers again and returns a new MusicDetailViewModel.
+   * Each call reads all three providers again and returns a new LiveStreamViewModel.
    */
   @Override
-  public MusicDetailViewModel get() {
+  public LiveStreamViewModel get() {
     return newInstance(
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static ProfileListViewModelFactory create(
+  public static LiveStreamViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileListViewModelFactory(
+    return new LiveStreamViewModelFactory(
         repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds MusicDetailViewModel straight from given dependencies, without going through any
+   * Builds LiveStreamViewModel straight from given dependencies, without going through any
    * provider.
    */
-  public static MusicDetailViewModel newInstance(
+  public static LiveStreamViewModel newInstance(
       Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new MusicDetailViewModel(repository, userSessionManager, cachingRepository);
+    return new LiveStreamViewModel(repository, userSessionManager, cachingRepository);
   }
 }

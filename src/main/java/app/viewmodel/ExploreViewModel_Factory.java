@@ -11,21 +11,21 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the view model from three injected providers.
  */
-public final class DeepLinkViewModel_Factory implements Factory<ExploreViewModel> {
+public final class ExploreViewModel_Factory implements Factory<ExploreViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public DeepLinkViewModel_Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+    public ExploreViewModel_Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static DeepLinkViewModel_Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
-        return new DeepLinkViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    public static ExploreViewModel_Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+        return new ExploreViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

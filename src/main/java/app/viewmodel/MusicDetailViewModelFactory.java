@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory whose product is LiveStreamViewModel. It stores the three providers and
+ * Provider-based factory whose product is MusicDetailViewModel. It stores the three providers and
  * never keeps a view model.
  */
-public final class ProfileEditViewModelFactory implements Factory<LiveStreamViewModel> {
+public final class MusicDetailViewModelFactory implements Factory<MusicDetailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileEditViewModelFactory(
+  public MusicDetailViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -29,28 +29,28 @@ public final class ProfileEditViewModelFactory implements Factory<LiveStreamView
   }
 
   /**
-   * Each call reads all three providers again and returns a new LiveStreamViewModel.
+   * Each call reads all three providers again and returns a new MusicDetailViewModel.
    */
   @Override
-  public LiveStreamViewModel get() {
+  public MusicDetailViewModel get() {
     return newInstance(
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static ProfileEditViewModelFactory create(
+  public static MusicDetailViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileEditViewModelFactory(
+    return new MusicDetailViewModelFactory(
         repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds LiveStreamViewModel straight from given dependencies, without going through any
+   * Builds MusicDetailViewModel straight from given dependencies, without going through any
    * provider.
    */
-  public static LiveStreamViewModel newInstance(
+  public static MusicDetailViewModel newInstance(
       Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new LiveStreamViewModel(repository, userSessionManager, cachingRepository);
+    return new MusicDetailViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces ScratchCardPaymentViewModel. Every get() returns a new
+ * This factory produces ScratchCardPaymentViewModel. Every get() returns a new
  * instance, and no instance is stored.
  */
-public final class RegisterViewModelFactory implements Factory<ScratchCardPaymentViewModel> {
+public final class ScratchCardPaymentViewModelFactory implements Factory<ScratchCardPaymentViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public RegisterViewModelFactory(Provider<Repository> repositoryProvider,
+  public ScratchCardPaymentViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -33,9 +33,9 @@ public final class RegisterViewModelFactory implements Factory<ScratchCardPaymen
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static RegisterViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static ScratchCardPaymentViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new RegisterViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
+    return new ScratchCardPaymentViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**

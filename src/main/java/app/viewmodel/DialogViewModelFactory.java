@@ -9,17 +9,16 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds NoOpViewModel instances from three providers. Dependencies are pulled lazily, so nothing
- * is resolved until get() runs.
+ * Dagger factory that builds a DialogViewModel from three providers.
  */
-public final class ProfileViewModelFactory implements Factory<NoOpViewModel> {
+public final class DialogViewModelFactory implements Factory<DialogViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileViewModelFactory(Provider<Repository> repositoryProvider,
+  public DialogViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,27 +26,22 @@ public final class ProfileViewModelFactory implements Factory<NoOpViewModel> {
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  /**
-   * Static entry point that only wraps the providers. No provider is called here.
-   */
-  public static ProfileViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static DialogViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new DialogViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds the view model directly from already resolved dependencies, so callers can bypass the
-   * providers.
+   * Builds the view model directly from instances, without going through the providers.
    */
-  public static NoOpViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+  public static DialogViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
       CachingRepository cachingRepository) {
-    return new NoOpViewModel(repository, userSessionManager, cachingRepository);
+    return new DialogViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public NoOpViewModel get() {
-    // Resolves all three providers on every call, so each call returns a new NoOpViewModel.
+  public DialogViewModel get() {
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a TextViewModel from repository, session manager and caching
  * repository providers.
  */
-public final class ArtistViewModelFactory implements Factory<TextViewModel> {
+public final class TextViewModelFactory implements Factory<TextViewModel> {
 
     private final Provider<com.norretra.ios.service.repository.Repository> repositoryProvider;
 
@@ -20,7 +20,7 @@ public final class ArtistViewModelFactory implements Factory<TextViewModel> {
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ArtistViewModelFactory(
+    public TextViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -41,11 +41,11 @@ public final class ArtistViewModelFactory implements Factory<TextViewModel> {
     /**
      * Static entry point that wraps the three providers.
      */
-    public static ArtistViewModelFactory create(
+    public static TextViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new ArtistViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new TextViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
