@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the view model from three injected providers.
  */
-public final class SplashViewModel_Factory implements Factory<VerifyCodeViewModel> {
+public final class VerifyCodeViewModel_Factory implements Factory<VerifyCodeViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SplashViewModel_Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+    public VerifyCodeViewModel_Factory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
 
         this.userSessionManagerProvider = userSessionManagerProvider;
@@ -26,8 +26,8 @@ public final class SplashViewModel_Factory implements Factory<VerifyCodeViewMode
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static SplashViewModel_Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
-        return new SplashViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    public static VerifyCodeViewModel_Factory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
+        return new VerifyCodeViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

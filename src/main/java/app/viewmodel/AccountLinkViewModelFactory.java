@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AccountLinkViewModel. It takes only a repository and a session manager, with
  * no caching repository.
  */
-public final class UserSessionViewModelFactory implements Factory<AccountLinkViewModel> {
+public final class AccountLinkViewModelFactory implements Factory<AccountLinkViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
-    public UserSessionViewModelFactory(
+    public AccountLinkViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider) {
         this.repositoryProvider = repositoryProvider;
@@ -31,10 +31,10 @@ public final class UserSessionViewModelFactory implements Factory<AccountLinkVie
         return newInstance(repositoryProvider.get(), userSessionManagerProvider.get());
     }
 
-    public static UserSessionViewModelFactory create(
+    public static AccountLinkViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider) {
-        return new UserSessionViewModelFactory(repositoryProvider, userSessionManagerProvider);
+        return new AccountLinkViewModelFactory(repositoryProvider, userSessionManagerProvider);
     }
 
     /**

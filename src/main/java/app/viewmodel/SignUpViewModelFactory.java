@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces LauncherViewModel. Every get() returns a new instance,
- * and nothing is cached.
+ * This factory produces SignUpViewModel. A new instance comes back from every
+ * get(), and nothing is cached.
  */
-public final class HistoryViewModelFactory implements Factory<LauncherViewModel> {
+public final class SignUpViewModelFactory implements Factory<SignUpViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public HistoryViewModelFactory(Provider<Repository> repositoryProvider,
+  public SignUpViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,22 @@ public final class HistoryViewModelFactory implements Factory<LauncherViewModel>
   }
 
   @Override
-  public LauncherViewModel get() {
-    // Each provider is read on every call, in the order repository, session, cache, matching the
+  public SignUpViewModel get() {
+    // The providers are read on each call, in the order repository, session, cache, to match the
     // constructor.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static HistoryViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static SignUpViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new HistoryViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
+    return new SignUpViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds from values already in hand, without reading any provider.
+   * Builds from dependencies already obtained, bypassing the providers.
    */
-  public static LauncherViewModel newInstance(Repository repository,
+  public static SignUpViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new LauncherViewModel(repository, userSessionManager, cachingRepository);
+    return new SignUpViewModel(repository, userSessionManager, cachingRepository);
   }
 }

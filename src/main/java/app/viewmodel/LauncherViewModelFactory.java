@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces WhatsAppVerifyViewModel. A new instance is made for each
- * get(), and none is stored.
+ * This factory produces LauncherViewModel. Every get() returns a new instance,
+ * and nothing is cached.
  */
-public final class NotificationViewModelFactory implements Factory<WhatsAppVerifyViewModel> {
+public final class LauncherViewModelFactory implements Factory<LauncherViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public NotificationViewModelFactory(Provider<Repository> repositoryProvider,
+  public LauncherViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,22 @@ public final class NotificationViewModelFactory implements Factory<WhatsAppVerif
   }
 
   @Override
-  public WhatsAppVerifyViewModel get() {
-    // The three providers are queried each time, in constructor order: repository, session, then
-    // cache.
+  public LauncherViewModel get() {
+    // Each provider is read on every call, in the order repository, session, cache, matching the
+    // constructor.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static NotificationViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static LauncherViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new NotificationViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
+    return new LauncherViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Static path that builds from ready dependencies rather than from the providers.
+   * Builds from values already in hand, without reading any provider.
    */
-  public static WhatsAppVerifyViewModel newInstance(Repository repository,
+  public static LauncherViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new WhatsAppVerifyViewModel(repository, userSessionManager, cachingRepository);
+    return new LauncherViewModel(repository, userSessionManager, cachingRepository);
   }
 }

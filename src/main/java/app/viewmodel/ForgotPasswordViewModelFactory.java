@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that builds a ForgotPasswordViewModel from repository, session manager and
  * caching repository providers.
  */
-public final class ResetPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> userSessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
 
-    public ResetPasswordViewModelFactory(
+    public ForgotPasswordViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -39,11 +39,11 @@ public final class ResetPasswordViewModelFactory implements Factory<ForgotPasswo
     /**
      * Static entry point that wraps the three providers.
      */
-    public static ResetPasswordViewModelFactory create(
+    public static ForgotPasswordViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new ResetPasswordViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new ForgotPasswordViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces SignUpViewModel. A new instance comes back from every
- * get(), and nothing is cached.
+ * This factory produces WhatsAppVerifyViewModel. A new instance is made for each
+ * get(), and none is stored.
  */
-public final class SupportViewModelFactory implements Factory<SignUpViewModel> {
+public final class WhatsAppVerifyViewModelFactory implements Factory<WhatsAppVerifyViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cacheProvider;
 
-  public SupportViewModelFactory(Provider<Repository> repositoryProvider,
+  public WhatsAppVerifyViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,22 +27,22 @@ public final class SupportViewModelFactory implements Factory<SignUpViewModel> {
   }
 
   @Override
-  public SignUpViewModel get() {
-    // The providers are read on each call, in the order repository, session, cache, to match the
-    // constructor.
+  public WhatsAppVerifyViewModel get() {
+    // The three providers are queried each time, in constructor order: repository, session, then
+    // cache.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static SupportViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static WhatsAppVerifyViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
-    return new SupportViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
+    return new WhatsAppVerifyViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds from dependencies already obtained, bypassing the providers.
+   * Static path that builds from ready dependencies rather than from the providers.
    */
-  public static SignUpViewModel newInstance(Repository repository,
+  public static WhatsAppVerifyViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new SignUpViewModel(repository, userSessionManager, cachingRepository);
+    return new WhatsAppVerifyViewModel(repository, userSessionManager, cachingRepository);
   }
 }

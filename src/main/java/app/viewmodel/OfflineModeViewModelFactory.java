@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for OfflineModeViewModel. The providers are resolved on every get, so each call builds a
  * new view model from whatever instances the providers return at that moment.
  */
-public final class HomeViewModelFactory
+public final class OfflineModeViewModelFactory
         implements Factory<OfflineModeViewModel> {
     private final Provider<Repository> repositoryProvider;
 
@@ -20,7 +20,7 @@ public final class HomeViewModelFactory
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public HomeViewModelFactory(Provider<Repository> repositoryProvider,
+    public OfflineModeViewModelFactory(Provider<Repository> repositoryProvider,
                                 Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = userSessionManagerProvider;
@@ -30,10 +30,10 @@ public final class HomeViewModelFactory
     /**
      * Static twin of the constructor, so the factory can be built without calling new directly.
      */
-    public static HomeViewModelFactory create(Provider<Repository> repositoryProvider,
+    public static OfflineModeViewModelFactory create(Provider<Repository> repositoryProvider,
                                               Provider<UserSessionManager> userSessionManagerProvider
             , Provider<CachingRepository> cachingRepositoryProvider) {
-        return new HomeViewModelFactory(repositoryProvider,
+        return new OfflineModeViewModelFactory(repositoryProvider,
                 userSessionManagerProvider, cachingRepositoryProvider);
     }
 

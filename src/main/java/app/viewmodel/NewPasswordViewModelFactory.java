@@ -9,17 +9,16 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite the class name, it builds an AccountSetupViewModel. Dependencies come from providers and
- * are resolved only in get().
+ * Dagger factory that builds a NewPasswordViewModel from three providers.
  */
-public final class SettingsViewModelFactory implements Factory<AccountSetupViewModel> {
+public final class NewPasswordViewModelFactory implements Factory<NewPasswordViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SettingsViewModelFactory(Provider<Repository> repositoryProvider,
+  public NewPasswordViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,24 +26,22 @@ public final class SettingsViewModelFactory implements Factory<AccountSetupViewM
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static SettingsViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static NewPasswordViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SettingsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new NewPasswordViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds the view model from already resolved dependencies without touching any provider.
+   * Builds the view model directly from instances, without going through the providers.
    */
-  public static AccountSetupViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
-      CachingRepository cachingRepository) {
-    return new AccountSetupViewModel(repository, userSessionManager, cachingRepository);
+  public static NewPasswordViewModel newInstance(Repository repository,
+      UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new NewPasswordViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public AccountSetupViewModel get() {
-    // All three providers are resolved on every call, so each call returns a new
-    // AccountSetupViewModel.
+  public NewPasswordViewModel get() {
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a SplashViewModel from repository, session manager and caching
  * repository providers.
  */
-public final class ChannelViewModelFactory implements Factory<SplashViewModel> {
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ChannelViewModelFactory(
+    public SplashViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -40,11 +40,11 @@ public final class ChannelViewModelFactory implements Factory<SplashViewModel> {
     /**
      * Static entry point that wraps the three providers.
      */
-    public static ChannelViewModelFactory create(
+    public static SplashViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new ChannelViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new SplashViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -9,16 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a NewPasswordViewModel from three providers.
+ * It builds an AccountSetupViewModel. Dependencies come from providers and
+ * are resolved only in get().
  */
-public final class SecondaryViewModelFactory implements Factory<NewPasswordViewModel> {
+public final class AccountSetupViewModelFactory implements Factory<AccountSetupViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SecondaryViewModelFactory(Provider<Repository> repositoryProvider,
+  public AccountSetupViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -26,22 +27,24 @@ public final class SecondaryViewModelFactory implements Factory<NewPasswordViewM
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static SecondaryViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static AccountSetupViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SecondaryViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new AccountSetupViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds the view model directly from instances, without going through the providers.
+   * Builds the view model from already resolved dependencies without touching any provider.
    */
-  public static NewPasswordViewModel newInstance(Repository repository,
-      UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new NewPasswordViewModel(repository, userSessionManager, cachingRepository);
+  public static AccountSetupViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+      CachingRepository cachingRepository) {
+    return new AccountSetupViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public NewPasswordViewModel get() {
+  public AccountSetupViewModel get() {
+    // All three providers are resolved on every call, so each call returns a new
+    // AccountSetupViewModel.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 }
