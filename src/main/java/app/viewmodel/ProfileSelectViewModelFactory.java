@@ -9,47 +9,40 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory whose product is FlagViewModel. It stores the three providers and never
- * keeps a view model.
+ * This factory produces ProfileSelectViewModel. Each get() creates a separate
+ * instance, and nothing is shared between calls.
  */
-public final class ProfileSelectViewModelFactory implements Factory<FlagViewModel> {
+public final class ProfileSelectViewModelFactory implements Factory<ProfileSelectViewModel> {
   private final Provider<Repository> repositoryProvider;
 
-  private final Provider<UserSessionManager> sessionManagerProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private final Provider<CachingRepository> cachingRepositoryProvider;
+  private final Provider<CachingRepository> cacheProvider;
 
-  public ProfileSelectViewModelFactory(
-      Provider<Repository> repositoryProvider,
-      Provider<UserSessionManager> sessionManagerProvider,
-      Provider<CachingRepository> cachingRepositoryProvider) {
+  public ProfileSelectViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.cachingRepositoryProvider = cachingRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
   }
 
-  /**
-   * Each call reads all three providers again and returns a new FlagViewModel.
-   */
   @Override
-  public FlagViewModel get() {
-    return newInstance(
-        repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+  public ProfileSelectViewModel get() {
+    // Each provider is asked for a value every time, in constructor order: repository, session,
+    // cache.
+    return newInstance(repositoryProvider.get(), sessionProvider.get(), cacheProvider.get());
   }
 
-  public static ProfileSelectViewModelFactory create(
-      Provider<Repository> repositoryProvider,
-      Provider<UserSessionManager> sessionManagerProvider,
-      Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileSelectViewModelFactory(
-        repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+  public static ProfileSelectViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cacheProvider) {
+    return new ProfileSelectViewModelFactory(repositoryProvider, sessionProvider, cacheProvider);
   }
 
   /**
-   * Builds FlagViewModel straight from given dependencies, without going through any provider.
+   * Builds directly from supplied values without going through the providers.
    */
-  public static FlagViewModel newInstance(
-      Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new FlagViewModel(repository, userSessionManager, cachingRepository);
+  public static ProfileSelectViewModel newInstance(Repository repository,
+      UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new ProfileSelectViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a new AvatarPickerViewModel on every get(). Each dependency is pulled from its provider
  * at that call, not when the factory is made.
  */
-public final class AppComponentFactory implements Factory<AvatarPickerViewModel> {
+public final class AvatarPickerViewModelFactory implements Factory<AvatarPickerViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cachingProvider;
 
-  public AppComponentFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+  public AvatarPickerViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cachingProvider = cachingProvider;
@@ -30,8 +30,8 @@ public final class AppComponentFactory implements Factory<AvatarPickerViewModel>
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
   }
 
-  public static AppComponentFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-    return new AppComponentFactory(repositoryProvider, sessionProvider, cachingProvider);
+  public static AvatarPickerViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new AvatarPickerViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**

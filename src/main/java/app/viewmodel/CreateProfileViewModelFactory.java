@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a new CreateProfileViewModel on every get(). Each dependency is pulled from its provider
  * at that call, not when the factory is made.
  */
-public final class DownloadViewModelFactory implements Factory<CreateProfileViewModel> {
+public final class CreateProfileViewModelFactory implements Factory<CreateProfileViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cachingProvider;
 
-  public DownloadViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+  public CreateProfileViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cachingProvider = cachingProvider;
@@ -30,8 +30,8 @@ public final class DownloadViewModelFactory implements Factory<CreateProfileView
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
   }
 
-  public static DownloadViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-    return new DownloadViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+  public static CreateProfileViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new CreateProfileViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**

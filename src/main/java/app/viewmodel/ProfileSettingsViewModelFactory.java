@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that builds a ProfileSettingsViewModel from repository, session manager and
  * caching repository providers.
  */
-public final class SimpleViewModelFactory implements Factory<ProfileSettingsViewModel> {
+public final class ProfileSettingsViewModelFactory implements Factory<ProfileSettingsViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SimpleViewModelFactory(
+    public ProfileSettingsViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -39,11 +39,11 @@ public final class SimpleViewModelFactory implements Factory<ProfileSettingsView
     /**
      * Static entry point that wraps the three providers.
      */
-    public static SimpleViewModelFactory create(
+    public static ProfileSettingsViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new SimpleViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new ProfileSettingsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Provider-based factory for ProfileSelectionViewModel. It holds the three providers and never keeps
- * a view model.
+ * Provider-based factory whose product is FlagViewModel. It stores the three providers and never
+ * keeps a view model.
  */
-public final class ProfileDetailViewModelFactory implements Factory<ProfileSelectionViewModel> {
+public final class FlagViewModelFactory implements Factory<FlagViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileDetailViewModelFactory(
+  public FlagViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -29,29 +29,27 @@ public final class ProfileDetailViewModelFactory implements Factory<ProfileSelec
   }
 
   /**
-   * Calls get() on every provider on each call and returns a new view model every time.
+   * Each call reads all three providers again and returns a new FlagViewModel.
    */
   @Override
-  public ProfileSelectionViewModel get() {
+  public FlagViewModel get() {
     return newInstance(
         repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static ProfileDetailViewModelFactory create(
+  public static FlagViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileDetailViewModelFactory(
+    return new FlagViewModelFactory(
         repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
-   * Builds the view model straight from given dependencies, without going through any provider.
+   * Builds FlagViewModel straight from given dependencies, without going through any provider.
    */
-  public static ProfileSelectionViewModel newInstance(
-      Repository repository,
-      UserSessionManager userSessionManager,
-      CachingRepository cachingRepository) {
-    return new ProfileSelectionViewModel(repository, userSessionManager, cachingRepository);
+  public static FlagViewModel newInstance(
+      Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new FlagViewModel(repository, userSessionManager, cachingRepository);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Provider-based factory for ProfilePasscodeViewModel. It stores only the repository, session manager and
  * caching repository providers.
  */
-public final class PinSetupViewModelFactory implements Factory<ProfilePasscodeViewModel> {
+public final class ProfilePasscodeViewModelFactory implements Factory<ProfilePasscodeViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public PinSetupViewModelFactory(
+    public ProfilePasscodeViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -38,11 +38,11 @@ public final class PinSetupViewModelFactory implements Factory<ProfilePasscodeVi
                 repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 
-    public static PinSetupViewModelFactory create(
+    public static ProfilePasscodeViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new PinSetupViewModelFactory(
+        return new ProfilePasscodeViewModelFactory(
                 repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
