@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * get() builds a new ChangeForgottenPassCodeViewModel on every call from the current values of the
- * three a_2 fields. Nothing is cached, so each call gives a distinct instance.
+ * three providers. Nothing is cached, so each call gives a distinct instance.
  */
 public final class ChangeForgottenPassCodeViewModelFactory implements Factory<ChangeForgottenPassCodeViewModel> {
     private final Provider<Repository> repositoryProvider;

@@ -9,8 +9,8 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a new MusicSinglePageViewModel on every get(), taking each dependency from its own a_2
- * holder at that moment.
+ * Builds a new MusicSinglePageViewModel on every get(), taking each dependency from its own
+ * provider at that moment.
  */
 public final class MusicSinglePageViewModelFactory implements Factory<MusicSinglePageViewModel> {
     private final Provider<Repository> repositoryProvider;

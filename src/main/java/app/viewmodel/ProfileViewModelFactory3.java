@@ -9,8 +9,8 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds an AccountViewModel, the type given to d_2. Every call creates a new instance from
- * the current values of the three a_2 fields.
+ * get() builds an AccountViewModel. Every call creates a new instance from the current values of
+ * the three providers.
  */
 public final class ProfileViewModelFactory3 implements Factory<AccountViewModel> {
     private final Provider<Repository> repositoryProvider;

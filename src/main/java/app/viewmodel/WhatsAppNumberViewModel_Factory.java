@@ -9,7 +9,7 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces WhatsAppNumberViewModel. Every get() builds a new
+ * This factory produces WhatsAppNumberViewModel. Every get() builds a new
  * instance, and nothing is cached here.
  */
 public final class WhatsAppNumberViewModel_Factory implements Factory<WhatsAppNumberViewModel> {
