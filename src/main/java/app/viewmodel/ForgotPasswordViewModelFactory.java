@@ -9,52 +9,48 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a TransactionHistoryViewModel, the type given to d_2. Every call creates a new
- * instance from whatever the three a_2 fields return at that moment.
+ * Dagger factory that builds a ForgotPasswordViewModel from repository, session manager and
+ * caching repository providers.
  */
-public final class ForgotPasswordViewModelFactory implements Factory<TransactionHistoryViewModel> {
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
     private final Provider<Repository> repositoryProvider;
-
-    private final Provider<UserSessionManager> sessionManagerProvider;
-
+    private final Provider<UserSessionManager> userSessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
+
 
     public ForgotPasswordViewModelFactory(
             Provider<Repository> repositoryProvider,
-            Provider<UserSessionManager> sessionManagerProvider,
-            Provider<CachingRepository> cachingRepositoryProvider
-    ) {
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
+        this.userSessionManagerProvider = userSessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static ForgotPasswordViewModelFactory create(
-            Provider<Repository> repositoryProvider,
-            Provider<UserSessionManager> sessionManagerProvider,
-            Provider<CachingRepository> cachingRepositoryProvider
-    ) {
-        return new ForgotPasswordViewModelFactory(
-                repositoryProvider,
-                sessionManagerProvider,
-                cachingRepositoryProvider
-        );
+    /**
+     * Each call reads the providers again and returns a new ForgotPasswordViewModel. No instance
+     * is kept here.
+     */
+    @Override
+    public ForgotPasswordViewModel get() {
+        return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 
     /**
-     * Static, so code that already holds the three dependencies can build the view model without a
-     * factory instance.
+     * Static entry point that wraps the three providers.
      */
-    public static TransactionHistoryViewModel newInstance(
-            Repository repository,
-            UserSessionManager sessionManager,
-            CachingRepository cachingRepository
-    ) {
-        return new TransactionHistoryViewModel(repository, sessionManager, cachingRepository);
+    public static ForgotPasswordViewModelFactory create(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider) {
+        return new ForgotPasswordViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
-    @Override
-    public TransactionHistoryViewModel get() {
-        return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+    /**
+     * Builds the view model directly from resolved dependencies, without the providers.
+     */
+    public static ForgotPasswordViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+                                                      CachingRepository cachingRepository) {
+        return new ForgotPasswordViewModel(repository, userSessionManager, cachingRepository);
     }
 }

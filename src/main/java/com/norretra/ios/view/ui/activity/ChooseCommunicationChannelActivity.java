@@ -15,9 +15,9 @@ import app.base.BaseActivity;
 
 import app.binding.ComunicateChannelBinding;
 
-import app.viewmodel.ForgotPasswordViewModel2;
+import app.viewmodel.ChooseCommunicationChannelViewModel;
 
-public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPasswordViewModel2, ComunicateChannelBinding> {
+public class ChooseCommunicationChannelActivity extends BaseActivity<ChooseCommunicationChannelViewModel, ComunicateChannelBinding> {
 
 
     @Override
@@ -26,8 +26,8 @@ public class ChooseCommunicationChannelActivity extends BaseActivity<ForgotPassw
     }
 
     @Override
-    protected Class<ForgotPasswordViewModel2>getViewModelClass(){
-        return ForgotPasswordViewModel2.class;
+    protected Class<ChooseCommunicationChannelViewModel>getViewModelClass(){
+        return ChooseCommunicationChannelViewModel.class;
     }
 
 

@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import dagger.internal.Factory;
+
+import com.norretra.ios.service.repository.Repository;
+import com.norretra.ios.service.room.CachingRepository;
+import com.norretra.ios.service.usersession.UserSessionManager;
+
+import javax.inject.Provider;
+
+/**
+ * get() builds a ProgramGuideViewModel. Every call creates a new instance from the current values
+ * of the three providers.
+ */
+public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideViewModel> {
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<UserSessionManager> sessionManagerProvider;
+
+    private final Provider<CachingRepository> cachingRepositoryProvider;
+
+    public ProgramGuideViewModelFactory(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
+    ) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.cachingRepositoryProvider = cachingRepositoryProvider;
+    }
+
+    public static ProgramGuideViewModelFactory create(
+            Provider<Repository> repositoryProvider,
+            Provider<UserSessionManager> sessionManagerProvider,
+            Provider<CachingRepository> cachingRepositoryProvider
+    ) {
+        return new ProgramGuideViewModelFactory(
+                repositoryProvider,
+                sessionManagerProvider,
+                cachingRepositoryProvider
+        );
+    }
+
+    /**
+     * Static, so callers holding the dependencies can construct the view model without a factory
+     * instance.
+     */
+    public static ProgramGuideViewModel newInstance(
+            Repository repository,
+            UserSessionManager sessionManager,
+            CachingRepository cachingRepository
+    ) {
+        return new ProgramGuideViewModel(repository, sessionManager, cachingRepository);
+    }
+
+    @Override
+    public ProgramGuideViewModel get() {
+        return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+    }
+}
