@@ -68,7 +68,7 @@ import com.norretra.ios.utils.Helper;
 import app.callback.ActionListener;
 import app.callback.MediaSourceListener;
 import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.notification.PlaybackNotifier;
@@ -269,7 +269,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         DownloadHelper2.isNotificationEnabled = true;
         DownloadHelper2.isloacalFileUri = true;
         if (url == null || url.length() == 0) {
-            Logger2.warn("%sMedia URL/path not set for playback", LOG_PREFIX);
+            Logger.warn("%sMedia URL/path not set for playback", LOG_PREFIX);
             return;
         }
         updateAudioBlocked();
@@ -497,7 +497,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         if (liveMode && !autoAdvance) {
             player.seekTo(getProgramElapsedTime());
         }
-        Logger2.info("%s OPEN PLAYER ", "AUDIO_PLAYER ");
+        Logger.info("%s OPEN PLAYER ", "AUDIO_PLAYER ");
 
         for (OnPlayerEventListener l : listeners) {
             l.onChange(resolveModel(selectedModel));
@@ -613,7 +613,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                     }
                 }));
     }
@@ -1715,10 +1715,10 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         String serialized = gson.toJson(cached);
         CachingModel cacheEntry = new CachingModel(8L, serialized, new Date(), 8);
         if (cacheInserted) {
-            Logger2.info("%s update music Caching", LOG_PREFIX);
+            Logger.info("%s update music Caching", LOG_PREFIX);
             cachingRepository.updateCaching(serialized, new Date(), 8L, 8);
         } else {
-            Logger2.info("%s insert music Caching", LOG_PREFIX);
+            Logger.info("%s insert music Caching", LOG_PREFIX);
             cacheInserted = true;
             cachingRepository.insert(cacheEntry);
         }
@@ -1867,7 +1867,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             if (currentIndex >= 0 && currentIndex < currentQueue.size()) return currentIndex;
             PlaybackPrefs.setPosition(0);
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
         return 0;
     }

@@ -78,7 +78,7 @@ import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
 import app.config2.DownloadHelper2;
 import app.di.ActivityInjector;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.DialogViewModel;
@@ -648,7 +648,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            Logger2.log("service disconnected");
+            Logger.log("service disconnected");
         }
     }
 
@@ -951,7 +951,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             boolean postDelay = this instanceof ExploreActivity;
             SnackS.snackError(this, getResources().getString(error), postDelay);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -962,7 +962,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         try {
             Helper.hideSoftKeyboard(this);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -985,7 +985,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      */
     public void handleErrorCode(int code,boolean showResult) {
         setLoading(false);
-        Logger2.logFormat("error code %s", code);
+        Logger.logFormat("error code %s", code);
         String errorMessage = null;
         // some codes are shown as information instead of error
         boolean information = false;
@@ -1294,7 +1294,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             boolean postDelay = this instanceof ExploreActivity;
             SnackS.snackError(this, message, postDelay);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -1314,7 +1314,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
                 DialogUtils.showInformativeDialog(this, "", getString(R.string.deep_link_different_account), getString(R.string.ok), false, null);
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

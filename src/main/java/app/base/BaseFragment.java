@@ -81,7 +81,7 @@ import app.viewmodel3.PlaylistDialogViewModel;
 
 import app.navigation.ChildFragmentProvider;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.di.InjectionHelper;
 
@@ -695,7 +695,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
             boolean isExplore = (getActivity() instanceof ExploreActivity);
             SnackS.snackError(requireActivity(), message, isExplore);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -20,7 +20,7 @@ import app.callback.PlaybackEvents;
 import app.callback.RetryListener;
 import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.PlaylistOptionsViewModel;
 import app.ui2.TitleEditViewModel;
@@ -253,7 +253,7 @@ public abstract class BaseViewModel extends ViewModel {
             if (this.userSessionManager.getAccountID() == accountId) return true;
             accountMismatchEvent.setValue(new Event<>(true));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return false;
     }

@@ -13,7 +13,7 @@ import com.norretra.ios.R;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Hosts one inner fragment in its child manager inside inner_container. Each tab's page stack
@@ -39,7 +39,7 @@ public class FragmentWrapper extends Fragment {
             try {
                 ((BaseContentFragment) innerFragment).onHiddenChanged(false);
             } catch (Exception e) {
-                Logger2.log("Moved fragment but cant notify about it");
+                Logger.log("Moved fragment but cant notify about it");
             }
         }
     }
@@ -106,7 +106,7 @@ public class FragmentWrapper extends Fragment {
             try {
                 ((BaseContentFragment) innerFragment).onHiddenChanged(true);
             } catch (Exception e) {
-                Logger2.log("Moved fragment but cant notify about it");
+                Logger.log("Moved fragment but cant notify about it");
             }
         }
     }

@@ -52,7 +52,7 @@ import java.util.Objects;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.callback.ActionListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.rails.PlaylistAdapter;
 import app.rails.RailCarouselAdapter;
 
@@ -720,7 +720,7 @@ public class BindingAdapters {
                 spinner.setSelection(selectedIndex.get(), true);
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

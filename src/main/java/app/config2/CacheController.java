@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.BooleanResultListener2;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * The download repository of one profile: it mirrors the DownloadManager's downloads by their
@@ -115,7 +115,7 @@ public class CacheController {
                 }
             }
         } catch (IOException e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.epg2.EpgTimeUtils;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.LabelHolder;
@@ -53,7 +53,7 @@ public class EpgTimelineBuilder {
         try {
             buildTimeline();
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class EpgTimelineBuilder {
         try {
             buildTimeline();
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger.d(e);
         }
     }
 

@@ -7,7 +7,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class LoginFormViewModel2 {
     public final ObservableField<String> password = new ObservableField<>("");
@@ -33,7 +33,7 @@ public class LoginFormViewModel2 {
         try {
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }

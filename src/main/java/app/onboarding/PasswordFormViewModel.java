@@ -7,7 +7,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class PasswordFormViewModel {
     public final ObservableField<String> password = new ObservableField<>("");
@@ -27,7 +27,7 @@ public class PasswordFormViewModel {
         try {
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }

@@ -9,7 +9,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class PasswordInputViewModel {
     public final ObservableField<String> password = new ObservableField<>("");
@@ -23,7 +23,7 @@ public class PasswordInputViewModel {
             p = p.replace(" ", "");
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }

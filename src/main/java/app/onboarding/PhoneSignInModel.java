@@ -11,7 +11,7 @@ import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public class PhoneSignInModel {
         try {
             return Helper.stringToMD5(pass);
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
 
         return pass;

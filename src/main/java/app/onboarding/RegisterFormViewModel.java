@@ -9,7 +9,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class RegisterFormViewModel {
     public final ObservableField<String> password = new ObservableField<>("");
@@ -38,7 +38,7 @@ public class RegisterFormViewModel {
         try {
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }
@@ -49,7 +49,7 @@ public class RegisterFormViewModel {
         try {
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }

@@ -9,7 +9,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
 import app.callback.ValueListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class SignUpFormViewModel {
     public final ObservableField<String> email = new ObservableField<>("");
@@ -29,7 +29,7 @@ public class SignUpFormViewModel {
         try {
             p = Helper.stringToMD5(p);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return p;
     }

@@ -14,7 +14,7 @@ import com.norretra.ios.service.room.roomModel.CachingEpisodeDownloadModel;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
 import app.model.AdvertisementConfig;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Flattens the current player state into the values shown and played; type selects the source (1
@@ -95,7 +95,7 @@ public class PlaybackItem {
                     thumbnail = movie.getThumbnail();
                     streamUrl = (state.isTrailer() ?movie.getTrailers().get(0).getPath(): movie.getVideo().getPath());
                 } catch (Exception e) {
-                    Logger2.g(e);
+                    Logger.g(e);
                 }
 
                 audioPrefrence = userSessionManager.getPref("DEFAULT_AUDIO");
@@ -144,7 +144,7 @@ public class PlaybackItem {
                         streamUrl = showModel.getDetails().getTrailers().get(0).getPath();
                         thumbnail = showModel.getDetails().getThumbnail();
                         mediaLanguageCode = showModel.getDetails().getVideo().getMediaLanguageCode();
-                    }catch (Exception e){Logger2.g(e);}
+                    }catch (Exception e){Logger.g(e);}
                 } else {
                     // Season lookup is outside the try, so an out-of-range season index throws to
                     // the caller.
@@ -159,7 +159,7 @@ public class PlaybackItem {
                             singers = name;
                             streamUrl = seasonDetails.getSeasonTrailers().get(0).getPath();
                             thumbnail = seasonDetails.getSeasonTrailers().get(0).getThumbnail();
-                        }catch (Exception e){Logger2.g(e);}
+                        }catch (Exception e){Logger.g(e);}
                     } else {
                         try {
                             EpisodeDetails episodeDetails = seasonDetails.getEpisodeDetails().get(position.getEpisodeIndex());
@@ -183,7 +183,7 @@ public class PlaybackItem {
                             audioPrefrence = userSessionManager.getPref("DEFAULT_AUDIO");
                             subtitlePreference = userSessionManager.getPref("DEFAULT_SUBTITLE");
                             mediaLanguageCode = episodeDetails.getVideo().getMediaLanguageCode();
-                        }catch (Exception e){Logger2.g(e);}
+                        }catch (Exception e){Logger.g(e);}
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class PlaybackItem {
                 streamUrl = currentEPG.getButtonText();
                 thumbnail = currentEPG.getSubtitle();
             } catch (Exception e) {
-                Logger2.g(e);
+                Logger.g(e);
             }
 
 

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
 import app.onboarding.ContentCache;
@@ -235,7 +235,7 @@ public class PlayerState {
 
 
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -498,7 +498,7 @@ public class PlayerState {
                         : ", " + list.get(0).getValues().get(i);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         StringBuilder builder = new StringBuilder();
@@ -510,7 +510,7 @@ public class PlayerState {
                 builder.append(val);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -543,7 +543,7 @@ public class PlayerState {
                         : ", " + list.get(0).getValues().get(i);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         StringBuilder builder = new StringBuilder();
@@ -555,7 +555,7 @@ public class PlayerState {
                 builder.append(val);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 

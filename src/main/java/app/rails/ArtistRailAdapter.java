@@ -19,7 +19,7 @@ import app.binding.RailsBindingBase;
 import app.callback.CompletionListener;
 import app.callback.PageListener;
 import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.PageWindow;
 
 import java.util.HashMap;
@@ -162,7 +162,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                     // value.
                     selectedId = event.getMusic().getId();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                     else
                         Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorAccent));
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                     Objects.requireNonNull(holder).binding.headerBinding.descriptionText.setTextColor(context.getColor(R.color.colorWhite));
                     playingId = 0;
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }

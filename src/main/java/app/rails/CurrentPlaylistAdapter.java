@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import app.binding.GifRailsBinding;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.model.AdvertisementConfig;
 
 /**
@@ -132,7 +132,7 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
             }
 
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -16,7 +16,7 @@ import com.norretra.ios.utils.MusicEvent;
 import app.analytics.AudioPlayer;
 import app.binding.GifRailsBinding;
 import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                         holder.binding.gifView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // playback state changed
@@ -119,7 +119,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                         holder.binding.gifView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // a new track started playing
@@ -142,7 +142,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                     // value.
                     playingId = event.getMusic().getId();
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // the queue was replaced
@@ -217,7 +217,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                     AudioPlayer.getInstance().playAtIndex(i);
                 }
             }catch (NullPointerException e){
-                Logger2.log(e);
+                Logger.log(e);
             }
         }
 

@@ -20,7 +20,7 @@ import app.callback.DetailViewModel;
 import app.callback.PageListener;
 import app.onboarding.PageWindow;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
                     // throw earlier in the block leaves this unchanged.
                     playingMusicId = event.getMusic().getId();
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
 
                 if (highlightedPosition == -1) {
@@ -147,7 +147,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
 
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
 
                 if (highlightedPosition == -1) {
@@ -175,7 +175,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
 
                 }
 
@@ -200,7 +200,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
                     // Reset the lastHighlightedMusicId
                     lastHighlightedMusicId = 0;
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
 
                 if (highlightedPosition == -1) {

@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.binding.CarouselBinding4;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Each rail row shows either an auto-scrolling pager carousel or a vertical list. All holders
@@ -74,7 +74,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
         CarouselViewHolder holder = holders.get("0");
         if (Objects.requireNonNull(holder).paused != test) {
             holder.paused = test;
-            Logger2.log("liveStreaming currentPage pauseTimer");
+            Logger.log("liveStreaming currentPage pauseTimer");
         }
     }
 
@@ -131,7 +131,7 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
         // Dragging stops the auto-scroll; releasing the pager restarts it.
         private boolean handleTouch(Context context, View v, MotionEvent event) {
             boolean allowClicks = false;
-            Logger2.log("liveStreaming setOnTouchListener:%s", event.getAction());
+            Logger.log("liveStreaming setOnTouchListener:%s", event.getAction());
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     break;
@@ -175,8 +175,8 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
                         // page 0 in LTR or to the last page in RTL.
                         binding.pagerCarousel.setCurrentItem(currentPage, isLtr ? currentPage != 0 : currentPage != pageCount - 1);
 
-                        Logger2.log("liveStreaming currentPage:%s", lastIndex);
-                        Logger2.log("liveStreaming currentPage old:%s", currentPage);
+                        Logger.log("liveStreaming currentPage:%s", lastIndex);
+                        Logger.log("liveStreaming currentPage old:%s", currentPage);
                     }
 
                     @Override
@@ -240,20 +240,20 @@ public class RailCarouselAdapter extends RecyclerView.Adapter<RailCarouselAdapte
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
-                        Logger2.log("liveStreaming onPageScrollStateChanged: %s", state);
+                        Logger.log("liveStreaming onPageScrollStateChanged: %s", state);
                     }
 
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         lastIndex = position;
-                        Logger2.log("liveStreaming onPageScrolled: %s", position);
+                        Logger.log("liveStreaming onPageScrolled: %s", position);
                     }
 
                     @Override
                     public void onPageSelected(int position) {
-                        Logger2.log("liveStreaming currentPage onPageSelected:%s", position);
+                        Logger.log("liveStreaming currentPage onPageSelected:%s", position);
                         lastIndex = position;
-                        Logger2.log("liveStreaming onPageSelected: %s", position);
+                        Logger.log("liveStreaming onPageSelected: %s", position);
                     }
                 });
 

@@ -17,7 +17,7 @@ import com.norretra.ios.utils.OnRailRowClick;
 import app.analytics.AudioPlayer;
 import app.binding.RailItemBindingBase;
 import app.callback.RailsListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,7 +106,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                     // Updated last, so a failure above leaves the previous selection in place.
                     selectedId = event.getMusic().getId();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                     else
                         Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorAccent));
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                     Objects.requireNonNull(holder).binding.row.durationText.setTextColor(context.getColor(R.color.colorWhite));
                     playingId = 0;
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
                 break;
             }

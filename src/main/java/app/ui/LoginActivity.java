@@ -39,7 +39,7 @@ import app.binding.PhoneEntryBinding;
 import app.biometric.FingerprintDialog;
 import app.biometric.FingerprintUtils;
 import app.callback.ChoiceListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.viewmodel.LoginViewModel;
 
 import java.util.Arrays;
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException error) {
-                    Logger2.log("facebook%s", error.getMessage());
+                    Logger.log("facebook%s", error.getMessage());
                 }
 
                 @Override
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
 
                 @Override
                 public void onCancel() {
-                    Logger2.log("facebook onCancel");
+                    Logger.log("facebook onCancel");
                 }
             });
         }
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel,PhoneEntryBinding
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             // REQCODE defaults to 0 when the extra is absent.

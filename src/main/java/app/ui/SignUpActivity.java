@@ -41,7 +41,7 @@ import com.norretra.ios.view.ui.activity.SignUpMTVActivity;
 
 import app.base.BaseActivity;
 import app.binding.RegistrationBinding;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.viewmodel.AuthViewModel2;
 
 import java.util.Arrays;
@@ -258,7 +258,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBind
         try {
             googleSignInClient.signOut();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
@@ -271,7 +271,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBind
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             // REQCODE defaults to 0 when the extra is absent. The result is forwarded only when
@@ -328,7 +328,7 @@ public class SignUpActivity extends BaseActivity<AuthViewModel2,RegistrationBind
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException error) {
-                    Logger2.logError(error);
+                    Logger.logError(error);
                     setLoading(false);
                 }
 

@@ -22,7 +22,7 @@ import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class AccountLinkViewModel extends BaseViewModel {
     public final ObservableField<Boolean> editing = new ObservableField<>(false);
@@ -274,7 +274,7 @@ public class AccountLinkViewModel extends BaseViewModel {
      * as the serverCode argument.
      */
     public void handleGoogleResult(GoogleSignInResult result) {
-        Logger2.log("handleGoogleResult: called.");
+        Logger.log("handleGoogleResult: called.");
         if (result.isSuccess()) {
             final GoogleSignInAccount acct = result.getSignInAccount();
             checkConnection((v) -> {

@@ -36,7 +36,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.LoginFormViewModel2;
 
@@ -160,7 +160,7 @@ public class AccountSetupViewModel extends BaseViewModel {
             try {
                 pass = Helper.stringToMD5(pass);
             } catch (Exception e) {
-                Logger2.logError(e);
+                Logger.logError(e);
 
             }
 

@@ -36,7 +36,7 @@ import java.util.Objects;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.PhoneRegistrationViewModel;
 import com.norretra.ios.view.ui.activity.NewLoginActivity;
 
@@ -184,7 +184,7 @@ public class AuthViewModel2 extends BaseViewModel {
         try {
             hashedPassword = Helper.stringToMD5(cleanedPassword);
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
             hashedPassword = cleanedPassword;
         }
         final String md5Password = hashedPassword;
@@ -297,7 +297,7 @@ public class AuthViewModel2 extends BaseViewModel {
                             }
                         }
                     } catch (Exception e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                     }
                 }
             } else {
@@ -351,7 +351,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void markDateSelected() {
-        Logger2.debug("markDateSelected: called.");
+        Logger.debug("markDateSelected: called.");
         if (!form.isVisible.get()) {
             form.isVisible.set(true);
         }

@@ -26,7 +26,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.PhoneSignInModel;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -122,7 +122,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
             }
 
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
     }
 
@@ -185,7 +185,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
             form.confirmPassword.set(regionCode);
             form.countryCode.set(intStr);
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
     }
 

@@ -65,7 +65,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -224,14 +224,14 @@ public class ContentDetailViewModel extends BaseViewModel {
 
                                                                             @Override
                                                                             public void onError(@NonNull Throwable throwable) {
-                                                                                Logger2.debug(throwable);
+                                                                                Logger.debug(throwable);
                                                                             }
                                                                         }));
                                             }
 
                                             @Override
                                             public void onError(@NonNull Throwable throwable) {
-                                                Logger2.debug(throwable);
+                                                Logger.debug(throwable);
                                             }
                                         }));
             } else {
@@ -275,7 +275,7 @@ public class ContentDetailViewModel extends BaseViewModel {
 
                                                                                 @Override
                                                                                 public void onError(@NonNull Throwable throwable) {
-                                                                                    Logger2.debug(throwable);
+                                                                                    Logger.debug(throwable);
                                                                                 }
                                                                             }));
                                                 }
@@ -283,7 +283,7 @@ public class ContentDetailViewModel extends BaseViewModel {
 
                                             @Override
                                             public void onError(@NonNull Throwable throwable) {
-                                                Logger2.debug(throwable);
+                                                Logger.debug(throwable);
                                             }
                                         }));
             }
@@ -1484,7 +1484,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                     outer.movieDetails.setValue(getMovieDetailsRespModel);
                     outer.thumbnailUrl = Helper.getImageWithSid(getMovieDetailsRespModel.getDetails().getThumbnail(), ApplicationContext.getInstance(), 0);
                 } catch (Exception ex) {
-                    Logger2.warn(ex);
+                    Logger.warn(ex);
                 }
                 outer.logViewItem("MOVIE", outer.movieData.getDetails().getName(), "deep_link");
                 if (getMovieDetailsRespModel.getDetails().isCanWatch()) {
@@ -1666,7 +1666,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                     outer.serieDetails.setValue(serieRespModel);
                     outer.thumbnailUrl = Helper.getImageWithSid(serieRespModel.getDetails().getThumbnail(), ApplicationContext.getInstance(), 0);
                 } catch (Exception exception) {
-                    Logger2.warn(exception);
+                    Logger.warn(exception);
                 }
                 outer.logViewItem("SERIE", outer.serieData.getDetails().getName(), "deep_link");
             }

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Edits an existing profile. From how the fields are used: title is the name, startTime the avatar
@@ -111,7 +111,7 @@ public class EditProfileViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
                 }));
     }

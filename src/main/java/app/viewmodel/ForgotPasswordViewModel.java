@@ -25,7 +25,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.EmailOrPhoneViewModel;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Runs the forgot-password flow: identify the contact, pick a delivery channel, then request the
@@ -146,7 +146,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 } catch (Exception ex) {
                     // If a prefix contains a space or any other non-digit, parseInt throws. The
                     // exception is logged here and the hint stays unchanged.
-                    Logger2.g(ex);
+                    Logger.g(ex);
                 }
             }
         } else {

@@ -42,7 +42,7 @@ import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.RegistrationFormViewModel;
 
 import java.security.NoSuchAlgorithmException;
@@ -171,12 +171,12 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     private void processLoginResponse(LoginRespModel response, String name, String birthday, String gender, String email) {
-        Logger2.debug("handleResponse");
+        Logger.debug("handleResponse");
         setLoading(false);
         String id = googleId.isEmpty() ? socialId : googleId;
         String token = googleToken.isEmpty() ? socialToken : googleToken;
         if (response.isPasswordRequired()) {
-            Logger2.debug("handleResponse isPasswordRequired");
+            Logger.debug("handleResponse isPasswordRequired");
             Bundle intent = new Bundle();
             intent.putString("ID", id);
             intent.putString("TOKEN", token);
@@ -231,7 +231,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             saveCredentials("1", "1");
             syncSavedCredentials();
         }
-        Logger2.debug("handleResponse %s and errorcode %s ", getFingerprintPref().equals(""), errorCode);
+        Logger.debug("handleResponse %s and errorcode %s ", getFingerprintPref().equals(""), errorCode);
         if (getFingerprintPref().equals("") && errorCode == 0) {
             skipFingerprint = true;
             postFingerprintPrompt();
@@ -259,7 +259,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             try {
                 userPassword = Helper.stringToMD5(userPassword);
             } catch (Exception ex) {
-                Logger2.error(ex);
+                Logger.error(ex);
             }
             setLoading(true);
             loginWithCredentials(loginForm.getContact(), userPassword);
@@ -288,7 +288,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                     break;
                 }
             } catch (Exception e) {
-                Logger2.error(e);
+                Logger.error(e);
                 break;
             }
         }
@@ -439,7 +439,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.error(e);
+                    Logger.error(e);
                 }
             }
 
@@ -954,7 +954,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     public void onGoogleSignInResult(GoogleSignInResult googleSignInResult) {
-        Logger2.debug("handleGoogleResult: called.");
+        Logger.debug("handleGoogleResult: called.");
         if (googleSignInResult.isSuccess()) {
             GoogleSignInAccount googleSignInAccount = googleSignInResult.getSignInAccount();
             setLoading(true);

@@ -13,7 +13,7 @@ import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.PhoneRegistrationViewModel;
 import app.onboarding.RegistrationFormViewModel;
 
@@ -185,14 +185,14 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         }
     }
     private void handleLoginResponse(LoginRespModel data, String name, String dob, String gender, String email) {
-        Logger2.debug("handleResponse");
+        Logger.debug("handleResponse");
         showLoading(false);
 
         String userId = pendingSocialId.isEmpty() ? socialUserId : pendingSocialId;
         String token = pendingSocialToken.isEmpty() ? socialTokenValue : pendingSocialToken;
 
         if (data.isPasswordRequired()) {
-            Logger2.debug("handleResponse isPasswordRequired");
+            Logger.debug("handleResponse isPasswordRequired");
 
             Bundle bundle = new Bundle();
             bundle.putString("ID", userId);
@@ -238,7 +238,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     saveCredentials("1", "1");
                     isSessionValid();
                 }
-                Logger2.debug("handleResponse %s and errorcode %s ", getFingerprintSetting().equals(""), errorCode);
+                Logger.debug("handleResponse %s and errorcode %s ", getFingerprintSetting().equals(""), errorCode);
                 if (getFingerprintSetting().equals("") && errorCode == 0) {
                     isFingerprintReset = true;
                     emitShowFingerprintEvent();
@@ -475,7 +475,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             try {
                 hashed = Helper.stringToMD5(plainPassword);
             } catch (Exception e) {
-                Logger2.error(e);
+                Logger.error(e);
                 hashed = plainPassword;
             }
             final String password = hashed;
@@ -828,7 +828,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     }
                     length--;
                 } catch (Exception e) {
-                    Logger2.error(e);
+                    Logger.error(e);
                     return;
                 }
             }
@@ -938,7 +938,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     public void onGoogleResult(GoogleSignInResult result) {
-        Logger2.debug("handleGoogleResult: called.");
+        Logger.debug("handleGoogleResult: called.");
 
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
@@ -1009,7 +1009,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 try {
                     password = Helper.stringToMD5(hashedPassword);
                 } catch (Exception e) {
-                    Logger2.error(e);
+                    Logger.error(e);
                     password = hashedPassword;
                 }
 
@@ -1119,7 +1119,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                             signUpForm.phoneNumber.set(regionCode);
                     }
                 } catch (Exception e) {
-                    Logger2.error(e);
+                    Logger.error(e);
                 }
             }
         } else {
@@ -1206,7 +1206,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                                 loginForm.displayName.set(regionCode);
                         }
                     } catch (Exception e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                     }
                 }
             } else {

@@ -19,7 +19,7 @@ import com.norretra.ios.view.ui.activity.MtvPasswordActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -61,7 +61,7 @@ public class LoginViewModel3 extends BaseViewModel {
         Class<?> targetActivity = SelectProfileActivity.class;
         boolean finishCurrent = true;
 
-        Logger2.log("handleResponse");
+        Logger.log("handleResponse");
         setLoading(false);
         // savePre takes the value first and the key second.
         userSessionManager.savePre(response.getMtvId(), "MTVID");

@@ -72,7 +72,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class MusicDetailViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger2.debug(e);
+                        Logger.debug(e);
                     }
                 }));
     }
@@ -1077,7 +1077,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             }
         } catch (NullPointerException e) {
             // A null in the chain is reported here instead of being thrown.
-            Logger2.report(e);
+            Logger.report(e);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             disposables.add(repository.getProgramGuide(new ProgramReqModel(Helper.getDateAPIFormat(new Date()),
                     userSessionManager.getCurrentLanguage()), callback));
         } catch (Exception e) {
-            Logger2.report(e);
+            Logger.report(e);
         }
     }
 

@@ -26,7 +26,7 @@ import com.norretra.ios.view.ui.activity.RestrictedContentActivity;
 
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Backs the single-song page. onStart reads the song ID from the launch bundle, then loads details
@@ -243,7 +243,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
      */
     public void populateDetails(MusicSingleRespModel musicDetails, boolean isOnline, List<SubscriptionsRespModel> plans) {
         if (musicDetails.getMore() != null && isOnline) {
-            Logger2.log("MusicSinglePageViewModel artist list size= " + musicDetails.getDetails());
+            Logger.log("MusicSinglePageViewModel artist list size= " + musicDetails.getDetails());
 
             String duration =
                     Methods.checkDurationAndReturn2(

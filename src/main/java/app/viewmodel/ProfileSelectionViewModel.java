@@ -33,7 +33,7 @@ import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.ToggleViewModel;
 import app.onboarding.VerificationCodeModel;
 
@@ -158,7 +158,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                            List<MyProfilesRespModel> profiles = gson.fromJson(cachingModel.getModelValue(),type);
                            postProfiles(profiles);
                        }catch (Exception e){
-                          Logger2.d(e);
+                          Logger.d(e);
                        }
                       }
                    }

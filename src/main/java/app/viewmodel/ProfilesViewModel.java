@@ -21,7 +21,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.onboarding.ToggleItem;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -71,7 +71,7 @@ public class ProfilesViewModel extends BaseViewModel {
                     } catch (Exception e) {
                         // A parse or posting failure is only logged, and the screen keeps what it
                         // already showed.
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
 
                 }

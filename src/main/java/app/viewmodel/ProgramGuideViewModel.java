@@ -23,7 +23,7 @@ import app.onboarding.SignUpStepState;
 import java.util.Date;
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Fetches the program guide for a chosen date and publishes the date and calendar step for the
@@ -57,7 +57,7 @@ public class ProgramGuideViewModel extends BaseViewModel {
         try {
             checkNetwork(isNetwork -> fetchPrograms(date,isNetwork));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

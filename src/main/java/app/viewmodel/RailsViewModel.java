@@ -20,7 +20,7 @@ import app.callback.RetryListener;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Loads one page of up to 10 promoted items for the "tv" or "songs" type.
@@ -101,7 +101,7 @@ public class RailsViewModel extends BaseViewModel {
             } catch (Exception e) {
                 // Exceptions thrown while issuing the request are logged and no error dialog is
                 // shown.
-                Logger2.logError(e);
+                Logger.logError(e);
             }
         } else {
             launchActivity(OfflineModeActivity.class, true, true, null);

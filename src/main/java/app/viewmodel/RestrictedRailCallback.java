@@ -4,7 +4,7 @@ import com.norretra.ios.service.repository.model.resp.Rail;
 
 import app.callback.ResponseListener;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Applies a loaded rail to RailsViewModel. A retry calls refreshRail, which checks connectivity
@@ -24,7 +24,7 @@ class RestrictedRailCallback implements ResponseListener<Rail> {
             // being propagated.
             viewModel.retryRailError(errorCode, this::retryLoad);
         } catch (NullPointerException e) {
-            Logger2.logWarning(e);
+            Logger.logWarning(e);
         }
     }
 

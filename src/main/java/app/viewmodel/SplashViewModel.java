@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Drives the splash screen: loads the language list from cache and network, applies intent flags
@@ -136,8 +136,8 @@ public class SplashViewModel extends BaseViewModel {
                         // the last path segment has to be a numeric id
                         if (movieID.equals(result.toString())) {
 
-                            Logger2.log("DeepLink Path: %s", path);
-                            Logger2.log("DeepLink MovieId: %s", movieID);
+                            Logger.log("DeepLink Path: %s", path);
+                            Logger.log("DeepLink MovieId: %s", movieID);
 
                             long id;
 

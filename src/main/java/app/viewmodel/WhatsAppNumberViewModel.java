@@ -22,7 +22,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.SignUpFormViewModel2;
 
 import java.util.Objects;
@@ -83,7 +83,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
                         form.phoneNumber.set(existingPhoneNumber);
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
                 String plainPassword=Methods.checkAndReturn(Methods.nf,Objects.requireNonNull(form.password.get()));
                 try{
                     password=Helper.stringToMD5(plainPassword);
-                }catch (Exception e){Logger2.log(e);}
+                }catch (Exception e){Logger.log(e);}
 
                 if(Boolean.TRUE.equals(isChangeFlow.get()))
                 {
@@ -204,7 +204,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.norretra.ios.service.repository.model.resp.MyProfilesRespModel;
 
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.rails.DrawerCategoryAdapter.ItemSelectionListener;
 
 /**
@@ -48,7 +48,7 @@ public class DrawerMenuItemViewModel {
                 avatar.set(selectedProfile.getAvatar());
                 name.set(selectedProfile.getName());
             } catch (Exception e) {
-                Logger2.logError(e);
+                Logger.logError(e);
             }
         } else {
             isCategory.set(true);

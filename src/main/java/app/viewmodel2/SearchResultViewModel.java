@@ -9,7 +9,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.OnRailRowClick;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 
 /**
@@ -42,7 +42,7 @@ public class SearchResultViewModel {
                     try {
                         Helper.hideSoftKeyboard(activity);
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                     }
                     break;
                 // Type 11 opens an album and type 12 an artist, without hiding the keyboard.

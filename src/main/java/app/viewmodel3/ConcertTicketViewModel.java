@@ -33,7 +33,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Checks an entered contact against the server for the given concert, then opens payment with the
@@ -171,7 +171,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
                             }
                         }
                     }
-                } catch (Exception ignore) {Logger2.logException(ignore);}
+                } catch (Exception ignore) {Logger.logException(ignore);}
             }
         }else{
             formState.usePhone.set(false);

@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.manager.NavigationBridge;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.PlayerViewModel;
 import app.onboarding.ItemStateModel;
@@ -315,7 +315,7 @@ public class PlaylistViewModel extends BaseViewModel {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             getChannel().setVisible(true);
-                            Logger2.logError(e);
+                            Logger.logError(e);
                         }
                     }));
         }else{
@@ -377,7 +377,7 @@ public class PlaylistViewModel extends BaseViewModel {
 
                 @Override
                 protected void onOptionsClick() {
-                    Logger2.logMessage("getDModel().dialog.show()");
+                    Logger.logMessage("getDModel().dialog.show()");
                 }
 
                 @Override

@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 
 import app.callback.RetryListener;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.manager.NavigationBridge;
 
@@ -204,7 +204,7 @@ public class ProfileViewModel extends BaseViewModel{
                                             profileState.showSwitch.set(list.size() > 1);
                                         }
                                     } catch (Exception e) {
-                                        Logger2.d(e);
+                                        Logger.d(e);
                                     }
                                 }
                             }

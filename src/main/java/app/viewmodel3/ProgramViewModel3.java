@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 import app.callback.ProgramListener;
 import app.callback.RetryListener;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.manager.NavigationBridge;
 
@@ -78,7 +78,7 @@ public class ProgramViewModel3 extends BaseViewModel {
         try {
             checkNetwork(isNetworkAvailable -> fetchProgramGuide(date, isNetworkAvailable));
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

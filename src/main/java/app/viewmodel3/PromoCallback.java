@@ -3,7 +3,7 @@ package app.viewmodel3;
 import com.norretra.ios.service.repository.model.resp.Rail;
 
 import app.callback.ResponseListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Handles the promoted-rail response for PromoViewModel.
@@ -27,7 +27,7 @@ class PromoCallback implements ResponseListener<Rail> {
         try {
             viewModel.handleLoadError(status, () -> reloadPromoted());
         } catch (NullPointerException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

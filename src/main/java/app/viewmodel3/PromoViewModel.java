@@ -14,7 +14,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 
 import app.base.BaseViewModel;
 import app.callback.NetworkErrorHolder;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.onboarding.ToggleState;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class PromoViewModel extends BaseViewModel {
                 // The request asks for a fixed window from 0 to 10 in the current language.
                 repository.getPromoted(new RailsReqModel(0L, 0L, 10L, userSessionManager.getCurrentLanguage(), 0L, 0L), callback);
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
         } else {
             // The error event is posted before the app moves to the offline screen.

@@ -26,7 +26,7 @@ import app.base.BaseViewModel;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.QueueState;
 
@@ -139,7 +139,7 @@ public class RailsViewModel extends BaseViewModel {
                 finishActivity();
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 

@@ -20,7 +20,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 
 import app.base.BaseViewModel;
 import app.callback.NetworkErrorHolder;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.onboarding.NotificationHandler;
 
@@ -159,7 +159,7 @@ public class RailsViewModel2 extends BaseViewModel {
             // A failure in the connection check is only logged, and no request is sent.
             checkConnection(connected -> fetchRailsPage(reset, appendAtBottom, type, connected));
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -36,7 +36,7 @@ import app.rails.LiveStreamDetailsAdapter;
 import app.rails.RelatedChannelAdapter;
 import app.viewmodel3.ProgramViewModel;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -120,7 +120,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
             //cast
             CastContext.getSharedInstance(requireActivity());
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         binding.scrollContainer.scrollTo(0, 0);

@@ -83,7 +83,7 @@ import app.viewmodel.ContentDetailViewModel;
 
 import app.config2.DownloadHelper2;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Detail screen for a movie or a series that also binds album and artist song lists and
@@ -232,7 +232,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                             break;
                     }
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
             }
         }
@@ -514,7 +514,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                     }
                 }
             } catch (Exception e) {
-                Logger2.logError(e);
+                Logger.logError(e);
             }
             viewModel.contentState.isLiked.set(data.getDetails().isLiked());
             viewModel.contentState.isComingSoon.set(data.getDetails().isComingSoon());
@@ -568,7 +568,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 // logged and the rest of the binding continues.
                 loadEpisodes(viewModel.getDownloadProgress());
             } catch (Exception e) {
-                Logger2.logError(e);
+                Logger.logError(e);
             }
             // Info line: year and/or categories, then the rating
             if (Objects.requireNonNull(viewModel.contentState.releaseYear.get()).length() > 0 &&
@@ -717,7 +717,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         viewModel.contentState.directors.set(director.toString());
 
@@ -739,7 +739,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         viewModel.contentState.starring.set(starring.toString());
     }
@@ -785,7 +785,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         viewModel.contentState.directors.set(director.toString());
 
@@ -808,7 +808,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         viewModel.contentState.starring.set(starring.toString());
     }
@@ -1108,7 +1108,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         try {
             CastContext.getSharedInstance(requireActivity());
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

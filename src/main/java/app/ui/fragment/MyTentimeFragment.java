@@ -29,7 +29,7 @@ import app.paging.PagingConfig;
 
 import app.rails.MyttImageAdapter;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel3.MyListViewModel;
 
@@ -193,7 +193,7 @@ public class MyTentimeFragment extends BaseFragment<MyListViewModel, GifListBind
                 this.adapter.notifyItemRangeInserted(this.viewModel.getPage(), this.rails.size() - this.viewModel.getPage());
         } catch (
                 Exception ex) {
-            Logger2.d(ex);
+            Logger.d(ex);
         }
     }
 

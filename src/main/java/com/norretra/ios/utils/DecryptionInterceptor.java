@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class DecryptionInterceptor implements Interceptor {
 
@@ -33,7 +33,7 @@ public class DecryptionInterceptor implements Interceptor {
             try {
                 decrypted = Encryption.decryptData(encrypted, Encryptor.decrypt("aoEaAk4PMq+ndokvk3H13qoBNOYdHAuVjhyA53+XIejBZuNgn7pD0MAl7QgKB/htxHpEMwfcFEaDTh15wcpdPMR4eb9RPjzxCo/7tzQqLywW7H7an6wHum871oOeqZnE"));
             } catch (Exception e) {
-                Logger2.logError(e);
+                Logger.logError(e);
                 throw new IOException(e);
             }
             // When decryption fails, the error is logged and rethrown as an I/O failure, and the

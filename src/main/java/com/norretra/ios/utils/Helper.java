@@ -112,7 +112,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Static helpers shared across screens. The static fields below live for the whole process, so
@@ -160,7 +160,7 @@ public class Helper {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (finalResource > 0)
                             imageView.setImageResource(finalResource);
-                        Logger2.log(e);
+                        Logger.log(e);
                         if (progressBar != null)
                             progressBar.setVisibility(View.GONE);
                         if (viewForShadow != null)
@@ -188,7 +188,7 @@ public class Helper {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (finalResource > 0)
                             imageView.setImageResource(finalResource);
-                        Logger2.log(e);
+                        Logger.log(e);
                         if (progressBar != null)
                             progressBar.setVisibility(View.GONE);
                         return false;

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Static UI, formatting and playback helpers shared across screens.
@@ -274,7 +274,7 @@ public class Methods {
         }
 
         if (fileOrDirectory.delete())
-            Logger2.log("deleted");
+            Logger.log("deleted");
     }
 
     public static void expand(View v) {

@@ -33,7 +33,7 @@ import app.viewmodel3.PlaylistDialogViewModel;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Builds the track's "more" bottom sheet, the playlist picker and the create-playlist dialog;
@@ -196,7 +196,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
             Objects.requireNonNull(playListDate);
             ((TextView) playListDate).setText(activity.getString(R.string.song) + " 1 | " + music.getDuration() + " " + activity.getString(R.string.min) + " | " + "12/7/2001");
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
 
 
@@ -210,7 +210,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
             moreBottomViewModel.addToMyTenTimeLabel.set(isLike ? R.string.remove_from_tentime : R.string.add_to_my_tenTime);
 
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
 
     }

@@ -97,7 +97,7 @@ import java.net.CookiePolicy;
 import java.util.Date;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Player screen for all content types. It handles its own clicks, scrubbing and audio focus. The
@@ -957,7 +957,7 @@ public class NewPlayerActivity
                 // If entering picture-in-picture throws, this falls back to a normal back and logs
                 // the error.
                 super.onBackPressed();
-                Logger2.logException(e);
+                Logger.logException(e);
             }
         } else {
             super.onBackPressed();
@@ -1083,7 +1083,7 @@ public class NewPlayerActivity
             // A cast attach failure is logged and playback continues locally.
             castManager.attachPlayback();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         if (pipHelper.isPipSupported()) pipHelper.createPipReceiver();
         if (CookieHandler.getDefault() != cookieManager) CookieHandler.setDefault(cookieManager);
@@ -1379,7 +1379,7 @@ public class NewPlayerActivity
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) pipHelper.enterPipMode(false);
             } catch (Exception e) {
                 super.onUserLeaveHint();
-               Logger2.logException(e);
+               Logger.logException(e);
             }
         }
     }

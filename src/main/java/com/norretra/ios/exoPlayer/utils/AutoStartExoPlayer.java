@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.norretra.ios.service.usersession.UserSessionManager;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.config2.DownloadHelper2;
 
@@ -33,7 +33,7 @@ public class AutoStartExoPlayer extends BroadcastReceiver {
             }
         } catch (Exception e) {
             // Any failure is logged and swallowed, so handling the broadcast never throws.
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

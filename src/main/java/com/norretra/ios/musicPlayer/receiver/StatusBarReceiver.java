@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.analytics.AudioPlayer;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Any broadcast with a non-empty action is accepted; the command is read from the "extra" string.
@@ -27,7 +27,7 @@ public class StatusBarReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.config2.DownloadHelper2;
 
@@ -24,7 +24,7 @@ public class StatusBarReceiverVideoPlayer extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.analytics.Analytics;
 import app.analytics.AudioPlayer;
 import app.notification.PlaybackNotifier;
 import app.playback.PlaybackPrefs;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Bound and started service that owns the player, analytics and notification singletons for its
@@ -40,7 +40,7 @@ public class PlayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.info("ServiceonCreate: " + this.getClass().getSimpleName());
+        Logger.info("ServiceonCreate: " + this.getClass().getSimpleName());
         // The singletons are initialised before the preferences are read, so defaults are applied
         // after players exist.
         AudioPlayer.getInstance().init(this);

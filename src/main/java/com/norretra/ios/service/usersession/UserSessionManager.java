@@ -13,7 +13,7 @@ import com.norretra.ios.utils.QrCodeData;
 
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Holds the session and settings values in the private preferences file "AndroidTenTimePref".
@@ -66,7 +66,7 @@ public class UserSessionManager {
             // whether the write happened.
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -83,7 +83,7 @@ public class UserSessionManager {
             returnValue = Long.parseLong(returnValueStr);
 
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return returnValue;
     }
@@ -95,7 +95,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedPassword);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -110,7 +110,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString(key, "1"));
             currentSubscription = Long.parseLong(isPasswordProtectedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return currentSubscription;
     }
@@ -122,7 +122,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedPassword);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -138,7 +138,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString(key, "1"));
             currentLanguage = Long.parseLong(isPasswordProtectedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return currentLanguage;
     }
@@ -154,7 +154,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedPassword);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -167,7 +167,7 @@ public class UserSessionManager {
             String encryptedPassword = pref.getString(key, " ");
             passowrd = Encryptor.decrypt(encryptedPassword);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return passowrd;
@@ -180,7 +180,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedPassword);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -194,7 +194,7 @@ public class UserSessionManager {
             String encryptedPassword = pref.getString(key,"");
             username = Encryptor.decrypt(encryptedPassword);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return username;
@@ -211,7 +211,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedLoggedInSTr);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -227,7 +227,7 @@ public class UserSessionManager {
             String isLoggedIstr = Encryptor.decrypt(pref.getString(key, ""));
             isLoggedI = Boolean.parseBoolean(isLoggedIstr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return isLoggedI;
@@ -240,7 +240,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedEmail);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -255,7 +255,7 @@ public class UserSessionManager {
             String encryptedEmail = pref.getString(key, "");
             email = Encryptor.decrypt(encryptedEmail);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return email;
@@ -269,7 +269,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedIsLaguageSetted);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -286,7 +286,7 @@ public class UserSessionManager {
             String isVerifiedStr = Encryptor.decrypt(encryptedEmail);
             isVerified = Boolean.parseBoolean(isVerifiedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return isVerified;
     }
@@ -299,7 +299,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedIsLaguageSetted);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -313,7 +313,7 @@ public class UserSessionManager {
             String isWhatsAppVerifiedStr = Encryptor.decrypt(encryptedEmail);
             isWhatsAppVerified = Boolean.parseBoolean(isWhatsAppVerifiedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return isWhatsAppVerified;
     }
@@ -327,7 +327,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedIsLaguageSetted);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -344,7 +344,7 @@ public class UserSessionManager {
             String isProfileSelectedStr = Encryptor.decrypt(encryptedEmail);
             isProfileSelected = Boolean.parseBoolean(isProfileSelectedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return isProfileSelected;
@@ -358,7 +358,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedFbLinked );
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -372,7 +372,7 @@ public class UserSessionManager {
             String fbLnkedStr = Encryptor.decrypt(encrptedfbLnkedStr);
             fbLinked = Boolean.parseBoolean(fbLnkedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return fbLinked;
@@ -385,7 +385,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedFbname );
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -401,7 +401,7 @@ public class UserSessionManager {
             String encryptedFbname = pref.getString(key, "");
             fbname = Encryptor.decrypt(encryptedFbname);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -416,7 +416,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedGmailLinked );
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -430,7 +430,7 @@ public class UserSessionManager {
             String googleLinkdStr = Encryptor.decrypt(encryptedGmailLinked);
             gmailLinked = Boolean.parseBoolean(googleLinkdStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return gmailLinked;
     }
@@ -442,7 +442,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedGmailName);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -458,7 +458,7 @@ public class UserSessionManager {
             String encryptedEmail = pref.getString(key, "");
             googleName = Encryptor.decrypt(encryptedEmail);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return googleName;
     }
@@ -470,7 +470,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedDeviceToken);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
 
@@ -486,7 +486,7 @@ public class UserSessionManager {
             String encryptedDeviceToken = pref.getString(key,"");
             deviceTokenStr = Encryptor.decrypt(encryptedDeviceToken);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         // Never returns an empty string. A missing token, or one that decrypts to "", comes back
@@ -502,7 +502,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedissetted);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -517,7 +517,7 @@ public class UserSessionManager {
             String isSettedStr = Encryptor.decrypt(encryptedIsLaguageSetted);
             isLanguageSetted = Boolean.parseBoolean(isSettedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return isLanguageSetted;
 
@@ -526,7 +526,7 @@ public class UserSessionManager {
     /**
      * Generic reader paired with savePre. It encrypts the given name to find the entry and
      * decrypts what it finds. On any exception it prints the stack trace rather than calling
-     * Logger2 and returns "".
+     * Logger and returns "".
      */
     public String getPref(String key){
 
@@ -582,7 +582,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedPassword);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -597,7 +597,7 @@ public class UserSessionManager {
             String encryptedPassword = pref.getString(key, "");
             passowrd = Encryptor.decrypt(encryptedPassword);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return passowrd;
     }
@@ -611,7 +611,7 @@ public class UserSessionManager {
             editor.putString(key, ecnrptForceUpdate);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -627,7 +627,7 @@ public class UserSessionManager {
             String forceUpdateStr = Encryptor.decrypt(encrptForceUpdate);
             forceUpdate = Boolean.parseBoolean(forceUpdateStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return forceUpdate;
@@ -644,7 +644,7 @@ public class UserSessionManager {
             editor.putString(encrptVersionCode, versionCode);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -659,7 +659,7 @@ public class UserSessionManager {
             String encrptVersionCodeStr = pref.getString(encrptVersionCode, "");
             versionCode = Encryptor.decrypt(encrptVersionCodeStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return versionCode;
@@ -676,7 +676,7 @@ public class UserSessionManager {
             String stridId = Encryptor.decrypt(encrptedId);
             acountId = Long.parseLong(stridId);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return acountId;
@@ -692,7 +692,7 @@ public class UserSessionManager {
             editor.putString(key,accountId );
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -741,7 +741,7 @@ public class UserSessionManager {
             editor.putString(key, encrptedRegisteredWithPhone);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -756,7 +756,7 @@ public class UserSessionManager {
             String registeredWithPhoneStr = Encryptor.decrypt(encrptedRegisteredWithPhone);
             registeredWithPhone = Boolean.parseBoolean(registeredWithPhoneStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return registeredWithPhone;
     }
@@ -768,7 +768,7 @@ public class UserSessionManager {
             editor.putString(key, isOffline);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -783,7 +783,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString(key, ""));
             offlineValue = Boolean.parseBoolean(isPasswordProtectedStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return offlineValue;
@@ -796,7 +796,7 @@ public class UserSessionManager {
             editor.putString(key,  isPasswordProtectedStr);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -810,7 +810,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString(key, ""));
             value = isPasswordProtectedStr;
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -823,7 +823,7 @@ public class UserSessionManager {
             editor.putString(key, rememberMe);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -838,7 +838,7 @@ public class UserSessionManager {
             String rememberMeStr = Encryptor.decrypt(encrptedRemberMe);
             remberMe = Boolean.parseBoolean(rememberMeStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return  remberMe;
     }
@@ -853,7 +853,7 @@ public class UserSessionManager {
             editor.putString(key, fingerPrintStr);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -866,7 +866,7 @@ public class UserSessionManager {
             String rememberMeStr = Encryptor.decrypt(encrptedRemberMe);
             remberMe = Boolean.parseBoolean(rememberMeStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return  remberMe;
     }
@@ -878,7 +878,7 @@ public class UserSessionManager {
             editor.putString(key, value);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -892,7 +892,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString(Encryptor.encrypt("sid"), ""));
             sidValue = isPasswordProtectedStr;
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return sidValue;
     }
@@ -904,7 +904,7 @@ public class UserSessionManager {
             editor.putString(key, valueStr);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -916,7 +916,7 @@ public class UserSessionManager {
             String isPasswordProtectedStr = Encryptor.decrypt(pref.getString( key, " "));
             tk =  isPasswordProtectedStr;
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return tk;
     }
@@ -928,7 +928,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedIntro);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -940,7 +940,7 @@ public class UserSessionManager {
             String encryptedIntro = pref.getString(key, " ");
             intro = Encryptor.decrypt(encryptedIntro);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return intro;
     }
@@ -953,7 +953,7 @@ public class UserSessionManager {
             editor.putString(key,encrptedAllowFingerprint);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -968,7 +968,7 @@ public class UserSessionManager {
             String encryptedAllowFingerprint = pref.getString(key,"");
             allowFingerprint = Encryptor.decrypt(encryptedAllowFingerprint);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return allowFingerprint;
     }
@@ -984,7 +984,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedCellularData);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1001,7 +1001,7 @@ public class UserSessionManager {
             String cellularDataStr = Encryptor.decrypt(encryptedCellularData);
             cellularDataEnabled = Boolean.parseBoolean(cellularDataStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return cellularDataEnabled;
@@ -1014,7 +1014,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedNotificationEnaled);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class UserSessionManager {
             String notificationEnabledStr = Encryptor.decrypt(encryptedNotificationEnaled);
             notificationEnabled = Boolean.parseBoolean(notificationEnabledStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return notificationEnabled;
@@ -1045,7 +1045,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedIsAddedToSubscriuption);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1060,7 +1060,7 @@ public class UserSessionManager {
             String isAddedToSubscriptionStr = Encryptor.decrypt(encryptedIsAddedToSubscriuption);
             value = Boolean.parseBoolean(isAddedToSubscriptionStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1073,7 +1073,7 @@ public class UserSessionManager {
             editor.putString(key, isHalSat);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class UserSessionManager {
             isHalaSatStr = Encryptor.decrypt(isHalaSatStr);
             value = Boolean.parseBoolean(isHalaSatStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1102,7 +1102,7 @@ public class UserSessionManager {
             editor.putString(key, isHalSat);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1117,7 +1117,7 @@ public class UserSessionManager {
             isHalaSatStr = Encryptor.decrypt(isHalaSatStr);
             value = Boolean.parseBoolean(isHalaSatStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1131,7 +1131,7 @@ public class UserSessionManager {
             editor.putString(key, isHalSat);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1146,7 +1146,7 @@ public class UserSessionManager {
             isHalaSatStr = Encryptor.decrypt(isHalaSatStr);
             value = Boolean.parseBoolean(isHalaSatStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1160,7 +1160,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedIsRemberMeSTr);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -1173,7 +1173,7 @@ public class UserSessionManager {
             String isSignedUpBySocialStr = Encryptor.decrypt(encryptedIsRemberMeSTr);
             isSignedUpBySocial = Boolean.parseBoolean(isSignedUpBySocialStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return isSignedUpBySocial;
@@ -1186,7 +1186,7 @@ public class UserSessionManager {
             editor.putString(key, encrptedSearch);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1200,7 +1200,7 @@ public class UserSessionManager {
             String encrptedSearch = pref.getString(key, "");
             search = Encryptor.decrypt(encrptedSearch);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return search;
@@ -1213,7 +1213,7 @@ public class UserSessionManager {
             editor.putString(key,encrptedTitle);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -1228,7 +1228,7 @@ public class UserSessionManager {
             String encrptedTitle =  pref.getString(key,"");
             title = Encryptor.decrypt(encrptedTitle);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return title;
     }
@@ -1241,7 +1241,7 @@ public class UserSessionManager {
             editor.putString(key,encrptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -1257,7 +1257,7 @@ public class UserSessionManager {
             String valueStr = Encryptor.decrypt(encrptedValue);
             value = Boolean.parseBoolean(valueStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return value;
@@ -1271,7 +1271,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -1287,7 +1287,7 @@ public class UserSessionManager {
             String valueStr = Encryptor.decrypt(encryptedValue);
             value = Boolean.parseBoolean(valueStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1300,7 +1300,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1315,7 +1315,7 @@ public class UserSessionManager {
             String valueStr = Encryptor.decrypt(encryptedValue);
             value = Boolean.parseBoolean(valueStr);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return  value;
     }
@@ -1328,7 +1328,7 @@ public class UserSessionManager {
             editor.putString(key,encryptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1344,7 +1344,7 @@ public class UserSessionManager {
             value = Boolean.parseBoolean(valueStr);
 
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return value;
     }
@@ -1357,7 +1357,7 @@ public class UserSessionManager {
             editor.putString(key, encryptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1372,7 +1372,7 @@ public class UserSessionManager {
             String decrptedValue = Encryptor.decrypt(encryptedValue);
             value = Boolean.parseBoolean(decrptedValue);
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         return value;
@@ -1390,7 +1390,7 @@ public class UserSessionManager {
             editor.putString(key, ecriptedValue);
             editor.commit();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1408,7 +1408,7 @@ public class UserSessionManager {
             String decryptedValue = Encryptor.decrypt(encryptedValue);
             data = new Gson().fromJson(decryptedValue, QrCodeData.class);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return data;
     }
@@ -1424,7 +1424,7 @@ public class UserSessionManager {
             editor.putString(key, ecriptedValue);
             editor.commit();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1439,7 +1439,7 @@ public class UserSessionManager {
             String decryptedValue = Encryptor.decrypt(encryptedValue);
             data = new Gson().fromJson(decryptedValue, MyProfilesRespModel.class);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return data;
     }
@@ -1457,7 +1457,7 @@ public class UserSessionManager {
             editor.putString(key, encrptedValue);
             editor.commit();
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1476,7 +1476,7 @@ public class UserSessionManager {
             list = gson.fromJson(decryptedString,
                     new TypeToken<List<ListRailsModel>>(){}.getType());
         }catch (Exception e){
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return list;
     }
@@ -1493,7 +1493,7 @@ public class UserSessionManager {
             editor.putString(key, ecriptedDetails);
             editor.commit();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1508,7 +1508,7 @@ public class UserSessionManager {
             String decryptedDetails = Encryptor.decrypt(encryptedDetails);
             details = new Gson().fromJson(decryptedDetails, GlobalConfigurationsRespModel.PaymentDetails.class);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return details;
     }

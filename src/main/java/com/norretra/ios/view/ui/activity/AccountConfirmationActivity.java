@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.base.BaseActivity;
 import app.binding.OtpVerificationBinding;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.viewmodel.VerifyCodeViewModel;
 
 /**
@@ -42,7 +42,7 @@ public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewMode
 
             @Override
             public void onTimeout() {
-                Logger2.log("failed Retrieve SMS TIMEOUT");
+                Logger.log("failed Retrieve SMS TIMEOUT");
             }
         };
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
@@ -94,7 +94,7 @@ public class AccountConfirmationActivity extends BaseActivity<VerifyCodeViewMode
         binding.otpField.g();
         viewModel.getResult().observe(this, this::clearOtpOnEvent);
         SmsRetriever.getClient(this).startSmsRetriever()
-                .addOnFailureListener(e -> Logger2.log("OnFailureListener"));
+                .addOnFailureListener(e -> Logger.log("OnFailureListener"));
         FireBaseEventUtils.fireScreenEvent(getActivity(), "verification code");
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Screen for creating a profile: the user picks an avatar from a horizontal carousel, can set a
@@ -193,7 +193,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
      */
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             int reqCode = result.getData().getIntExtra("REQCODE", 0);

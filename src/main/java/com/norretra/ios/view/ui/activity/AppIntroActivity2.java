@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.slides.SlideImage;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Intro carousel of five full-screen images, chosen by device type and language.
@@ -93,7 +93,7 @@ public class AppIntroActivity2 extends BaseActivity<MyProfilesViewModel, Carouse
             @Override
             public void onPageSelected(int position) {
                 if (position == slides.size() - 1) {
-                    Logger2.log(String.valueOf(position));
+                    Logger.log(String.valueOf(position));
                 }
             }
 

@@ -22,7 +22,7 @@ import app.viewmodel.AvatarPickerViewModel;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Avatar picker grid. It refreshes when the view model reports a pick.
@@ -117,7 +117,7 @@ public class ChangeAvatarActivity extends BaseActivity<AvatarPickerViewModel, Gi
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         onBackPressed();
         return true;
     }

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.PhoneInputBinding4;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel.ContactSupportViewModel;
 
@@ -59,7 +59,7 @@ public class ContactSupportActivity extends BaseActivity<ContactSupportViewModel
                         return;
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                     return;
                 }
             }

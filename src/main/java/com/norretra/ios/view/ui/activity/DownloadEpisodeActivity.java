@@ -35,7 +35,7 @@ import app.binding.ToolbarListBinding;
 
 import app.rails.SeasonDownloadAdapter;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.SelectionModel;
 
@@ -379,7 +379,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         // Goes through onBackPressed so the up arrow also leaves edit mode first.
         onBackPressed();
         return true;

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.binding.ActivityEditProfileBinding;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel.EditProfileViewModel;
 
@@ -39,7 +39,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel, Acti
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
 
         super.onActivityResultReceived(result);
 
@@ -118,7 +118,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileViewModel, Acti
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         onBackPressed();
         return true;
     }

@@ -31,7 +31,7 @@ import app.rails.VideoClipAdapter;
 import app.rails.ThumbnailAdapter;
 import app.rails.EpisodePlaylistAdapter;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel.SearchViewModel;
 
@@ -245,7 +245,7 @@ public class EpisodePlaylistActivity extends BaseActivity<SearchViewModel, Toolb
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         onBackPressed();
         return true;
     }

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.OtpVerificationBinding2;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel.AccountVerificationViewModel;
 
@@ -43,11 +43,11 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
     }
 
     private static void onSmsClientSuccess(Void aVoid) {
-        Logger2.log("OnSuccessListener");
+        Logger.log("OnSuccessListener");
     }
 
     private static void onSmsClientFailure(Exception e) {
-        Logger2.log("OnFailureListener");
+        Logger.log("OnFailureListener");
     }
 
     //sms retrieval
@@ -63,7 +63,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
 
             @Override
             public void onTimeout() {
-                Logger2.log("failed Retrieve SMS TIMEOUT");
+                Logger.log("failed Retrieve SMS TIMEOUT");
             }
 
             private void submit(String message) {

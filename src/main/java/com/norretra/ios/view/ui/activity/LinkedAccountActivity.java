@@ -36,7 +36,7 @@ import app.viewmodel.AccountLinkViewModel;
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Links and unlinks Google and Facebook accounts. Done acts on Google or Facebook depending on
@@ -142,7 +142,7 @@ public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, It
         try {
             googleSignInClient.signOut();
         } catch (Exception exception) {
-            Logger2.logError(exception);
+            Logger.logError(exception);
         }
     }
 
@@ -212,7 +212,7 @@ public class LinkedAccountActivity extends BaseActivity<AccountLinkViewModel, It
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.logInfo("onActivityResult: called.");
+        Logger.logInfo("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             // The request code comes from a "REQCODE" extra (0 when absent) and is passed with the

@@ -32,7 +32,7 @@ import app.viewmodel.ProfilesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Carousel of the account's profiles, without the master profile. Edit, passcode, type and delete
@@ -271,7 +271,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
 
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             // The request code comes from the REQCODE extra of the result data. A missing extra

@@ -57,7 +57,7 @@ import app.binding.VideoPlayerBinding3;
 import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.manager.NavigationBridge;
 
@@ -714,7 +714,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.directors.set(valueSection1.toString());
@@ -740,7 +740,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.starring.set(valueSection2.toString());
@@ -805,7 +805,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.directors.set(valueSection1.toString());
@@ -832,7 +832,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.starring.set(valueSection2.toString());
@@ -1496,7 +1496,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                     }
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
             // --- Content flags ---
             viewModel.contentState.isLiked.set(response.getDetails().isLiked());
@@ -1572,7 +1572,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             try {
                 loadEpisodeIds(viewModel.getDownloadProgress());
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
 
             viewModel.contentState.isSerie.set(true);

@@ -58,7 +58,7 @@ import app.binding.RegistrationFormBinding;
 
 import org.json.JSONException;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.viewmodel.LoginViewModel2;
 
 public class NewLoginActivity extends BaseActivity<LoginViewModel2, RegistrationFormBinding> {
@@ -485,7 +485,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
         try {
             googleSignInClient.signOut();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         if (result.isSuccess()) {
@@ -519,7 +519,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
                 public void onError(@NonNull FacebookException e) {
                     // Errors and cancellation are only logged here; the loading state is not
                     // touched.
-                    Logger2.logf("facebook%s", e.getMessage());
+                    Logger.logf("facebook%s", e.getMessage());
                 }
 
                 @Override
@@ -529,7 +529,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
 
                 @Override
                 public void onCancel() {
-                    Logger2.logf("facebook onCancel");
+                    Logger.logf("facebook onCancel");
                 }
             });
         }
@@ -650,7 +650,7 @@ public class NewLoginActivity extends BaseActivity<LoginViewModel2, Registration
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onError(@NonNull FacebookException e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                     setLoading(Boolean.FALSE);
                 }
 

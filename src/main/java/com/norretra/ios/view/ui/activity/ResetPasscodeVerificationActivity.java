@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.binding.OtpBinding;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.viewmodel.ResetPasscodeViewModel;
 
@@ -38,11 +38,11 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
     boolean otpVisible = false;
     private MySMSBroadcastReceiver smsReceiver;
     private static void onSmsRetrieverSuccess(Void unused) {
-        Logger2.log("OnSuccessListener");
+        Logger.log("OnSuccessListener");
 
     }
     private static void onSmsRetrieverFailure(Exception e) {
-        Logger2.log("OnFailureListener");
+        Logger.log("OnFailureListener");
 
     }
     /**
@@ -57,7 +57,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
 
             @Override
             public void onTimeout() {
-                Logger2.log("failed Retrieve SMS TIMEOUT");
+                Logger.log("failed Retrieve SMS TIMEOUT");
 
             }
 

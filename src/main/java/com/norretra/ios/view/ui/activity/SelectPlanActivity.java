@@ -22,7 +22,7 @@ import app.binding.PopupBinding;
 import app.binding.ViewPagerBinding;
 import app.callback.FinishListener;
 import app.callback.PositionListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.rails.PlanPagerAdapter;
 import app.ui2.DialogViewModel;
 import app.viewmodel.SubscriptionsViewModel;
@@ -64,7 +64,7 @@ private Dialog popupDialog;
             //noinspection ConstantConditions
             return plans.get(viewModel.subscriptionsState.selectedPosition.get());
         } catch (Exception e) {
-            Logger2.LOGG(e);
+            Logger.LOGG(e);
         }
         return null;
     }
@@ -76,7 +76,7 @@ private Dialog popupDialog;
         try {
             return plans.get(viewModel.subscriptionsState.selectedPosition.get()).getId();
         } catch (Exception e) {
-            Logger2.LOGG(e);
+            Logger.LOGG(e);
         }
         return 0L;
     }

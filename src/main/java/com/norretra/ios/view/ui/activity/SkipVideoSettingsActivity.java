@@ -11,7 +11,7 @@ import com.norretra.ios.R;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 public class SkipVideoSettingsActivity extends BaseActivity<SkipVideoViewModel, SettingsSwitchBinding2> {
     /**
@@ -70,7 +70,7 @@ public class SkipVideoSettingsActivity extends BaseActivity<SkipVideoViewModel, 
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         onBackPressed();
         return true;
     }

@@ -7,10 +7,10 @@ import android.util.Log;
  * message that is formatted with String.format when arguments follow it. The method names only
  * choose the log level.
  */
-public final class Logger2 {
-    private static final String TAG = "Logger2";
+public final class Logger {
+    private static final String TAG = "Logger";
 
-    private Logger2() {
+    private Logger() {
     }
 
     private static String text(Object message, Object... args) {
