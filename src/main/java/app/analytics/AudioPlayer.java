@@ -67,7 +67,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.callback.ActionListener;
 import app.callback.MediaSourceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
@@ -266,8 +266,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
      */
     private void playUrl(String url) {
 
-        DownloadHelper2.isNotificationEnabled = true;
-        DownloadHelper2.isloacalFileUri = true;
+        DownloadUtil.isNotificationEnabled = true;
+        DownloadUtil.isloacalFileUri = true;
         if (url == null || url.length() == 0) {
             Logger.warn("%sMedia URL/path not set for playback", LOG_PREFIX);
             return;
@@ -395,12 +395,12 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             errorStringId = R.string.error_drm_unsupported_before_api_18;
         } else {
             // Only Widevine is checked. URLs containing "drm" get a session manager from
-            // DownloadHelper2, and other URLs get DRM_UNSUPPORTED, meaning a clear stream.
+            // DownloadUtil, and other URLs get DRM_UNSUPPORTED, meaning a clear stream.
             UUID drmSchemeUuid = Util.getDrmUuid("widevine");
             Objects.requireNonNull(drmSchemeUuid);
             if (MediaDrm.isCryptoSchemeSupported(drmSchemeUuid)) {
                 if (mediaUrl.contains("drm")) {
-                    drmSessionManager = DownloadHelper2.getInstance()
+                    drmSessionManager = DownloadUtil.getInstance()
                             .createDrmSessionManager(mediaUrl);
                 } else {
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
@@ -415,13 +415,13 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             mediaListener.onMediaSource(null);
         }
 
-        DownloadRequest downloadRequest = DownloadHelper2.getInstance().getDownloadRepository().getDownloadRequest(mediaUrl);
+        DownloadRequest downloadRequest = DownloadUtil.getInstance().getDownloadRepository().getDownloadRequest(mediaUrl);
 
         // A URL with a stored download request is built from the downloaded data rather than the
         // network.
         if (downloadRequest != null) {
             if (dataSourceFactory == null) {
-                dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
+                dataSourceFactory = DownloadUtil.getInstance().createDataSourceFactory();
             }
             mediaListener.onMediaSource(DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory, drmSessionManager));
             return;
@@ -457,7 +457,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             trackSelector = new DefaultTrackSelector(playService, new AdaptiveTrackSelection.Factory());
 
             player = new SimpleExoPlayer.Builder(
-                    playService, DownloadHelper2.getInstance().createRenderersFactory())
+                    playService, DownloadUtil.getInstance().createRenderersFactory())
                     .setLoadControl(loadControl)
                     .setBandwidthMeter(new DefaultBandwidthMeter.Builder(playService).build())
                     .setTrackSelector(trackSelector)
@@ -516,12 +516,12 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
     private MediaSource buildMediaSource(Uri uri, DrmSessionManager drmSessionManager) {
         if (dataSourceFactory == null) {
-            dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
+            dataSourceFactory = DownloadUtil.getInstance().createDataSourceFactory();
         }
 
         // The content type comes from the download repository entry for the URL. Any type without
         // a matching case throws IllegalStateException.
-        int type = Util.inferContentType(DownloadHelper2.getInstance().getDownloadRepository().getContentType(uri.toString()));
+        int type = Util.inferContentType(DownloadUtil.getInstance().getDownloadRepository().getContentType(uri.toString()));
 
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
         // Without a session manager (no Widevine on the device) the factories keep their default,
@@ -923,7 +923,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         // created again when the video player binds to it, and asking now took focus from the video.
 
         if (sessionManager != null && sessionManager.getProfile() != null) {
-            dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
+            dataSourceFactory = DownloadUtil.getInstance().createDataSourceFactory();
         }
     }
 
@@ -1654,7 +1654,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         if (checkIndex < 0) {
             checkIndex = playerType == 0 ? queue.size() - 1 : 0;
         }
-        return DownloadHelper2.getInstance().getDownloadRepository()
+        return DownloadUtil.getInstance().getDownloadRepository()
                 .isDownloaded(queue.get(checkIndex).getMp3Url());
     }
 
@@ -1795,14 +1795,14 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     /** The current song's mp3 is stored on the device (downloaded). */
     public boolean isLocalAudio() {
         String mp3 = getCurrentTrack().getMp3Url();
-        return mp3 != null && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(mp3);
+        return mp3 != null && DownloadUtil.getInstance().getDownloadRepository().isDownloaded(mp3);
     }
 
     /** The current song's video clip is stored on the device (downloaded). */
     public boolean isLocalVideo() {
         ListRailsModel track = getCurrentTrack();
         return track.getVideo() != null && track.getVideo().getPath() != null
-                && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(track.getVideo().getPath());
+                && DownloadUtil.getInstance().getDownloadRepository().isDownloaded(track.getVideo().getPath());
     }
 
     /** Forgets the listened progress kept for the current song (its position and length). */
@@ -1919,7 +1919,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         @Override
         public void onTracksChanged(@NonNull Tracks tracks) {
             updateButtons();
-            DownloadHelper2.isNotificationEnabled = true;
+            DownloadUtil.isNotificationEnabled = true;
         }
 
         @Override
@@ -1928,7 +1928,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             // YouTube flag is set. The flag is cleared afterwards in both cases, so it covers only
             // one ready state.
             if (playbackState == Player.STATE_READY) {
-                if (!DownloadHelper2.isYoutubePlay) {
+                if (!DownloadUtil.isYoutubePlay) {
                     MappingTrackSelector.MappedTrackInfo trackInfo =
                             Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
                     DefaultTrackSelector.Parameters.Builder builder =
@@ -1940,9 +1940,9 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                             }
                         }
                     } else {
-                        DownloadHelper2.isloacalFileUri = true;
-                        DownloadHelper2.isExomediaCalled = true;
-                        DownloadHelper2.isYoutubePlay = false;
+                        DownloadUtil.isloacalFileUri = true;
+                        DownloadUtil.isExomediaCalled = true;
+                        DownloadUtil.isYoutubePlay = false;
                         for (int i = 0; i < trackInfo.getRendererCount(); i++) {
                             if (trackInfo.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                                 builder.clearSelectionOverrides(i).setRendererDisabled(i, false);
@@ -1951,7 +1951,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                     }
                     trackSelector.setParameters(builder);
                 }
-                DownloadHelper2.isYoutubePlay = false;
+                DownloadUtil.isYoutubePlay = false;
             }
             if (playbackState == Player.STATE_READY) {
                 // In live mode currentTrackId holds the program start time, matching the id that

@@ -76,7 +76,7 @@ import app.callback.NavigationListener;
 import app.callback.RetryListener;
 import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.di.ActivityInjector;
 import app.logging.Logger;
 import app.manager.NavigationBridge;
@@ -390,7 +390,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * thread, not the UI thread.
      */
     private void checkStorageSpace(Long totalOut, ToggleListener toggleListener) {
-        long downloadedSpace = DownloadHelper2.getInstance().getDownloadRepository().getDownloadedSize();
+        long downloadedSpace = DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
         // Adds a safety margin to the requested size, then requires the already-downloaded size
         // plus that total to stay strictly below free internal memory. Example: extraSpacePercent
         // 10 and totalOut 1,000,000 give extraSpace 100,000 and totalSize 1,100,000. With 500,000

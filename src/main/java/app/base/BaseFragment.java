@@ -70,7 +70,7 @@ import app.binding.ViewModelBinding;
 
 import app.manager.NavigationBridge;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.DialogViewModel;
@@ -132,7 +132,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      * it touches dialogs. A null size throws on unboxing before any check.
      */
     private void checkStorageAndDownload(Long activityWatchList, ToggleListener activityListener) {
-        long totalMediaSize = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        long totalMediaSize = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize();
 
         double percentFactor = LauncherActivity.storageReservePercent / 100.0;
 

@@ -123,7 +123,7 @@ public class CacheController {
      * Lets the downloads run again, unless the user paused them.
      */
     public void resumeDownloads() {
-        if (!DownloadHelper2.isDownloadPaused) {
+        if (!DownloadUtil.isDownloadPaused) {
             downloadManager.resumeDownloads();
         }
     }

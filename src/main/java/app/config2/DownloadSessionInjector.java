@@ -3,12 +3,12 @@ package app.config2;
 import com.norretra.ios.service.usersession.UserSessionManager;
 
 /**
- * Static setter that fills the session manager of a DownloadHelper2 instance.
+ * Static setter that fills the session manager of a DownloadUtil instance.
  */
 public final class DownloadSessionInjector {
 
 
-    public static void setUserSessionManager(final DownloadHelper2 instance,
+    public static void setUserSessionManager(final DownloadUtil instance,
                                              UserSessionManager userSessionManager) {
         instance.userSessionManager = userSessionManager;
     }

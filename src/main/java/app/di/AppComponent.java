@@ -4,7 +4,7 @@ import com.norretra.ios.ApplicationContext;
 
 import app.analytics.AudioPlayer;
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.player.DownloadNotificationFactory;
 
 /**
@@ -24,7 +24,7 @@ public interface AppComponent {
 
     void injectReceiver(CacheController cacheController);
 
-    void injectService(DownloadHelper2 downloadService);
+    void injectService(DownloadUtil downloadService);
 
     void injectWorker(AudioPlayer worker);
 
@@ -36,7 +36,7 @@ public interface AppComponent {
     }
 
     /** The download helper's name for {@link #injectService}. */
-    default void c(DownloadHelper2 downloadService) {
+    default void c(DownloadUtil downloadService) {
         injectService(downloadService);
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import app.analytics.AudioPlayer;
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.config2.DownloadRepositoryInjector;
 import app.config2.DownloadSessionInjector;
 import app.player.DownloadNotificationFactory;
@@ -142,7 +142,7 @@ public final class AppGraph implements AppComponent {
     }
 
     @Override
-    public void injectService(DownloadHelper2 downloadService) {
+    public void injectService(DownloadUtil downloadService) {
         DownloadSessionInjector.setUserSessionManager(downloadService, userSessionManager());
     }
 

@@ -28,7 +28,7 @@ import app.binding.SettingsBaseBinding;
 import app.callback.DataListener;
 import app.callback.DateSelectListener;
 import app.callback.OpenCloseListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.epgview.EpgViewListener;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
@@ -170,7 +170,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
 
     private void openPlayer(long type, List<AdvertisementConfig> data, int position, ListRailsModel railItem) {
         NewPlayerActivity.sendPlayerActionWithProgress(requireContext(), 13, 0);
-        DownloadHelper2.isNetworkAvailable = true;
+        DownloadUtil.isNetworkAvailable = true;
         Intent intent = new Intent(requireContext(), NewPlayerActivity.class);
         intent.putExtra("TYPE", type);
         intent.putExtra("LIVE_POSITION", position);

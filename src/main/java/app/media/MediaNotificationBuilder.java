@@ -19,7 +19,7 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.receiver.StatusBarReceiverVideoPlayer;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 public class MediaNotificationBuilder {
 
@@ -66,10 +66,10 @@ public class MediaNotificationBuilder {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "com.example.android.musicplayer.channel");
 
 
-        // The pause icon is used only when DownloadHelper2.isDebugEnabled is true; otherwise the
+        // The pause icon is used only when DownloadUtil.isDebugEnabled is true; otherwise the
         // play icon is used.
         int icon = R.drawable.ic_pause;
-        if (!DownloadHelper2.isDebugEnabled) {
+        if (!DownloadUtil.isDebugEnabled) {
             icon = R.drawable.ic_play_circled;
         }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.logging.Logger;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
@@ -172,7 +172,7 @@ public class PlayerState {
                     musicRails = (ListRailsModel) intentExtra.getSerializableExtra("MUSIC");
                     // Only a rails entry is checked for restriction; a details model or a cached
                     // download leaves restricted unchanged.
-                    if (DownloadHelper2.getInstance().getDownloadRepository().isRestrictedPath(musicRails.getVideo().getPath())) {
+                    if (DownloadUtil.getInstance().getDownloadRepository().isRestrictedPath(musicRails.getVideo().getPath())) {
                         setRestricted(true);
                     }
                 } else if (intentExtra.getSerializableExtra("MUSIC") instanceof CachingDownloadModel) {
@@ -195,7 +195,7 @@ public class PlayerState {
                     video = movie.getDetails().getVideo();
                     elapsedTime = movie.getDetails().getElapsedTime();
                     if (movie.getDetails().getVideo() != null) {
-                        setRestricted(DownloadHelper2.getInstance().getDownloadRepository().isRestrictedPath(movie.getDetails().getVideo().getPath()));
+                        setRestricted(DownloadUtil.getInstance().getDownloadRepository().isRestrictedPath(movie.getDetails().getVideo().getPath()));
                     }
                 } else {
                     elapsedTime = downloadModel.getElapsedTime();
@@ -215,7 +215,7 @@ public class PlayerState {
                 if (!isOfflineDownloaded()) {
                     video = serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo();
                     elapsedTime = serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getElapsedTime();
-                    setRestricted(DownloadHelper2.getInstance().getDownloadRepository().isRestrictedPath(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo().getPath()));
+                    setRestricted(DownloadUtil.getInstance().getDownloadRepository().isRestrictedPath(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo().getPath()));
                 } else {
                     elapsedTime = getCachingEpisodeList().getCachingEpisodeDownloadModels().get(getCachingEpisodeIndex()).getElapsedTime();
                     Gson gson = new Gson();
@@ -467,7 +467,7 @@ public class PlayerState {
         episodePosition = new EpisodePosition(seasonIndex, episodeIndex);
         playbackState = PlaybackItem.fromSource(this, userSessionManager);
         video = serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo();
-        setRestricted(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()) != null && DownloadHelper2.getInstance().getDownloadRepository().isRestrictedPath(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo().getPath()));
+        setRestricted(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()) != null && DownloadUtil.getInstance().getDownloadRepository().isRestrictedPath(serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getVideo().getPath()));
         elapsedTime = serie.getDetails().getSeasonDetails().get(episodePosition.getSeasonIndex()).getEpisodeDetails().get(episodePosition.getEpisodeIndex()).getElapsedTime();
     }
 

@@ -35,7 +35,7 @@ import app.playback.PlayerState;
 
 import app.manager.NavigationBridge;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * View model that records playback progress for the current PlayerState and reacts to audio and
@@ -203,7 +203,7 @@ public class PlaybackPresenter extends BaseViewModel {
                                             progressTimer.schedule(new TimerTask() {
                                                 @Override
                                                 public void run() {
-                                                    if (DownloadHelper2.isDebugEnabled)
+                                                    if (DownloadUtil.isDebugEnabled)
                                                         advanceToNextProgram();
                                                 }
                                             }, 0, 1000);
@@ -423,7 +423,7 @@ public class PlaybackPresenter extends BaseViewModel {
 
     /**
      * Applies the stored audio and subtitle languages to the builder, and records them in
-     * DownloadHelper2 so onTracksChanged can detect a user change. Null or empty values leave the
+     * DownloadUtil so onTracksChanged can detect a user change. Null or empty values leave the
      * builder untouched and are recorded as "".
      */
     public void applyTrackPreferences(DefaultTrackSelector.ParametersBuilder builder, PlayerState state) {
@@ -436,13 +436,13 @@ public class PlaybackPresenter extends BaseViewModel {
                 builder.setPreferredAudioLanguage(audioType);
             else
                 audioType = "";
-            DownloadHelper2.profileId = audioType;
+            DownloadUtil.profileId = audioType;
             if (subtitleType != null && !subtitleType.isEmpty()) {
                 builder.setPreferredTextLanguage(subtitleType);
             } else {
                 subtitleType = "";
             }
-            DownloadHelper2.profileName = subtitleType;
+            DownloadUtil.profileName = subtitleType;
 
         }
     }
@@ -469,7 +469,7 @@ public class PlaybackPresenter extends BaseViewModel {
                     selectedAudioTypeCode = ((ExoTrackSelection) trackSelections.get(1)).getSelectedFormat().language;
                     // A null language, or one equal to the recorded audio language, is not treated
                     // as a change, so nothing is saved.
-                    if (selectedAudioTypeCode != null && !selectedAudioTypeCode.equals(DownloadHelper2.profileId)) {
+                    if (selectedAudioTypeCode != null && !selectedAudioTypeCode.equals(DownloadUtil.profileId)) {
                         long movieId = 0;
                         long serieId = 0;
                         if (playbackState.getType() == 2L) {
@@ -483,7 +483,7 @@ public class PlaybackPresenter extends BaseViewModel {
                                 playbackState.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(playbackState.getCachingEpisodeIndex()).setAudio(selectedAudioTypeCode);
                                 userSessionManager.savePre(selectedAudioTypeCode, "DOWNLOAD_DEFAULT_AUDIO");
                             }
-                            DownloadHelper2.lastLicenseId = serieId;
+                            DownloadUtil.lastLicenseId = serieId;
                             cachingRepository.updateOffLineAudioSeries(serieId, selectedAudioTypeCode, userSessionManager.getProfile().getId());
                         } else {
                             if (!playbackState.isOfflineDownloaded()) {
@@ -496,16 +496,16 @@ public class PlaybackPresenter extends BaseViewModel {
                                 playbackState.getDownloadModel().setAudio(selectedAudioTypeCode);
                                 userSessionManager.savePre(selectedAudioTypeCode, "DOWNLOAD_DEFAULT_AUDIO");
                             }
-                            DownloadHelper2.lastDownloadId = movieId;
+                            DownloadUtil.lastDownloadId = movieId;
                             cachingRepository.updateOffLineAudioMovie(movieId, selectedAudioTypeCode, userSessionManager.getProfile().getId());
                         }
                         // Only content that is not downloaded sends a change request. Downloads
                         // keep the change locally.
                         if (!playbackState.isOfflineDownloaded()) {
-                            DownloadHelper2.isLicenseRequested = true;
+                            DownloadUtil.isLicenseRequested = true;
                             changeAudioSubtitle(movieId, serieId, selectedAudioTypeCode, "");
                         } else
-                            DownloadHelper2.isLicenseRequested = false;
+                            DownloadUtil.isLicenseRequested = false;
                     }
                 }
             }
@@ -522,10 +522,10 @@ public class PlaybackPresenter extends BaseViewModel {
             } else
                 selectedSubtitleTypeCode = "";
             Objects.requireNonNull(selectedSubtitleTypeCode);
-            if (!selectedSubtitleTypeCode.equals(DownloadHelper2.profileName)) {
+            if (!selectedSubtitleTypeCode.equals(DownloadUtil.profileName)) {
                 // Recorded before saving, so later callbacks with the same selection stop at the
                 // check above.
-                DownloadHelper2.profileName = selectedSubtitleTypeCode;
+                DownloadUtil.profileName = selectedSubtitleTypeCode;
                 long contentId = 0;
                 long episodeId = 0;
                 if (playbackState.getType() == 2L) {
@@ -539,7 +539,7 @@ public class PlaybackPresenter extends BaseViewModel {
                         playbackState.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(playbackState.getCachingEpisodeIndex()).setSubtitle(selectedSubtitleTypeCode);
                         userSessionManager.savePre(selectedSubtitleTypeCode, "DOWNLOAD_DEFAULT_SUBTITLE");
                     }
-                    DownloadHelper2.lastLicenseId = episodeId;
+                    DownloadUtil.lastLicenseId = episodeId;
                     cachingRepository.updateOffLineSubTitleSeries(episodeId, selectedSubtitleTypeCode, userSessionManager.getProfile().getId());
                 } else {
                     if (!playbackState.isOfflineDownloaded()) {
@@ -552,7 +552,7 @@ public class PlaybackPresenter extends BaseViewModel {
                         playbackState.getDownloadModel().setSubtitle(selectedSubtitleTypeCode);
                         userSessionManager.savePre(selectedSubtitleTypeCode, "DOWNLOAD_DEFAULT_SUBTITLE");
                     }
-                    DownloadHelper2.lastDownloadId = contentId;
+                    DownloadUtil.lastDownloadId = contentId;
                     cachingRepository.updateOffLineSubTitleMovie(contentId, selectedSubtitleTypeCode, userSessionManager.getProfile().getId());
                 }
                 if (!playbackState.isOfflineDownloaded()) {
@@ -561,9 +561,9 @@ public class PlaybackPresenter extends BaseViewModel {
                     // Runs after 500 ms on the main thread. The ids are copied into effectively
                     // final locals for the lambda.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> changeSubtitle(finalContentId, finalEpisodeId, selectedSubtitleTypeCode), 500);
-                    DownloadHelper2.isLicenseRequested = true;
+                    DownloadUtil.isLicenseRequested = true;
                 } else
-                    DownloadHelper2.isLicenseRequested = false;
+                    DownloadUtil.isLicenseRequested = false;
             }
             // Records the final selected languages, so the next callback compares against them.
             saveTrackLanguages(trackSelections);
@@ -580,7 +580,7 @@ public class PlaybackPresenter extends BaseViewModel {
             Format exoTrackSelection = audioTrack.getSelectedFormat();
             if (exoTrackSelection != null) {
                 if (exoTrackSelection.language != null)
-                    DownloadHelper2.profileId = exoTrackSelection.language;
+                    DownloadUtil.profileId = exoTrackSelection.language;
             }
         }
         if (trackSelections.get(2) != null) {
@@ -589,7 +589,7 @@ public class PlaybackPresenter extends BaseViewModel {
             Format exoTrackSelection = subtitleTrack.getSelectedFormat();
             if (exoTrackSelection != null) {
                 if (exoTrackSelection.language != null)
-                    DownloadHelper2.profileName = exoTrackSelection.language;
+                    DownloadUtil.profileName = exoTrackSelection.language;
             }
         }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.binding.PlayerLayout;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Connects the player activity to a cast session. resumeOnStart is set when the receiver is
@@ -198,10 +198,10 @@ public class CastController {
                 MediaTrack mediaTrack = this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().get(i);
                 // Type 1 is a text track, type 2 an audio track
                 if (mediaTrack.getType() == 1) {
-                    if (Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileName)) {
+                    if (Objects.equals(mediaTrack.getLanguage(), DownloadUtil.profileName)) {
                         textTrackId = mediaTrack.getId();
                     }
-                } else if (mediaTrack.getType() == 2 && Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileId)) {
+                } else if (mediaTrack.getType() == 2 && Objects.equals(mediaTrack.getLanguage(), DownloadUtil.profileId)) {
                     audioTrackId = mediaTrack.getId();
                 }
             }
@@ -221,7 +221,7 @@ public class CastController {
         } else {
             this.playback.remoteMediaClient.setActiveMediaTracks(audioTrackId == -1 ? new long[]{textTrackId} : new long[]{audioTrackId, textTrackId});
         }
-        Log.e("ee", DownloadHelper2.profileId + "    " + DownloadHelper2.profileName);
+        Log.e("ee", DownloadUtil.profileId + "    " + DownloadUtil.profileName);
         Log.e("ff", audioTrackId + "    " + textTrackId);
     }
 

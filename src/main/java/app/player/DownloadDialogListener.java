@@ -8,7 +8,7 @@ import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.callback.ChoiceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ class DownloadDialogListener implements ChoiceListener {
         controller.activity.startActivity(explore);
 
         Intent intent = new Intent(controller.activity, DownloadEpisodeActivity.class);
-        intent.putExtra("SERIE", DownloadHelper2.currentSerie);
-        intent.putExtra("ID", DownloadHelper2.currentSerieId);
+        intent.putExtra("SERIE", DownloadUtil.currentSerie);
+        intent.putExtra("ID", DownloadUtil.currentSerieId);
         intent.putExtra("EPISODE", currentEpisodeIndex);
         intent.putExtra("SEASON", currentSeasonIndex);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

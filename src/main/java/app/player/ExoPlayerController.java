@@ -55,7 +55,7 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 import app.analytics.AudioPlayer;
 import app.binding.PlayerLayout;
 import app.callback.MediaSourceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.playback.ChannelList;
 import app.playback.EpisodePosition;
 import app.playback.PlayerState;
@@ -95,7 +95,7 @@ public class ExoPlayerController {
 
     public ExoPlayerController(NewPlayerActivity activity) {
         this.activity = activity;
-        this.dataSourceFactory = DownloadHelper2.getInstance().createDataSourceFactory();
+        this.dataSourceFactory = DownloadUtil.getInstance().createDataSourceFactory();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ExoPlayerController {
         } else {
             // Any URL containing "drm" gets a session manager built from that URL. All others get
             // DRM_UNSUPPORTED, which plays only unencrypted streams.
-            drmSessionManager = extension.contains("drm") ? DownloadHelper2.getInstance().createDrmSessionManager(extension) : DrmSessionManager.DRM_UNSUPPORTED;
+            drmSessionManager = extension.contains("drm") ? DownloadUtil.getInstance().createDrmSessionManager(extension) : DrmSessionManager.DRM_UNSUPPORTED;
         }
 
         // Null here means a DRM error. These activity calls run on the resolver thread. The null
@@ -171,7 +171,7 @@ public class ExoPlayerController {
 
         // A stored download for the same rewritten URL takes priority, so downloaded content plays
         // from the cache.
-        DownloadRequest downloadRequest = DownloadHelper2.getInstance().getDownloadRepository().getDownloadRequest((extension));
+        DownloadRequest downloadRequest = DownloadUtil.getInstance().getDownloadRepository().getDownloadRequest((extension));
 
         MediaSource mediaSource = downloadRequest != null
                 ? DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory, drmSessionManager)
@@ -183,7 +183,7 @@ public class ExoPlayerController {
         // The content type comes from the path the repository maps the URI to, not from the URI
         // itself. Any type outside the four cases throws IllegalStateException on the resolver
         // thread.
-        @C.ContentType int type = Util.inferContentType(DownloadHelper2.getInstance().getDownloadRepository().getContentPath(uri.toString()));
+        @C.ContentType int type = Util.inferContentType(DownloadUtil.getInstance().getDownloadRepository().getContentPath(uri.toString()));
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
         switch (type) {
             case C.TYPE_DASH:
@@ -230,7 +230,7 @@ public class ExoPlayerController {
             // Clearing trackGroups makes the next onTracksChanged record the new groups.
             trackGroups = null;
 
-            player = new SimpleExoPlayer.Builder(activity, DownloadHelper2.getInstance().createRenderersFactory())
+            player = new SimpleExoPlayer.Builder(activity, DownloadUtil.getInstance().createRenderersFactory())
                     .setTrackSelector(trackSelector)
                     .build();
 
@@ -441,8 +441,8 @@ public class ExoPlayerController {
         if (!checkIsPlayable(true)) {
             return;
         }
-        DownloadHelper2.isSubtitleEnabled = true;
-        DownloadHelper2.isDebugEnabled = false;
+        DownloadUtil.isSubtitleEnabled = true;
+        DownloadUtil.isDebugEnabled = false;
         activity.inCall = false;
         activity.pendingRemotePlay = false;
         activity.upNextShown = false;
@@ -662,7 +662,7 @@ public class ExoPlayerController {
         switch (activity.playerType) {
             case LOCAL:
             case REMOTE:
-                DownloadHelper2.isStreamEnabled = true;
+                DownloadUtil.isStreamEnabled = true;
                 if (player != null) {
                     activity.logCloseEvent(player.getCurrentPosition() + "", player.getDuration() + "");
                     player.seekTo(0);
@@ -978,7 +978,7 @@ public class ExoPlayerController {
                 activity.playerConfig.setSelectedIndex(activity.playerConfig.getSelectedIndex() + 1);
 
                 // next video
-                activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex()).getVideo().getPath()));
+                activity.playerConfig.setMediaUrl(DownloadUtil.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex()).getVideo().getPath()));
                 activity.playerConfig.refreshPlaybackState();
 
                 if (!activity.playerConfig.isAudio()) {
@@ -1104,7 +1104,7 @@ public class ExoPlayerController {
             if (activity.playerConfig.getSelectedIndex() > 0) {
                 if (!activity.playerConfig.isOfflineDownloaded()) {
                     List<ListRailsModel> list = activity.playerConfig.getMusicModel().getRails();
-                    activity.playerConfig.setMediaUrl(DownloadHelper2.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex() - 1).getVideo().getPath()));
+                    activity.playerConfig.setMediaUrl(DownloadUtil.getInstance().getDownloadRepository().buildVideoUrl(list.get(activity.playerConfig.getSelectedIndex() - 1).getVideo().getPath()));
                 }
 
                 activity.playerConfig.setSelectedIndex(activity.playerConfig.getSelectedIndex() - 1);
@@ -1272,7 +1272,7 @@ public class ExoPlayerController {
                 // isPlaying reflects playWhenReady, not whether frames are actually moving.
                 isPlaying = player.getPlayWhenReady();
             }
-            DownloadHelper2.isDebugEnabled = isPlaying;
+            DownloadUtil.isDebugEnabled = isPlaying;
 
             if (playbackState == Player.STATE_ENDED) {
 
@@ -1344,7 +1344,7 @@ public class ExoPlayerController {
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
 
-            DownloadHelper2.isDebugEnabled = isPlaying;
+            DownloadUtil.isDebugEnabled = isPlaying;
 
             if (!activity.playerConfig.isOfflineDownloaded() && !activity.playerConfig.isTrailer())
                 activity.youboraPlayerTracker.setStopWhenResourceChanged(true);
@@ -1445,10 +1445,10 @@ public class ExoPlayerController {
 
             // Selections are saved only when something has cleared isStreamEnabled. Setting it
             // back to true means only the first change after that is saved.
-            if (!DownloadHelper2.isStreamEnabled) {
+            if (!DownloadUtil.isStreamEnabled) {
                 activity.viewModel.onTracksChanged(activity.playerConfig, trackSelections);
             }
-            DownloadHelper2.isStreamEnabled = true;
+            DownloadUtil.isStreamEnabled = true;
 
             if (activity.playerType == PlaybackMode.REMOTE)
                 activity.castManager.selectTracks();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.binding.PlayerLayout;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Drives picture-in-picture for the player: Play or Pause remote actions, the broadcast receiver
@@ -146,7 +146,7 @@ public class PictureInPictureController {
     public void onPipModeChanged(boolean isInPictureInPictureMode) {
         if (isInPictureInPictureMode) {
             // Hide regular Player Views
-            DownloadHelper2.isWifiOnly = true;
+            DownloadUtil.isWifiOnly = true;
             if (isPipSupported()) {
                 switch (activity.getPlayerType()) {
                     case LOCAL:
@@ -195,7 +195,7 @@ public class PictureInPictureController {
                 ((PlayerLayout) activity.binding).rightOverlay.setVisibility(View.GONE);
             }
         } else {
-            DownloadHelper2.isWifiOnly = false;
+            DownloadUtil.isWifiOnly = false;
             // Restore the full-screen UI.
             if (activity.isStopped) {
                 activity.releaseAndFinish();

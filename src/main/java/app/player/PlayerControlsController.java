@@ -29,7 +29,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import app.manager.NavigationBridge;
@@ -438,8 +438,8 @@ public class PlayerControlsController {
             List<BugAdvertisements> ads = filterActiveAds(
                     activity.playerConfig.getCurrentProgram().getAdvertisements(), progress);
 
-            // Nothing is shown while DownloadHelper2.isAdPlaying is true.
-            if (ads.size() > 0 && !DownloadHelper2.isAdPlaying) {
+            // Nothing is shown while DownloadUtil.isAdPlaying is true.
+            if (ads.size() > 0 && !DownloadUtil.isAdPlaying) {
                 for (int i = 0; i < ads.size(); i++) {
                     // Bounds are inclusive, so start 10 and duration 5 shows the ad from second 10
                     // through 15. The first matching ad wins.
@@ -586,8 +586,8 @@ public class PlayerControlsController {
                 @Override
                 public void onFinish() {
                     // In the background the timer ends with no effect and the flags unchanged.
-                    if (!DownloadHelper2.isAutoResume) {
-                        if (!DownloadHelper2.isAdPlaying && !activity.upNextDismissed) {
+                    if (!DownloadUtil.isAutoResume) {
+                        if (!DownloadUtil.isAdPlaying && !activity.upNextDismissed) {
                             // The overlay is hidden and controls re-enabled before the skip-next
                             // click advances.
                             setNextUpVisible(false);

@@ -18,7 +18,7 @@ import app.analytics.AudioPlayer;
 import app.binding.RailsBindingBase;
 import app.callback.CompletionListener;
 import app.callback.PageListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.logging.Logger;
 import app.onboarding.PageWindow;
 
@@ -277,10 +277,10 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
                 // is keyed with "m3u8" replaced by "mpd", e.g. "a.m3u8" becomes "a.mpd". A
                 // download state of 3 is stored as 100, anything else as 0.
                 if (!compact) {
-                    artists.get(position).pageIndex = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(rails.get(position).getMp3Url().replace("m3u8", "mpd")) == 3 ? 100 : 0;
+                    artists.get(position).pageIndex = DownloadUtil.getInstance().getDownloadRepository().getDownloadState(rails.get(position).getMp3Url().replace("m3u8", "mpd")) == 3 ? 100 : 0;
                     if (rails.get(position).getVideo() != null && rails.get(position).getVideo().getPath() != null) {
                         // Without a video path, pageSize keeps whatever value it already had.
-                        artists.get(position).pageSize = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(rails.get(position).getVideo().getPath().replace("m3u8", "mpd")) == 3 ? 100 : 0;
+                        artists.get(position).pageSize = DownloadUtil.getInstance().getDownloadRepository().getDownloadState(rails.get(position).getVideo().getPath().replace("m3u8", "mpd")) == 3 ? 100 : 0;
                     }
 
                     // The row counts as downloaded when either the audio or the video flag is 100.

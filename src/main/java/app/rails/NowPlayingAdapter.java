@@ -15,7 +15,7 @@ import com.norretra.ios.utils.MusicEvent;
 
 import app.analytics.AudioPlayer;
 import app.binding.GifRailsBinding;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.logging.Logger;
 import app.manager.NavigationBridge;
 
@@ -209,7 +209,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
         private void onItemClick(int i, View v) {
             try {
                 AudioPlayer.getInstance().updateAudioBlocked();
-                if (DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(songs.get(i).getMp3Url())) {
+                if (DownloadUtil.getInstance().getDownloadRepository().isDownloaded(songs.get(i).getMp3Url())) {
                     resetHighlight(AudioPlayer.getInstance().getCurrentTrack().getId());
                     AudioPlayer.getInstance().playAtIndex(i);
                 } else if (NavigationBridge.getInstance().canUseMusicOffline()) {

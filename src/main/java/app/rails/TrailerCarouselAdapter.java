@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import app.binding.MediaItemBinding;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.viewmodel2.CategoryCardViewModel;
 
@@ -252,7 +252,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
                 if (!url.contains("drm")) {
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
-                    drmSessionManager = DownloadHelper2.getInstance().createDrmSessionManager(url);
+                    drmSessionManager = DownloadUtil.getInstance().createDrmSessionManager(url);
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 import app.binding.FragmentHeaderBinding;
 import app.callback.ChoiceListener;
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.rails.AlbumDownloadAdapter;
 import app.viewmodel.AlbumDownloadViewModel;
 
@@ -103,7 +103,7 @@ public class Profile extends BaseFragment<AlbumDownloadViewModel, FragmentHeader
 
             @Override
             public void yes(View view) {
-                CacheController repository = DownloadHelper2.getInstance().getDownloadRepository();
+                CacheController repository = DownloadUtil.getInstance().getDownloadRepository();
                 for (ListRailsModel song : checkedSongs()) {
                     repository.deleteDownload(song, albumId, false);
                 }
@@ -116,14 +116,14 @@ public class Profile extends BaseFragment<AlbumDownloadViewModel, FragmentHeader
 
     private void pauseChecked() {
         for (ListRailsModel song : checkedSongs()) {
-            DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(song, false);
+            DownloadUtil.getInstance().getDownloadRepository().pauseDownload(song, false);
         }
         toggleEditMode();
     }
 
     private void downloadChecked() {
         for (ListRailsModel song : checkedSongs()) {
-            DownloadHelper2.getInstance().getDownloadRepository().startDownload(song, false);
+            DownloadUtil.getInstance().getDownloadRepository().startDownload(song, false);
         }
         toggleEditMode();
     }

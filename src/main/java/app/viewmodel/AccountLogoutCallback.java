@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.callback.ResponseListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Completes logout once the server answers. Local session state was already cleared before the
@@ -25,7 +25,7 @@ class AccountLogoutCallback implements ResponseListener<Object> {
 
         viewModel.logLogoutEvent("Successful");
 
-        DownloadHelper2.getInstance().getDownloadRepository().removeAll();
+        DownloadUtil.getInstance().getDownloadRepository().removeAll();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.callback.PlayerEventListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.onboarding.ChoiceFormModel;
 
 import com.norretra.ios.R;
@@ -173,11 +173,11 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         loadAlbumEpisodes(albumId);
         this.albumId = albumId;
         // swap the previous listener for one bound to this album
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
         // The lambda captures this call's albumId, so a retry reloads the album that was current
         // when the listener was registered.
         playerListener = maxDuration -> onAlbumRetry(albumId, maxDuration);
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().addListener(playerListener);
     }
 
     public ArrayList<Long> getLabelIds() {
@@ -274,7 +274,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
         super.onCleared();
     }
 }

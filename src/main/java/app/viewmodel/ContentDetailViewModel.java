@@ -56,7 +56,7 @@ import app.analytics.AudioPlayer;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.config.DrawerMenuBuilder;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.onboarding.ExpandableTextViewModel;
 import app.player.PlayerEventListener;
@@ -323,7 +323,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             // a cached download row was read it shows -3. Otherwise it shows -1. This needs
             // movieData to be non-null.
             case 1000:
-                if (DownloadHelper2
+                if (DownloadUtil
                         .getInstance()
                         .getDownloadRepository()
                         .pendingDownloads
@@ -350,18 +350,18 @@ public class ContentDetailViewModel extends BaseViewModel {
         } else {
             // A non-zero stream type asks the repository by movie id, and the answer arrives later
             // in onDownloadCheck. Stream type 0 reads state and stop reason right away.
-            if (DownloadHelper2.getInstance().getStreamType(
+            if (DownloadUtil.getInstance().getStreamType(
                     movieData.getDetails().getVideo().getPath()) != 0) {
-                DownloadHelper2.getInstance().getDownloadRepository().checkDownloaded(
+                DownloadUtil.getInstance().getDownloadRepository().checkDownloaded(
                         movieData.getDetails().getId(),
                         this::onDownloadCheck);
             } else {
                 // The download is keyed by the video path with every "m3u8" replaced by "mpd" (for
                 // example "v/index.m3u8" becomes "v/index.mpd"). The stop reason is looked up with
                 // the unchanged path.
-                setDownloadStatus(DownloadHelper2.getInstance().getDownloadRepository()
+                setDownloadStatus(DownloadUtil.getInstance().getDownloadRepository()
                                 .getDownloadState(movieData.getDetails().getVideo().getPath().replace("m3u8", "mpd")),
-                        DownloadHelper2.getInstance().getDownloadRepository()
+                        DownloadUtil.getInstance().getDownloadRepository()
                                 .getStopReason(movieData.getDetails().getVideo().getPath()));
                 registerDownloadListener();
             }
@@ -378,8 +378,8 @@ public class ContentDetailViewModel extends BaseViewModel {
         // Both old listeners are detached before new ones are made. This method runs on every
         // detail load, so without this each load would add one more listener to the shared manager
         // and channel.
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(downloadStateListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(downloadStateListener);
         downloadListener = new DownloadManager.Listener() {
             @Override
             public void onDownloadChanged(DownloadManager downloadManager,
@@ -434,9 +434,9 @@ public class ContentDetailViewModel extends BaseViewModel {
                         downloadManager, waitingForRequirements);
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
         downloadStateListener = this::onDownloadProgress;
-        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(downloadStateListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(downloadStateListener);
     }
 
     private void requestMovieDetails() {
@@ -527,11 +527,11 @@ public class ContentDetailViewModel extends BaseViewModel {
             state = 3;
             reason = -1;
         } else {
-            state = DownloadHelper2
+            state = DownloadUtil
                     .getInstance()
                     .getDownloadRepository()
                     .getDownloadState(movieData.getDetails().getVideo().getPath().replace("m3u8", "mpd"));
-            reason = DownloadHelper2
+            reason = DownloadUtil
                     .getInstance()
                     .getDownloadRepository()
                     .getStopReason(movieData.getDetails().getVideo().getPath());
@@ -858,8 +858,8 @@ public class ContentDetailViewModel extends BaseViewModel {
     protected void onCleared() {
         // Loading is turned off before the base class clears its state.
         setLoading(Boolean.FALSE);
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(downloadStateListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(downloadStateListener);
         super.onCleared();
     }
 
@@ -913,7 +913,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     public void deleteDownload() {
         // The button shows -1 before the repository removes the download.
         downloadStatus.set(-1);
-        DownloadHelper2
+        DownloadUtil
                 .getInstance()
                 .getDownloadRepository()
                 .removeDownload(movieData);
@@ -1243,7 +1243,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             bundle.putSerializable("LASTWATCHED", true);
             bundle.putSerializable("TYPE", pos);
             // Network is marked available before the player opens.
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             // Request code 112 identifies the player's result when it returns.
             openActivityForResult(NewPlayerActivity.class, true, true, bundle, 112);
         }
@@ -1707,7 +1707,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             // button does not show a stale state while the request is pending.
             outer.downloadStatus.set(0);
             outer.downloadId = 0L;
-            DownloadHelper2
+            DownloadUtil
                     .getInstance()
                     .getDownloadRepository()
                     .addDownload(outer.movieData);
@@ -1738,7 +1738,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             // Set at once to -2, the value setDownloadStatus also uses for state 1 with any stop
             // reason other than 21.
             outer.downloadStatus.set(-2);
-            DownloadHelper2
+            DownloadUtil
                     .getInstance()
                     .getDownloadRepository()
                     .stopDownload(outer.movieData);

@@ -8,7 +8,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Download button handler for the mp3 of currentMusic. Rooted devices get an error, and without
@@ -40,7 +40,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     public void onDeleteClick(View view) {
         // Shows paused (-2) and pauses the tracker download.
         viewModel.downloadState.set(-2);
-        DownloadHelper2.getInstance().getTracker().pauseDownload(viewModel.currentMusic, false);
+        DownloadUtil.getInstance().getTracker().pauseDownload(viewModel.currentMusic, false);
     }
 
     private void checkResolutionThenDownload(boolean allowed, String message) {
@@ -53,7 +53,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
      */
     private void startAudioDownload(boolean allowed) {
         viewModel.downloadState.set(0);
-        DownloadHelper2.getInstance().getTracker().startDownload(
+        DownloadUtil.getInstance().getTracker().startDownload(
                 viewModel.currentMusic, false);
         DownloadCallback callback = new DownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L,

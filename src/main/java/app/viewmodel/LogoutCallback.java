@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.norretra.ios.view.ui.activity.MainActivity;
 
 import app.callback.ResponseListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * logout has already cleared the local session. Success also removes all downloads and returns to
@@ -29,7 +29,7 @@ class LogoutCallback implements ResponseListener<Object> {
         viewModel.userSessionManager.setCellularDataEnabled(false);
         this.viewModel.setLoading(false);
         this.viewModel.trackLogout("Successful");
-        DownloadHelper2.getInstance().getTracker().removeAll();
+        DownloadUtil.getInstance().getTracker().removeAll();
         this.viewModel.launchIntent(MainActivity.class, true, true, null);
         this.viewModel.finishActivity();
     }

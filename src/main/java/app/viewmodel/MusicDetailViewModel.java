@@ -61,7 +61,7 @@ import app.analytics.AudioPlayer;
 import app.analytics.PlayInfo;
 import app.base.BaseViewModel;
 import app.config.DrawerMenuBuilder;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.onboarding.PageWindow;
 import app.onboarding.PlayerViewModel;
@@ -370,10 +370,10 @@ public class MusicDetailViewModel extends BaseViewModel {
                 if (downloadModels.size() > 0) {
                     for (int i = 0; i < downloadModels.size(); i++) {
                         if (downloadModels.get(i).getType() == 2) {
-                            media = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            media = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
                             a = downloadModels.get(i).getId();
                         } else {
-                            movie = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            movie = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
                             m = downloadModels.get(i).getId();
                         }
                     }
@@ -436,8 +436,8 @@ public class MusicDetailViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         if (musicDownloadListener != null) {
-            DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-            DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
+            DownloadUtil.getInstance().getDownloadManager().removeListener(musicDownloadListener);
+            DownloadUtil.getInstance().getProgressNotifier().removeListener(progressListener);
         }
         super.onCleared();
     }
@@ -884,7 +884,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void deleteCachedMusic() {
-        DownloadHelper2.getInstance().getTracker().deleteDownload(currentMusic, false);
+        DownloadUtil.getInstance().getTracker().deleteDownload(currentMusic, false);
     }
 
     private void postProgressEvent(boolean visible) {
@@ -958,8 +958,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             boolean mDownloaded;
 
             if(AudioPlayer.getInstance().getCurrentTrack().getItemType() >= 10)
-                mDownloaded = DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
-            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadHelper2.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
+                mDownloaded = DownloadUtil.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
+            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadUtil.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
 
             if (!mDownloaded)
                 trackRailProgress(event.getMusic(), event.getProgress());
@@ -974,7 +974,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             if (event.isOffline() && !Helper.isOnline()) {
                 wasOffline = true;
             } else {
-                if (DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
+                if (DownloadUtil.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
                     if (!AudioPlayer.getInstance().isOffline()) {
                         awaitConnection(this::onReconnected);
                     }
@@ -1052,17 +1052,17 @@ public class MusicDetailViewModel extends BaseViewModel {
             else {
                 // A nonzero status asks the tracker to check the download. Zero applies the stored
                 // state and stop reason directly.
-                if (DownloadHelper2.getInstance().getDownloadStatus((currentMusic.getMp3Url()).replace("m3u8", "mpd")) != 0)
-                    DownloadHelper2.getInstance().getTracker().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
+                if (DownloadUtil.getInstance().getDownloadStatus((currentMusic.getMp3Url()).replace("m3u8", "mpd")) != 0)
+                    DownloadUtil.getInstance().getTracker().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
                 else
-                    applyDownloadState(DownloadHelper2.getInstance().getTracker().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
-                            DownloadHelper2.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
+                    applyDownloadState(DownloadUtil.getInstance().getTracker().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
+                            DownloadUtil.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
                     );
 
                 // Old listeners are removed before new ones are added, so this instance keeps one
                 // of each registered.
-                DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-                DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
+                DownloadUtil.getInstance().getDownloadManager().removeListener(musicDownloadListener);
+                DownloadUtil.getInstance().getProgressNotifier().removeListener(progressListener);
                 musicDownloadListener = new DownloadManager.Listener() {
                     @Override
                     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -1071,9 +1071,9 @@ public class MusicDetailViewModel extends BaseViewModel {
                         }
                     }
                 };
-                DownloadHelper2.getInstance().getDownloadManager().addListener(musicDownloadListener);
+                DownloadUtil.getInstance().getDownloadManager().addListener(musicDownloadListener);
                 progressListener = (id, progress) -> onDownloadProgress(id, progress);
-                DownloadHelper2.getInstance().getProgressNotifier().addListener(progressListener);
+                DownloadUtil.getInstance().getProgressNotifier().addListener(progressListener);
             }
         } catch (NullPointerException e) {
             // A null in the chain is reported here instead of being thrown.
@@ -1101,9 +1101,9 @@ public class MusicDetailViewModel extends BaseViewModel {
             downloadStat = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadStat = DownloadHelper2.getInstance().getTracker().getState(
+            downloadStat = DownloadUtil.getInstance().getTracker().getState(
                     (currentMusic.getMp3Url()).replace("m3u8", "mpd"));
-            stopReason = DownloadHelper2.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
+            stopReason = DownloadUtil.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
 
         }
 
@@ -1257,10 +1257,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (downloadModels.size() > 0) {
             for (int i = 0; i < downloadModels.size(); i++) {
                 if (downloadModels.get(i).getType() == 2) {
-                    media = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    media = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
                     a = downloadModels.get(i).getId();
                 } else {
-                    movie = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    movie = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
                     m = downloadModels.get(i).getId();
                 }
             }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.norretra.ios.R;
 
 import app.callback.ResponseListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 class MusicDownloadCallback implements ResponseListener<Object> {
     final MusicDetailViewModel viewModel;
@@ -34,7 +34,7 @@ class MusicDownloadCallback implements ResponseListener<Object> {
             viewModel.getSongSheet().setMp3Text(R.string.downloaded_mp3);
             viewModel.getSongSheet().setMp3Enabled(false);
         } else {
-            DownloadHelper2.getInstance().getTracker().startDownload(
+            DownloadUtil.getInstance().getTracker().startDownload(
                     viewModel.currentMusic, false);
         }
         viewModel.hideProgress();

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.onboarding.VerificationCodeModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 public class PasscodeViewModel extends BaseViewModel {
     public VerificationCodeModel formState;
@@ -182,7 +182,7 @@ public class PasscodeViewModel extends BaseViewModel {
                     bundle.putString("URL", PasscodeViewModel.this.bundle.getString("URL"));
                     ApplicationContext.getInstance().refreshSession();
                     sendEvent(13, 0);
-                    DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
+                    DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
                     if (!tablet) {
                         closeScreen();
                         bundle.putBoolean("closeExploreActvity", true);

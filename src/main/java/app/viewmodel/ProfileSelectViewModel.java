@@ -187,7 +187,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
             ApplicationContext.getInstance().refreshSession();
             viewModel.sendEvent(13, 0);
             // The downloads are read again from the download index whenever the active profile changes.
-            app.config2.DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
+            app.config2.DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
             // Phones return to LauncherActivity with the closeExploreActvity flag. Tablets show a
             // black screen and restart the app after 100 ms.
             if (!viewModel.tablet) {

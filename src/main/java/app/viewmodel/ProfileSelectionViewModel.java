@@ -32,7 +32,7 @@ import com.norretra.ios.view.ui.activity.ResetPasscodeVerificationActivity;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.logging.Logger;
 import app.onboarding.ToggleViewModel;
 import app.onboarding.VerificationCodeModel;
@@ -373,7 +373,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 ApplicationContext.getInstance().refreshSession();
                 sendEvent(13,0);
                 userSessionManager.setHasPin(true);
-                DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
+                DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
                 if (!tablet) {
                     bundle.putBoolean("closeExploreActvity", true);
                     openActivity(LauncherActivity.class, true, true, bundle);

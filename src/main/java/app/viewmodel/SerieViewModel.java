@@ -17,7 +17,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.onboarding.SelectionModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class SerieViewModel extends BaseViewModel {
             if (!LauncherActivity.downloadsDisabled){
                 // fetchSerieIfOnline(3, 7) arrives here as first 7 and second 3, so this downloads
                 // with 7 and 4.
-                DownloadHelper2.getInstance().getDownloadRepository().downloadSerie(serie,first,second+1);
+                DownloadUtil.getInstance().getDownloadRepository().downloadSerie(serie,first,second+1);
             }
         }
 

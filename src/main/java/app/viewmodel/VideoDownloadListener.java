@@ -6,7 +6,7 @@ import com.norretra.ios.utils.Helper;
 import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.callback.SongSheetListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 
 /**
@@ -95,7 +95,7 @@ class VideoDownloadListener implements SongSheetListener {
      * argument is true here.
      */
     private void startVideoDownload(boolean allowed) {
-        DownloadHelper2.getInstance().getTracker().startDownload(
+        DownloadUtil.getInstance().getTracker().startDownload(
                 viewModel.currentMusic, true);
         VideoDownloadCallback callback = new VideoDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L,

@@ -29,7 +29,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import java.util.List;
 
 import app.ui.Profile;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.player.PlayerEventListener;
 import app.callback.DownloadListener;
 import app.playback.PlaybackPrefs;
@@ -134,7 +134,7 @@ public class DownloadItemViewModel {
             for (int e = 0; e < cachingModel.episodes.size();e++) {
                 // Repository ids are file paths with every "m3u8" replaced by "mpd", so
                 // "x/song.m3u8" becomes "x/song.mpd".
-                download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
+                download = DownloadUtil.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
                 // State 3 is Download.STATE_COMPLETED, so only finished episodes add to the count
                 // and the byte total.
                 if (download != null && (int) download.state == 3) {
@@ -175,7 +175,7 @@ public class DownloadItemViewModel {
             int downloadedSongCount2 = 0;
             for (int e = 0; e < cachingModel.episodes.size();e++) {
                 // This uses the same id mapping and completed-only counting as the album branch.
-                download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
+                download = DownloadUtil.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
                 if (download != null && (int) download.state == 3) {
                     downloadedSongCount2 += 1;
                     finalSize2 += download.getBytesDownloaded();
@@ -219,7 +219,7 @@ public class DownloadItemViewModel {
                     firstSample = true;
                     timeRemaining.set("");
                     progress.set(-2);
-                    DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(railModel, isVideo.get());
+                    DownloadUtil.getInstance().getDownloadRepository().pauseDownload(railModel, isVideo.get());
 
                 }
 
@@ -235,7 +235,7 @@ public class DownloadItemViewModel {
                         // request reach this row.
                         observeDownload();
                         progress.set(0);
-                        DownloadHelper2.getInstance().getDownloadRepository().startDownload(railModel, isVideo.get());
+                        DownloadUtil.getInstance().getDownloadRepository().startDownload(railModel, isVideo.get());
                     } else
                         SnackS.snackError((Activity) context, context.getString(R.string.dont_have_internet), true);
                 }
@@ -257,15 +257,15 @@ public class DownloadItemViewModel {
 
         // url already holds "mpd", so the further replace calls leave it unchanged.
         applyDownloadState(
-                DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(url.replace("m3u8", "mpd")),
-                DownloadHelper2.getInstance().getDownloadRepository().getStopReason(url.replace("m3u8", "mpd")),
+                DownloadUtil.getInstance().getDownloadRepository().getDownloadState(url.replace("m3u8", "mpd")),
+                DownloadUtil.getInstance().getDownloadRepository().getStopReason(url.replace("m3u8", "mpd")),
                 url.replace("m3u8", "mpd")
         );
 
         // Removing the listeners from an earlier call keeps repeated starts from stacking
         // duplicate callbacks.
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(exoDownloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(playerEventListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(exoDownloadListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeListener(playerEventListener);
 
         exoDownloadListener = new DownloadManager.Listener() {
             @Override public void onInitialized(DownloadManager downloadManager) { DownloadManager.Listener.super.onInitialized(downloadManager); }
@@ -289,12 +289,12 @@ public class DownloadItemViewModel {
             @Override public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) { DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused); }
         };
 
-        DownloadHelper2.getInstance().getDownloadManager().addListener(exoDownloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(exoDownloadListener);
 
         // Percentage updates come through the notification channel and are matched by id in
         // onDownloadProgress.
         playerEventListener = (downID, progressPercentage) -> onDownloadProgress(url, downID, progressPercentage);
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(playerEventListener);
+        DownloadUtil.getInstance().getNotificationChannel().addListener(playerEventListener);
     }
 
     /**
@@ -303,7 +303,7 @@ public class DownloadItemViewModel {
      */
     private void onDownloadProgress(String url, String albels, int progressPercentage) {
         if (url.equals(albels)) {
-            Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(albels);
+            Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(albels);
             if (download != null) {
                 downloadedSizeLabel.set(Helper.formatFileSize(download.getBytesDownloaded()));
                 // A negative percentage skips the estimate but still reaches progress below.
@@ -378,7 +378,7 @@ public class DownloadItemViewModel {
      * download completes.
      */
     private void applyDownloadState(int state, int stopReason, String download_id) {
-        Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(download_id);
+        Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(download_id);
 
         if (!isVideo.get()) {
             if (railModel.getResolution() == null) {
@@ -432,7 +432,7 @@ public class DownloadItemViewModel {
                 break;
             case 1000:
                 // App-specific state: still pending only while the repository tracks the id
-                if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(download_id)) {
+                if (!DownloadUtil.getInstance().getDownloadRepository().pendingDownloads.contains(download_id)) {
                     timeRemaining.set("");
                     progress.set(-3);
                     downloadedSizeLabel.set("");
@@ -473,12 +473,12 @@ public class DownloadItemViewModel {
         // Otherwise a "SubscriptionExpired" broadcast is sent.
         if (labelCheckEnabled && (labelIds.contains(railModel.getLabelId()) || railModel.getFree()) || (freeCheckEnabled && railModel.getFree())) {
             if (isVideo.get())
-                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(railModel.getVideo().getPath().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
+                downloadListener.onDownloadsReady(DownloadUtil.getInstance().getDownloadRepository().isDownloaded(railModel.getVideo().getPath().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             else {
                 // Audio sets playback mode 0 before handing the item over; video leaves the mode
                 // unchanged.
                 PlaybackPrefs.setPlaybackMode(0);
-                downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
+                downloadListener.onDownloadsReady(DownloadUtil.getInstance().getDownloadRepository().isDownloaded(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             }
         } else {
             Intent pop = new Intent("SubscriptionExpired");
@@ -493,6 +493,6 @@ public class DownloadItemViewModel {
         firstSample = true;
         timeRemaining.set("");
         progress.set(-1);
-        DownloadHelper2.getInstance().getDownloadRepository().startDownload(railModel, isVideo.get());
+        DownloadUtil.getInstance().getDownloadRepository().startDownload(railModel, isVideo.get());
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 import app.analytics.AudioPlayer;
 import app.callback.FlagListener;
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.player.PlayerEventListener;
 import app.ui.fragment.DownloadsFragment;
 
@@ -100,7 +100,7 @@ public class DownloadItemViewModel2 {
             episodeName.set(count + " " + activity.getString(R.string.episodes));
             long size = 0;
             for (int i = 0; i < count; i++) {
-                size += DownloadHelper2.getInstance().getDownloadRepository().getDownloadSize(CacheController.requestId(item.episodes.get(i).getFilePath()));
+                size += DownloadUtil.getInstance().getDownloadRepository().getDownloadSize(CacheController.requestId(item.episodes.get(i).getFilePath()));
             }
             formattedTotalSize.set(size > 0 ? Helper.formatFileSize(size) : "");
             requestId = "";
@@ -125,7 +125,7 @@ public class DownloadItemViewModel2 {
             public void onStartClick(View view) {
                 if (Helper.isOnline()) {
                     uiProgress.set(0);
-                    DownloadHelper2.getInstance().getDownloadRepository().resumeDownload(item.cachingDownloadModel.getFilePath());
+                    DownloadUtil.getInstance().getDownloadRepository().resumeDownload(item.cachingDownloadModel.getFilePath());
                 } else {
                     SnackS.snackError(activity, R.string.dont_have_internet, true);
                 }
@@ -134,7 +134,7 @@ public class DownloadItemViewModel2 {
             @Override
             public void onStopClick(View view) {
                 uiProgress.set(-2);
-                DownloadHelper2.getInstance().getDownloadRepository().stopDownload(item.cachingDownloadModel.getFilePath());
+                DownloadUtil.getInstance().getDownloadRepository().stopDownload(item.cachingDownloadModel.getFilePath());
             }
         };
         if (!series) {
@@ -144,7 +144,7 @@ public class DownloadItemViewModel2 {
 
     /** Seeds the film's state from the repository and follows its download from then on. */
     private void observeDownload() {
-        CacheController repository = DownloadHelper2.getInstance().getDownloadRepository();
+        CacheController repository = DownloadUtil.getInstance().getDownloadRepository();
         applyState(repository.getDownloadState(requestId), repository.getStopReason(requestId));
         downloadListener = new DownloadManager.Listener() {
             @Override
@@ -152,18 +152,18 @@ public class DownloadItemViewModel2 {
                 if (requestId.equals(download.request.id)) applyState(download.state, download.stopReason);
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
         progressListener = (id, percent) -> {
             if (requestId.equals(id) && uiProgress.get() != null && uiProgress.get() >= 0 && uiProgress.get() < 100) {
                 uiProgress.set(Math.max(1, Math.min(99, percent)));
                 statusText.set(Helper.formatFileSize(repository.getDownloadSize(requestId)));
             }
         };
-        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(progressListener);
     }
 
     private void applyState(int state, int stopReason) {
-        CacheController repository = DownloadHelper2.getInstance().getDownloadRepository();
+        CacheController repository = DownloadUtil.getInstance().getDownloadRepository();
         statusInactive.set(false);
         switch (state) {
             case Download.STATE_COMPLETED:
@@ -201,8 +201,8 @@ public class DownloadItemViewModel2 {
 
     /** Stops following the download; the adapter calls it when the row shows another entry. */
     public void release() {
-        if (downloadListener != null) DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        if (progressListener != null) DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
+        if (downloadListener != null) DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        if (progressListener != null) DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
     }
 
     /**
@@ -235,7 +235,7 @@ public class DownloadItemViewModel2 {
             bundle.putBoolean("IS_OFFLINE_DOWNLOADED", true);
             bundle.putString("FILEPATH", item.cachingDownloadModel.getFilePath());
             bundle.putLong("TYPE", 1L);
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             fragment.onNavigate(NewPlayerActivity.class, false, true, bundle);
         } else {
             activity.sendBroadcast(new Intent("SubscriptionExpired"));
@@ -245,6 +245,6 @@ public class DownloadItemViewModel2 {
     /** Cancels the film's download: its files and its row go. */
     public void onDeleteClick() {
         uiProgress.set(-1);
-        DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(Collections.singletonList(item), null);
+        DownloadUtil.getInstance().getDownloadRepository().deleteVideoDownloads(Collections.singletonList(item), null);
     }
 }

@@ -25,7 +25,7 @@ import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
 
 import app.callback.ReadyListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.player.PlayerEventListener;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class EpisodeDownloadViewModel {
                     progress.set(0);
                     firstUpdate = true;
                     timeRemainingText.set("");
-                    DownloadHelper2.getInstance().getDownloadRepository().prepareEpisodeDownload(serie, download.getSeasonIndex(), download.getEpisodeIndex());
+                    DownloadUtil.getInstance().getDownloadRepository().prepareEpisodeDownload(serie, download.getSeasonIndex(), download.getEpisodeIndex());
                 } else {
                     SnackS.snackError((Activity) context, context.getString(R.string.dont_have_internet), true);
                 }
@@ -135,7 +135,7 @@ public class EpisodeDownloadViewModel {
 
             @Override
             public void onStopClick(View v) {
-                DownloadHelper2.getInstance().getDownloadRepository().stopDownload(download.getFilePath());
+                DownloadUtil.getInstance().getDownloadRepository().stopDownload(download.getFilePath());
                 // Uses the same -2 that a stopped state maps to.
                 progress.set(-2);
                 firstUpdate = true;
@@ -166,15 +166,15 @@ public class EpisodeDownloadViewModel {
         // must use the same conversion, or events won't match.
         String path = details.getVideo().getPath().replace("m3u8", "mpd");
         applyDownloadState(
-                DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(path),
-                DownloadHelper2.getInstance().getDownloadRepository().getStopReason(path),
+                DownloadUtil.getInstance().getDownloadRepository().getDownloadState(path),
+                DownloadUtil.getInstance().getDownloadRepository().getStopReason(path),
                 path
         );
 
         // Drops listeners from an earlier call, so repeated subscribes keep only one of each per
         // row.
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
 
         downloadListener = new DownloadManager.Listener() {
             @Override
@@ -216,16 +216,16 @@ public class EpisodeDownloadViewModel {
             public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
 
         // The lambda's progress parameter shadows the field.
         progressListener = (videoId, progress) -> onDownloadProgress(details, videoId, progress);
-        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(progressListener);
     }
 
     private void onDownloadProgress(SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails details, String videoId, int progress) {
         if (details.getVideo().getPath().replace("m3u8", "mpd").equals(videoId)) {
-            Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(videoId);
+            Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(videoId);
             if (download != null) {
                 totalSizeText.set(Helper.formatFileSize(download.getBytesDownloaded()));
                 isNotStarted.set(download.getBytesDownloaded() <= 0);
@@ -285,7 +285,7 @@ public class EpisodeDownloadViewModel {
      * 1000 all fall through to progress 0.
      */
     private void applyDownloadState(int state, int stopReason, String videoId) {
-        Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(videoId);
+        Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(videoId);
         if (download != null) {
             downloadedSizeText.set(Helper.formatFileSize(download.getBytesDownloaded()));
             totalSizeText.set(Helper.formatFileSize(download.getBytesDownloaded()));
@@ -338,7 +338,7 @@ public class EpisodeDownloadViewModel {
                 if (state == 1000) {
                     // State 1000 counts as pending only while its id is in pendingDownloadIds;
                     // otherwise the row shows failed.
-                    if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(videoId)) {
+                    if (!DownloadUtil.getInstance().getDownloadRepository().pendingDownloads.contains(videoId)) {
                         this.progress.set(-3);
                         totalSizeText.set("");
                         timeRemainingText.set("");
@@ -392,7 +392,7 @@ public class EpisodeDownloadViewModel {
             // Player action 13 is sent before launch. The activity must be a
             // DownloadEpisodeActivity, and the result arrives under request code 112.
             NewPlayerActivity.sendPlayerActionWithProgress(context, 13, 0);
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             ((DownloadEpisodeActivity) activity).launchActivityForResult(NewPlayerActivity.class, true, true, bundle, 112);
         }
     }
@@ -406,7 +406,7 @@ public class EpisodeDownloadViewModel {
         cancelled = true;
         firstUpdate = true;
         timeRemainingText.set("");
-        DownloadHelper2.getInstance().getDownloadRepository().removeDownload(
+        DownloadUtil.getInstance().getDownloadRepository().removeDownload(
                 download.getModelId(),
                 serie.getDetails().getId()
         );

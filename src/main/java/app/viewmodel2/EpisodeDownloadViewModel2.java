@@ -20,7 +20,7 @@ import com.norretra.ios.utils.SnackS;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
 import app.analytics.AudioPlayer;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.player.PlayerEventListener;
 
@@ -114,7 +114,7 @@ public class EpisodeDownloadViewModel2 {
                 downloadState.set(-2);
                 baselinePending = true;
                 speedText.set("");
-                DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(railModel, false);
+                DownloadUtil.getInstance().getDownloadRepository().pauseDownload(railModel, false);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class EpisodeDownloadViewModel2 {
                     downloadState.set(0);
                     baselinePending = true;
                     speedText.set("");
-                    DownloadHelper2.getInstance().getDownloadRepository().startDownload(railModel, false);
+                    DownloadUtil.getInstance().getDownloadRepository().startDownload(railModel, false);
                 } else {
                     // When offline nothing is started and the row state stays as it was.
                     SnackS.snackError(activity, activity.getString(R.string.dont_have_internet), true);
@@ -147,11 +147,11 @@ public class EpisodeDownloadViewModel2 {
         }
         // Seeds the row from the repository so it is correct even if no manager event ever
         // arrives.
-        applyDownloadState(DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(downloadId.replace("m3u8", "mpd")), DownloadHelper2.getInstance().getDownloadRepository().getStopReason(downloadId.replace("m3u8", "mpd")), downloadId.replace("m3u8", "mpd"));
+        applyDownloadState(DownloadUtil.getInstance().getDownloadRepository().getDownloadState(downloadId.replace("m3u8", "mpd")), DownloadUtil.getInstance().getDownloadRepository().getStopReason(downloadId.replace("m3u8", "mpd")), downloadId.replace("m3u8", "mpd"));
         // Drops the listeners from any earlier bind so repeated binds do not stack callbacks on
         // the same row.
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeListener(progressListener);
         downloadListener = new DownloadManager.Listener() {
             @Override
             public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -161,9 +161,9 @@ public class EpisodeDownloadViewModel2 {
 
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
         progressListener = (id, prog) -> onDownloadProgress(downloadId, id, prog);
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addListener(progressListener);
 
     }
 
@@ -173,7 +173,7 @@ public class EpisodeDownloadViewModel2 {
      */
     private void onDownloadProgress(String downloadId, String id, int prog) {
         if (downloadId.equals(id)) {
-            Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(id);
+            Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(id);
             if (download != null) {
                 sizeText.set(Helper.formatFileSize(download.getBytesDownloaded()));
 
@@ -240,7 +240,7 @@ public class EpisodeDownloadViewModel2 {
      * preferVideo is set. A missing resolution shows 0.
      */
     private void applyDownloadState(int downloaded, int reason, String url) {
-        Download download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(url);
+        Download download = DownloadUtil.getInstance().getDownloadRepository().getDownload(url);
         if (!preferVideo.get()) {
             if (railModel.getResolution() == null) {
                 totalSizeText.set(Helper.formatFileSize(0));
@@ -292,7 +292,7 @@ public class EpisodeDownloadViewModel2 {
             // 1000 is not a Download state constant. The row shows as waiting only while the id is
             // in queuedIds, and as failed otherwise.
             case 1000:
-                if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(url)) {
+                if (!DownloadUtil.getInstance().getDownloadRepository().pendingDownloads.contains(url)) {
                     speedText.set("");
                     downloadState.set(-3);
                     sizeText.set("");
@@ -362,7 +362,7 @@ public class EpisodeDownloadViewModel2 {
         downloadState.set(-1);
         baselinePending = true;
         speedText.set("");
-        DownloadHelper2.getInstance().getDownloadRepository().deleteDownload(railModel, episodeDownload.getSerieModelId(), false);
+        DownloadUtil.getInstance().getDownloadRepository().deleteDownload(railModel, episodeDownload.getSerieModelId(), false);
     }
 
 }

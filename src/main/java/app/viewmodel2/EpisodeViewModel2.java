@@ -33,7 +33,7 @@ import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
 import app.callback.DismissListener;
 import app.callback.IdListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.player.PlayerEventListener;
 
@@ -257,7 +257,7 @@ public class EpisodeViewModel2 {
                 // The key replaces m3u8 with mpd in the video path. The same key is used for
                 // request ids, stored status and progress callbacks below. A nonzero stream type
                 // marks the row failed.
-                if (DownloadHelper2.getInstance().getStreamType(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd")) != 0) {
+                if (DownloadUtil.getInstance().getStreamType(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd")) != 0) {
                     downloadPercent.set(-3);
                 } else {
                     downloadPercent.set(0);
@@ -288,15 +288,15 @@ public class EpisodeViewModel2 {
             return;
         }
 
-        DownloadHelper2.getInstance().getDownloadRepository().observeEnabled(season.getEpisodeDetails().get(episodeIndex).getId(), serie.getDetails().getId(), enabled -> {
+        DownloadUtil.getInstance().getDownloadRepository().observeEnabled(season.getEpisodeDetails().get(episodeIndex).getId(), serie.getDetails().getId(), enabled -> {
             refreshDownloadState(enabled);
         });
 
         // Eliminar listeners previos para evitar duplicados
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
         // Both old listeners are dropped before new ones are added, so a repeated call does not
         // leave two callbacks per episode.
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeListener(progressListener);
 
         // Crear nuevos listeners
         downloadListener = new DownloadManager.Listener() {
@@ -341,11 +341,11 @@ public class EpisodeViewModel2 {
         };
 
         // Agregar listener al DownloadManager
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
 
         // Agregar listener al NotificationListener
         progressListener = this::onDownloadProgress;
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addListener(progressListener);
     }
 
     /**
@@ -356,12 +356,12 @@ public class EpisodeViewModel2 {
         int downloadState;
         int stopReason;
 
-        if (DownloadHelper2.getInstance().getStreamType(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd")) != 0 && isEnabled) {
+        if (DownloadUtil.getInstance().getStreamType(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd")) != 0 && isEnabled) {
             downloadState = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadState = DownloadHelper2.getInstance().getDownloadRepository().getDownloadStatus(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
-            stopReason = DownloadHelper2.getInstance().getDownloadRepository().getStopReason(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
+            downloadState = DownloadUtil.getInstance().getDownloadRepository().getDownloadStatus(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
+            stopReason = DownloadUtil.getInstance().getDownloadRepository().getStopReason(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
         }
 
         applyDownloadStatus(downloadState, stopReason);

@@ -28,7 +28,7 @@ import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 import app.callback.ChoiceListener;
 import app.binding.PopupBinding;
 import app.ui2.DialogViewModel;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
 import app.epg.EpgTimelineBuilder;
@@ -162,7 +162,7 @@ public class RailItemViewModel2 {
             }
 
         NewPlayerActivity.sendPlayerActionWithProgress(context, 13, 0);
-        DownloadHelper2.isNetworkAvailable = true;
+        DownloadUtil.isNetworkAvailable = true;
         Intent intent = new Intent(context, NewPlayerActivity.class);
         intent.putExtra("TYPE", 4L);
 

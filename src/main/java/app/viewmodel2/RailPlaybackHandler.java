@@ -27,7 +27,7 @@ import com.norretra.ios.view.ui.activity.SelectPlanActivity;
 import app.analytics.AudioPlayer;
 import app.binding.PopupBinding;
 import app.callback.ChoiceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.ui2.DialogViewModel;
 
 import java.util.List;
@@ -140,7 +140,7 @@ public class RailPlaybackHandler {
                 // launched.
                 NewPlayerActivity.sendPlayerActionWithProgress(activity, 13, 0);
 
-                DownloadHelper2.isNetworkAvailable = true;
+                DownloadUtil.isNetworkAvailable = true;
                 Intent intent = new Intent(activity, NewPlayerActivity.class);
                 intent.putExtra("TYPE", 5L);
                 intent.putExtra("MUSIC", rails.get(position));

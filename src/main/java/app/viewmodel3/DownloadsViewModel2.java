@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import app.onboarding.ToggleStateModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Backs the downloads screen. It loads the current profile's downloaded videos and music from the
@@ -403,7 +403,7 @@ public class DownloadsViewModel2 extends BaseViewModel {
     @Override
     public void onStart() {
         // The download repository calls back into reloadAll through this reference.
-        DownloadHelper2.getInstance().getDownloadRepository().setReloadCallback(this::reloadAll);
+        DownloadUtil.getInstance().getDownloadRepository().setReloadCallback(this::reloadAll);
     }
 
     public void postErrorEvent() {

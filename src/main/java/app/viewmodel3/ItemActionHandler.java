@@ -10,7 +10,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.callback.SongSheetListener;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Handles the song sheet actions. Most actions read the item at viewModel.selectedIndex; only
@@ -47,7 +47,7 @@ class ItemActionHandler implements SongSheetListener {
      */
     private void downloadAllTracks(boolean hasInternet) {
         new Handler(Looper.getMainLooper()).post(() -> showLoading());
-        DownloadHelper2.getInstance().getDownloadRepository().downloadPlaylist(3, null, viewModel.uiState.playlist, () -> postHideLoading());
+        DownloadUtil.getInstance().getDownloadRepository().downloadPlaylist(3, null, viewModel.uiState.playlist, () -> postHideLoading());
         viewModel.getSongSheet().setPlaylistDownloadEnabled(false);
         viewModel.setBottomSheetVisible(false);
     }
@@ -59,7 +59,7 @@ class ItemActionHandler implements SongSheetListener {
     private void downloadAudio(boolean hasInternet) {
         // The item is registered with the local download repository before the server call; false
         // marks audio here, true marks video in downloadVideo.
-        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), false);
+        DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), false);
         AudioDownloadCallback listener = new AudioDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L, viewModel.uiState.railItems.get(viewModel.selectedIndex).getId(), false), listener));
     }
@@ -69,7 +69,7 @@ class ItemActionHandler implements SongSheetListener {
     }
 
     private void downloadVideo(boolean hasInternet) {
-        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), true);
+        DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(viewModel.uiState.railItems.get(viewModel.selectedIndex), true);
         VideoDownloadCallback listener = new VideoDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L, viewModel.uiState.railItems.get(viewModel.selectedIndex).getId(), true), listener));
     }

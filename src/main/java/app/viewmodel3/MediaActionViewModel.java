@@ -28,7 +28,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 
 import java.util.List;
@@ -227,7 +227,7 @@ public class MediaActionViewModel extends BaseViewModel {
      * The item is marked as downloading before the request is sent, so the UI can show it at once.
      */
     private void queueDownload(List<ListRailsModel> rails, int index, boolean allowed) {
-        DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), true);
+        DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), true);
         ResponseListener<Object> downloadListener = new ResponseListener<Object>() {
             private void retryDownload(int index, List<ListRailsModel> rails) {
                 downloadVideo(index, rails);
@@ -274,7 +274,7 @@ public class MediaActionViewModel extends BaseViewModel {
             public void onSuccess(Object movieDetails) {
                 notifyError();
                 notifyRemoveDownload();
-                DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), false);
+                DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(rails.get(index), false);
 
             }
 

@@ -43,7 +43,7 @@ import app.callback.CreateClickListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.callback.SongSheetListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.onboarding.DownloadViewModel;
 import app.onboarding.PageWindow;
@@ -158,7 +158,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     MusicDetailViewModel.this.setLoading(true);
                                 });
-                                DownloadHelper2.getInstance().getDownloadRepository()
+                                DownloadUtil.getInstance().getDownloadRepository()
                                         .downloadAll(MusicDetailViewModel.this.listType, MusicDetailViewModel.this.albumDetail, null, () -> new Handler(Looper.getMainLooper()).post(() -> {
                                             MusicDetailViewModel.this.setLoading(false);
                                         }));
@@ -166,7 +166,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     MusicDetailViewModel.this.setLoading(true);
                                 });
-                                DownloadHelper2.getInstance().getDownloadRepository()
+                                DownloadUtil.getInstance().getDownloadRepository()
                                         .downloadAll(MusicDetailViewModel.this.listType, MusicDetailViewModel.this.tenTimeDetail, null, () -> new Handler(Looper.getMainLooper()).post(() -> {
                                             MusicDetailViewModel.this.setLoading(false);
                                         }));
@@ -200,7 +200,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                         MusicDetailViewModel.this.checkStorage(rails.get(selectedIndex).getVideo().getResolution().getSize(), isConnected -> {
                             // Movie clips are queued before the server request. The mp3 path
                             // queues only after the request succeeds.
-                            DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(selectedIndex), true);
+                            DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(rails.get(selectedIndex), true);
                             MovieClipDownloadCallback callback = new MovieClipDownloadCallback();
                             disposables.add(repository.downloadMusic(new DownloadReqModel(0, 0, rails.get(selectedIndex).getId(), true), callback));
                         }));
@@ -245,7 +245,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // Setting 0 makes updateDownloadLabels show this item as downloading until its real
             // progress is reloaded.
             viewState.tasks.get(selectedIndex).pageIndex = 0;
-            DownloadHelper2.getInstance().getDownloadRepository().enqueueDownload(rails.get(selectedIndex), false);
+            DownloadUtil.getInstance().getDownloadRepository().enqueueDownload(rails.get(selectedIndex), false);
         }
     }
 
@@ -695,10 +695,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         if (downloadModels.size() > 0) {
             for (int j = 0; j < downloadModels.size(); j++) {
                 if (downloadModels.get(j).getType() == 2) {
-                    clipSize = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
+                    clipSize = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
                     clipId = downloadModels.get(j).getId();
                 } else {
-                    mp3Size = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
+                    mp3Size = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(downloadModels.get(j).getFilePath());
                     mp3Id = downloadModels.get(j).getId();
                 }
             }
@@ -790,7 +790,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                 AudioPlayer.getInstance().pause();
             }
             setSourceType(13, 0);
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             Bundle bundle = new Bundle();
             // The player receives the filtered list, the tapped item and TYPE as a Long; the value
             // must stay a Long for readers expecting that type.
@@ -941,7 +941,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     protected void onCleared() {
         super.onCleared();
         // Requires onStart to have run, since viewState is created there.
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(viewState.listener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(viewState.listener);
     }
 
     public void addRailItem(PageWindow pageWindow) {

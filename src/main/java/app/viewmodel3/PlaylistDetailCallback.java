@@ -9,7 +9,7 @@ import com.norretra.ios.service.repository.model.resp.PlaylistDetailRespModel;
 
 import app.callback.ResponseListener;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Handles playlist-detail responses: retries on errors and starts downloading the items that may
@@ -50,7 +50,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
         // Both loading changes are posted to the main looper, so they run on the UI thread
         // whichever thread calls this.
         new Handler(Looper.getMainLooper()).post(this::showLoading);
-        DownloadHelper2.getInstance().getDownloadRepository().startPlaylistDownload(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
+        DownloadUtil.getInstance().getDownloadRepository().startPlaylistDownload(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
     }
 
     /**

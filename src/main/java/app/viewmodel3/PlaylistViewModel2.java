@@ -52,7 +52,7 @@ import app.onboarding.PageWindow;
 import app.onboarding.PlayerViewModel;
 import app.onboarding.PlaylistEditModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * View model for one playlist screen. listType 0 is a user playlist; any other value is the
@@ -318,9 +318,9 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < response.getList().size(); i++) {
             // A video state of -1 means the item has no video or its video has no path.
-            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
+            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadUtil.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
             // -1 marks an item without a video
-            int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
+            int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadUtil.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
             // One PageWindow per item, in list order. getDownloadProgress relies on railModels
             // index i matching railItems index i.
             windows.add(new PageWindow(audioState, videoState, 0L, 0L));
@@ -438,7 +438,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             b.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterVideoItems(uiState.playlist.getList()));
             b.putSerializable("MUSIC", (Serializable) uiState.playlist.getList().get(selectedIndex));
             b.putLong("TYPE", 5L);
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             openActivity(NewPlayerActivity.class, true, true, b);
         }
     }

@@ -52,7 +52,7 @@ import app.onboarding.PageWindow;
 
 import app.viewmodel.MusicPlayerViewModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.viewmodel3.MusicDetailViewModel;
 
@@ -215,7 +215,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
                 }
             }
         };
-        DownloadHelper2.getInstance().getDownloadManager().addListener(viewModel.viewState.listener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(viewModel.viewState.listener);
         Context context1 = requireContext();
         loadMoreAdapter = new PagingAdapter(context1, trackAdapter);
         PagingConfig config = new PagingConfig.ConfigBuilder().setLoadingLayout(R.layout.layout_load_more).setFinishLayout(R.layout.layout_load_finish).build();
@@ -568,10 +568,10 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             if (model.size() > 0) {
                 for (int j = 0; j < model.size(); j++) {
                     if (model.get(j).getType() == 2) {
-                        mainProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        mainProgress = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         musicPath = model.get(j).getId();
                     } else {
-                        videoProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        videoProgress = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         videoPath = model.get(j).getId();
                     }
                 }
@@ -619,10 +619,10 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             if (model.size() > 0) {
                 for (int j = 0; j < model.size(); j++) {
                     if (model.get(j).getType() == 2) {
-                        mainProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        mainProgress = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         musicPath = model.get(j).getId();
                     } else {
-                        videoProgress = (int) DownloadHelper2.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
+                        videoProgress = (int) DownloadUtil.getInstance().getDownloadRepository().getProgress(model.get(j).getFilePath());
                         videoPath = model.get(j).getId();
                     }
                 }
@@ -675,11 +675,11 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         binding.itemsList.setItemAnimator(null);
         // The previous observer is removed before a new one is created, so running this again does
         // not leave two listeners registered.
-        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(downloadObserver);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(downloadObserver);
         downloadObserver = (size) -> {
             onDownloadQueueChanged(size);
         };
-        DownloadHelper2.getInstance().getDownloadRepository().addQueueListener(downloadObserver);
+        DownloadUtil.getInstance().getDownloadRepository().addQueueListener(downloadObserver);
     }
 
 
@@ -716,7 +716,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
 
     @Override
     public void onDestroy() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(downloadObserver);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(downloadObserver);
         super.onDestroy();
     }
 }

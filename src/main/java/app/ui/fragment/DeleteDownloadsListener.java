@@ -5,7 +5,7 @@ import android.view.View;
 import com.norretra.ios.utils.Helper;
 
 import app.callback.ChoiceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Handles the buttons of the delete-all confirmation.
@@ -38,7 +38,7 @@ class DeleteDownloadsListener implements ChoiceListener {
         // Progress stays visible until deleteAllDownloads calls back. updateActivity runs at once,
         // not after deletion ends.
         fragment.setProgressVisible(true);
-        DownloadHelper2.getInstance().getDownloadRepository().deleteAllDownloads(fragment.viewModel.getProfileId(), this::clearDownloadData);//to delete all download items
+        DownloadUtil.getInstance().getDownloadRepository().deleteAllDownloads(fragment.viewModel.getProfileId(), this::clearDownloadData);//to delete all download items
         fragment.updateActivity();
     }
 }

@@ -28,7 +28,7 @@ import app.base.BaseFragment;
 import app.binding.PopupBinding;
 import app.binding.SettingsSwitchBinding;
 import app.callback.ChoiceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.ui2.DialogViewModel;
 import app.viewmodel3.DownloadsViewModel;
 
@@ -161,7 +161,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
                     confirmDialog2.dismiss();
                     isDismiss = false;
                     viewModel.setCellularDataEnabled(false);
-                    if (connectionDetector.is3gConnected()) DownloadHelper2.getInstance().getDownloadRepository().stopAllDownloads();
+                    if (connectionDetector.is3gConnected()) DownloadUtil.getInstance().getDownloadRepository().stopAllDownloads();
                     binding.toggleSwitch.setChecked(false);
                 }
 
@@ -170,7 +170,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
                     isDismiss = false;
                     confirmDialog2.dismiss();
                     viewModel.setCellularDataEnabled(true);
-                    DownloadHelper2.getInstance().getDownloadRepository().resumeAllDownloads();
+                    DownloadUtil.getInstance().getDownloadRepository().resumeAllDownloads();
                 }
             }, getString(R.string.download_settings),
                     prevLine, getResources().getString(R.string.cancel), getResources().getString(R.string.yes),
@@ -183,7 +183,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
             confirmDialog2.show();
         } else {
             if (connectionDetector.is3gConnected())//when mobile data is disallowed while on mobile data, all downloads stop
-                DownloadHelper2.getInstance().getDownloadRepository().stopAllDownloads();//for stopping all the downloading
+                DownloadUtil.getInstance().getDownloadRepository().stopAllDownloads();//for stopping all the downloading
             viewModel.setCellularDataEnabled(false);
         }
     }
@@ -214,7 +214,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
      * Returns an empty string when nothing is downloaded, which callers treat as no downloads.
      */
     public String getDownloadSizeText() {
-        long byteSize = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        long byteSize = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize();
         if (byteSize > 0) {
             return Helper.formatSize(requireContext(), byteSize, 1024);
         }

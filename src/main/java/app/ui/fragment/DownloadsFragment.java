@@ -32,7 +32,7 @@ import app.callback.ChoiceListener;
 import app.callback.DownloadListener;
 import app.callback.FlagListener;
 import app.callback.FragmentHost;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.rails.EpisodeDownloadAdapter;
 import app.rails.MovieDownloadAdapter;
@@ -148,7 +148,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
 
                 @Override
                 public void yes(View v) {
-                    DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> {
+                    DownloadUtil.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> {
                         viewModel.loadDownloadedVideos();
                         new Handler(Looper.getMainLooper()).post(() -> refreshUi());
                     });
@@ -197,7 +197,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                             }
                         });
                         NavigationBridge.getInstance().updateMusicModelDeleted2(true);
-                        DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> {
+                        DownloadUtil.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> {
                             // The reload waits 500 ms, while refreshUi is posted without delay, so
                             // the UI resets before the music list is reloaded.
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -226,9 +226,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     public void deleteSelectedDownloads() {
         boolean isRailsVisible = viewModel.railsVisible.getValue();
         if (isRailsVisible && movieAdapter.items.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onDeleteAllFinished());
+            DownloadUtil.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onDeleteAllFinished());
         } else if (episodeAdapter.selectedItems.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeleteSelectedFinished());
+            DownloadUtil.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeleteSelectedFinished());
         }
     }
 
@@ -268,9 +268,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         for (int i = 0; i < viewModel.videoItems.size(); i++) {
             GetMovieDetailsRespModel model = new Gson().fromJson(viewModel.videoItems.get(i).cachingDownloadModel.getModelValue(), GetMovieDetailsRespModel.class);
             if (viewModel.videoItems.get(i).cachingDownloadModel.getType() == 1) {
-                if (model.getDetails().getId() == DownloadHelper2.lastDownloadId) {
-                    viewModel.videoItems.get(i).cachingDownloadModel.setAudio(DownloadHelper2.profileId);
-                    viewModel.videoItems.get(i).cachingDownloadModel.setSubtitle(DownloadHelper2.profileName);
+                if (model.getDetails().getId() == DownloadUtil.lastDownloadId) {
+                    viewModel.videoItems.get(i).cachingDownloadModel.setAudio(DownloadUtil.profileId);
+                    viewModel.videoItems.get(i).cachingDownloadModel.setSubtitle(DownloadUtil.profileName);
                     break;
                 }
             }
@@ -415,14 +415,14 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                 // the filtered episodes.
                 AudioPlayer.getInstance().pauseAndNotify();
                 NewPlayerActivity.sendPlayerActionWithProgress(getContext(), 13, 0);
-                DownloadHelper2.isNetworkAvailable = true;
+                DownloadUtil.isNetworkAvailable = true;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MUSIC", cachingDownloadModel);
                 bundle.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterDownloadedModels(episodes));
                 bundle.putBoolean("IS_OFFLINE_DOWNLOADED", true);
                 bundle.putString("FILEPATH", cachingDownloadModel.getFilePath());
                 bundle.putLong("TYPE", 5L);
-                DownloadHelper2.isNetworkAvailable = true;
+                DownloadUtil.isNetworkAvailable = true;
                 onNavigate(NewPlayerActivity.class, true, true, bundle);
             }
         }
@@ -457,7 +457,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         observeNavigationEvent();
         observeSyncEvent();
         observeEditEvent();
-        DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
+        DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
         updateEditMode(false);
     }
 
@@ -628,9 +628,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     private void deleteCheckedDownloads() {
         boolean items = viewModel.railsVisible.getValue();
         if (items && movieAdapter.items.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onSelectAllDone());
+            DownloadUtil.getInstance().getDownloadRepository().deleteVideoDownloads(movieAdapter.items, () -> onSelectAllDone());
         } else if (episodeAdapter.selectedItems.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeselectAllDone());
+            DownloadUtil.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> onDeselectAllDone());
         }
     }
 }

@@ -27,7 +27,7 @@ import com.norretra.ios.view.ui.activity.LiveStreamingDetailsActivity;
 import app.base.BaseFragment;
 import app.binding.PlayerScreenBinding;
 import app.callback.PageListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
@@ -363,7 +363,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
      */
     private void launchPlayer(long type, List<AdvertisementConfig> list, int livePosition, ListRailsModel item) {//to open next activity
         NewPlayerActivity.sendPlayerActionWithProgress(requireContext(), 13, 0);
-        DownloadHelper2.isNetworkAvailable = true;
+        DownloadUtil.isNetworkAvailable = true;
         Intent in = new Intent(requireContext(), NewPlayerActivity.class);
         in.putExtra("TYPE", type);
         in.putExtra("LIVE_POSITION", livePosition);

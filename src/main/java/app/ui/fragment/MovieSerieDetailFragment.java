@@ -81,7 +81,7 @@ import app.onboarding.PageWindow;
 
 import app.viewmodel.ContentDetailViewModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.logging.Logger;
 
@@ -173,10 +173,10 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                                     viewModel.serieData = serie;
                                 }
                                 // The same resume step appears in all three cases. The trailer
-                                // resumes only when a player exists, DownloadHelper2.isAutoResume
+                                // resumes only when a player exists, DownloadUtil.isAutoResume
                                 // is set, and the fragment is still added.
                                 if (player != null) {
-                                    if (DownloadHelper2.isAutoResume) {
+                                    if (DownloadUtil.isAutoResume) {
                                         if (isAdded()) resumeFragment();
                                     }
                                 }
@@ -192,7 +192,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                                 boolean watched = intent.getBooleanExtra("WATCHED", false);
                                 int width = Helper.getScreenWidth(requireActivity());
                                 if (player != null) {
-                                    if (DownloadHelper2.isAutoResume) {
+                                    if (DownloadUtil.isAutoResume) {
                                         if (isAdded()) resumeFragment();
                                     }
                                 }
@@ -225,7 +225,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                             break;
                         case "eventCloseNewPlayer":
                             if (player != null) {
-                                if (DownloadHelper2.isAutoResume) {
+                                if (DownloadUtil.isAutoResume) {
                                     if (isAdded()) resumeFragment();
                                 }
                             }
@@ -895,20 +895,20 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      * season matching trackEpisodeId is updated.
      */
     public void updateTrackSettings() {
-        if (DownloadHelper2.isLicenseRequested) {
+        if (DownloadUtil.isLicenseRequested) {
             if (viewModel.movieData != null) {
-                if (viewModel.movieData.getDetails().getId() == DownloadHelper2.lastDownloadId) {
-                    viewModel.movieData.getDetails().setAudioType(DownloadHelper2.profileId);
-                    viewModel.movieData.getDetails().setSubtitleType(DownloadHelper2.profileName);
+                if (viewModel.movieData.getDetails().getId() == DownloadUtil.lastDownloadId) {
+                    viewModel.movieData.getDetails().setAudioType(DownloadUtil.profileId);
+                    viewModel.movieData.getDetails().setSubtitleType(DownloadUtil.profileName);
 
                 }
             } else if (serie != null) {
                 if (serie.getDetails() != null) {
                     if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()) != null) {
                         for (int i = 0; i < serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().size(); i++) {
-                            if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == DownloadHelper2.lastLicenseId) {
-                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setAudioType(DownloadHelper2.profileId);
-                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setSubtitleType(DownloadHelper2.profileName);
+                            if (serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).getId() == DownloadUtil.lastLicenseId) {
+                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setAudioType(DownloadUtil.profileId);
+                                serie.getDetails().getSeasonDetails().get(viewModel.getDownloadProgress()).getEpisodeDetails().get(i).setSubtitleType(DownloadUtil.profileName);
                                 return;
                             }
                         }
@@ -968,7 +968,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     public void onIdRemoved(long position) {
         if(!LauncherActivity.isRootedDevice) {
-            DownloadHelper2.getInstance().getDownloadRepository().prepareEpisodeDownload(serie, viewModel.getDownloadProgress(), position);
+            DownloadUtil.getInstance().getDownloadRepository().prepareEpisodeDownload(serie, viewModel.getDownloadProgress(), position);
             ResponseListener<Object> listener = new ResponseListener<Object>() {
                 @Override
                 public void onError(int error) {
@@ -1005,13 +1005,13 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     public void onIdAdded(long position) {
         long id = episodeIds.get((int) position);
-        DownloadHelper2.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.lastUpdated);
+        DownloadUtil.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.lastUpdated);
     }
 
     @Override
     public void onIdNamed(long position, String name) {
         long id = episodeIds.get((int) position);
-        DownloadHelper2.getInstance().getDownloadRepository().updateEpisode(id, viewModel.contentState.lastUpdated, name);
+        DownloadUtil.getInstance().getDownloadRepository().updateEpisode(id, viewModel.contentState.lastUpdated, name);
     }
 
 
@@ -1084,7 +1084,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         TrailerUtils.screenOn(requireActivity());
         if (viewModel != null) updateTrackSettings();
         if (player != null) {
-            if (DownloadHelper2.isAutoResume) {
+            if (DownloadUtil.isAutoResume) {
                 if (isAdded() && isCurrentFragment()) {
                     binding.fullScreenPlayer.setVisibility(View.VISIBLE);
                     // A PlayerView removed during pause is replaced by a fresh one, because
@@ -1167,13 +1167,13 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
                 resultPath = resultPath.replace("m3u8", "mpd");
                 // A DRM manager is chosen only on API 18 or higher with Widevine support. Paths
                 // without "drm" get DRM_UNSUPPORTED, and paths containing it get a session manager
-                // from DownloadHelper2.
+                // from DownloadUtil.
                 if (Util.SDK_INT >= 18) {
                     if (MediaDrm.isCryptoSchemeSupported(Objects.requireNonNull(Util.getDrmUuid("widevine")))) {
                         if (!resultPath.contains("drm")) {
                             drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                         } else {
-                            drmSessionManager = DownloadHelper2.getInstance().createDrmSessionManager(resultPath);
+                            drmSessionManager = DownloadUtil.getInstance().createDrmSessionManager(resultPath);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ import app.onboarding.PageWindow;
 
 import app.viewmodel.MusicPlayerViewModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.viewmodel3.PlaylistViewModel2;
 
@@ -103,14 +103,14 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
 
         // Paired with removeListener in onDestroy, so the download manager holds this listener
         // only between onCreate and onDestroy.
-        DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(pageListener);
 
         super.onDestroy();
     }
@@ -186,11 +186,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         setupAdapter();
         viewModel.restoreArguments();
         // Replace the previously registered refresh listener
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(pageListener);
         // Each evaluation of this::onRefreshRequested makes a new object, so only the stored
         // reference can be removed later.
         pageListener = this::onRefreshRequested;
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(pageListener);
+        DownloadUtil.getInstance().getDownloadRepository().addListener(pageListener);
     }
 
     /** Shows the playlist again from the server, after it changed elsewhere (songs added from search). */

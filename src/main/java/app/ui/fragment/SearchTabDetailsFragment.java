@@ -28,7 +28,7 @@ import app.callback.CountListener;
 import app.callback.OpenPlaylistListener;
 import app.callback.RailsListener;
 import app.callback.SongSheetListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.rails.RailAdapter2;
 import app.viewmodel3.MediaActionViewModel;
@@ -495,7 +495,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
 
     /** Whether the download of this url is queued or running. */
     private static boolean isDownloading(String url) {
-        int state = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(url);
+        int state = DownloadUtil.getInstance().getDownloadRepository().getDownloadState(url);
         return state == Download.STATE_QUEUED || state == Download.STATE_DOWNLOADING;
     }
 

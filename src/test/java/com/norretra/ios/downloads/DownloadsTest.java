@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.AudioPlayer;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.config2.DownloadSessionInjector;
 import app.ui.fragment.DownloadSettingsFragment;
@@ -143,7 +143,7 @@ public class DownloadsTest extends TestPhone {
         RecyclerView list = downloads.binding.listView;
         assertEquals(1, list.getAdapter().getItemCount());
         String row = texts(boundRow(list, 0));
-        long size = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        long size = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize();
         assertTrue(size > 100_000);
         assertTrue(row, row.contains("The Long Road"));
         assertTrue(row, row.contains(com.norretra.ios.utils.Helper.formatFileSize(size)));
@@ -193,7 +193,7 @@ public class DownloadsTest extends TestPhone {
         screen.findViewById(R.id.textView5).performClick();
         tapInDialog("Delete");
         assertEquals(0, shown.getAdapter().getItemCount());
-        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+        assertEquals(0, DownloadUtil.getInstance().getDownloadManager().getCurrentDownloads().size());
         downloads.viewModel.scheduleRefresh();
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
@@ -226,7 +226,7 @@ public class DownloadsTest extends TestPhone {
         Intent next = shadowOf(explore).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SubscriptionDialogActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+        assertEquals(0, DownloadUtil.getInstance().getDownloadManager().getCurrentDownloads().size());
     }
 
     @Test
@@ -260,7 +260,7 @@ public class DownloadsTest extends TestPhone {
         settle();
         DownloadSettingsFragment settings = openSettings();
         assertTrue(texts(settings.requireView()), texts(settings.requireView()).contains(
-                com.norretra.ios.utils.Helper.formatSize(app, DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize(), 1024)));
+                com.norretra.ios.utils.Helper.formatSize(app, DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize(), 1024)));
 
         settings.binding.toggleSwitch.performClick();
         settle();
@@ -279,7 +279,7 @@ public class DownloadsTest extends TestPhone {
         top().requireView().findViewById(R.id.mImageButton).performClick();
         settle();
         tapInDialog("Delete");
-        assertEquals(0, DownloadHelper2.getInstance().getDownloadManager().getCurrentDownloads().size());
+        assertEquals(0, DownloadUtil.getInstance().getDownloadManager().getCurrentDownloads().size());
         explore.onBackPressed();
         settle();
         assertEquals(0, openDownloads().binding.listView.getAdapter().getItemCount());
@@ -333,9 +333,9 @@ public class DownloadsTest extends TestPhone {
      * afresh for its own application and files.
      */
     private static void freshDownloadStack(UserSessionManager user) throws Exception {
-        DownloadHelper2 helper = DownloadHelper2.getInstance();
+        DownloadUtil helper = DownloadUtil.getInstance();
         for (String name : new String[]{"databaseProvider", "downloadDirectory", "downloadCache", "downloadManager", "downloadRepository"}) {
-            Field field = DownloadHelper2.class.getDeclaredField(name);
+            Field field = DownloadUtil.class.getDeclaredField(name);
             field.setAccessible(true);
             Object old = field.get(helper);
             if (old instanceof com.google.android.exoplayer2.upstream.cache.SimpleCache) {
@@ -414,6 +414,6 @@ public class DownloadsTest extends TestPhone {
     /** No download is running. */
     @Override
     protected boolean appIdle() {
-        return downloadService == null || DownloadHelper2.getInstance().getDownloadManager().isIdle();
+        return downloadService == null || DownloadUtil.getInstance().getDownloadManager().isIdle();
     }
 }

@@ -79,7 +79,7 @@ import app.binding.PlayerLayout;
 import app.binding.TwoColumnBinding;
 import app.callback.BooleanResultListener2;
 import app.callback.ChoiceListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.playback.PlayerState;
 import app.playback2.PlaybackPresenter;
 import app.player.CastController;
@@ -448,7 +448,7 @@ public class NewPlayerActivity
             binding.qualityIcon.setVisibility(View.GONE);
             binding.qualityView.setVisibility(View.GONE);
         } else {
-            if (!DownloadHelper2.isWifiOnly) {
+            if (!DownloadUtil.isWifiOnly) {
                 handler.postDelayed(this::updateControlsVisibility, 300);
             }
         }
@@ -974,7 +974,7 @@ public class NewPlayerActivity
             // only one dialog.
             if (!trackDialogShowing) { // only open if not already showing
                 if (TrackSelectionDialog.hasSelectableTracks(exoPlayerController.getTrackSelectorField())) {
-                    DownloadHelper2.defaultLanguage = playerConfig.getPlaybackState().getMediaLanguageCode2();
+                    DownloadUtil.defaultLanguage = playerConfig.getPlaybackState().getMediaLanguageCode2();
                     // Mark dialog as showing
                     trackDialogShowing = true;
                     // The controller's play flag is set to true while the player itself is paused,
@@ -1052,7 +1052,7 @@ public class NewPlayerActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DownloadHelper2.isWifiOnly = false;
+        DownloadUtil.isWifiOnly = false;
         playerConfig = new PlayerState(getIntent(), viewModel.userSessionManager);
         castManager = new CastController(this);
         youboraPlayerTracker = new YouboraPlayerTracker(this);
@@ -1060,9 +1060,9 @@ public class NewPlayerActivity
         pipHelper = new PictureInPictureController(this);
         playbackControlsController = new PlayerControlsController(this);
         bindViews();
-        DownloadHelper2.isSubtitleEnabled = true;
-        DownloadHelper2.isDownloadPaused = true;
-        DownloadHelper2.isNetworkAvailable = false;
+        DownloadUtil.isSubtitleEnabled = true;
+        DownloadUtil.isDownloadPaused = true;
+        DownloadUtil.isNetworkAvailable = false;
         observeEvents();
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         requestAudioFocus();
@@ -1075,7 +1075,7 @@ public class NewPlayerActivity
         // Downloaded content skips both repository notification and tracking, and trailers are
         // never tracked.
         if (!playerConfig.isOfflineDownloaded()){
-            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerOpened();
+            if (viewModel.userSessionManager.getProfile() != null) DownloadUtil.getInstance().getRepository().onPlayerOpened();
              if (!playerConfig.isTrailer()) youboraPlayerTracker.startTracking();
          }
         setupFullscreen();
@@ -1114,7 +1114,7 @@ public class NewPlayerActivity
         // reads of the player must stay above that release.
         super.onDestroy();
         viewModel.cancelProgressTimer();
-        DownloadHelper2.isDownloadPaused = false;
+        DownloadUtil.isDownloadPaused = false;
         sendRefreshContinueWatch();
         unregisterReceivers();
         cancelFocusRecheck();
@@ -1131,7 +1131,7 @@ public class NewPlayerActivity
         // Playback state 4 is ExoPlayer's STATE_ENDED, passed as whether the media finished.
         if (exoPlayerController.getExoPlayer() != null) viewModel.playOrDownload(pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration(), exoPlayerController.getExoPlayer().getCurrentPosition(), exoPlayerController.getExoPlayer().getPlaybackState()==4);
         if (!playerConfig.isOfflineDownloaded()){
-            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerClosed();
+            if (viewModel.userSessionManager.getProfile() != null) DownloadUtil.getInstance().getRepository().onPlayerClosed();
         }
         if (playerConfig.getSerie() != null) {
             Intent intent = new Intent("UpdateEpisodesProgress");
@@ -1172,11 +1172,11 @@ public class NewPlayerActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DownloadHelper2.isSubtitleEnabled = true;
+        DownloadUtil.isSubtitleEnabled = true;
         // The player is released only when the network flag is set. The flag is then cleared
         // before the reset.
-        if (DownloadHelper2.isNetworkAvailable) exoPlayerController.releasePlayer();
-        DownloadHelper2.isNetworkAvailable = false;
+        if (DownloadUtil.isNetworkAvailable) exoPlayerController.releasePlayer();
+        DownloadUtil.isNetworkAvailable = false;
         setupFullscreen();
         exoPlayerController.resetPlayerState();
         setIntent(intent);
@@ -1305,7 +1305,7 @@ public class NewPlayerActivity
     public void onStart() {
         super.onStart();
         // isAutoResume is false while visible; onStop sets it back to true.
-        DownloadHelper2.isAutoResume = false;
+        DownloadUtil.isAutoResume = false;
         setupFullscreen();
         cancelFocusRecheck();
         recheckAudioFocus();
@@ -1359,7 +1359,7 @@ public class NewPlayerActivity
     @Override
     public void onStop() {
         super.onStop();
-        DownloadHelper2.isAutoResume = true;
+        DownloadUtil.isAutoResume = true;
         // Dismisses the shared dialog so it does not stay attached to a stopped window.
         if (DialogUtils.getShowNegativePositiveDialog() != null) DialogUtils.getShowNegativePositiveDialog().dismiss();
         isStopped = true;

@@ -10,7 +10,7 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 
 import app.logging.Logger;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 public class AutoStartExoPlayer extends BroadcastReceiver {
 
@@ -28,8 +28,8 @@ public class AutoStartExoPlayer extends BroadcastReceiver {
 
             // Resumes only when a stored profile exists and its id is positive.
             if (userSessionManager.getProfile() != null && userSessionManager.getProfile().getId() > 0) {
-                DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
-                DownloadHelper2.getInstance().getDownloadRepository().resumeDownloads();
+                DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
+                DownloadUtil.getInstance().getDownloadRepository().resumeDownloads();
             }
         } catch (Exception e) {
             // Any failure is logged and swallowed, so handling the broadcast never throws.

@@ -15,7 +15,7 @@ import com.norretra.ios.R;
 
 import java.util.List;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.player.DownloadNotificationFactory;
 
@@ -42,8 +42,8 @@ public class DemoDownloadService extends DownloadService {
 
     @Override
     protected DownloadManager getDownloadManager() {
-        DownloadManager downloadManager = DownloadHelper2.getInstance().getDownloadManager();
-        DownloadNotificationFactory downloadNotificationFactory = DownloadHelper2.getInstance().getNotificationChannel();
+        DownloadManager downloadManager = DownloadUtil.getInstance().getDownloadManager();
+        DownloadNotificationFactory downloadNotificationFactory = DownloadUtil.getInstance().getNotificationChannel();
         // Every call registers one more listener on the shared manager. Repeated calls would post
         // each completion or failure once per listener.
         downloadManager.addListener(
@@ -54,7 +54,7 @@ public class DemoDownloadService extends DownloadService {
 
     @Override
     protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
-        return DownloadHelper2.getInstance().getNotificationChannel().buildProgressNotification(R.drawable.ic_download_active, null, downloads);
+        return DownloadUtil.getInstance().getNotificationChannel().buildProgressNotification(R.drawable.ic_download_active, null, downloads);
     }
 
     /** Listens for changes in the state of downloads, and posts a notification when one completes or fails. */

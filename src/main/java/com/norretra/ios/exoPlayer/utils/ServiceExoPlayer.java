@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import com.norretra.ios.ApplicationContext;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 public class ServiceExoPlayer extends Service {
 
@@ -33,8 +33,8 @@ public class ServiceExoPlayer extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Unlike AutoStartExoPlayer, this checks only that a profile exists, not its id.
         if (ApplicationContext.getInstance().getUserProfile() != null) {
-            DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
-            DownloadHelper2.getInstance().getDownloadRepository().resumeDownloads();
+            DownloadUtil.getInstance().getDownloadRepository().restoreDownloads();
+            DownloadUtil.getInstance().getDownloadRepository().resumeDownloads();
         }
 
         return super.onStartCommand(intent, flags, startId);

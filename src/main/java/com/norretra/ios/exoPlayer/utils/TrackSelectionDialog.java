@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Shows one tab per selectable renderer (video, audio or text). The track selector changes only
@@ -217,7 +217,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
     private void onCancelClicked(View view) {
         // Cancel copies isAudioEnabled back into isSubtitleEnabled.
-        DownloadHelper2.isSubtitleEnabled = DownloadHelper2.isAudioEnabled;
+        DownloadUtil.isSubtitleEnabled = DownloadUtil.isAudioEnabled;
         dismiss();
     }
 
@@ -225,9 +225,9 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         // Order matters: the flag is cleared, the selection is applied, and then isAudioEnabled
         // takes the current subtitle flag.
-        DownloadHelper2.isStreamEnabled = false;
+        DownloadUtil.isStreamEnabled = false;
         clickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
-        DownloadHelper2.isAudioEnabled = DownloadHelper2.isSubtitleEnabled;
+        DownloadUtil.isAudioEnabled = DownloadUtil.isSubtitleEnabled;
         dismiss();
     }
     /**

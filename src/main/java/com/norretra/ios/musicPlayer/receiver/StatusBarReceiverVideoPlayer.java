@@ -9,7 +9,7 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 
 import app.logging.Logger;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 public class StatusBarReceiverVideoPlayer extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
@@ -19,7 +19,7 @@ public class StatusBarReceiverVideoPlayer extends BroadcastReceiver {
                 if (TextUtils.equals(action, "play_pause")) {
                     // Sends 1 while playing and 0 otherwise, the same codes MusicService sends for
                     // pause and play.
-                    NewPlayerActivity.sendPlayerActionWithProgress(context, DownloadHelper2.isDebugEnabled ? 1 : 0, 0);
+                    NewPlayerActivity.sendPlayerActionWithProgress(context, DownloadUtil.isDebugEnabled ? 1 : 0, 0);
 
                 }
             }

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 import java.util.Date;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 @Entity(tableName = "downloadCaching")
 public class CachingDownloadModel implements Serializable {
@@ -236,7 +236,7 @@ public class CachingDownloadModel implements Serializable {
     public Boolean getDownloaded() {
         // This ignores the stored "downloaded" column. It replaces every "m3u8" in the path with
         // "mpd", e.g. "x/v.m3u8" → "x/v.mpd". A null filePath throws NullPointerException.
-        return DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(getFilePath().replace("m3u8", "mpd"));
+        return DownloadUtil.getInstance().getDownloadRepository().isDownloaded(getFilePath().replace("m3u8", "mpd"));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 import java.util.Date;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Room table "episodeDownloadCaching". Each row points to a parent "downloadCaching" row through
@@ -247,7 +247,7 @@ public class CachingEpisodeDownloadModel implements Serializable {
      * every "m3u8" swapped for "mpd" before lookup. A null filePath throws NullPointerException.
      */
     public long getSize() {
-        return (long) DownloadHelper2.getInstance().getDownloadRepository().getDownloadSize(getFilePath().replace("m3u8", "mpd"));
+        return (long) DownloadUtil.getInstance().getDownloadRepository().getDownloadSize(getFilePath().replace("m3u8", "mpd"));
     }
 
     // Asks the download repository for the file's state instead of the stored column
@@ -255,7 +255,7 @@ public class CachingEpisodeDownloadModel implements Serializable {
 
         // This uses the same "m3u8" → "mpd" path rewrite as getSize. The stored "downloaded"
         // column plays no part.
-        return DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(getFilePath().replace("m3u8", "mpd"));
+        return DownloadUtil.getInstance().getDownloadRepository().isDownloaded(getFilePath().replace("m3u8", "mpd"));
     }
 
     /**

@@ -20,7 +20,7 @@ import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
 import app.binding.ConcertDetailBinding;
 import app.binding.FragmentInputBinding;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.ui2.ActionDialogBase;
 import app.viewmodel.AccountViewModel;
 
@@ -188,7 +188,7 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
             NewPlayerActivity.sendPlayerActionWithProgress(this, 13, 0);
             // Loading stays on until deleteUserData calls back into navigateToLauncher.
             setLoading(true);
-            DownloadHelper2.getInstance().getRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
+            DownloadUtil.getInstance().getRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
         } else {
             if (paymentMethodType == 3 || paymentMethodType == 5) {
                 dialogShowType = 1;

@@ -41,7 +41,7 @@ import app.onboarding.SelectionModel;
 
 import app.viewmodel.SerieViewModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Lists a series' episodes for download and supports an edit mode for selecting episodes to start,
@@ -84,7 +84,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     @Override
     protected void onDestroy() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
         super.onDestroy();
     }
 
@@ -190,14 +190,14 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
         viewModel.serieId = id;
         // Removes the previous listener before adding a new one, so repeated setSerie calls never
         // stack listeners. On the first call the listener is still null.
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
         downloadCallback = result -> {
 
             // The listener keeps the id from this call and reloads with true. The result value is
             // ignored.
             onDownloadStateChanged(id, result);
         };
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().addListener(downloadCallback);
     }
 
 
@@ -216,7 +216,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
         }
         if (adapter.selectedEpisodes.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().startDownloads(adapter.selectedEpisodes, () -> {
+            DownloadUtil.getInstance().getDownloadRepository().startDownloads(adapter.selectedEpisodes, () -> {
                 reloadEpisodes();
 
             });
@@ -290,7 +290,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     public void onClickPause(View view) {
         if (adapter.selectedEpisodes.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().pauseDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> {
+            DownloadUtil.getInstance().getDownloadRepository().pauseDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> {
 
                 reloadAfterPause();
             });
@@ -323,7 +323,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
                 // The list reloads in the delete callback. The dialog closes and edit mode ends
                 // right away, without waiting for the delete to finish.
-                DownloadHelper2.getInstance().getDownloadRepository().deleteDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> this.reload());
+                DownloadUtil.getInstance().getDownloadRepository().deleteDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> this.reload());
 
                 dismissPopupDialog();
                 back(null);

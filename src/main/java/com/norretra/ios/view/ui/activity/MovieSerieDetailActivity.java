@@ -55,7 +55,7 @@ import app.base.BaseActivity;
 import app.binding.VideoPlayerBinding3;
 
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.logging.Logger;
 
@@ -220,12 +220,12 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
             if (MediaDrm.isCryptoSchemeSupported(Objects.requireNonNull(drmSchemeUuid))) {
                 // Trailer URLs without "drm" in them are played without a DRM session. Only URLs
-                // that contain "drm" get a Widevine session manager from DownloadHelper2.
+                // that contain "drm" get a Widevine session manager from DownloadUtil.
                 if (!videoUrl.contains("drm")) {
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     drmSessionManager =
-                            DownloadHelper2.getInstance()
+                            DownloadUtil.getInstance()
                                     .createDrmSessionManager(videoUrl);
                 }
             }
@@ -1084,7 +1084,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     public void onIdAdded(long episodeNumber) {
         long remoteId = episodeIds.get((int) episodeNumber);
 
-        DownloadHelper2.getInstance()
+        DownloadUtil.getInstance()
                 .getDownloadRepository()
                 .removeDownload(remoteId, viewModel.contentState.lastUpdated);
     }
@@ -1094,7 +1094,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         // On rooted devices no download is prepared or requested; only the error message is shown.
         if (!LauncherActivity.isRootedDevice) {
             CacheController cacheController =
-                    DownloadHelper2.getInstance().getDownloadRepository();
+                    DownloadUtil.getInstance().getDownloadRepository();
 
             cacheController.prepareDownload(
                     serieResponse,
@@ -1438,8 +1438,8 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         hideKeyboard();
 
         SimpleExoPlayer player = trailerPlayer;
-        // Playback resumes only when DownloadHelper2.isAutoResume is set. onPause always pauses.
-        if (player != null && DownloadHelper2.isAutoResume) {
+        // Playback resumes only when DownloadUtil.isAutoResume is set. onPause always pauses.
+        if (player != null && DownloadUtil.isAutoResume) {
             player.play();
         }
     }
@@ -1614,7 +1614,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     public void onIdNamed(long episodeNumber, String customName) {
         long remoteId = episodeIds.get((int) episodeNumber);
 
-        DownloadHelper2.getInstance()
+        DownloadUtil.getInstance()
                 .getDownloadRepository()
                 .updateDownload(
                         remoteId,

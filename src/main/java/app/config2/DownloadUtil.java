@@ -46,7 +46,7 @@ import app.player.DownloadNotificationFactory;
  * cache, download manager and CacheController, and its synchronized getters keep each one built
  * only once.
  */
-public class DownloadHelper2 {
+public class DownloadUtil {
 
     /**
      * Static state shared across the process and not tied to the instance.
@@ -85,7 +85,7 @@ public class DownloadHelper2 {
      * Created eagerly at class load, so the constructor has run before any caller reaches
      * getInstance.
      */
-    private final static DownloadHelper2 instance = new DownloadHelper2();
+    private final static DownloadUtil instance = new DownloadUtil();
     private DatabaseProvider databaseProvider;
     private File downloadDirectory;
     private Cache downloadCache;
@@ -97,11 +97,11 @@ public class DownloadHelper2 {
     private String downloadPath = "downloads";
     private DownloadNotificationFactory notificationChannel;
 
-    private DownloadHelper2() {
+    private DownloadUtil() {
         ApplicationContext.i().g().c(this);
     }
 
-    public static synchronized DownloadHelper2 getInstance() {
+    public static synchronized DownloadUtil getInstance() {
         return instance;
     }
 
