@@ -68,7 +68,7 @@ import app.analytics.AudioPlayer;
 import app.binding.PopupBinding;
 import app.binding.SongSheetBinding;
 import app.binding.TwoColumnBinding;
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
 import app.callback.ConnectivityCallback;
@@ -819,7 +819,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * The callback is called only when online. In both cases an existing no-internet dialog is
      * dismissed.
      */
-    public void checkConnectionWithCancel(final BooleanResultListener2 callback,final boolean loggedIn) {
+    public void checkConnectionWithCancel(final ConnectivityWithCancelCallback callback,final boolean loggedIn) {
         if (Helper.isOnline()) {
             if (noInternetDialog != null) {
                 noInternetDialog.dismiss();

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
 import app.callback.ConfirmationListener;
@@ -214,7 +214,7 @@ public abstract class BaseViewModel extends ViewModel {
         cachingRepository.clearDatabase();
     }
 
-    public void checkConnectivityWithCancel(BooleanResultListener2 channelView, boolean showPopup) {
+    public void checkConnectivityWithCancel(ConnectivityWithCancelCallback channelView, boolean showPopup) {
         connectivityCancelEvent.setValue(new Event<>(new CheckConnectivityWithCancelEvent(channelView, showPopup)));
     }
 

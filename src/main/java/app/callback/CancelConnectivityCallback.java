@@ -3,5 +3,5 @@ package app.callback;
 /**
  * The cancellable connectivity answer under the name the playback presenter uses.
  */
-public interface CancelConnectivityCallback extends BooleanResultListener2 {
+public interface CancelConnectivityCallback extends ConnectivityWithCancelCallback {
 }

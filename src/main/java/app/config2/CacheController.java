@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.logging.Logger;
 
 /**
@@ -392,7 +392,7 @@ public class CacheController {
     /**
      * Answers on the main thread whether the film with this id is stored as downloaded.
      */
-    public void checkDownloaded(long movieId, BooleanResultListener2 listener) {
+    public void checkDownloaded(long movieId, ConnectivityWithCancelCallback listener) {
         new Thread(() -> {
             CachingDownloadModel row = repository.findDownloadById(movieId, profileId());
             boolean downloaded = row != null && row.getDownloaded();
@@ -403,7 +403,7 @@ public class CacheController {
     /**
      * Answers on the main thread whether this episode of the series is stored as downloaded.
      */
-    public void observeEnabled(long episodeId, long serieId, BooleanResultListener2 listener) {
+    public void observeEnabled(long episodeId, long serieId, ConnectivityWithCancelCallback listener) {
         new Thread(() -> {
             CachingEpisodeDownloadModel row = repository.findEpisodeDownloadByIdSync(episodeId, serieRowId(serieId), profileId());
             boolean downloaded = row != null && row.getDownloaded();
@@ -462,7 +462,7 @@ public class CacheController {
      * Answers on the main thread whether the download of the song with this id failed: the player
      * panel then shows it as failed, and otherwise the download's own state.
      */
-    public void checkDownload(long musicId, BooleanResultListener2 listener) {
+    public void checkDownload(long musicId, ConnectivityWithCancelCallback listener) {
         long profile = profileId();
         io.execute(() -> {
             CachingDownloadModel row = repository.findDownloadById(musicId, 2, profile);

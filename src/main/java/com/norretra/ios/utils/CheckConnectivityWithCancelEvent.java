@@ -1,22 +1,22 @@
 package com.norretra.ios.utils;
 
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 
 /**
- * Immutable event pairing a BooleanResultListener2 with a flag telling the handler whether it may
+ * Immutable event pairing a ConnectivityWithCancelCallback with a flag telling the handler whether it may
  * show a dialog.
  */
 public class CheckConnectivityWithCancelEvent {
-    private final BooleanResultListener2 connectedToInternetWithCancel;
+    private final ConnectivityWithCancelCallback connectedToInternetWithCancel;
     private final boolean canShowDialog;
 
-    public CheckConnectivityWithCancelEvent(BooleanResultListener2 connectedToInternetWithCancel,
+    public CheckConnectivityWithCancelEvent(ConnectivityWithCancelCallback connectedToInternetWithCancel,
                                             boolean canShowDialog) {
         this.connectedToInternetWithCancel = connectedToInternetWithCancel;
         this.canShowDialog=canShowDialog;
     }
 
-    public BooleanResultListener2 getConnectedToInternetWithCancel() {
+    public ConnectivityWithCancelCallback getConnectedToInternetWithCancel() {
         return connectedToInternetWithCancel;
     }
 

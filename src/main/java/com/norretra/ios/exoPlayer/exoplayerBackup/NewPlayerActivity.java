@@ -77,7 +77,7 @@ import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
 import app.binding.PlayerLayout;
 import app.binding.TwoColumnBinding;
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.callback.ChoiceListener;
 import app.config2.DownloadUtil;
 import app.playback.PlayerState;
@@ -1214,7 +1214,7 @@ public class NewPlayerActivity
         // Coming back to the foreground cancels any pending exit.
         isPendingExit = false;
         setupFullscreen();
-        viewModel.checkConnectivityWithCancel(new BooleanResultListener2() {
+        viewModel.checkConnectivityWithCancel(new ConnectivityWithCancelCallback() {
 
             @Override
             public void onResult(boolean bool) {
