@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
-import app.rails.RailAdapter3;
+import app.rails.SearchRailItemAdapter;
 import app.viewmodel2.RailViewModel2;
 
 /**
@@ -154,7 +154,7 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
         boolean modelNotPaged = false;
         CategoryTitleClickListener modelTitleClickListener = null;
         CategoryItemClickListener modelItemClickListener = null;
-        RailAdapter3 modelAdapter = null;
+        SearchRailItemAdapter modelAdapter = null;
         String modelTitle = null;
 
         // paged is a plain field with no observer, so it is read again on every pass that has any

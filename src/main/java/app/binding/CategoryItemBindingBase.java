@@ -17,7 +17,7 @@ import app.viewmodel2.RailViewModel;
 
 /**
  * Views of a programme-list search rail (item_programs_list_search) and its bindable
- * RailViewModel. CategoryItemBinding2 binds them; RailAdapter2 shows them.
+ * RailViewModel. CategoryItemBinding2 binds them; SearchRailsAdapter shows them.
  */
 public abstract class CategoryItemBindingBase extends ViewDataBinding {
 

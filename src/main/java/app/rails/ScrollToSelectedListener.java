@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 class ScrollToSelectedListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 
-final RailsAdapter2.TrailerCarouselHolder holder;
+final RailListAdapter.TrailerCarouselHolder holder;
 
-ScrollToSelectedListener(RailsAdapter2.TrailerCarouselHolder holder) {
+ScrollToSelectedListener(RailListAdapter.TrailerCarouselHolder holder) {
     this.holder = holder;
 }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.callback.SearchListener;
 import app.rails.ImageRailAdapter;
-import app.rails.RailsAdapter2;
+import app.rails.RailListAdapter;
 
 /**
  * Header for one rail. It builds the image adapter from the rail's items and total.
@@ -23,11 +23,11 @@ public class RailHeaderViewModel extends BaseObservable {
     public final ObservableField<Boolean> isEnabled = new ObservableField<>(false);
     public final Rail rail;
     private final Context context;
-    private final RailsAdapter2.Callback listener;
+    private final RailListAdapter.Callback listener;
     private int position;
     public final ImageRailAdapter itemViewModel;
 
-    public RailHeaderViewModel(Rail rail, boolean isFrame, boolean showIcon, Long categoryId, Context context, RailsAdapter2.Callback listener, SearchListener searchListener) {
+    public RailHeaderViewModel(Rail rail, boolean isFrame, boolean showIcon, Long categoryId, Context context, RailListAdapter.Callback listener, SearchListener searchListener) {
         this.rail = rail;
         this.context = context;
         this.listener = listener;

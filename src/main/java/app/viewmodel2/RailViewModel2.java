@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.rails.RailAdapter3;
+import app.rails.SearchRailItemAdapter;
 
 /**
  * Backs one rail. Items start in pending and move into displayed a page at a time. hasRemaining
@@ -32,7 +32,7 @@ public class RailViewModel2 extends BaseObservable {
     final List<ListRailsModel> displayed;
     final List<ListRailsModel> pending;
     public final ObservableField<Boolean> hasRemaining = new ObservableField<>(false);
-    public final RailAdapter3 adapter;
+    public final SearchRailItemAdapter adapter;
     public final GridLayoutManager gridLayoutManager;
     public final LinearLayoutManager linearLayoutManager;
     public final Rail rail;
@@ -119,7 +119,7 @@ public class RailViewModel2 extends BaseObservable {
             }
         }
 
-        adapter = new RailAdapter3(context, displayed, count, paged, isConcertPage);
+        adapter = new SearchRailItemAdapter(context, displayed, count, paged, isConcertPage);
     }
 
     /**

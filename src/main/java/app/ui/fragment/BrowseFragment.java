@@ -45,7 +45,7 @@ import app.base2.BaseContentFragment;
 
 import app.binding.YouTubePlayerBinding;
 
-import app.rails.RailsAdapter2;
+import app.rails.RailListAdapter;
 
 import app.viewmodel3.RailsViewModel2;
 
@@ -58,7 +58,7 @@ import java.util.Objects;
 
 public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTubePlayerBinding> implements IndexPickListener, SearchListener, TimeListener {
     private PagingAdapter loadMoreAdapter;
-    private RailsAdapter2 railAdapter;
+    private RailListAdapter railAdapter;
     private SimpleExoPlayer player;
     private RelativeLayout playPauseButton = null;
     private final List<Rail> allRails = new ArrayList<>();
@@ -205,7 +205,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
 
     private void setupAdapters() {
         viewModel.loadReq = Helper.getCountIntForShow(requireContext());
-        railAdapter = new RailsAdapter2(requireContext(), viewModel.userSessionManager.getCurrentLanguage(), railsWithItems, viewModel.serie, this, player, trailerData,
+        railAdapter = new RailListAdapter(requireContext(), viewModel.userSessionManager.getCurrentLanguage(), railsWithItems, viewModel.serie, this, player, trailerData,
                 new NextVideoListener() {
                     private void restart(View view) {
                         if (player != null) {
@@ -444,7 +444,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     private void setupPlayer() {
         if (Helper.getIsTablet()) {
             // The player exists only on tablets. It must be built before setupAdapters, which
-            // hands it to RailsAdapter2 and attaches the listener to it. On phones the adapter
+            // hands it to RailListAdapter and attaches the listener to it. On phones the adapter
             // receives null.
             player = new SimpleExoPlayer.Builder(requireActivity()).build();
             trailerData.type = viewModel.serie;

@@ -18,7 +18,7 @@ import app.callback.IndexPickListener;
 import app.callback.ResultListener;
 import app.manager.NavigationBridge;
 import app.rails.CategoryAdapter;
-import app.rails.RailsAdapter2;
+import app.rails.RailListAdapter;
 import app.viewmodel2.ThumbnailItem;
 import app.viewmodel3.RailsViewModel;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
 public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, FragmentRefreshBinding> implements IndexPickListener, ResultListener {
 
     private CategoryAdapter cardAdapter;
-    private RailsAdapter2 railAdapter;
+    private RailListAdapter railAdapter;
     final private List<Rail> rails = new ArrayList<>();
     private int scrollPosition = 0;
 
@@ -97,7 +97,7 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
         Helper.getCount(requireContext()).doubleValue();
         buildCardItems();
         cardAdapter = new CategoryAdapter(requireContext(), viewModel.filterState.items, this);
-        railAdapter = new RailsAdapter2(requireContext(), viewModel.preferences.getCurrentLanguage(), rails, 3, null, null, new TrailerDataUtils(), null, null);
+        railAdapter = new RailListAdapter(requireContext(), viewModel.preferences.getCurrentLanguage(), rails, 3, null, null, new TrailerDataUtils(), null, null);
         binding.bottomList.setAdapter(railAdapter);
         binding.topList.setAdapter(cardAdapter);
     }

@@ -30,7 +30,7 @@ import app.callback.RailsListener;
 import app.callback.SongSheetListener;
 import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
-import app.rails.RailAdapter2;
+import app.rails.SearchRailsAdapter;
 import app.viewmodel3.MediaActionViewModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * The fragment is passed to the adapter as rails, playlist and count listener.
  */
 public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel, GifListBinding> implements RailsListener, OpenPlaylistListener, CountListener {
-    public RailAdapter2 railAdapter;
+    public SearchRailsAdapter railAdapter;
     private int itemType;
     private int railIndex;
     private String itemText = "";
@@ -418,7 +418,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
             itemText = getArguments().getString("ITEM_TEXT");
         }
         viewModel.setPage(itemType);
-        railAdapter = new RailAdapter2(requireContext(), rails, this.itemType, this, this, this, this);
+        railAdapter = new SearchRailsAdapter(requireContext(), rails, this.itemType, this, this, this, this);
         binding.gifList.setAdapter(railAdapter);
         binding.gifList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -27,7 +27,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
 import app.binding.AddProfileBinding;
-import app.rails.AvatarAdapter2;
+import app.rails.AvatarCarouselAdapter;
 import app.viewmodel.CreateProfileViewModel;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
      * place rather than replaced.
      */
     public final List<AvatarsRespModel> avatars = new ArrayList<>();
-    public AvatarAdapter2 profileAdapter;
+    public AvatarCarouselAdapter profileAdapter;
     public long selectedAvatarId = 0L;
 
 
@@ -77,7 +77,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Add
     }
 
     private void setupAdapter() {
-        profileAdapter = new AvatarAdapter2(this, this.avatars);
+        profileAdapter = new AvatarCarouselAdapter(this, this.avatars);
         binding.avatarList.setAdapter(profileAdapter);
     }
 

@@ -23,7 +23,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import app.base.BaseActivity;
 import app.binding.TabsBinding;
 import app.config.DrawerMenuBuilder;
-import app.rails.ConcertPagerAdapter2;
+import app.rails.BuyTicketPagerAdapter;
 import app.viewmodel.DialogViewModel;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class BuyTicketActivity extends BaseActivity<DialogViewModel, TabsBinding
     public final ArrayList<ConcertModel> concertModels = new ArrayList<>();
     private int railItemType;
     private long concertId;
-    public ConcertPagerAdapter2 concertPagerAdapter;
+    public BuyTicketPagerAdapter concertPagerAdapter;
     private ListRailsModel concert;
     private void setupAdapter() {
-        concertPagerAdapter = new ConcertPagerAdapter2(getSupportFragmentManager(), getLifecycle(), concertModels, railItemType, concertId,concert);
+        concertPagerAdapter = new BuyTicketPagerAdapter(getSupportFragmentManager(), getLifecycle(), concertModels, railItemType, concertId,concert);
         binding.pager.setAdapter(concertPagerAdapter);
     }
 

@@ -64,7 +64,7 @@ import app.binding.ViewPagerIndicatorBinding;
  * Vertical list of rails. When headerOffset is 1, position 0 is the cards header and rail i sits
  * at position i + 1.
  */
-public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RailListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<Rail> rails;
@@ -88,7 +88,7 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private final Long userId;
 
-    public RailsAdapter2(Context context,
+    public RailListAdapter(Context context,
                          Long userId,
                          List<Rail> rails,
                          int screenType,
@@ -587,8 +587,8 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Exposes the enclosing adapter to ScrollToSelectedListener, which lives outside this
          * class.
          */
-        final RailsAdapter2 getOuter() {
-            return RailsAdapter2.this;
+        final RailListAdapter getOuter() {
+            return RailListAdapter.this;
         }
     }
 

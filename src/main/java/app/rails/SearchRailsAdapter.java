@@ -32,7 +32,7 @@ import java.util.List;
  * Search result rails. The view type is the rail's item type, and it selects one of three holder
  * kinds.
  */
-public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailViewHolder> {
+public class SearchRailsAdapter extends RecyclerView.Adapter<SearchRailsAdapter.BaseRailViewHolder> {
 
     private final int mode;
     private final Context context;
@@ -43,7 +43,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
     private final CountListener railListener;
     private final RailsListener playbackListener;
 
-    public RailAdapter2(Context context,
+    public SearchRailsAdapter(Context context,
                         List<Rail> rails,
                         int mode,
                         OpenPlaylistListener callback,

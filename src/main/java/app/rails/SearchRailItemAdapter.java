@@ -22,7 +22,7 @@ import app.viewmodel2.RailItemViewModel;
  * is paged. The list is the rail's displayed items, kept by reference; the rail notifies after it
  * appends to it. Each tile is a RailItemViewModel sized to the screen width over count columns.
  */
-public class RailAdapter3 extends RecyclerView.Adapter<RailAdapter3.RailViewHolder> {
+public class SearchRailItemAdapter extends RecyclerView.Adapter<SearchRailItemAdapter.RailViewHolder> {
 
     private final Context context;
     private final List<ListRailsModel> items;
@@ -30,7 +30,7 @@ public class RailAdapter3 extends RecyclerView.Adapter<RailAdapter3.RailViewHold
     private final boolean concertPage;
     private final int itemWidth;
 
-    public RailAdapter3(Context context, List<ListRailsModel> items, double count, boolean paged, boolean concertPage) {
+    public SearchRailItemAdapter(Context context, List<ListRailsModel> items, double count, boolean paged, boolean concertPage) {
         this.context = context;
         this.items = items;
         this.paged = paged;

@@ -19,12 +19,12 @@ import app.viewmodel2.AvatarItemViewModel;
 /**
  * One thumbnail per avatar.
  */
-public class AvatarAdapter2  extends RecyclerView.Adapter<AvatarAdapter2.AvatarViewHolder>{
+public class AvatarCarouselAdapter  extends RecyclerView.Adapter<AvatarCarouselAdapter.AvatarViewHolder>{
 
     final Context context;
     final List<AvatarsRespModel> avatars;
 
-    public AvatarAdapter2(Context context, List<AvatarsRespModel> avatars) {
+    public AvatarCarouselAdapter(Context context, List<AvatarsRespModel> avatars) {
         this.context = context;
         this.avatars = avatars;
     }

@@ -17,14 +17,14 @@ import app.ui.fragment.BuyTicketDetailsFragment;
  * One ticket-details page per concert. Every page gets the same mode, id and rail; only the
  * concert's type differs.
  */
-public class ConcertPagerAdapter2 extends FragmentStateAdapter {
+public class BuyTicketPagerAdapter extends FragmentStateAdapter {
 
     private final ArrayList<ConcertModel> concerts;
     private final int mode;
     private final long id;
     private final ListRailsModel rail;
 
-    public ConcertPagerAdapter2(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle, ArrayList<ConcertModel> concerts, int mode, long id, ListRailsModel rail) {
+    public BuyTicketPagerAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle, ArrayList<ConcertModel> concerts, int mode, long id, ListRailsModel rail) {
         super(fm, lifecycle);
         this.concerts = concerts;
         this.mode = mode;
