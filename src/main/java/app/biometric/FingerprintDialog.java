@@ -9,7 +9,7 @@ import android.os.Looper;
 
 /**
  * A fingerprint prompt: a dialog with a title, a subtitle, a description and one negative
- * button, shown while the fingerprint reader listens. Every outcome goes to the {@link AppLogger}
+ * button, shown while the fingerprint reader listens. Every outcome goes to the {@link FingerprintCallback}
  * given to {@link #authenticate}.
  */
 public class FingerprintDialog {
@@ -34,7 +34,7 @@ public class FingerprintDialog {
      * back.
      */
     @SuppressWarnings("deprecation")
-    public void authenticate(final AppLogger callback) {
+    public void authenticate(final FingerprintCallback callback) {
         FingerprintManager manager = FingerprintUtils.getManager(context);
         if (manager == null) {
             callback.onPromptCancelled("no fingerprint hardware");

@@ -37,7 +37,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 import com.norretra.ios.view.ui.activity.SelectProfileActivity;
 
 import app.base.BaseViewModel;
-import app.biometric.AppLogger;
+import app.biometric.FingerprintCallback;
 import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
@@ -53,7 +53,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginViewModel extends BaseViewModel implements AppLogger {
+public class LoginViewModel extends BaseViewModel implements FingerprintCallback {
 
     /** Read once by the layout: the Google sign-in button needs Google Play services. */
     public final boolean flagVisible = gmsAvailable;

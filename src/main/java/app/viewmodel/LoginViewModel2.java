@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.biometric.AppLogger;
+import app.biometric.FingerprintCallback;
 import app.callback.ActionListener;
 import app.callback.BlockedListener;
 import app.callback.ResponseListener;
@@ -63,7 +63,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginViewModel2 extends BaseViewModel implements AppLogger {
+public class LoginViewModel2 extends BaseViewModel implements FingerprintCallback {
 
     private final MutableLiveData<Event<Boolean>> loginEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<String>> inputEvents = new MutableLiveData<>();

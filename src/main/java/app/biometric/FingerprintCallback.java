@@ -4,7 +4,7 @@ package app.biometric;
  * Receives what happens in a {@link FingerprintDialog}: the outcome of the fingerprint check and
  * the ways the user can leave the prompt.
  */
-public interface AppLogger {
+public interface FingerprintCallback {
 
     /** The check stopped for good (code 7: too many attempts, locked out for a while). */
     void onAuthenticationError(int errorCode, CharSequence errString);
