@@ -14,11 +14,11 @@ public class LanguageManager {
 
 
         // The provider is chosen once here: the prefs provider only when a language is already
-        // stored, otherwise the session provider.
+        // stored, otherwise the device provider.
         if (prefs.getString(prefs.getPreferencesName(), "PREFS_OS_LANGUAGE", null) != null) {
             provider = new PrefsLanguageProvider(prefs);
         } else {
-            provider = new SessionManager();
+            provider = new DeviceLanguageProvider();
         }
     }
 

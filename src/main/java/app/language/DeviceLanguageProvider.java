@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Gives the device's language, for when no language is stored in the preferences.
  */
-public class SessionManager implements LanguageProvider {
+public class DeviceLanguageProvider implements LanguageProvider {
 
     @NonNull
     @Override
