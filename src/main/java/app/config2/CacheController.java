@@ -67,7 +67,7 @@ public class CacheController {
     private final DataSource.Factory dataSourceFactory;
     private final DownloadManager downloadManager;
     private final Map<String, Download> downloads = new HashMap<>();
-    private final List<app.callback.PlayerEventListener> queueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<app.callback.DownloadQueueListener> queueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public CacheController(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         this.context = context.getApplicationContext();
@@ -501,19 +501,19 @@ public class CacheController {
     }
 
     /** Told how many downloads are still queued or running whenever a download changes. */
-    public void addQueueListener(app.callback.PlayerEventListener listener) {
+    public void addQueueListener(app.callback.DownloadQueueListener listener) {
         if (listener != null) queueListeners.add(listener);
     }
 
-    public void removeQueueListener(app.callback.PlayerEventListener listener) {
+    public void removeQueueListener(app.callback.DownloadQueueListener listener) {
         queueListeners.remove(listener);
     }
 
-    public void addListener(app.callback.PlayerEventListener listener) {
+    public void addListener(app.callback.DownloadQueueListener listener) {
         addQueueListener(listener);
     }
 
-    public void removeListener(app.callback.PlayerEventListener listener) {
+    public void removeListener(app.callback.DownloadQueueListener listener) {
         removeQueueListener(listener);
     }
 
@@ -534,7 +534,7 @@ public class CacheController {
                 }
             }
         }
-        for (app.callback.PlayerEventListener listener : queueListeners) {
+        for (app.callback.DownloadQueueListener listener : queueListeners) {
             listener.onEvent(queued);
         }
     }

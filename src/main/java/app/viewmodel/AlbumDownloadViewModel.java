@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.callback.PlayerEventListener;
+import app.callback.DownloadQueueListener;
 import app.config2.DownloadUtil;
 import app.onboarding.ChoiceFormModel;
 
@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  */
 public class AlbumDownloadViewModel extends BaseViewModel {
 
-    private PlayerEventListener playerListener;
+    private DownloadQueueListener playerListener;
     private final MutableLiveData<Event<Boolean>> playEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> removeEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> downloadEvents = new MutableLiveData<>();

@@ -27,7 +27,7 @@ import com.norretra.ios.utils.OnRailRowClick;
 
 import app.callback.IndexPickListener;
 import app.callback.PageListener;
-import app.callback.PlayerEventListener;
+import app.callback.DownloadQueueListener;
 import app.callback.PlaylistEventListener;
 
 import app.playback.PlaybackPrefs;
@@ -64,7 +64,7 @@ import app.viewmodel3.MusicDetailViewModel;
 public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelBinding> implements PageListener, IndexPickListener {
     private ArtistRailAdapter trackAdapter;
     private PagingAdapter loadMoreAdapter;
-    private PlayerEventListener downloadObserver;
+    private DownloadQueueListener downloadObserver;
     private NewDialogModel dialogModel;
     public final List<Long> songIds = new ArrayList<>();
 

@@ -21,7 +21,7 @@ import com.norretra.ios.utils.NewDialogModelEvent;
 
 import app.callback.DetailViewModel;
 import app.callback.PageListener;
-import app.callback.PlayerEventListener;
+import app.callback.DownloadQueueListener;
 import app.callback.PlaylistEventListener;
 
 import app.base.BaseFragment;
@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListBinding> implements DetailViewModel, PageListener {
 
-    private PlayerEventListener pageListener;
+    private DownloadQueueListener pageListener;
 
     @Override
     public int getLayoutId() {

@@ -17,7 +17,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
-import app.callback.PlayerEventListener;
+import app.callback.DownloadQueueListener;
 import app.callback.BooleanResultListener;
 import app.callback.FlagListener;
 import app.callback.ReadyListener;
@@ -49,7 +49,7 @@ import app.config2.DownloadUtil;
  */
 public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, ToolbarListBinding> implements ReadyListener, FlagListener {
     public SeasonDownloadAdapter adapter;
-    private PlayerEventListener downloadCallback;
+    private DownloadQueueListener downloadCallback;
     private SerieRespModel serie;
     private Date subscriptionEndDate;
     /**
