@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import app.base.BaseViewModel;
 
 import app.ui.ConcertSelectionFragment;
-import app.ui.Profile;
+import app.ui.AlbumDownloadFragment;
 
 import app.ui.fragment.BrowseFragment;
 import app.ui.fragment.MovieSerieDetailFragment;
@@ -105,8 +105,8 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
                     ((MovieSerieDetailFragment) f).pauseFragment();
                 else if (f instanceof BrowseFragment)
                     ((BrowseFragment) f).pauseIfTablet();
-                else if (f instanceof Profile)
-                    ((Profile) f).pauseFragment();
+                else if (f instanceof AlbumDownloadFragment)
+                    ((AlbumDownloadFragment) f).pauseFragment();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.ui.Profile;
+import app.ui.AlbumDownloadFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets Profile in app.ui; the Builder must use that same type.
+ * Targets AlbumDownloadFragment in app.ui; the Builder must use that same type.
  */
-public interface ProfileComponent extends AndroidInjector<Profile> {
-    public interface Builder extends AndroidInjector.Factory<Profile> {}
+public interface ProfileComponent extends AndroidInjector<AlbumDownloadFragment> {
+    public interface Builder extends AndroidInjector.Factory<AlbumDownloadFragment> {}
 }

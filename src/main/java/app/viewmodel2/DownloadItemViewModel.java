@@ -28,7 +28,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import java.util.List;
 
-import app.ui.Profile;
+import app.ui.AlbumDownloadFragment;
 import app.config2.DownloadUtil;
 import app.player.PlayerEventListener;
 import app.callback.DownloadListener;
@@ -448,7 +448,7 @@ public class DownloadItemViewModel {
     public void onClickProfile(View view) {
         if (locked.get())
             return;
-        Profile profile = new Profile();
+        AlbumDownloadFragment profile = new AlbumDownloadFragment();
         Bundle data = new Bundle();
         data.putLong("ID", cachingModel.cachingDownloadModel.getId());
         data.putString("NAME", title.get());

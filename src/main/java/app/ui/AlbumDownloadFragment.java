@@ -25,7 +25,7 @@ import app.viewmodel.AlbumDownloadViewModel;
  * {@code ID}: the download row's id, {@code NAME}: its title): its songs, each playable from the
  * cache, and an edit mode to delete, pause or download again the checked songs.
  */
-public class Profile extends BaseFragment<AlbumDownloadViewModel, FragmentHeaderBinding> {
+public class AlbumDownloadFragment extends BaseFragment<AlbumDownloadViewModel, FragmentHeaderBinding> {
 
     private final ArrayList<CachingEpisodeDownloadModel> songs = new ArrayList<>();
     private AlbumDownloadAdapter adapter;
