@@ -4,8 +4,8 @@ import app.ui.fragment.PlaylistDrawerFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets PlaylistDrawerFragment; the type argument, not the name, decides the target.
+ * Targets PlaylistDrawerFragment.
  */
-public interface EpisodeComponent extends AndroidInjector<PlaylistDrawerFragment> {
+public interface PlaylistDrawerComponent extends AndroidInjector<PlaylistDrawerFragment> {
     public interface Builder extends AndroidInjector.Factory<PlaylistDrawerFragment> {}
 }

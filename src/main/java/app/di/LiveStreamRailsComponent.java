@@ -4,8 +4,8 @@ import app.ui.fragment.LiveStreamRailsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets LiveStreamRailsFragment; the type argument, not the name, decides the target.
+ * Targets LiveStreamRailsFragment.
  */
-public interface PlayerComponent extends AndroidInjector<LiveStreamRailsFragment> {
+public interface LiveStreamRailsComponent extends AndroidInjector<LiveStreamRailsFragment> {
     public interface Builder extends AndroidInjector.Factory<LiveStreamRailsFragment> {}
 }

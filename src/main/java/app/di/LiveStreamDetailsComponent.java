@@ -4,8 +4,8 @@ import app.ui.fragment.LiveStreamDetailsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets LiveStreamDetailsFragment; the type argument, not the interface name, decides this.
+ * Targets LiveStreamDetailsFragment.
  */
-public interface ReminderComponent extends AndroidInjector<LiveStreamDetailsFragment> {
+public interface LiveStreamDetailsComponent extends AndroidInjector<LiveStreamDetailsFragment> {
     public interface Builder extends AndroidInjector.Factory<LiveStreamDetailsFragment> {}
 }

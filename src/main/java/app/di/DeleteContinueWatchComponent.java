@@ -4,8 +4,8 @@ import app.ui.fragment.DeleteContinueWatchFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets DeleteContinueWatchFragment; the type argument, not the interface name, decides this.
+ * Targets DeleteContinueWatchFragment.
  */
-public interface TrailerComponent extends AndroidInjector<DeleteContinueWatchFragment> {
+public interface DeleteContinueWatchComponent extends AndroidInjector<DeleteContinueWatchFragment> {
     public interface Builder extends AndroidInjector.Factory<DeleteContinueWatchFragment> {}
 }

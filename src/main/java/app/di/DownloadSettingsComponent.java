@@ -4,8 +4,8 @@ import app.ui.fragment.DownloadSettingsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets DownloadSettingsFragment; the type argument, not the interface name, decides this.
+ * Targets DownloadSettingsFragment.
  */
-public interface WatchlistComponent extends AndroidInjector<DownloadSettingsFragment> {
+public interface DownloadSettingsComponent extends AndroidInjector<DownloadSettingsFragment> {
     public interface Builder extends AndroidInjector.Factory<DownloadSettingsFragment> {}
 }

@@ -4,9 +4,8 @@ import app.ui.fragment.PlaylistSearchFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets PlaylistSearchFragment, whatever the interface name suggests; keep Builder's argument
- * matching.
+ * Targets PlaylistSearchFragment; keep Builder's argument matching.
  */
-public interface BookmarkComponent extends AndroidInjector<PlaylistSearchFragment> {
+public interface PlaylistSearchComponent extends AndroidInjector<PlaylistSearchFragment> {
     public interface Builder extends AndroidInjector.Factory<PlaylistSearchFragment> {}
 }

@@ -4,8 +4,8 @@ import app.ui.fragment.ConcertViewAllFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets ConcertViewAllFragment; the type argument, not the name, decides the target.
+ * Targets ConcertViewAllFragment.
  */
-public interface CastComponent extends AndroidInjector<ConcertViewAllFragment> {
+public interface ConcertViewAllComponent extends AndroidInjector<ConcertViewAllFragment> {
     public interface Builder extends AndroidInjector.Factory<ConcertViewAllFragment> {}
 }

@@ -4,8 +4,8 @@ import app.ui.ConcertSelectionFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets ConcertSelectionFragment; the type argument, not the name, decides the target.
+ * Targets ConcertSelectionFragment.
  */
-public interface NotificationComponent extends AndroidInjector<ConcertSelectionFragment> {
+public interface ConcertSelectionComponent extends AndroidInjector<ConcertSelectionFragment> {
     public interface Builder extends AndroidInjector.Factory<ConcertSelectionFragment> {}
 }

@@ -4,8 +4,8 @@ import app.ui.fragment.BuyTicketDetailsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets BuyTicketDetailsFragment; the type argument, not the interface name, decides this.
+ * Targets BuyTicketDetailsFragment.
  */
-public interface ArticleComponent extends AndroidInjector<BuyTicketDetailsFragment> {
+public interface BuyTicketDetailsComponent extends AndroidInjector<BuyTicketDetailsFragment> {
     public interface Builder extends AndroidInjector.Factory<BuyTicketDetailsFragment> {}
 }

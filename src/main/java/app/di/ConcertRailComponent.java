@@ -4,8 +4,8 @@ import app.ui.fragment.ConcertRailFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets ConcertRailFragment; the type argument, not the interface name, decides this.
+ * Targets ConcertRailFragment.
  */
-public interface PlaybackComponent extends AndroidInjector<ConcertRailFragment> {
+public interface ConcertRailComponent extends AndroidInjector<ConcertRailFragment> {
     public interface Builder extends AndroidInjector.Factory<ConcertRailFragment> {}
 }

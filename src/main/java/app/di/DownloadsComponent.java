@@ -4,9 +4,8 @@ import app.ui.fragment.DownloadsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Targets DownloadsFragment, whatever the interface name suggests; keep Builder's argument
- * matching.
+ * Targets DownloadsFragment; keep Builder's argument matching.
  */
-public interface SearchComponent extends AndroidInjector<DownloadsFragment> {
+public interface DownloadsComponent extends AndroidInjector<DownloadsFragment> {
     public interface Builder extends AndroidInjector.Factory<DownloadsFragment> {}
 }
