@@ -1,32 +1,34 @@
 package app.disabled;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-/** A request listener that never skips. */
-public class DisabledRequestListener<R> implements RequestListener<R> {
+/** A transition that never runs. */
+public class DisabledRequestListener<R> implements Transition<R> {
   /**
    * One stateless instance serves every R; the unchecked cast in factory() works because nothing
    * here is typed by R.
    */
-  private static final RequestListenerFactory<?> FACTORY = new DisabledListenerFactory<>();
+  private static final TransitionFactory<?> FACTORY = new DisabledListenerFactory<>();
 
   @SuppressWarnings("unchecked")
-  public static <R> RequestListenerFactory<R> factory() {
-    return (RequestListenerFactory<R>) FACTORY;
+  public static <R> TransitionFactory<R> factory() {
+    return (TransitionFactory<R>) FACTORY;
   }
 
   static final DisabledRequestListener<?> DISABLED = new DisabledRequestListener<>();
 
   @Override
-  public boolean shouldSkip(Object key, RequestListener.Source dataSource) {
+  public boolean transition(Object current, Transition.ViewAdapter adapter) {
     return false;
   }
 
-  public static class DisabledListenerFactory<R> implements RequestListenerFactory<R> {
+  public static class DisabledListenerFactory<R> implements TransitionFactory<R> {
     @SuppressWarnings("unchecked")
     @Override
-    public RequestListener<R> create(DataSource dataSource, boolean isFirstResource) {
-      return (RequestListener<R>) DISABLED;
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+      return (Transition<R>) DISABLED;
     }
   }
 }
