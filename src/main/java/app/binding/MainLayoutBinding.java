@@ -28,7 +28,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.handlers.ClickHandler;
 import app.state.ControlState;
 import app.onboarding.PlayerViewModel;
@@ -415,7 +415,7 @@ public class MainLayoutBinding extends MainDrawerBinding implements ClickHandler
         String subtitleValue;
         boolean isLikedValue;
         boolean playlistOnValue;
-        PlayInfo playerController;
+        PlayerController playerController;
         PlayerViewModel playerViewModel;
 
         // Bits above 0x2000 (0x4000 to 0x800000) exist only in this local copy and never reach

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.norretra.ios.R;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.handlers.ClickHandler;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
@@ -220,7 +220,7 @@ public class PlayPageBinding extends ProfileCardBinding implements ClickHandler.
         // walked on each pass. If either is null, all three texts become null and their
         // registrations are dropped.
         if ((dirtyFlags & 0x37L) != 0) {
-            PlayInfo modelPlayerController = null;
+            PlayerController modelPlayerController = null;
             if (model != null) {
                 // read model.playerController
                 modelPlayerController = model.playerController;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.handlers.ClickHandler;
 import app.onboarding.PlayerViewModel;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.viewmodel.MusicDetailViewModel;
 
 /**
@@ -383,7 +383,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
                 app_modelNotNull1 = Model != null;
                 if (app_modelNotNull1) {
                     // model.playerController
-                    PlayInfo modelPlayerController = Model.playerController;
+                    PlayerController modelPlayerController = Model.playerController;
                     if (modelPlayerController != null) {
                         modelPlayerController.onCloseClick();
                     }
@@ -403,7 +403,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
                 app_modelNotNull1 = Model != null;
                 if (app_modelNotNull1) {
                     // model.playerController
-                    PlayInfo modelPlayerController = Model.playerController;
+                    PlayerController modelPlayerController = Model.playerController;
                     if (modelPlayerController != null) {
                         modelPlayerController.onForwardClick();
                     }
@@ -415,7 +415,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
                 app_modelNotNull1 = Model != null;
                 if (app_modelNotNull1) {
                     // model.playerController
-                    PlayInfo modelPlayerController = Model.playerController;
+                    PlayerController modelPlayerController = Model.playerController;
                     if (modelPlayerController != null) {
                         modelPlayerController.onPlayClick();
                     }
@@ -463,7 +463,7 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
         // the model block is skipped and only later sections whose bits match can run.
         if ((dirtyFlags & 0x7fffL) != 0) {
             // model.playerController
-            PlayInfo modelPlayerController = null;
+            PlayerController modelPlayerController = null;
             if (model != null) {
                 modelPlayerController = model.playerController;
             }
@@ -740,16 +740,16 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
     private PlayClickHandler mPlayClickHandler;
 
     /**
-     * Forwards settings clicks to the bound PlayInfo.
+     * Forwards settings clicks to the bound PlayerController.
      */
     public static class PlayClickHandler implements View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
         /**
          * Returns null for a null controller so the caller installs no listener. onClick has no
          * null check and relies on this.
          */
-        public PlayClickHandler bindPresenter(PlayInfo value) {
+        public PlayClickHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -762,16 +762,16 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
     private ProgressChangeHandler mProgressChangeHandler;
 
     /**
-     * Forwards seek bar progress changes, including the fromUser flag, to the bound PlayInfo.
+     * Forwards seek bar progress changes, including the fromUser flag, to the bound PlayerController.
      */
     public static class ProgressChangeHandler implements SeekBarBindingAdapter.OnProgressChanged {
-        private PlayInfo value;
+        private PlayerController value;
 
         /**
          * Returns null for a null controller so no listener is installed; the callback below does
          * not check for null.
          */
-        public ProgressChangeHandler bindPresenter(PlayInfo value) {
+        public ProgressChangeHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -784,14 +784,14 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
     private StartTrackingHandler mSeekBarSetOnSeekChangeListenerSeekBarStartTrackingHandlerStopTrackingHandlerProgressChangeHandlerPlayInfo;
 
     /**
-     * Forwards the start of a seek bar drag to the bound PlayInfo.
+     * Forwards the start of a seek bar drag to the bound PlayerController.
      */
     public static class StartTrackingHandler implements SeekBarBindingAdapter.OnStartTrackingTouch {
-        private PlayInfo value;
+        private PlayerController value;
         /**
          * A null controller yields null, leaving this callback out of the seek bar listener.
          */
-        public StartTrackingHandler bindPresenter(PlayInfo value) {
+        public StartTrackingHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -803,14 +803,14 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
     private StopTrackingHandler mSeekBarSetOnSeekChangeListenerSeekBarStartTrackingHandlerStopTrackingHandlerProgressChangeHandlerPlayInfo1;
 
     /**
-     * Forwards the end of a seek bar drag to the bound PlayInfo.
+     * Forwards the end of a seek bar drag to the bound PlayerController.
      */
     public static class StopTrackingHandler implements SeekBarBindingAdapter.OnStopTrackingTouch {
-        private PlayInfo value;
+        private PlayerController value;
         /**
          * A null controller yields null, leaving this callback out of the seek bar listener.
          */
-        public StopTrackingHandler bindPresenter(PlayInfo value) {
+        public StopTrackingHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -825,12 +825,12 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
      * Share click handler for shareIcon.
      */
     public static class ControlClickHandler implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
         /**
          * Returns null for a null controller. The handler is only installed when non-null, because
          * onClick does not check.
          */
-        public ControlClickHandler bindPresenter(PlayInfo value) {
+        public ControlClickHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -845,12 +845,12 @@ public class PlayerBinding3 extends VideoPlayerControlsBinding implements ClickH
      * Replay click handler shared by rewindButton and playerController.
      */
     public static class ReplayClickHandler implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
         /**
          * Returns null for a null controller. The handler is only installed when non-null, because
          * onClick does not check.
          */
-        public ReplayClickHandler bindPresenter(PlayInfo value) {
+        public ReplayClickHandler bindPresenter(PlayerController value) {
             this.value = value;
             return (value == null) ? null : this;
         }

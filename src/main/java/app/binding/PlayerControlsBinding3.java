@@ -17,7 +17,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.handlers.ClickHandler;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
@@ -49,14 +49,14 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
 
     // listener class definitions
     public static class PlayPauseClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
         /**
-         * setValue returns null for a null PlayInfo, so the caller installs no listener at all.
+         * setValue returns null for a null PlayerController, so the caller installs no listener at all.
          * onClick calls through without a null check, so an instance is only handed to a view
          * after a non-null setValue.
          */
-        public PlayPauseClickListener setValue(PlayInfo value) {
+        public PlayPauseClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -68,9 +68,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class NextClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public NextClickListener setValue(PlayInfo value) {
+        public NextClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -82,9 +82,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class PreviousClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public PreviousClickListener setValue(PlayInfo value) {
+        public PreviousClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -96,9 +96,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class ShuffleClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public ShuffleClickListener setValue(PlayInfo value) {
+        public ShuffleClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -110,9 +110,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class SeekProgressListener implements SeekBarBindingAdapter.OnProgressChanged {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public SeekProgressListener setValue(PlayInfo value) {
+        public SeekProgressListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -126,9 +126,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class SeekStartListener implements SeekBarBindingAdapter.OnStartTrackingTouch {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public SeekStartListener setValue(PlayInfo value) {
+        public SeekStartListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -140,9 +140,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class RepeatClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public RepeatClickListener setValue(PlayInfo value) {
+        public RepeatClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -154,9 +154,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class FavoriteClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public FavoriteClickListener setValue(PlayInfo value) {
+        public FavoriteClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -168,9 +168,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class SeekStopListener implements SeekBarBindingAdapter.OnStopTrackingTouch {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public SeekStopListener setValue(PlayInfo value) {
+        public SeekStopListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -182,9 +182,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class ShareClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public ShareClickListener setValue(PlayInfo value) {
+        public ShareClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -196,9 +196,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class QueueClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public QueueClickListener setValue(PlayInfo value) {
+        public QueueClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -210,9 +210,9 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
     }
 
     public static class MoreClickListener implements android.view.View.OnClickListener {
-        private PlayInfo value;
+        private PlayerController value;
 
-        public MoreClickListener setValue(PlayInfo value) {
+        public MoreClickListener setValue(PlayerController value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -699,7 +699,7 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
         // meanwhile.
         MusicDetailViewModel viewModel = this.viewModel;
         // viewModel.playerController
-        PlayInfo viewModelPlayerController = null;
+        PlayerController viewModelPlayerController = null;
         // viewModel.playerController.playerViewModel
         PlayerViewModel playerViewModel = null;
         // viewModel.footerVisible
@@ -773,7 +773,7 @@ public class PlayerControlsBinding3 extends PlayerBinding2  implements ClickHand
                 // listeners.
                 if ((dirtyFlags & 0x3000000L) != 0 && viewModelPlayerController != null) {
                     // One listener instance per binding is kept and reused across rebinds; only
-                    // its PlayInfo target is replaced.
+                    // its PlayerController target is replaced.
                     if (mViewModelPlayInfoPlayPauseAndroidViewViewOnClickListener == null) {
                         mViewModelPlayInfoPlayPauseAndroidViewViewOnClickListener = new PlayPauseClickListener();
                     }

@@ -27,7 +27,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.onboarding.PlayerViewModel;
 import app.viewmodel.MusicDetailViewModel;
 import app.handlers.ClickHandler;
@@ -571,7 +571,7 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
             // are read straight from viewModel further down, so only the remaining bits need
             // playerController.
             if ((dirtyFlags & 0x7ffbff5L) != 0) {
-                PlayInfo playerController = viewModel != null ? viewModel.playerController : null;
+                PlayerController playerController = viewModel != null ? viewModel.playerController : null;
                 // Listeners depend only on playerController, so they are rebound only on a new
                 // view model or a full rebind (0x6000000), never on a single field change.
                 if (((dirtyFlags & 0x6000000L) != 0) && playerController != null) {
@@ -1108,13 +1108,13 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
      */
     public static class PlayListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, so the view ends up with no listener. onClick has no
          * null check and relies on this.
          */
-        public PlayListener bind(PlayInfo viewModel) {
+        public PlayListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1127,12 +1127,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class RepeatListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public RepeatListener bind(PlayInfo viewModel) {
+        public RepeatListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1145,12 +1145,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class ShuffleListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public ShuffleListener bind(PlayInfo viewModel) {
+        public ShuffleListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1163,12 +1163,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class FavoriteListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public FavoriteListener bind(PlayInfo viewModel) {
+        public FavoriteListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1181,12 +1181,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class ProgressChangeListener implements SeekBarBindingAdapter.OnProgressChanged {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, so the seek bar gets no progress callback.
          */
-        public ProgressChangeListener bind(PlayInfo viewModel) {
+        public ProgressChangeListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1199,12 +1199,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class StartTrackingListener implements SeekBarBindingAdapter.OnStartTrackingTouch {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, so the seek bar gets no start-tracking callback.
          */
-        public StartTrackingListener bind(PlayInfo viewModel) {
+        public StartTrackingListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1217,12 +1217,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class MuteListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public MuteListener bind(PlayInfo viewModel) {
+        public MuteListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1235,12 +1235,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class LyricsListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public LyricsListener bind(PlayInfo viewModel) {
+        public LyricsListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1253,12 +1253,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class StopTrackingListener implements SeekBarBindingAdapter.OnStopTrackingTouch {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, so the seek bar gets no stop-tracking callback.
          */
-        public StopTrackingListener bind(PlayInfo viewModel) {
+        public StopTrackingListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1271,12 +1271,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class MoreListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears the listener on the view.
          */
-        public MoreListener bind(PlayInfo viewModel) {
+        public MoreListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1289,12 +1289,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class SkipNextListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears skipButton's click handler.
          */
-        public SkipNextListener bind(PlayInfo viewModel) {
+        public SkipNextListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -1307,12 +1307,12 @@ public class PlayerControlsBinding4 extends PlayerBinding2 implements ClickHandl
 
     public static class SkipPrevListener implements View.OnClickListener {
 
-        private PlayInfo viewModel;
+        private PlayerController viewModel;
 
         /**
          * Returns null for a null controller, which clears nextButton's click handler.
          */
-        public SkipPrevListener bind(PlayInfo viewModel) {
+        public SkipPrevListener bind(PlayerController viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

@@ -165,7 +165,7 @@ public class PlayerOverlayBinding extends PlayerControlsBinding10 {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt playerViewModelProgressVisibility = null;
-        app.analytics.PlayInfo playerController = null;
+        app.analytics.PlayerController playerController = null;
         androidx.databinding.ObservableField<java.lang.String> playerViewModelTitle = null;
         java.lang.String playerViewModelTitleGet = null;
         app.onboarding.PlayerViewModel playerViewModel = null;

@@ -58,7 +58,7 @@ import app.callback.ResponseListener;
 import app.callback.RetryListener;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.base.BaseViewModel;
 import app.config.DrawerMenuBuilder;
 import app.config2.DownloadUtil;
@@ -145,7 +145,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * Created lazily by observeMusicIdLiveData, and shareCurrentMusic needs it to exist.
      */
     private MutableLiveData<Long> musicIdLiveData;
-    public PlayInfo playerController;
+    public PlayerController playerController;
     public DownloadButtonProgress.ButtonClickListener downloadListener;
     boolean canDownload;
     private PlayerEventListener progressListener;
@@ -277,7 +277,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         observeConnection(this::applyOnlineState);
         // Set to 1 here and back to 0 by resetExploreActive.
         this.userSessionManager.savePreInt(1, "EXPLORE_ACTIVE");
-        playerController = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager,
+        playerController = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager,
                 this.playerEvent) {
             // Scratch state for updateDownloadOptions. It is reset to -1 and 0 at the end of each
             // run, so the next run starts clean.

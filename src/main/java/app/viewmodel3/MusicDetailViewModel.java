@@ -36,7 +36,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import com.norretra.ios.view.ui.activity.OfflineModeActivity;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.base.BaseViewModel;
 import app.callback.ConfirmationListener;
 import app.callback.CreateClickListener;
@@ -66,7 +66,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     public ArtistsRespModel artists;
     public List<PlaylistRespModel> playlists;
 
-    public PlayInfo railAdapter;
+    public PlayerController railAdapter;
     public List<ListRailsModel> rails;
 
     public DownloadViewModel viewState;
@@ -879,7 +879,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             downloadViewModel = viewState;
         }
         if (railAdapter == null) {
-            railAdapter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
+            railAdapter = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
                 protected void onMoreClick() {
                     postDialogEvent(1, false);

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseViewModel;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -73,7 +73,7 @@ public class PlaylistViewModel extends BaseViewModel {
     public int savedPosition = 0;
     private final MutableLiveData<Event<NewDialogModelEvent>> dialogEventData = new MutableLiveData<>();
     public ItemStateModel uiState;
-    public PlayInfo railsPresenter;
+    public PlayerController railsPresenter;
     /**
      * These LiveData fields are created lazily by their getters. Callbacks call setValue on them
      * directly, so the getters must have run before any request completes.
@@ -370,7 +370,7 @@ public class PlaylistViewModel extends BaseViewModel {
         // The presenter is built once and kept across starts, while the UI state below is replaced
         // on every start.
         if (railsPresenter == null) {
-            railsPresenter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
+            railsPresenter = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
                 public void onLikeClick() {
                 }

@@ -38,7 +38,7 @@ import app.callback.RetryListener;
 import app.base.BaseViewModel;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 
 import app.playback.PlaybackPrefs;
 
@@ -91,7 +91,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public int audioDownloadState = -1, videoDownloadState = -1;
     private List<CachingDownloadModel> downloadedModels;
     public PlaylistEditModel uiState;
-    public PlayInfo listAdapterHolder;
+    public PlayerController listAdapterHolder;
     private final MutableLiveData<PlaylistDetailRespModel> playlistDetailData = new MutableLiveData<>();
 
     public int selectedIndex = 0;
@@ -798,7 +798,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         // The adapter holder is built once per view model; its callbacks route back to this
         // instance.
         if (listAdapterHolder == null) {
-            listAdapterHolder = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
+            listAdapterHolder = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
                 protected void onMoreClick() {
                     postDialogEventBool(1, false);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 
 /**
  * The music tab: the artists and albums lists, an album's songs, a song playing in the music
@@ -66,7 +66,7 @@ public class MusicTabTest {
                 && phone.screenTexts().contains("Songs of the Road 1") && phone.screenTexts().contains("Songs of the Road 2"));
 
         phone.tapText(phone.screen(), "Songs of the Road 1");
-        PlayInfo panel = phone.explore.viewModel.playerController;
+        PlayerController panel = phone.explore.viewModel.playerController;
         phone.waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying2());
         assertEquals("Songs of the Road 1", panel.playerViewModel.title.get());
         assertTrue(panel.playerViewModel.isPlaying.get());

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 import app.playback.PlayMode;
 import app.playback.PlaybackPrefs;
 
@@ -78,7 +78,7 @@ public class PlayModesTest {
         phone = new MusicPhone();
         phone.openExplore();
         phone.playFromAlbum("First Light", "First Light 3");
-        PlayInfo panel = phone.explore.viewModel.playerController;
+        PlayerController panel = phone.explore.viewModel.playerController;
         List<String> album = queue();
 
         assertEquals(PlayMode.DISABLE, mode());

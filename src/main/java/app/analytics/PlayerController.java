@@ -30,7 +30,7 @@ import app.playback.PlaybackPrefs;
  * playing track, its share/playlist action, a track's options shown, the current track changed,
  * like and dislike.
  */
-public abstract class PlayInfo {
+public abstract class PlayerController {
     public final PlayerViewModel playerViewModel;
     public final PlayerViewModel state;
     public final PlayerViewModel viewModel;
@@ -45,11 +45,11 @@ public abstract class PlayInfo {
     private boolean fullScreen;
     private boolean tooltipShown;
 
-    public PlayInfo(PlayerViewModel playerViewModel, UserSessionManager sessionManager) {
+    public PlayerController(PlayerViewModel playerViewModel, UserSessionManager sessionManager) {
         this(playerViewModel, sessionManager, null);
     }
 
-    public PlayInfo(PlayerViewModel playerViewModel, UserSessionManager sessionManager,
+    public PlayerController(PlayerViewModel playerViewModel, UserSessionManager sessionManager,
                     MutableLiveData<Event<Boolean>> playerEvent) {
         this.playerViewModel = playerViewModel;
         this.state = playerViewModel;
