@@ -33,9 +33,9 @@ import app.epgview.EpgViewListener;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
-import app.programs.EpisodeSource;
-import app.programs.ProgramHolder;
-import app.programs.ProgramMeta;
+import app.programs.ChannelsAdapter;
+import app.programs.TimelineAdapter;
+import app.programs.EpgAdapter;
 import app.ui2.ShareOptionsViewModel;
 import app.viewmodel3.CollectionViewModel;
 
@@ -238,7 +238,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
     }
 
     @Override
-    public void onDataLoaded(ProgramHolder timeline, EpisodeSource channels, ProgramMeta epg) {
+    public void onDataLoaded(TimelineAdapter timeline, ChannelsAdapter channels, EpgAdapter epg) {
 
         binding.epgView.setTimelineAdapter(timeline);
         binding.epgView.setChannelsAdapter(channels);

@@ -34,9 +34,9 @@ import app.holders.TimeRulerViewHolder;
 import app.model.AdvertisementConfig;
 import app.model.LabelHolder;
 import app.model.TimestampHolder;
-import app.programs.EpisodeSource;
-import app.programs.ProgramHolder;
-import app.programs.ProgramMeta;
+import app.programs.ChannelsAdapter;
+import app.programs.TimelineAdapter;
+import app.programs.EpgAdapter;
 import app.programs.ProgramRowAdapter;
 import app.viewmodel3.CollectionViewModel;
 
@@ -104,8 +104,8 @@ public class RailTimelineBinder {
         // --------------------------------------------------------
         // Program rows (core EPG grid)
         // --------------------------------------------------------
-        ProgramMeta programMeta =
-                new ProgramMeta(
+        EpgAdapter programMeta =
+                new EpgAdapter(
                         railItems.getProgramRows(),
                         railItems.isShowLive()
                 ) {
@@ -185,8 +185,8 @@ public class RailTimelineBinder {
         // --------------------------------------------------------
         // Timeline ruler (times across top)
         // --------------------------------------------------------
-        ProgramHolder timeSlotMeta =
-                new ProgramHolder(railItems.getTimeSlots()) {
+        TimelineAdapter timeSlotMeta =
+                new TimelineAdapter(railItems.getTimeSlots()) {
 
                     @Override
                     public void bindHolder(
@@ -251,8 +251,8 @@ public class RailTimelineBinder {
         // --------------------------------------------------------
         // Channel column headers
         // --------------------------------------------------------
-        EpisodeSource channelSource =
-                new EpisodeSource(
+        ChannelsAdapter channelSource =
+                new ChannelsAdapter(
                         railItems.getChannelHeaders()
                 ) {
 

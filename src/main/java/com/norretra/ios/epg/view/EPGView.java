@@ -27,9 +27,9 @@ import app.epg2.EpgTimeUtils;
 import app.epgview.EpgViewListener;
 import app.model.AdvertisementConfig;
 import app.model.TimestampHolder;
-import app.programs.EpisodeSource;
-import app.programs.ProgramHolder;
-import app.programs.ProgramMeta;
+import app.programs.ChannelsAdapter;
+import app.programs.TimelineAdapter;
+import app.programs.EpgAdapter;
 import app.programs.ProgramRowAdapter;
 
 /**
@@ -49,8 +49,8 @@ public class EPGView extends FrameLayout {
     private final List<RecyclerView> rows = new ArrayList<>();
     private final int rowHeight;
     private EpgViewListener listener;
-    private ProgramHolder timeline;
-    private ProgramMeta epg;
+    private TimelineAdapter timeline;
+    private EpgAdapter epg;
     private boolean zoom;
     private long position;
     private boolean syncing;
@@ -120,7 +120,7 @@ public class EPGView extends FrameLayout {
         alignAll();
     }
 
-    public void setTimelineAdapter(ProgramHolder timeline) {
+    public void setTimelineAdapter(TimelineAdapter timeline) {
         this.timeline = timeline;
         binding.timelineList.setAdapter(timeline);
         binding.titleText.setText(timeline.getItemCount() > 0
@@ -129,11 +129,11 @@ public class EPGView extends FrameLayout {
         alignAll();
     }
 
-    public void setChannelsAdapter(EpisodeSource channels) {
+    public void setChannelsAdapter(ChannelsAdapter channels) {
         binding.channelList.setAdapter(channels);
     }
 
-    public void setEpgAdapter(ProgramMeta epg) {
+    public void setEpgAdapter(EpgAdapter epg) {
         this.epg = epg;
         binding.programList.setAdapter(new RowsAdapter(epg));
         updateNowLine();
@@ -283,11 +283,11 @@ public class EPGView extends FrameLayout {
         });
     }
 
-    /** One horizontal list per channel, each filled by the row adapter ProgramMeta creates. */
+    /** One horizontal list per channel, each filled by the row adapter EpgAdapter creates. */
     private final class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final ProgramMeta meta;
+        private final EpgAdapter meta;
 
-        RowsAdapter(ProgramMeta meta) {
+        RowsAdapter(EpgAdapter meta) {
             this.meta = meta;
         }
 

@@ -9,12 +9,12 @@ import app.model.AdvertisementConfig;
  * The guide's program grid: one row of entries per channel. EPGView asks the subclass for each
  * row's adapter through createRows.
  */
-public abstract class ProgramMeta {
+public abstract class EpgAdapter {
 
     private final ArrayList<ArrayList<AdvertisementConfig>> rows;
     private final boolean showLive;
 
-    public ProgramMeta(ArrayList<ArrayList<AdvertisementConfig>> rows, boolean showLive) {
+    public EpgAdapter(ArrayList<ArrayList<AdvertisementConfig>> rows, boolean showLive) {
         this.rows = rows;
         this.showLive = showLive;
     }

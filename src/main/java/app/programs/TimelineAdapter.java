@@ -13,11 +13,11 @@ import app.model.TimestampHolder;
  * Adapter of the guide's time ruler: one cell per time slot. The subclass creates and binds the
  * cells; EPGView lays them out in a row and reads the slot times to place the grid and the now line.
  */
-public abstract class ProgramHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<TimestampHolder> slots;
 
-    public ProgramHolder(List<TimestampHolder> slots) {
+    public TimelineAdapter(List<TimestampHolder> slots) {
         this.slots = slots;
     }
 

@@ -13,11 +13,11 @@ import app.model.LabelHolder;
  * Adapter of the guide's channel column: one logo per channel row, in the order of the program
  * rows. The subclass creates and binds the cells.
  */
-public abstract class EpisodeSource extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class ChannelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<LabelHolder> channels;
 
-    public EpisodeSource(List<LabelHolder> channels) {
+    public ChannelsAdapter(List<LabelHolder> channels) {
         this.channels = channels;
     }
 
