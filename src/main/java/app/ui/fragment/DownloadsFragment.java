@@ -34,7 +34,7 @@ import app.callback.FlagListener;
 import app.callback.FragmentHost;
 import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
-import app.rails.EpisodeDownloadAdapter;
+import app.rails.MusicDownloadAdapter;
 import app.rails.MovieDownloadAdapter;
 import app.viewmodel.MusicDetailViewModel;
 import app.viewmodel3.DownloadsViewModel2;
@@ -326,7 +326,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     }
 
     public MovieDownloadAdapter movieAdapter;
-    public EpisodeDownloadAdapter episodeAdapter;
+    public MusicDownloadAdapter episodeAdapter;
     FragmentHost host;
 
     @Override
@@ -511,7 +511,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                 updateEditMode(enabled);
             }
         }, this);
-        episodeAdapter = new EpisodeDownloadAdapter(getContext(), getActivity(), labelIds, isPremium, isFree, viewModel.musicItems, this, new BooleanResultListener() {
+        episodeAdapter = new MusicDownloadAdapter(getContext(), getActivity(), labelIds, isPremium, isFree, viewModel.musicItems, this, new BooleanResultListener() {
             @Override
             public void onEnabledChanged(boolean selected) {
                 viewModel.setDownloadSelected(selected);

@@ -26,7 +26,7 @@ import app.viewmodel2.DownloadItemViewModel;
  * rows are in edit mode and a tap on a row's check box selects it (selectedItems); editMode is true
  * while every row is selected.
  */
-public class EpisodeDownloadAdapter extends RecyclerView.Adapter<EpisodeDownloadAdapter.ViewHolder> {
+public class MusicDownloadAdapter extends RecyclerView.Adapter<MusicDownloadAdapter.ViewHolder> {
     public final List<CachingModelWithEpisode> items;
     public final List<CachingModelWithEpisode> selectedItems = new ArrayList<>();
     /** True while every row is selected. */
@@ -46,7 +46,7 @@ public class EpisodeDownloadAdapter extends RecyclerView.Adapter<EpisodeDownload
     /**
      * listener hears onEnabledChanged(every row selected) and onVisibleChanged(edit mode on).
      */
-    public EpisodeDownloadAdapter(Context context, Activity activity, List<Long> labelIds, boolean isPremium, boolean isFree,
+    public MusicDownloadAdapter(Context context, Activity activity, List<Long> labelIds, boolean isPremium, boolean isFree,
                                   List<CachingModelWithEpisode> items, DownloadListener downloadListener, BooleanResultListener listener) {
         this.context = context;
         this.activity = activity;
