@@ -68,7 +68,7 @@ import app.analytics.AudioPlayer;
 import app.binding.PopupBinding;
 import app.binding.MenuSongSheetBinding;
 import app.binding.DialogConfirmationBinding;
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
 import app.callback.ConnectivityCallback;
@@ -76,9 +76,9 @@ import app.callback.NavigationListener;
 import app.callback.RetryListener;
 import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.di.ActivityInjector;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.DialogViewModel;
@@ -390,7 +390,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * thread, not the UI thread.
      */
     private void checkStorageSpace(Long totalOut, ToggleListener toggleListener) {
-        long downloadedSpace = DownloadHelper2.getInstance().getDownloadRepository().getDownloadedSize();
+        long downloadedSpace = DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
         // Adds a safety margin to the requested size, then requires the already-downloaded size
         // plus that total to stay strictly below free internal memory. Example: extraSpacePercent
         // 10 and totalOut 1,000,000 give extraSpace 100,000 and totalSize 1,100,000. With 500,000
@@ -648,7 +648,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            Logger2.log("service disconnected");
+            Logger.log("service disconnected");
         }
     }
 
@@ -819,7 +819,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * The callback is called only when online. In both cases an existing no-internet dialog is
      * dismissed.
      */
-    public void checkConnectionWithCancel(final BooleanResultListener2 callback,final boolean loggedIn) {
+    public void checkConnectionWithCancel(final ConnectivityWithCancelCallback callback,final boolean loggedIn) {
         if (Helper.isOnline()) {
             if (noInternetDialog != null) {
                 noInternetDialog.dismiss();
@@ -951,7 +951,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             boolean postDelay = this instanceof ExploreActivity;
             SnackS.snackError(this, getResources().getString(error), postDelay);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -962,7 +962,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         try {
             Helper.hideSoftKeyboard(this);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -985,7 +985,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      */
     public void handleErrorCode(int code,boolean showResult) {
         setLoading(false);
-        Logger2.logFormat("error code %s", code);
+        Logger.logFormat("error code %s", code);
         String errorMessage = null;
         // some codes are shown as information instead of error
         boolean information = false;
@@ -1294,7 +1294,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             boolean postDelay = this instanceof ExploreActivity;
             SnackS.snackError(this, message, postDelay);
         } catch (Exception ex) {
-            Logger2.logError(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -1314,7 +1314,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
                 DialogUtils.showInformativeDialog(this, "", getString(R.string.deep_link_different_account), getString(R.string.ok), false, null);
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -70,7 +70,7 @@ import app.binding.MenuBottomPlaylistSheetBinding;
 
 import app.manager.NavigationBridge;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.DialogViewModel;
@@ -81,7 +81,7 @@ import app.viewmodel3.PlaylistDialogViewModel;
 
 import app.navigation.ChildFragmentProvider;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.di.InjectionHelper;
 
@@ -132,7 +132,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      * it touches dialogs. A null size throws on unboxing before any check.
      */
     private void checkStorageAndDownload(Long activityWatchList, ToggleListener activityListener) {
-        long totalMediaSize = DownloadHelper2.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        long totalMediaSize = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize();
 
         double percentFactor = LauncherActivity.storageReservePercent / 100.0;
 
@@ -695,7 +695,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
             boolean isExplore = (getActivity() instanceof ExploreActivity);
             SnackS.snackError(requireActivity(), message, isExplore);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.callback.BooleanResultListener2;
+import app.callback.ConnectivityWithCancelCallback;
 import app.callback.ChoiceListener;
 import app.callback.ConfirmListener;
 import app.callback.ConfirmationListener;
@@ -20,7 +20,7 @@ import app.callback.PlaybackEvents;
 import app.callback.RetryListener;
 import app.callback.SongSheetListener;
 import app.callback.ToggleListener;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.ui2.ClipOptionsViewModel;
 import app.ui2.PlaylistOptionsViewModel;
 import app.ui2.TitleEditViewModel;
@@ -214,7 +214,7 @@ public abstract class BaseViewModel extends ViewModel {
         cachingRepository.clearDatabase();
     }
 
-    public void checkConnectivityWithCancel(BooleanResultListener2 channelView, boolean showPopup) {
+    public void checkConnectivityWithCancel(ConnectivityWithCancelCallback channelView, boolean showPopup) {
         connectivityCancelEvent.setValue(new Event<>(new CheckConnectivityWithCancelEvent(channelView, showPopup)));
     }
 
@@ -253,7 +253,7 @@ public abstract class BaseViewModel extends ViewModel {
             if (this.userSessionManager.getAccountID() == accountId) return true;
             accountMismatchEvent.setValue(new Event<>(true));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         return false;
     }

@@ -41,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.BooleanResultListener2;
-import app.logging.Logger2;
+import app.callback.ConnectivityWithCancelCallback;
+import app.logging.Logger;
 
 /**
  * The download repository of one profile: it mirrors the DownloadManager's downloads by their
@@ -67,7 +67,7 @@ public class CacheController {
     private final DataSource.Factory dataSourceFactory;
     private final DownloadManager downloadManager;
     private final Map<String, Download> downloads = new HashMap<>();
-    private final List<app.callback.PlayerEventListener> queueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<app.callback.DownloadQueueListener> queueListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public CacheController(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         this.context = context.getApplicationContext();
@@ -115,7 +115,7 @@ public class CacheController {
                 }
             }
         } catch (IOException e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 
@@ -123,7 +123,7 @@ public class CacheController {
      * Lets the downloads run again, unless the user paused them.
      */
     public void resumeDownloads() {
-        if (!DownloadHelper2.isDownloadPaused) {
+        if (!DownloadUtil.isDownloadPaused) {
             downloadManager.resumeDownloads();
         }
     }
@@ -392,7 +392,7 @@ public class CacheController {
     /**
      * Answers on the main thread whether the film with this id is stored as downloaded.
      */
-    public void checkDownloaded(long movieId, BooleanResultListener2 listener) {
+    public void checkDownloaded(long movieId, ConnectivityWithCancelCallback listener) {
         new Thread(() -> {
             CachingDownloadModel row = repository.findDownloadById(movieId, profileId());
             boolean downloaded = row != null && row.getDownloaded();
@@ -403,7 +403,7 @@ public class CacheController {
     /**
      * Answers on the main thread whether this episode of the series is stored as downloaded.
      */
-    public void observeEnabled(long episodeId, long serieId, BooleanResultListener2 listener) {
+    public void observeEnabled(long episodeId, long serieId, ConnectivityWithCancelCallback listener) {
         new Thread(() -> {
             CachingEpisodeDownloadModel row = repository.findEpisodeDownloadByIdSync(episodeId, serieRowId(serieId), profileId());
             boolean downloaded = row != null && row.getDownloaded();
@@ -462,7 +462,7 @@ public class CacheController {
      * Answers on the main thread whether the download of the song with this id failed: the player
      * panel then shows it as failed, and otherwise the download's own state.
      */
-    public void checkDownload(long musicId, BooleanResultListener2 listener) {
+    public void checkDownload(long musicId, ConnectivityWithCancelCallback listener) {
         long profile = profileId();
         io.execute(() -> {
             CachingDownloadModel row = repository.findDownloadById(musicId, 2, profile);
@@ -501,19 +501,19 @@ public class CacheController {
     }
 
     /** Told how many downloads are still queued or running whenever a download changes. */
-    public void addQueueListener(app.callback.PlayerEventListener listener) {
+    public void addQueueListener(app.callback.DownloadQueueListener listener) {
         if (listener != null) queueListeners.add(listener);
     }
 
-    public void removeQueueListener(app.callback.PlayerEventListener listener) {
+    public void removeQueueListener(app.callback.DownloadQueueListener listener) {
         queueListeners.remove(listener);
     }
 
-    public void addListener(app.callback.PlayerEventListener listener) {
+    public void addListener(app.callback.DownloadQueueListener listener) {
         addQueueListener(listener);
     }
 
-    public void removeListener(app.callback.PlayerEventListener listener) {
+    public void removeListener(app.callback.DownloadQueueListener listener) {
         removeQueueListener(listener);
     }
 
@@ -534,7 +534,7 @@ public class CacheController {
                 }
             }
         }
-        for (app.callback.PlayerEventListener listener : queueListeners) {
+        for (app.callback.DownloadQueueListener listener : queueListeners) {
             listener.onEvent(queued);
         }
     }

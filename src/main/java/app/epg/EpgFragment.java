@@ -28,14 +28,14 @@ import app.binding.MenuLiveStreamBinding;
 import app.callback.DataListener;
 import app.callback.DateSelectListener;
 import app.callback.OpenCloseListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.epgview.EpgViewListener;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
-import app.programs.EpisodeSource;
-import app.programs.ProgramHolder;
-import app.programs.ProgramMeta;
+import app.programs.ChannelsAdapter;
+import app.programs.TimelineAdapter;
+import app.programs.EpgAdapter;
 import app.ui2.ShareOptionsViewModel;
 import app.viewmodel3.CollectionViewModel;
 
@@ -170,7 +170,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
 
     private void openPlayer(long type, List<AdvertisementConfig> data, int position, ListRailsModel railItem) {
         NewPlayerActivity.sendPlayerActionWithProgress(requireContext(), 13, 0);
-        DownloadHelper2.isNetworkAvailable = true;
+        DownloadUtil.isNetworkAvailable = true;
         Intent intent = new Intent(requireContext(), NewPlayerActivity.class);
         intent.putExtra("TYPE", type);
         intent.putExtra("LIVE_POSITION", position);
@@ -238,7 +238,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
     }
 
     @Override
-    public void onDataLoaded(ProgramHolder timeline, EpisodeSource channels, ProgramMeta epg) {
+    public void onDataLoaded(TimelineAdapter timeline, ChannelsAdapter channels, EpgAdapter epg) {
 
         binding.epgView.setTimelineAdapter(timeline);
         binding.epgView.setChannelsAdapter(channels);

@@ -15,8 +15,8 @@ import com.norretra.ios.utils.MusicEvent;
 
 import app.analytics.AudioPlayer;
 import app.binding.CurrentPlaylistRowBinding;
-import app.config2.DownloadHelper2;
-import app.logging.Logger2;
+import app.config2.DownloadUtil;
+import app.logging.Logger;
 import app.manager.NavigationBridge;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                         holder.binding.gifView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // playback state changed
@@ -119,7 +119,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                         holder.binding.gifView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // a new track started playing
@@ -142,7 +142,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                     // value.
                     playingId = event.getMusic().getId();
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Logger.log(e);
                 }
                 break;
             // the queue was replaced
@@ -209,7 +209,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
         private void onItemClick(int i, View v) {
             try {
                 AudioPlayer.getInstance().updateAudioBlocked();
-                if (DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(songs.get(i).getMp3Url())) {
+                if (DownloadUtil.getInstance().getDownloadRepository().isDownloaded(songs.get(i).getMp3Url())) {
                     resetHighlight(AudioPlayer.getInstance().getCurrentTrack().getId());
                     AudioPlayer.getInstance().playAtIndex(i);
                 } else if (NavigationBridge.getInstance().canUseMusicOffline()) {
@@ -217,7 +217,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                     AudioPlayer.getInstance().playAtIndex(i);
                 }
             }catch (NullPointerException e){
-                Logger2.log(e);
+                Logger.log(e);
             }
         }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.callback.PlayerEventListener;
-import app.config2.DownloadHelper2;
+import app.callback.DownloadQueueListener;
+import app.config2.DownloadUtil;
 import app.onboarding.ChoiceFormModel;
 
 import com.norretra.ios.R;
@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  */
 public class AlbumDownloadViewModel extends BaseViewModel {
 
-    private PlayerEventListener playerListener;
+    private DownloadQueueListener playerListener;
     private final MutableLiveData<Event<Boolean>> playEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> removeEvents = new MutableLiveData<>();
     private final MutableLiveData<Event<Boolean>> downloadEvents = new MutableLiveData<>();
@@ -173,11 +173,11 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         loadAlbumEpisodes(albumId);
         this.albumId = albumId;
         // swap the previous listener for one bound to this album
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
         // The lambda captures this call's albumId, so a retry reloads the album that was current
         // when the listener was registered.
         playerListener = maxDuration -> onAlbumRetry(albumId, maxDuration);
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().addListener(playerListener);
     }
 
     public ArrayList<Long> getLabelIds() {
@@ -274,7 +274,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
         super.onCleared();
     }
 }

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseViewModel;
 
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.manager.NavigationBridge;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.PlayerViewModel;
 import app.onboarding.ItemStateModel;
@@ -73,7 +73,7 @@ public class PlaylistViewModel extends BaseViewModel {
     public int savedPosition = 0;
     private final MutableLiveData<Event<NewDialogModelEvent>> dialogEventData = new MutableLiveData<>();
     public ItemStateModel uiState;
-    public PlayInfo railsPresenter;
+    public PlayerController railsPresenter;
     /**
      * These LiveData fields are created lazily by their getters. Callbacks call setValue on them
      * directly, so the getters must have run before any request completes.
@@ -315,7 +315,7 @@ public class PlaylistViewModel extends BaseViewModel {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             getChannel().setVisible(true);
-                            Logger2.logError(e);
+                            Logger.logError(e);
                         }
                     }));
         }else{
@@ -370,14 +370,14 @@ public class PlaylistViewModel extends BaseViewModel {
         // The presenter is built once and kept across starts, while the UI state below is replaced
         // on every start.
         if (railsPresenter == null) {
-            railsPresenter = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
+            railsPresenter = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
                 public void onLikeClick() {
                 }
 
                 @Override
                 protected void onOptionsClick() {
-                    Logger2.logMessage("getDModel().dialog.show()");
+                    Logger.logMessage("getDModel().dialog.show()");
                 }
 
                 @Override

@@ -38,7 +38,7 @@ import app.callback.RetryListener;
 import app.base.BaseViewModel;
 
 import app.analytics.AudioPlayer;
-import app.analytics.PlayInfo;
+import app.analytics.PlayerController;
 
 import app.playback.PlaybackPrefs;
 
@@ -52,7 +52,7 @@ import app.onboarding.PageWindow;
 import app.onboarding.PlayerViewModel;
 import app.onboarding.PlaylistEditModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * View model for one playlist screen. listType 0 is a user playlist; any other value is the
@@ -91,7 +91,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public int audioDownloadState = -1, videoDownloadState = -1;
     private List<CachingDownloadModel> downloadedModels;
     public PlaylistEditModel uiState;
-    public PlayInfo listAdapterHolder;
+    public PlayerController listAdapterHolder;
     private final MutableLiveData<PlaylistDetailRespModel> playlistDetailData = new MutableLiveData<>();
 
     public int selectedIndex = 0;
@@ -318,9 +318,9 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < response.getList().size(); i++) {
             // A video state of -1 means the item has no video or its video has no path.
-            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
+            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadUtil.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
             // -1 marks an item without a video
-            int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
+            int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadUtil.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
             // One PageWindow per item, in list order. getDownloadProgress relies on railModels
             // index i matching railItems index i.
             windows.add(new PageWindow(audioState, videoState, 0L, 0L));
@@ -438,7 +438,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             b.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterVideoItems(uiState.playlist.getList()));
             b.putSerializable("MUSIC", (Serializable) uiState.playlist.getList().get(selectedIndex));
             b.putLong("TYPE", 5L);
-            DownloadHelper2.isNetworkAvailable = true;
+            DownloadUtil.isNetworkAvailable = true;
             openActivity(NewPlayerActivity.class, true, true, b);
         }
     }
@@ -798,7 +798,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         // The adapter holder is built once per view model; its callbacks route back to this
         // instance.
         if (listAdapterHolder == null) {
-            listAdapterHolder = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager) {
+            listAdapterHolder = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager) {
                 @Override
                 protected void onMoreClick() {
                     postDialogEventBool(1, false);

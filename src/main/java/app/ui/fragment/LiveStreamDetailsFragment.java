@@ -27,7 +27,7 @@ import com.norretra.ios.view.ui.activity.LiveStreamingDetailsActivity;
 import app.base.BaseFragment;
 import app.binding.FragmentLiveStreamDetailBinding;
 import app.callback.PageListener;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.model.AdvertisementConfig;
 import app.model.ItemListResponse;
@@ -36,7 +36,7 @@ import app.rails.LiveStreamDetailsAdapter;
 import app.rails.RelatedChannelAdapter;
 import app.viewmodel3.ProgramViewModel;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -120,7 +120,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
             //cast
             CastContext.getSharedInstance(requireActivity());
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         binding.scrollContainer.scrollTo(0, 0);
@@ -363,7 +363,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
      */
     private void launchPlayer(long type, List<AdvertisementConfig> list, int livePosition, ListRailsModel item) {//to open next activity
         NewPlayerActivity.sendPlayerActionWithProgress(requireContext(), 13, 0);
-        DownloadHelper2.isNetworkAvailable = true;
+        DownloadUtil.isNetworkAvailable = true;
         Intent in = new Intent(requireContext(), NewPlayerActivity.class);
         in.putExtra("TYPE", type);
         in.putExtra("LIVE_POSITION", livePosition);

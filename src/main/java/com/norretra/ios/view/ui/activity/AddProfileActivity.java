@@ -27,14 +27,14 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.base.BaseActivity;
 import app.binding.ActivityAddProfileBinding;
-import app.rails.AvatarAdapter2;
+import app.rails.AvatarCarouselAdapter;
 import app.viewmodel.CreateProfileViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Screen for creating a profile: the user picks an avatar from a horizontal carousel, can set a
@@ -47,7 +47,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Act
      * place rather than replaced.
      */
     public final List<AvatarsRespModel> avatars = new ArrayList<>();
-    public AvatarAdapter2 profileAdapter;
+    public AvatarCarouselAdapter profileAdapter;
     public long selectedAvatarId = 0L;
 
 
@@ -77,7 +77,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Act
     }
 
     private void setupAdapter() {
-        profileAdapter = new AvatarAdapter2(this, this.avatars);
+        profileAdapter = new AvatarCarouselAdapter(this, this.avatars);
         binding.avatarList.setAdapter(profileAdapter);
     }
 
@@ -193,7 +193,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Act
      */
     @Override
     public void onActivityResultReceived(ActivityResult result) {
-        Logger2.log("onActivityResult: called.");
+        Logger.log("onActivityResult: called.");
         super.onActivityResultReceived(result);
         if (result.getData() != null) {
             int reqCode = result.getData().getIntExtra("REQCODE", 0);

@@ -17,7 +17,7 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import com.norretra.ios.utils.Helper;
 import com.norretra.ios.utils.Methods;
 
-import app.callback.PlayerEventListener;
+import app.callback.DownloadQueueListener;
 import app.callback.BooleanResultListener;
 import app.callback.FlagListener;
 import app.callback.ReadyListener;
@@ -35,13 +35,13 @@ import app.binding.ActivityDownloadEpisodeBinding;
 
 import app.rails.SeasonDownloadAdapter;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.onboarding.SelectionModel;
 
 import app.viewmodel.SerieViewModel;
 
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
 /**
  * Lists a series' episodes for download and supports an edit mode for selecting episodes to start,
@@ -49,7 +49,7 @@ import app.config2.DownloadHelper2;
  */
 public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, ActivityDownloadEpisodeBinding> implements ReadyListener, FlagListener {
     public SeasonDownloadAdapter adapter;
-    private PlayerEventListener downloadCallback;
+    private DownloadQueueListener downloadCallback;
     private SerieRespModel serie;
     private Date subscriptionEndDate;
     /**
@@ -84,7 +84,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
     @Override
     protected void onDestroy() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
         super.onDestroy();
     }
 
@@ -190,14 +190,14 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
         viewModel.serieId = id;
         // Removes the previous listener before adding a new one, so repeated setSerie calls never
         // stack listeners. On the first call the listener is still null.
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
         downloadCallback = result -> {
 
             // The listener keeps the id from this call and reloads with true. The result value is
             // ignored.
             onDownloadStateChanged(id, result);
         };
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().addListener(downloadCallback);
     }
 
 
@@ -216,7 +216,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
         }
         if (adapter.selectedEpisodes.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().startDownloads(adapter.selectedEpisodes, () -> {
+            DownloadUtil.getInstance().getDownloadRepository().startDownloads(adapter.selectedEpisodes, () -> {
                 reloadEpisodes();
 
             });
@@ -290,7 +290,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
     public void onClickPause(View view) {
         if (adapter.selectedEpisodes.size() > 0) {
-            DownloadHelper2.getInstance().getDownloadRepository().pauseDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> {
+            DownloadUtil.getInstance().getDownloadRepository().pauseDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> {
 
                 reloadAfterPause();
             });
@@ -323,7 +323,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
                 // The list reloads in the delete callback. The dialog closes and edit mode ends
                 // right away, without waiting for the delete to finish.
-                DownloadHelper2.getInstance().getDownloadRepository().deleteDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> this.reload());
+                DownloadUtil.getInstance().getDownloadRepository().deleteDownloads(adapter.selectedEpisodes, viewModel.serie.getDetails().getId(), () -> this.reload());
 
                 dismissPopupDialog();
                 back(null);
@@ -379,7 +379,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
     @Override
     public boolean onSupportNavigateUp() {
-        Logger2.log("onSupportNavigateUp: called.");
+        Logger.log("onSupportNavigateUp: called.");
         // Goes through onBackPressed so the up arrow also leaves edit mode first.
         onBackPressed();
         return true;

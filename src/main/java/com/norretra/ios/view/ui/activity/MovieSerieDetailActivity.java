@@ -55,9 +55,9 @@ import app.base.BaseActivity;
 import app.binding.ActivityMovieSerieDetailBinding;
 
 import app.config2.CacheController;
-import app.config2.DownloadHelper2;
+import app.config2.DownloadUtil;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.manager.NavigationBridge;
 
@@ -220,12 +220,12 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
             if (MediaDrm.isCryptoSchemeSupported(Objects.requireNonNull(drmSchemeUuid))) {
                 // Trailer URLs without "drm" in them are played without a DRM session. Only URLs
-                // that contain "drm" get a Widevine session manager from DownloadHelper2.
+                // that contain "drm" get a Widevine session manager from DownloadUtil.
                 if (!videoUrl.contains("drm")) {
                     drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     drmSessionManager =
-                            DownloadHelper2.getInstance()
+                            DownloadUtil.getInstance()
                                     .createDrmSessionManager(videoUrl);
                 }
             }
@@ -714,7 +714,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.directors.set(valueSection1.toString());
@@ -740,7 +740,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.starring.set(valueSection2.toString());
@@ -805,7 +805,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.directors.set(valueSection1.toString());
@@ -832,7 +832,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
 
         viewModel.contentState.starring.set(valueSection2.toString());
@@ -1084,7 +1084,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     public void onIdAdded(long episodeNumber) {
         long remoteId = episodeIds.get((int) episodeNumber);
 
-        DownloadHelper2.getInstance()
+        DownloadUtil.getInstance()
                 .getDownloadRepository()
                 .removeDownload(remoteId, viewModel.contentState.lastUpdated);
     }
@@ -1094,7 +1094,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         // On rooted devices no download is prepared or requested; only the error message is shown.
         if (!LauncherActivity.isRootedDevice) {
             CacheController cacheController =
-                    DownloadHelper2.getInstance().getDownloadRepository();
+                    DownloadUtil.getInstance().getDownloadRepository();
 
             cacheController.prepareDownload(
                     serieResponse,
@@ -1438,8 +1438,8 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         hideKeyboard();
 
         SimpleExoPlayer player = trailerPlayer;
-        // Playback resumes only when DownloadHelper2.isAutoResume is set. onPause always pauses.
-        if (player != null && DownloadHelper2.isAutoResume) {
+        // Playback resumes only when DownloadUtil.isAutoResume is set. onPause always pauses.
+        if (player != null && DownloadUtil.isAutoResume) {
             player.play();
         }
     }
@@ -1496,7 +1496,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
                     }
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
             // --- Content flags ---
             viewModel.contentState.isLiked.set(response.getDetails().isLiked());
@@ -1572,7 +1572,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             try {
                 loadEpisodeIds(viewModel.getDownloadProgress());
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
 
             viewModel.contentState.isSerie.set(true);
@@ -1614,7 +1614,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     public void onIdNamed(long episodeNumber, String customName) {
         long remoteId = episodeIds.get((int) episodeNumber);
 
-        DownloadHelper2.getInstance()
+        DownloadUtil.getInstance()
                 .getDownloadRepository()
                 .updateDownload(
                         remoteId,
