@@ -60,7 +60,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             // loginModel.form.email
             androidx.databinding.ObservableField<java.lang.String> loginModelFormEmail = null;
             // loginModel.form
-            app.onboarding.SignUpFormViewModel loginModelForm = null;
+            app.onboarding.ChangeEmailFormViewModel loginModelForm = null;
             // loginModel != null
             boolean loginModelJavaLangObjectNull = false;
             // loginModel.form != null
@@ -103,7 +103,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             // loginModel.form.password
             androidx.databinding.ObservableField<java.lang.String> loginModelFormPassword = null;
             // loginModel.form
-            app.onboarding.SignUpFormViewModel loginModelForm = null;
+            app.onboarding.ChangeEmailFormViewModel loginModelForm = null;
             // loginModel != null
             boolean loginModelJavaLangObjectNull = false;
             // loginModel.form != null
@@ -344,7 +344,7 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
             // 0xfb is every bit except 0x4. Slot 2 watches loginModel.emailMissing, not a form
             // field, so a change in that slot alone does not read the form.
             if ((dirtyFlags & 0xfbL) != 0) {
-                app.onboarding.SignUpFormViewModel loginModelForm = null;
+                app.onboarding.ChangeEmailFormViewModel loginModelForm = null;
                 if (loginModel != null) {
                     // read loginModel.form
                     loginModelForm = loginModel.form;
@@ -541,9 +541,9 @@ public class EmailEditBinding extends LoginFormBinding implements ClickHandler.L
      * on that.
      */
     public static class FormTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
-        private app.onboarding.SignUpFormViewModel value;
+        private app.onboarding.ChangeEmailFormViewModel value;
 
-        public FormTextWatcher withFormState(app.onboarding.SignUpFormViewModel value) {
+        public FormTextWatcher withFormState(app.onboarding.ChangeEmailFormViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

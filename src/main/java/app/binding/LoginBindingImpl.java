@@ -9,7 +9,7 @@ import com.norretra.ios.R;
 
 import app.handlers.ClickHandler;
 import app.callback.ActionListener;
-import app.onboarding.LoginFormViewModel2;
+import app.onboarding.NewPasswordFormViewModel;
 import app.viewmodel.AccountSetupViewModel;
 
 /**
@@ -71,7 +71,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel
             AccountSetupViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.formState
-            LoginFormViewModel2 viewModelFormState = null;
+            NewPasswordFormViewModel viewModelFormState = null;
             // viewModel.formState.rememberMe
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelFormStateRememberMe = null;
             // viewModel.formState.rememberMe != null
@@ -125,7 +125,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel
             AccountSetupViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.formState
-            LoginFormViewModel2 viewModelFormState = null;
+            NewPasswordFormViewModel viewModelFormState = null;
             // viewModel.formState != null
             boolean viewModelFormStateJavaLangObjectNull = false;
 
@@ -175,7 +175,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formState
-            LoginFormViewModel2 viewModelFormState = null;
+            NewPasswordFormViewModel viewModelFormState = null;
             // viewModel.formState != null
             boolean viewModelFormStateJavaLangObjectNull = false;
 
@@ -424,7 +424,7 @@ public class LoginBindingImpl extends ProfileEditBinding2 implements ClickHandle
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFormStateNameError = null;
         boolean viewModelFormStateRememberMeGet = false;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelFormStateAttempts = null;
-        LoginFormViewModel2 viewModelFormState = null;
+        NewPasswordFormViewModel viewModelFormState = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFormStateTermsAccepted = null;
         boolean viewModelIsRegister = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelFormStateConfirmPassword = null;

@@ -28,7 +28,7 @@ import com.hbb20.CountryCodePicker;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
-import app.onboarding.SignUpFormViewModel2;
+import app.onboarding.WhatsAppNumberFormViewModel;
 import app.viewmodel.WhatsAppNumberViewModel;
 import app.handlers.ClickHandler;
 
@@ -78,8 +78,8 @@ public class PhoneNumberBinding extends DescriptionBinding implements ClickHandl
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.form.password
                     ObservableField<String> viewModelPassword = null;
-                    // SignUpFormViewModel2
-                    SignUpFormViewModel2 viewModelForm = null;
+                    // WhatsAppNumberFormViewModel
+                    WhatsAppNumberFormViewModel viewModelForm = null;
                     // WhatsAppNumberViewModel.form != null
                     boolean viewModelFormJavaLangObjectNull = false;
 
@@ -128,8 +128,8 @@ public class PhoneNumberBinding extends DescriptionBinding implements ClickHandl
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.form.phoneNumber
                     ObservableField<String> viewModelPhoneNumber = null;
-                    // SignUpFormViewModel2
-                    SignUpFormViewModel2 viewModelForm = null;
+                    // WhatsAppNumberFormViewModel
+                    WhatsAppNumberFormViewModel viewModelForm = null;
                     // WhatsAppNumberViewModel.form != null
                     boolean viewModelFormJavaLangObjectNull = false;
 
@@ -689,7 +689,7 @@ public class PhoneNumberBinding extends DescriptionBinding implements ClickHandl
             // when one of its fields or the view model itself changed. A null form makes every
             // form value null and unsubscribes every form slot.
             if ((dirtyFlags & 0x1b2ddL) != 0L) {
-                SignUpFormViewModel2 form;
+                WhatsAppNumberFormViewModel form;
                 if (viewModel != null) {
                     // read viewModel.form
                     form = viewModel.form;

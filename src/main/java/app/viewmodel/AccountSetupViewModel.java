@@ -38,14 +38,14 @@ import java.util.Objects;
 
 import app.logging.Logger2;
 
-import app.onboarding.LoginFormViewModel2;
+import app.onboarding.NewPasswordFormViewModel;
 
 public class AccountSetupViewModel extends BaseViewModel {
 
     public boolean isReset;
     /** The same flag under the name the layout reads: it shows the title and hides the terms row. */
     public boolean isRegister;
-    public LoginFormViewModel2 formState;
+    public NewPasswordFormViewModel formState;
     public ActionListener retryAction;
     private final MutableLiveData<Event<Boolean>> closeEvent;
     private String code, name, facebookId, facebookToken;
@@ -230,7 +230,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         isReset = bundle.getBoolean("RESET", false);
         isRegister = isReset;
         if (formState == null) {
-            formState = new LoginFormViewModel2(isReset);
+            formState = new NewPasswordFormViewModel(isReset);
         }
         if(isReset){
             formState.attempts.set(R.string.rest_passcode);

@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import app.callback.ActionListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.onboarding.SignUpFormViewModel;
+import app.onboarding.ChangeEmailFormViewModel;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.ChangeEmailReqModel;
@@ -28,7 +28,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
  */
 public class ForgotPasswordViewModel3 extends BaseViewModel {
 
-    public SignUpFormViewModel form;
+    public ChangeEmailFormViewModel form;
     private final MutableLiveData<Event<String>> emailEvent = new MutableLiveData<>();
     public ActionListener submitAction;
     public final ObservableField<Boolean> isTablet = new ObservableField<>(false);
@@ -122,7 +122,7 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
     public void onStart() {
         submitAction = this::onSubmit;
         // The form is built only once, so repeated onStart calls keep what the user entered.
-        if (form == null) form = new SignUpFormViewModel();
+        if (form == null) form = new ChangeEmailFormViewModel();
         isTablet.set(Helper.getIsTablet());
         // This treats a null or empty stored email as missing. The flag is only ever set to true
         // here and is never cleared.

@@ -23,7 +23,7 @@ import app.base.BaseViewModel;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.logging.Logger2;
-import app.onboarding.SignUpFormViewModel2;
+import app.onboarding.WhatsAppNumberFormViewModel;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Adding, changing or deleting the user's WhatsApp number.
  */
 public class WhatsAppNumberViewModel extends BaseViewModel {
-    public SignUpFormViewModel2 form;
+    public WhatsAppNumberFormViewModel form;
     private final MutableLiveData<Event<String>> messageEvents = new MutableLiveData<>();
     public final ObservableInt maxLength = new ObservableInt(350);
 
@@ -278,7 +278,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
         }
         isNewNumber = Boolean.TRUE.equals(isAddFlow.get());
         if (form == null) {
-            form = new SignUpFormViewModel2("");
+            form = new WhatsAppNumberFormViewModel("");
         }
 
         String phoneFromPref=userSessionManager.getPref("phone");

@@ -9,7 +9,7 @@ import com.norretra.ios.utils.Methods;
 import app.callback.ValueListener;
 import app.logging.Logger2;
 
-public class LoginFormViewModel2 {
+public class NewPasswordFormViewModel {
     public final ObservableField<String> password = new ObservableField<>("");
     public final ObservableField<String> confirmPassword = new ObservableField<>("");
     public final ObservableField<Boolean> passwordError = new ObservableField<>(false);
@@ -23,7 +23,7 @@ public class LoginFormViewModel2 {
     public final ObservableField<Boolean> flag = emailError;
     private final boolean requireTerms;
 
-    public LoginFormViewModel2(boolean requireTerms){
+    public NewPasswordFormViewModel(boolean requireTerms){
         this.requireTerms = requireTerms;
     }
 

@@ -11,7 +11,7 @@ import com.norretra.ios.utils.Methods;
 import app.callback.ValueListener;
 import app.logging.Logger2;
 
-public class SignUpFormViewModel {
+public class ChangeEmailFormViewModel {
     public final ObservableField<String> email = new ObservableField<>("");
     public final ObservableField<String> password = new ObservableField<>("");
     public final ObservableField<Boolean> emailError = new ObservableField<>(false);
@@ -19,7 +19,7 @@ public class SignUpFormViewModel {
     public final ObservableField<Boolean> submitDisabled = new ObservableField<>(true);
     public final ObservableField<Boolean> showClear = new ObservableField<>(false);
 
-    public SignUpFormViewModel(){
+    public ChangeEmailFormViewModel(){
 
     }
 

@@ -15,14 +15,14 @@ import app.callback.ValueListener;
  * Checks the phone number and password entered at sign-up. Each error is reported as a string
  * resource through ValueListener and is also mirrored in the matching *Error flag.
  */
-public class SignUpFormViewModel2 {
+public class WhatsAppNumberFormViewModel {
 
     public final ObservableField<String> phoneNumber, countryCode, displayNumber, verificationCode, password;
     public  final ObservableField<Boolean> isChecked, phoneError, codeError, passwordError;
     /** codeError under the name the layout (add_whats_app) binds it by. */
     public final ObservableField<Boolean> verificationCodeError;
 
-    public SignUpFormViewModel2(String phoneNumber) {
+    public WhatsAppNumberFormViewModel(String phoneNumber) {
 
         this.isChecked = new ObservableField<>(false);
 
