@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
-import app.viewmodel2.EpisodeDownloadViewModel2;
+import app.viewmodel2.SongDownloadViewModel;
 
 /**
  * Views of a music download row (item_download_music) and its bindable
- * EpisodeDownloadViewModel2. DownloadItemBinding3 binds them.
+ * SongDownloadViewModel. DownloadItemBinding3 binds them.
  */
 public abstract class BaseDownloadItemBinding extends ViewDataBinding {
 
@@ -62,7 +62,7 @@ public abstract class BaseDownloadItemBinding extends ViewDataBinding {
     public final TextView titleText;
     // variables
     @Bindable
-    protected EpisodeDownloadViewModel2 model;
+    protected SongDownloadViewModel model;
 
     protected BaseDownloadItemBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout buttons
@@ -105,5 +105,5 @@ public abstract class BaseDownloadItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setModel(@Nullable EpisodeDownloadViewModel2 model);
+    public abstract void setModel(@Nullable SongDownloadViewModel model);
 }

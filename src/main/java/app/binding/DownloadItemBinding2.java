@@ -19,13 +19,13 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.handlers.ClickHandler;
-import app.viewmodel2.DownloadItemViewModel2;
+import app.viewmodel2.VideoDownloadItemViewModel;
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 /**
- * This binds one download list item to a DownloadItemViewModel2. Observable fields use slots 0-14,
+ * This binds one download list item to a VideoDownloadItemViewModel. Observable fields use slots 0-14,
  * and view clicks arrive through ClickHandler ids 1-3.
  */
 public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHandler.Listener {
@@ -335,7 +335,7 @@ public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHa
         // Only variable id 26, the view model, is accepted. Any other id returns false. A value of
         // the wrong type throws ClassCastException.
         if (26 == variableId) {
-            setViewModel((DownloadItemViewModel2) variable);
+            setViewModel((VideoDownloadItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -343,7 +343,7 @@ public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHa
     }
 
     @Override
-    public void setViewModel(@Nullable DownloadItemViewModel2 viewModel) {
+    public void setViewModel(@Nullable VideoDownloadItemViewModel viewModel) {
         // Bit 15 appears in every mask, so a new view model rereads all fields and re-registers
         // every slot.
         this.mViewModel = viewModel;
@@ -365,7 +365,7 @@ public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DownloadItemViewModel2 viewModel = mViewModel;
+        VideoDownloadItemViewModel viewModel = mViewModel;
         String viewModelImageUrlGet = null;
         ObservableField<String> viewModelFormattedTotalSize = null;
         DownloadButtonProgress.ButtonClickListener viewModelProgStateGet;
@@ -867,7 +867,7 @@ public class DownloadItemBinding2 extends ItemDownloadBinding implements ClickHa
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // mViewModel is read once, so a concurrent swap cannot split this call. With no view
         // model, the click is ignored.
-        DownloadItemViewModel2 viewModel = mViewModel;
+        VideoDownloadItemViewModel viewModel = mViewModel;
         switch (sourceId) {
             // Thumbnail clicks, source 2, and item clicks, source 1, both call onPlayClick. Only
             // source 3, the delete button, calls onDeleteClick.

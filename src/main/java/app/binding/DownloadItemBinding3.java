@@ -21,10 +21,10 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
 import app.handlers.ClickHandler;
-import app.viewmodel2.EpisodeDownloadViewModel2;
+import app.viewmodel2.SongDownloadViewModel;
 
 /**
- * Binds one EpisodeDownloadViewModel2 to a download row. Each watched field of the model owns one
+ * Binds one SongDownloadViewModel to a download row. Each watched field of the model owns one
  * bit in dirtyFlags, and executeBindings updates only the views whose bits are set.
  */
 public class DownloadItemBinding3 extends BaseDownloadItemBinding implements ClickHandler.Listener {
@@ -132,7 +132,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
         // Only variable id 26 is taken. Returning false tells the caller that this binding has no
         // such variable.
         if (26 == variableId) {
-            setModel((EpisodeDownloadViewModel2) variable);
+            setModel((SongDownloadViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -141,7 +141,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
 
     @Override
     public void setModel(@Nullable
-                         EpisodeDownloadViewModel2 Model) {
+                         SongDownloadViewModel Model) {
         // The model is not watched itself; only its fields are, and they are re-registered during
         // executeBindings. 0x200 is in every view mask, so a new model refreshes the whole row.
         this.model = Model;
@@ -283,7 +283,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EpisodeDownloadViewModel2 model = this.model;
+        SongDownloadViewModel model = this.model;
         String modelEpisodeTitle = null;
         Boolean modelIsLockedGet;
         int progressValue;
@@ -633,7 +633,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
         // is set to null.
         switch (sourceId) {
             case 1: {
-                EpisodeDownloadViewModel2 model = this.model;
+                SongDownloadViewModel model = this.model;
                 modelNotNull = (model) != (null);
                 if (modelNotNull) {
                     model.onPlayClicked();
@@ -641,7 +641,7 @@ public class DownloadItemBinding3 extends BaseDownloadItemBinding implements Cli
                 break;
             }
             case 2: {
-                EpisodeDownloadViewModel2 model = this.model;
+                SongDownloadViewModel model = this.model;
                 modelNotNull = (model) != (null);
                 if (modelNotNull) {
                     model.removeDownload();

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.EpisodeViewModel2;
+import app.viewmodel2.SeasonEpisodeViewModel;
 
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 /**
- * Views of an episode row (fragment_episode) and its bindable EpisodeViewModel2. TrackDetailBinding
+ * Views of an episode row (fragment_episode) and its bindable SeasonEpisodeViewModel. TrackDetailBinding
  * binds them; SeasonEpisodesAdapter shows one per episode.
  */
 public abstract class FragmentEpisodeBinding extends ViewDataBinding {
@@ -81,7 +81,7 @@ public abstract class FragmentEpisodeBinding extends ViewDataBinding {
     public final View viewBackground;
 
     @Bindable
-    protected EpisodeViewModel2 viewModel;
+    protected SeasonEpisodeViewModel viewModel;
 
     protected FragmentEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout3, DownloadButtonProgress downloadButton,
@@ -113,5 +113,5 @@ public abstract class FragmentEpisodeBinding extends ViewDataBinding {
         this.viewBackground = viewBackground;
     }
 
-    public abstract void setViewModel(@Nullable EpisodeViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SeasonEpisodeViewModel viewModel);
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
-import app.viewmodel2.DownloadItemViewModel2;
+import app.viewmodel2.VideoDownloadItemViewModel;
 
 /**
  * Holds every view of one download row as a final field, so each view reference is fixed once in
@@ -85,7 +85,7 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected DownloadItemViewModel2 mViewModel;
+  protected VideoDownloadItemViewModel mViewModel;
 
   /**
    * Parameters come in a different order from the field declarations and are matched by name.
@@ -125,5 +125,5 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
   /**
    * The annotation allows null, so implementations must cope with a row that has no model.
    */
-  public abstract void setViewModel(@Nullable DownloadItemViewModel2 mViewModel);
+  public abstract void setViewModel(@Nullable VideoDownloadItemViewModel mViewModel);
 }

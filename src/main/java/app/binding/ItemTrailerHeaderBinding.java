@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.EpisodeViewModel2;
+import app.viewmodel2.SeasonEpisodeViewModel;
 
 /**
- * Views of the trailer header row (item_trailer_header) and its bindable EpisodeViewModel2.
+ * Views of the trailer header row (item_trailer_header) and its bindable SeasonEpisodeViewModel.
  * ProfileCardBinding2 binds them; SeasonEpisodesAdapter shows the row above the episodes.
  */
 public abstract class ItemTrailerHeaderBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class ItemTrailerHeaderBinding extends ViewDataBinding {
     public final TextView labelText;
 
     @Bindable
-    protected EpisodeViewModel2 viewModel;
+    protected SeasonEpisodeViewModel viewModel;
 
     protected ItemTrailerHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView thumbnail, ImageView labelThumbnail, ImageView trailerBadge,
@@ -45,5 +45,5 @@ public abstract class ItemTrailerHeaderBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
 
-    public abstract void setViewModel(@Nullable EpisodeViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SeasonEpisodeViewModel viewModel);
 }

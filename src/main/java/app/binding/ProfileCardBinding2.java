@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.EpisodeViewModel2;
+import app.viewmodel2.SeasonEpisodeViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Binds an EpisodeViewModel2 to an episode card. The dirty bits are 0x1 synopsis, 0x2 thumbnail,
+ * Binds a SeasonEpisodeViewModel to an episode card. The dirty bits are 0x1 synopsis, 0x2 thumbnail,
  * 0x4 labelThumbnail, 0x8 placeholderRes, 0x10 hasLabel, 0x20 title and 0x40 showTrailerBadge,
  * which are local fields 0 to 6. 0x80 is the viewModel itself and 0x100 is a full rebind. 0x200
  * and 0x400 record which hasLabel branch was taken.
@@ -100,7 +100,7 @@ public class ProfileCardBinding2 extends ItemTrailerHeaderBinding implements Cli
         // 26 is the id this binding accepts for viewModel, and it must match notifyPropertyChanged
         // in setViewModel. Any other id returns false.
         if (26 == variableId) {
-            setViewModel((EpisodeViewModel2) variable);
+            setViewModel((SeasonEpisodeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -108,7 +108,7 @@ public class ProfileCardBinding2 extends ItemTrailerHeaderBinding implements Cli
     }
 
     @Override
-    public void setViewModel(@Nullable EpisodeViewModel2 viewModel) {
+    public void setViewModel(@Nullable SeasonEpisodeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -227,7 +227,7 @@ public class ProfileCardBinding2 extends ItemTrailerHeaderBinding implements Cli
         java.lang.Boolean viewModelVisibleGet = null;
         java.lang.String viewModelHintGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        EpisodeViewModel2 viewModel = this.viewModel;
+        SeasonEpisodeViewModel viewModel = this.viewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelCaption = null;
@@ -414,7 +414,7 @@ public class ProfileCardBinding2 extends ItemTrailerHeaderBinding implements Cli
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        final EpisodeViewModel2 viewModel = this.viewModel;
+        final SeasonEpisodeViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -9,14 +9,14 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewmodel2.EpisodeViewModel2;
+import app.viewmodel2.SeasonEpisodeViewModel;
 import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
 import com.norretra.ios.view.custom.DownloadButtonProgress;
 
 /**
- * Binds the track detail layout to an EpisodeViewModel2. Each observable field has one dirty bit,
+ * Binds the track detail layout to a SeasonEpisodeViewModel. Each observable field has one dirty bit,
  * and clicks on the thumbnail and on the download action are sent to the view model.
  */
 public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickHandler.Listener {
@@ -129,7 +129,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
         // 26 is the variable id for the view model; notifyPropertyChanged uses the same id. Any
         // other id is refused and the method returns false.
         if (26 == variableId) {
-            setViewModel((EpisodeViewModel2) variable);
+            setViewModel((SeasonEpisodeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -138,7 +138,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
     }
 
     @Override
-    public void setViewModel(@Nullable EpisodeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable SeasonEpisodeViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 14 is part of every update mask, so a new view model makes every field be read
@@ -323,7 +323,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EpisodeViewModel2 viewModel = this.viewModel;
+        SeasonEpisodeViewModel viewModel = this.viewModel;
         // Always null, so if the view model has no isPaid field it unboxes to false.
         Boolean missingPaid = null;
         int progress;
@@ -656,7 +656,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                EpisodeViewModel2 viewModel = this.viewModel;
+                SeasonEpisodeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -665,7 +665,7 @@ public class TrackDetailBinding extends FragmentEpisodeBinding implements ClickH
                 break;
             }
             case 2: {
-                EpisodeViewModel2 viewModel = this.viewModel;
+                SeasonEpisodeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

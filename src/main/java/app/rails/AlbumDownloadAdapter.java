@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.binding.BaseDownloadItemBinding;
 import app.viewmodel.AlbumDownloadViewModel;
-import app.viewmodel2.EpisodeDownloadViewModel2;
+import app.viewmodel2.SongDownloadViewModel;
 
 /**
  * The downloaded songs of one album or playlist. In edit mode (the view model's canDownload) the
@@ -48,7 +48,7 @@ public class AlbumDownloadAdapter extends RecyclerView.Adapter<AlbumDownloadAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CachingEpisodeDownloadModel song = songs.get(position);
         boolean editing = Boolean.TRUE.equals(viewModel.canDownload.get());
-        holder.binding.setModel(new EpisodeDownloadViewModel2(activity, song, songs, position, selectedSongs.contains(song),
+        holder.binding.setModel(new SongDownloadViewModel(activity, song, songs, position, selectedSongs.contains(song),
                 false, editing, viewModel.canDownloadNow(), viewModel.getLabelIds(), viewModel.canDownloadFree(), title));
         holder.binding.executePendingBindings();
         holder.binding.checkBox.setOnClickListener(v -> {

@@ -19,7 +19,7 @@ import app.binding.ItemDownloadBinding;
 import app.callback.BooleanResultListener;
 import app.callback.FragmentHost;
 import app.ui.fragment.DownloadsFragment;
-import app.viewmodel2.DownloadItemViewModel2;
+import app.viewmodel2.VideoDownloadItemViewModel;
 
 /**
  * The video downloads list: one row for each downloaded film and each series. A long press starts
@@ -66,7 +66,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<MovieDownloadAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CachingModelWithEpisode item = videoItems.get(position);
-        holder.bind(new DownloadItemViewModel2(activity, fragment, item, labelIds, isPremium, isFree,
+        holder.bind(new VideoDownloadItemViewModel(activity, fragment, item, labelIds, isPremium, isFree,
                 Boolean.TRUE.equals(selectAll.get()) || items.contains(item), Boolean.TRUE.equals(editMode.get()),
                 checked -> onItemChecked(item, checked)));
         holder.binding.itemRoot.setOnLongClickListener(v -> startEditMode(item));
@@ -124,14 +124,14 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<MovieDownloadAdap
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ItemDownloadBinding binding;
-        private DownloadItemViewModel2 viewModel;
+        private VideoDownloadItemViewModel viewModel;
 
         ViewHolder(ItemDownloadBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        void bind(DownloadItemViewModel2 viewModel) {
+        void bind(VideoDownloadItemViewModel viewModel) {
             release();
             this.viewModel = viewModel;
             binding.setViewModel(viewModel);

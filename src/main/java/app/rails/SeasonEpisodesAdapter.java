@@ -20,7 +20,7 @@ import app.callback.IdListener;
 import app.binding.ItemTrailerHeaderBinding;
 import app.binding.FragmentEpisodeBinding;
 
-import app.viewmodel2.EpisodeViewModel2;
+import app.viewmodel2.SeasonEpisodeViewModel;
 
 public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -76,12 +76,12 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TrailerHeaderViewHolder viewHolder = (TrailerHeaderViewHolder) holder;
             // The header gets 0 as its image width. position is passed unadjusted, including the
             // header offset.
-            viewHolder.bind(new EpisodeViewModel2(position, seasonDetails.getSeasonTrailers().size() > 0, seasonDetails, context, serie, seasonIndex, seasonListener, trailerListener, 0, userSession, repository, isCompact));
+            viewHolder.bind(new SeasonEpisodeViewModel(position, seasonDetails.getSeasonTrailers().size() > 0, seasonDetails, context, serie, seasonIndex, seasonListener, trailerListener, 0, userSession, repository, isCompact));
         }
         else
         {
             EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
-            viewHolder.bind(new EpisodeViewModel2(position, seasonDetails.getSeasonTrailers().size() > 0, seasonDetails, context, serie, seasonIndex, seasonListener, trailerListener, context.getResources().getDimensionPixelSize(R.dimen.episode_image_width), userSession, repository, isCompact));
+            viewHolder.bind(new SeasonEpisodeViewModel(position, seasonDetails.getSeasonTrailers().size() > 0, seasonDetails, context, serie, seasonIndex, seasonListener, trailerListener, context.getResources().getDimensionPixelSize(R.dimen.episode_image_width), userSession, repository, isCompact));
         }
     }
 
@@ -133,7 +133,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding = binding;
         }
 
-        public void bind(EpisodeViewModel2 episodeViewModel2)
+        public void bind(SeasonEpisodeViewModel episodeViewModel2)
         {
             binding.setViewModel(episodeViewModel2);
         }
@@ -149,7 +149,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding = binding;
         }
 
-        public void bind(EpisodeViewModel2 episodeViewModel2) {
+        public void bind(SeasonEpisodeViewModel episodeViewModel2) {
             binding.setViewModel(episodeViewModel2);
         }
     }

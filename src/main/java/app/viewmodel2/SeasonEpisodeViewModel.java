@@ -42,7 +42,7 @@ import app.player.PlayerEventListener;
  * completed, 0 means queued or downloading, -1 means none or removing, -2 means stopped, and -3
  * means failed or an unsupported stream.
  */
-public class EpisodeViewModel2 {
+public class SeasonEpisodeViewModel {
     public final ObservableField<String> title;
     public final ObservableField<String> description;
     public final ObservableField<String> thumbnail;
@@ -95,7 +95,7 @@ public class EpisodeViewModel2 {
     private DownloadManager.Listener downloadListener;
     private PlayerEventListener progressListener;
 
-    public EpisodeViewModel2(int seasonNumber, boolean isTrailer, SerieRespModel.SerieDetailRespModel.SerieSeasonDetails season, Context context, SerieRespModel serie, int seasonIndex, IdListener idListener, DismissListener dismissListener, int maxProgress, UserSessionManager session, CachingRepository cachingRepository, boolean canDownload) {
+    public SeasonEpisodeViewModel(int seasonNumber, boolean isTrailer, SerieRespModel.SerieDetailRespModel.SerieSeasonDetails season, Context context, SerieRespModel serie, int seasonIndex, IdListener idListener, DismissListener dismissListener, int maxProgress, UserSessionManager session, CachingRepository cachingRepository, boolean canDownload) {
 
         description = new ObservableField<>();
         thumbnail = new ObservableField<>();

@@ -31,7 +31,7 @@ import java.util.List;
  * View model for one row of the episode download list. downloadState holds -1 (nothing to show),
  * -2 (cancelled or stopped), -3 (failed), 0..99 (queued or progress percent) or 100 (completed).
  */
-public class EpisodeDownloadViewModel2 {
+public class SongDownloadViewModel {
     private final boolean useLabels;
     private final boolean freeAccess;
     private final List<Long> labelIds;
@@ -73,7 +73,7 @@ public class EpisodeDownloadViewModel2 {
      * isSelected, isAll and isLocked are unboxed, so passing null throws. The row starts selected
      * when either isSelected or isAll is true.
      */
-    public EpisodeDownloadViewModel2(Activity activity, CachingEpisodeDownloadModel episodeDownload, List<CachingEpisodeDownloadModel> episodeDownloads, int episodeIndex, Boolean isSelected, Boolean isAll, Boolean isLocked, boolean useLabels, List<Long> labelIds, boolean freeAccess, String sourceTitle) {
+    public SongDownloadViewModel(Activity activity, CachingEpisodeDownloadModel episodeDownload, List<CachingEpisodeDownloadModel> episodeDownloads, int episodeIndex, Boolean isSelected, Boolean isAll, Boolean isLocked, boolean useLabels, List<Long> labelIds, boolean freeAccess, String sourceTitle) {
         this.activity = activity;
         this.labelIds = labelIds;
         this.useLabels = useLabels;

@@ -40,7 +40,7 @@ import app.ui.fragment.DownloadsFragment;
  * (0 queued, 100 done), -1 for nothing to show, -2 stopped and -3 failed. While paused is true the
  * list is in edit mode: the row shows its check box and a tap selects it.
  */
-public class DownloadItemViewModel2 {
+public class VideoDownloadItemViewModel {
     public final ObservableField<Integer> iconRes = new ObservableField<>(R.drawable.default_16_9);
     public final ObservableField<String> imageUrl = new ObservableField<>();
     /** The title. */
@@ -74,7 +74,7 @@ public class DownloadItemViewModel2 {
      * labelCheckEnabled and freeCheckEnabled are the profile's download rights: a title plays when
      * its label is among labelIds or it is free, or, with only the free right, when it is free.
      */
-    public DownloadItemViewModel2(Activity activity, DownloadsFragment fragment, CachingModelWithEpisode item, List<Long> labelIds,
+    public VideoDownloadItemViewModel(Activity activity, DownloadsFragment fragment, CachingModelWithEpisode item, List<Long> labelIds,
                                   boolean labelCheckEnabled, boolean freeCheckEnabled, boolean checked, boolean editMode,
                                   FlagListener selectionListener) {
         this.activity = activity;
