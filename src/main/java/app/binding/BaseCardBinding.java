@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailRowViewModel2;
+import app.viewmodel2.SimilarMovieItemViewModel;
 
 /**
  * Abstract holder for a card layout's images, content area and progress bar. The model is bound
@@ -33,7 +33,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
    * Marked bindable, so setting it can notify observers of this property.
    */
   @Bindable
-  protected RailRowViewModel2 model;
+  protected SimilarMovieItemViewModel model;
 
   protected BaseCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivFirst, ImageView ivSecond, LinearLayout layoutContent, ProgressBar progressBar) {
@@ -44,6 +44,6 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  public abstract void setModel(@Nullable RailRowViewModel2 model);
+  public abstract void setModel(@Nullable SimilarMovieItemViewModel model);
 
 }

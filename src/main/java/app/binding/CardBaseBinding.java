@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailItemViewModel5;
+import app.viewmodel2.RestrictedContentItemViewModel;
 
 /**
  * Abstract base holding the four views a concrete card binding receives. The view references are
@@ -15,7 +15,7 @@ import app.viewmodel2.RailItemViewModel5;
 public abstract class CardBaseBinding extends ViewDataBinding {
     // variables
     @androidx.databinding.Bindable
-    protected RailItemViewModel5 item;
+    protected RestrictedContentItemViewModel item;
     @NonNull
     public final android.widget.ImageView firstImage;
     @NonNull
@@ -38,6 +38,6 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.loadingProgress = loadingProgress;
     }
     // methods
-    public abstract void setItem(@Nullable app.viewmodel2.RailItemViewModel5 Item);
+    public abstract void setItem(@Nullable app.viewmodel2.RestrictedContentItemViewModel Item);
 
 }

@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.viewmodel2.RailItemViewModel5;
+import app.viewmodel2.RestrictedContentItemViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Card for a RailItemViewModel5: eight observable fields drive its images and visibility, and
+ * Card for a RestrictedContentItemViewModel: eight observable fields drive its images and visibility, and
  * clicks on layoutBorder go to item.onClick.
  */
 public class CardImageBinding extends CardBaseBinding implements ClickHandler.Listener {
@@ -223,7 +223,7 @@ public class CardImageBinding extends CardBaseBinding implements ClickHandler.Li
   }
 
   @Override
-  public void setItem(@Nullable RailItemViewModel5 item) {
+  public void setItem(@Nullable RestrictedContentItemViewModel item) {
     this.item = item;
     synchronized(this) {
       // Bit 256 is in every field mask, so a new item re-reads and re-registers all eight fields.
@@ -254,7 +254,7 @@ public class CardImageBinding extends CardBaseBinding implements ClickHandler.Li
     Boolean hasLabelVmHasLabel = null;
     Boolean isRestrictedVmIsRestricted = null;
     Boolean isSelectedVmIsSelected = null;
-    RailItemViewModel5 item = this.item;
+    RestrictedContentItemViewModel item = this.item;
     int placeholder = 0;
     // 0x3ff covers bits 1 through 512, so any pending change enters this block.
     if ((0x3ffL & dirtyFlags) != 0L) {
@@ -386,7 +386,7 @@ public class CardImageBinding extends CardBaseBinding implements ClickHandler.Li
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // A null item makes the click a no-op.
-    RailItemViewModel5 item = this.item;
+    RestrictedContentItemViewModel item = this.item;
     if (item != null) {
       item.onClick();
     }
@@ -397,7 +397,7 @@ public class CardImageBinding extends CardBaseBinding implements ClickHandler.Li
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (26 == variableId) {
-      this.setItem((RailItemViewModel5)variable);
+      this.setItem((RestrictedContentItemViewModel)variable);
     } else {
       variableSet = false;
     }

@@ -19,12 +19,12 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.norretra.ios.R;
 
-import app.viewmodel2.RailCardViewModel2;
+import app.viewmodel2.WatchDeleteItemViewModel;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds one RailCardViewModel2 to a card row. mDirtyFlags bits 0x1 to 0x1000 stand for the 13
+ * Binds one WatchDeleteItemViewModel to a card row. mDirtyFlags bits 0x1 to 0x1000 stand for the 13
  * observed fields (slots 0 to 12), 0x2000 for the checkItem variable, and 0x4000 for a full
  * invalidation.
  */
@@ -133,7 +133,7 @@ public class CardItemBinding2 extends GifCheckBinding {
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean variableSet = true;
     if (26==variableId) {
-      setCheckItem((RailCardViewModel2) value);
+      setCheckItem((WatchDeleteItemViewModel) value);
     }
     else {
       variableSet = false;
@@ -145,7 +145,7 @@ public class CardItemBinding2 extends GifCheckBinding {
    * item.
    */
   @Override
-  public void setCheckItem(@Nullable RailCardViewModel2 checkItem) {
+  public void setCheckItem(@Nullable WatchDeleteItemViewModel checkItem) {
     this.checkItem = checkItem;
     synchronized (this) {
       this.mDirtyFlags|= 0x2000;
@@ -323,7 +323,7 @@ public class CardItemBinding2 extends GifCheckBinding {
       mDirtyFlags = 0;
                 }
     // variables
-    RailCardViewModel2 checkItem = this.checkItem;
+    WatchDeleteItemViewModel checkItem = this.checkItem;
     // values
     int checkItemProgressGet = 0;
     boolean checkItemIsEnabledNot = false;

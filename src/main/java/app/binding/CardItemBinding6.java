@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailRowViewModel2;
+import app.viewmodel2.SimilarMovieItemViewModel;
 
 public class CardItemBinding6 extends BaseCardBinding {
     @Nullable
@@ -63,7 +63,7 @@ public class CardItemBinding6 extends BaseCardBinding {
      * Bit 128 dirties every model-derived value. 26 is the id that setVariable accepts.
      */
     @Override
-    public void setModel(@Nullable RailRowViewModel2 model) {
+    public void setModel(@Nullable SimilarMovieItemViewModel model) {
         this.model = model;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
@@ -88,7 +88,7 @@ public class CardItemBinding6 extends BaseCardBinding {
             this.mDirtyFlags = 0L;
         }
 
-        RailRowViewModel2 model = this.model;
+        SimilarMovieItemViewModel model = this.model;
         // Bit map: 1 placeholderRes, 2 isHighlighted, 4 thumbnail, 8 labelThumbnail, 16 hasLabel,
         // 32 isEnabled, 64 isLocked, 128 new model, 256 full invalidation. 511 is all nine bits.
         if ((511L & dirtyFlags) != 0L) {
@@ -264,7 +264,7 @@ public class CardItemBinding6 extends BaseCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            this.setModel((RailRowViewModel2) variable);
+            this.setModel((SimilarMovieItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -382,9 +382,9 @@ public class CardItemBinding6 extends BaseCardBinding {
     }
 
     public static class ClickListenerImpl implements View.OnClickListener {
-        private RailRowViewModel2 mViewModel;
+        private SimilarMovieItemViewModel mViewModel;
 
-        public CardItemBinding6.ClickListenerImpl setViewModel(RailRowViewModel2 value) {
+        public CardItemBinding6.ClickListenerImpl setViewModel(SimilarMovieItemViewModel value) {
             this.mViewModel = value;
             // Returns null for a null model, so the caller installs no listener instead of one
             // holding null.

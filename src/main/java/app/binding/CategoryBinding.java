@@ -14,7 +14,7 @@ import com.norretra.ios.R;
 
 import app.rails.SearchMusicAdapter;
 import app.rails.SearchResultsAdapter;
-import app.viewmodel2.RailViewModel3;
+import app.viewmodel2.MusicSearchRailViewModel;
 
 /**
  * Binds one rail: title, header text, icon and list, with the list adapter chosen from
@@ -47,7 +47,7 @@ public class CategoryBinding extends RecyclerListBinding {
      * same variable id that setVariable accepts.
      */
     @Override
-    public void setPlaylist(@Nullable RailViewModel3 Playlist) {
+    public void setPlaylist(@Nullable MusicSearchRailViewModel Playlist) {
         updateRegistration(0, Playlist);
         this.playlist = Playlist;
         synchronized(this) {
@@ -103,7 +103,7 @@ public class CategoryBinding extends RecyclerListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
-            setPlaylist((RailViewModel3) variable);
+            setPlaylist((MusicSearchRailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,13 +115,13 @@ public class CategoryBinding extends RecyclerListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePlaylist((RailViewModel3) object, fieldId);
+                return onChangePlaylist((MusicSearchRailViewModel) object, fieldId);
             case 1 :
                 return onChangePlaylistHasItems((androidx.databinding.ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlaylist(RailViewModel3 Playlist, int fieldId) {
+    private boolean onChangePlaylist(MusicSearchRailViewModel Playlist, int fieldId) {
         // Only fieldId 0, the whole-object change, marks the playlist dirty. Notifications for
         // single properties are ignored.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class CategoryBinding extends RecyclerListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RailViewModel3 playlist = this.playlist;
+        MusicSearchRailViewModel playlist = this.playlist;
         java.lang.String playlistTitle = null;
         int playlistColumns = 0;
         ClickListener playlistOnNavigateClickListener = null;
@@ -314,8 +314,8 @@ public class CategoryBinding extends RecyclerListBinding {
      * was set. A null playlist makes setValue return null, so no listener is attached.
      */
     public static class ViewMoreListener implements android.view.View.OnClickListener{
-        private RailViewModel3 value;
-        public ViewMoreListener setValue(RailViewModel3 value) {
+        private MusicSearchRailViewModel value;
+        public ViewMoreListener setValue(MusicSearchRailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -328,8 +328,8 @@ public class CategoryBinding extends RecyclerListBinding {
      * Same contract as ViewMoreListener, forwarding to onNavigateClick.
      */
     public static class ClickListener implements android.view.View.OnClickListener{
-        private RailViewModel3 value;
-        public ClickListener setValue(RailViewModel3 value) {
+        private MusicSearchRailViewModel value;
+        public ClickListener setValue(MusicSearchRailViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -20,10 +20,10 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
 import app.rails.RailAdapter3;
-import app.viewmodel2.RailViewModel2;
+import app.viewmodel2.SearchRailViewModel;
 
 /**
- * Binds a RailViewModel2 to a category rail. Bits: 0x1 hasRemaining, 0x2 model replaced or the
+ * Binds a SearchRailViewModel to a category rail. Bits: 0x1 hasRemaining, 0x2 model replaced or the
  * model notified a change, 0x4 full rebind. 0x8 and 0x10 pick the linear or grid manager; 0x20 and
  * 0x40 record unpaged or paged.
  */
@@ -91,7 +91,7 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
         boolean variableSet = true;
         // Only variable id 20 is taken; other ids return false.
         if (20 == variableId) {
-            setModel((RailViewModel2) variable);
+            setModel((SearchRailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
     }
 
     @Override
-    public void setModel(@Nullable RailViewModel2 Model) {
+    public void setModel(@Nullable SearchRailViewModel Model) {
         // The model itself is registered in slot 1. This happens before the field is replaced, so
         // notifications from the new model mark 0x2.
         updateRegistration(1, Model);
@@ -117,12 +117,12 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
             case 0:
                 return onChangeExpandedField((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeItemField((RailViewModel2) object, fieldId);
+                return onChangeItemField((SearchRailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemField(RailViewModel2 ModelItem, int fieldId) {
+    private boolean onChangeItemField(SearchRailViewModel ModelItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RailViewModel2 model = this.model;
+        SearchRailViewModel model = this.model;
         boolean modelPaged = false;
         boolean modelNotPaged = false;
         CategoryTitleClickListener modelTitleClickListener = null;
@@ -270,13 +270,13 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
     }
 
     public static class CategoryItemClickListener implements View.OnClickListener {
-        private RailViewModel2 item;
+        private SearchRailViewModel item;
 
         /**
          * A null model returns null, so the view gets no listener at all rather than one with no
          * item.
          */
-        public CategoryItemClickListener setItem(RailViewModel2 item) {
+        public CategoryItemClickListener setItem(SearchRailViewModel item) {
             this.item =
                     item;
             return (item == null) ? null : this;
@@ -289,12 +289,12 @@ public class CategoryItemBinding3 extends RecyclerSectionBinding {
     }
 
     public static class CategoryTitleClickListener implements View.OnClickListener {
-        private RailViewModel2 item;
+        private SearchRailViewModel item;
 
         /**
          * Same rule as CategoryItemClickListener: a null item yields no listener.
          */
-        public CategoryTitleClickListener setItem(RailViewModel2 item) {
+        public CategoryTitleClickListener setItem(SearchRailViewModel item) {
             this.item = item;
             return (item == null) ? null : this;
         }

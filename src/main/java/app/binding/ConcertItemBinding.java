@@ -25,10 +25,10 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.handlers.ClickHandler;
-import app.viewmodel2.RailItemViewModel4;
+import app.viewmodel2.ImageRailItemViewModel;
 
 /**
- * Binds one RailItemViewModel4 to the concert card. Each observable owns the bit 1 << its
+ * Binds one ImageRailItemViewModel to the concert card. Each observable owns the bit 1 << its
  * registration id, from hasTicket 0 → 0x1 to isLimited 12 → 0x1000. 0x2000 marks a new model and
  * 0x4000 a full invalidation. Bits from 0x8000 up exist only in the local copy inside
  * executeBindings, where they pick branches.
@@ -124,7 +124,7 @@ public class ConcertItemBinding extends MediaPreviewBinding implements ClickHand
         // 26 is the same id that setModel passes to notifyPropertyChanged, so both must change
         // together. Any other id returns false, so the caller knows the variable is not used here.
         if (26 == variableId) {
-            setModel((RailItemViewModel4) variable);
+            setModel((ImageRailItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -132,7 +132,7 @@ public class ConcertItemBinding extends MediaPreviewBinding implements ClickHand
     }
 
     @Override
-    public void setModel(@Nullable RailItemViewModel4 Model) {
+    public void setModel(@Nullable ImageRailItemViewModel Model) {
         // The model is stored before its bit is set, so a pass that sees the bit also reads the
         // new model.
         this.model = Model;
@@ -319,7 +319,7 @@ public class ConcertItemBinding extends MediaPreviewBinding implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RailItemViewModel4 model = this.model;
+        ImageRailItemViewModel model = this.model;
         java.lang.String modelTitle = null;
         boolean isHighlighted = false;
         boolean isCircular = false;
@@ -625,7 +625,7 @@ public class ConcertItemBinding extends MediaPreviewBinding implements ClickHand
 
     @Override
     public final void onClick(int eventid, android.view.View mainView) {
-        RailItemViewModel4 model = this.model;
+        ImageRailItemViewModel model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -17,13 +17,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.hbb20.R;
 
-import app.viewmodel2.RailItemViewModel3;
+import app.viewmodel2.PlaylistSearchItemViewModel;
 import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Binds a rail item that shows either a GIF or a clickable icon row. Six observables of
- * RailItemViewModel3 are tracked as local fields 0 to 5.
+ * PlaylistSearchItemViewModel are tracked as local fields 0 to 5.
  */
 public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.Listener {
 
@@ -106,7 +106,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (26 == variableId) {
-      setItem((RailItemViewModel3) variable);
+      setItem((PlaylistSearchItemViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -114,7 +114,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
   }
 
   @Override
-  public void setItem(@Nullable RailItemViewModel3 item) {
+  public void setItem(@Nullable PlaylistSearchItemViewModel item) {
     this.item = item;
     synchronized (this) {
       // 64 is in every mask below, so a new item re-reads all six fields.
@@ -220,7 +220,7 @@ public class ContentGifBinding extends GifLayoutBinding implements ClickHandler.
     int androidXDatabindingViewDataBindingSafeUnboxIconGet = 0;
     java.lang.String titleGet = null;
     boolean flagGet = false;
-    RailItemViewModel3 item = this.item;
+    PlaylistSearchItemViewModel item = this.item;
     java.lang.String subtitleGet = null;
     java.lang.String labelGet = null;
     Integer iconGet = null;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailRowViewModel3;
+import app.viewmodel2.MyListItemViewModel;
 
 /**
- * Views of a My-TenTime image card (fragment_image_mytt) and its bindable RailRowViewModel3.
+ * Views of a My-TenTime image card (fragment_image_mytt) and its bindable MyListItemViewModel.
  * ImageCardBinding2 binds them; MyttImageAdapter shows them.
  */
 public abstract class FragmentImageMyttBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public abstract class FragmentImageMyttBinding extends ViewDataBinding {
     public final View overlayView;
     // variables
     @Bindable
-    protected RailRowViewModel3 mViewModel;
+    protected MyListItemViewModel mViewModel;
 
     protected FragmentImageMyttBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView posterImage
@@ -56,5 +56,5 @@ public abstract class FragmentImageMyttBinding extends ViewDataBinding {
         this.overlayView = overlayView;
     }
 
-    public abstract void setViewModel(@Nullable RailRowViewModel3 viewModel);
+    public abstract void setViewModel(@Nullable MyListItemViewModel viewModel);
 }

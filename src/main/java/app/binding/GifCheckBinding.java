@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel2.RailCardViewModel2;
+import app.viewmodel2.WatchDeleteItemViewModel;
 
 /**
  * One checkable row with an icon, an arrow, a progress bar and a gif view. All views are final,
@@ -47,7 +47,7 @@ public abstract class GifCheckBinding extends ViewDataBinding {
   public final GifImageView gifView;
 
   @Bindable
-  protected RailCardViewModel2 checkItem;
+  protected WatchDeleteItemViewModel checkItem;
 
   /**
    * The two ImageView parameters, icon and arrow, can be swapped without a compile error. Keep
@@ -70,5 +70,5 @@ public abstract class GifCheckBinding extends ViewDataBinding {
   /**
    * Null is allowed by the annotation.
    */
-  public abstract void setCheckItem(@Nullable RailCardViewModel2 checkItem);
+  public abstract void setCheckItem(@Nullable WatchDeleteItemViewModel checkItem);
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailItemViewModel3;
+import app.viewmodel2.PlaylistSearchItemViewModel;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -34,7 +34,7 @@ public abstract class GifLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected RailItemViewModel3 item;
+    protected PlaylistSearchItemViewModel item;
 
     /**
      * _localFieldCount goes straight to ViewDataBinding. It must equal the number of observable
@@ -54,5 +54,5 @@ public abstract class GifLayoutBinding extends ViewDataBinding {
     /**
      * item may be null. The subclass stores it and schedules a rebind.
      */
-    public abstract void setItem(@Nullable RailItemViewModel3 item);
+    public abstract void setItem(@Nullable PlaylistSearchItemViewModel item);
 }

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailRowViewModel3;
+import app.viewmodel2.MyListItemViewModel;
 import app.handlers.ClickHandler;
 
 /**
- * Binds a RailRowViewModel3 to an image card. Bits 0x1 to 0x800 of mDirtyFlags are the twelve
+ * Binds a MyListItemViewModel to an image card. Bits 0x1 to 0x800 of mDirtyFlags are the twelve
  * observable fields, in the order of onFieldChange cases 0 to 11. Bit 0x1000 means a new view
  * model and 0x2000 means a full rebind. Every field mask in executeBindings includes 0x3000, so
  * either of those last two bits refreshes every field.
@@ -293,7 +293,7 @@ public class ImageCardBinding2 extends FragmentImageMyttBinding implements Click
         java.lang.Boolean viewModelLimitedGet = null;
         java.lang.Boolean viewModelHasIndicatorGet = null;
         // Read once without the lock. Every branch below works on this one reference.
-        app.viewmodel2.RailRowViewModel3 viewModel = mViewModel;
+        app.viewmodel2.MyListItemViewModel viewModel = mViewModel;
         int viewModelPlaceholderResGetViewModelPlaceholderResGetId = 0;
 
         // 0x3fff covers all fourteen bits. A full rebind alone (0x2000) still enters and re-reads
@@ -535,7 +535,7 @@ public class ImageCardBinding2 extends FragmentImageMyttBinding implements Click
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.viewmodel2.RailRowViewModel3 viewModel = mViewModel;
+        app.viewmodel2.MyListItemViewModel viewModel = mViewModel;
 
 
 
@@ -564,7 +564,7 @@ public class ImageCardBinding2 extends FragmentImageMyttBinding implements Click
     }
 
     @Override
-    public void setViewModel(@Nullable app.viewmodel2.RailRowViewModel3 ViewModel) {
+    public void setViewModel(@Nullable app.viewmodel2.MyListItemViewModel ViewModel) {
         // Stored before the bit is set, so the pass started by requestRebind reads the new
         // reference.
         this.mViewModel = ViewModel;
@@ -583,7 +583,7 @@ public class ImageCardBinding2 extends FragmentImageMyttBinding implements Click
         // 26 is the binding id of the view model variable
         if (26 == variableId) {
             // Any other type for id 26 fails at this cast with a ClassCastException.
-            setViewModel((RailRowViewModel3) variable);
+            setViewModel((MyListItemViewModel) variable);
         } else {
             variableSet = false;
         }

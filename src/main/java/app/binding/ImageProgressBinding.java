@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Binds a RelatedContentViewModel2 to one image, one progress bar and two extra image views. Each
+ * Binds a RelatedChannelItemViewModel to one image, one progress bar and two extra image views. Each
  * bit of mDirtyFlags marks one input as stale; the flag mapping at the end of the class lists
  * them.
  */
@@ -84,7 +84,7 @@ public class ImageProgressBinding
         // 26 is the viewModel variable id, the same one passed to notifyPropertyChanged. Any other
         // id returns false, so the caller can see that the variable was not taken.
         if (26 == variableId) {
-            setViewModel((app.viewmodel2.RelatedContentViewModel2) variable);
+            setViewModel((app.viewmodel2.RelatedChannelItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ImageProgressBinding
     }
 
     @Override
-    public void setViewModel(@Nullable app.viewmodel2.RelatedContentViewModel2 ViewModel) {
+    public void setViewModel(@Nullable app.viewmodel2.RelatedChannelItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every mask, so a new view model rereads and re-registers all six
@@ -203,7 +203,7 @@ public class ImageProgressBinding
         java.lang.Boolean viewModelSelectedGet2 = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLocked = null;
         java.lang.Boolean viewModelIsLockedGet = null;
-        app.viewmodel2.RelatedContentViewModel2 viewModel = mViewModel;
+        app.viewmodel2.RelatedChannelItemViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRestricted = null;
         java.lang.Boolean viewModelIsRestrictedGet = null;
 
@@ -341,12 +341,12 @@ public class ImageProgressBinding
     }
     // Listener Stub Implementations
     public static class ViewModelClickListener implements android.view.View.OnClickListener{
-        private app.viewmodel2.RelatedContentViewModel2 value;
+        private app.viewmodel2.RelatedChannelItemViewModel value;
         /**
          * Returns null for a null model, so the result can be passed straight to
          * setOnClickListener.
          */
-        public ViewModelClickListener setValue(app.viewmodel2.RelatedContentViewModel2 value) {
+        public ViewModelClickListener setValue(app.viewmodel2.RelatedChannelItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -23,10 +23,10 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
 import app.handlers.ClickHandler;
-import app.viewmodel2.RailItemViewModel2;
+import app.viewmodel2.ChannelItemViewModel;
 
 /**
- * Binds RailItemViewModel2 to a row. Each observable has its own dirty bit, and executeBindings
+ * Binds ChannelItemViewModel to a row. Each observable has its own dirty bit, and executeBindings
  * only touches views whose inputs changed.
  */
 public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.Listener {
@@ -113,7 +113,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     boolean variableSet = true;
     // Only variable id 26 is handled; any other id returns false and changes nothing.
     if(26 == variableId) {
-      setViewModel((RailItemViewModel2) variable);
+      setViewModel((ChannelItemViewModel) variable);
 
     }
 
@@ -124,7 +124,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
   }
 
   @Override
-  public void setViewModel(@Nullable RailItemViewModel2 viewModel) {
+  public void setViewModel(@Nullable ChannelItemViewModel viewModel) {
     this.mViewModel = viewModel;
 
     synchronized(this) {
@@ -251,7 +251,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     java.lang.String viewModelThumbnailGet = null;
     boolean viewModelIsCurrentGet = false;
     java.lang.Boolean viewModelIsPlayingGet = null;
-    RailItemViewModel2 viewModel = mViewModel;
+    ChannelItemViewModel viewModel = mViewModel;
     Drawable currentForeground = null;
 
     if ((dirtyFlags & 0xffL) != 0) {
@@ -373,7 +373,7 @@ public class ItemPlayerBinding extends ReadMoreBinding implements ClickHandler.L
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    RailItemViewModel2 viewModel = mViewModel;
+    ChannelItemViewModel viewModel = mViewModel;
 
 
     // A click with no view model does nothing.

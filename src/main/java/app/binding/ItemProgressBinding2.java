@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a progress item: an image, a progress bar and the root layout. Subclasses
- * bind RelatedContentViewModel2 through setViewModel.
+ * bind RelatedChannelItemViewModel through setViewModel.
  */
 public abstract class ItemProgressBinding2 extends ViewDataBinding {
   // views
@@ -19,7 +19,7 @@ public abstract class ItemProgressBinding2 extends ViewDataBinding {
   public final android.widget.LinearLayout rootLayout;
   // variables
   @Bindable
-  protected app.viewmodel2.RelatedContentViewModel2 mViewModel;
+  protected app.viewmodel2.RelatedChannelItemViewModel mViewModel;
 
   protected ItemProgressBinding2(Object bindingComponent, android.view.View root,
       int localFieldCount, android.widget.ImageView imageView, android.widget.ProgressBar progressBar,
@@ -30,5 +30,5 @@ public abstract class ItemProgressBinding2 extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setViewModel(@Nullable app.viewmodel2.RelatedContentViewModel2 ViewModel);
+  public abstract void setViewModel(@Nullable app.viewmodel2.RelatedChannelItemViewModel ViewModel);
 }

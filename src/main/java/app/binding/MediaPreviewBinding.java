@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailItemViewModel4;
+import app.viewmodel2.ImageRailItemViewModel;
 
 public abstract class MediaPreviewBinding extends ViewDataBinding {
   @NonNull
@@ -36,7 +36,7 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected RailItemViewModel4 model;
+  protected ImageRailItemViewModel model;
 
   /**
    * Every view argument is kept in a final field.
@@ -56,5 +56,5 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
   /**
    * The signature accepts null.
    */
-  public abstract void setModel(@Nullable RailItemViewModel4 model);
+  public abstract void setModel(@Nullable ImageRailItemViewModel model);
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailItemViewModel2;
+import app.viewmodel2.ChannelItemViewModel;
 
 import com.norretra.ios.view.custom.ReadMoreThreeDotsTextView;
 
@@ -32,7 +32,7 @@ public abstract class ReadMoreBinding extends ViewDataBinding {
   public final ReadMoreThreeDotsTextView descriptionText;
 
   @Bindable
-  protected RailItemViewModel2 mViewModel;
+  protected ChannelItemViewModel mViewModel;
 
   protected ReadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ProgressBar progressBar, LinearLayout container, TextView titleText,
@@ -46,5 +46,5 @@ public abstract class ReadMoreBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
   }
 
-  public abstract void setViewModel(@Nullable RailItemViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable ChannelItemViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
-import app.viewmodel2.RailViewModel3;
+import app.viewmodel2.MusicSearchRailViewModel;
 
 /**
  * A list with a header row. The views are fixed at construction, and the playlist model is the
@@ -40,7 +40,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    * Read back through getPlaylist.
    */
   @Bindable
-  protected RailViewModel3 playlist;
+  protected MusicSearchRailViewModel playlist;
 
   protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, OrientationAwareRecyclerView recyclerList, AppCompatTextView header,
@@ -53,13 +53,13 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     this.icon = icon;
   }
 
-  public abstract void setPlaylist(@Nullable RailViewModel3 playlist);
+  public abstract void setPlaylist(@Nullable MusicSearchRailViewModel playlist);
 
   /**
    * Returns the field as it stands, so callers must handle null before any model is stored.
    */
   @Nullable
-  public RailViewModel3 getPlaylist() {
+  public MusicSearchRailViewModel getPlaylist() {
     return playlist;
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.RailViewModel2;
+import app.viewmodel2.SearchRailViewModel;
 
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
@@ -33,7 +33,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   public final AppCompatImageView coverImage;
 
   @Bindable
-  protected RailViewModel2 model;
+  protected SearchRailViewModel model;
 
   protected RecyclerSectionBinding(Object obj, View view, int i, LinearLayout container,
       OrientationAwareRecyclerView recyclerView, AppCompatTextView titleText,
@@ -47,10 +47,10 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RailViewModel2 getModel() {
+  public SearchRailViewModel getModel() {
     return model;
   }
 
-  public abstract void setModel(@Nullable RailViewModel2 vm);
+  public abstract void setModel(@Nullable SearchRailViewModel vm);
 
 }

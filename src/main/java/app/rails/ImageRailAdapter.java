@@ -15,7 +15,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.binding.MediaPreviewBinding;
 import app.callback.SearchListener;
-import app.viewmodel2.RailItemViewModel4;
+import app.viewmodel2.ImageRailItemViewModel;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ImageRailAdapter extends RecyclerView.Adapter<ImageRailAdapter.Rail
         // Item width is the screen width less a 6.5% margin, split over columnCount and truncated
         // by the int cast. For example, 1080 px with 4.0 columns gives (1080 - 70.2) / 4.0 =
         // 252.45, so 252. It must match the width set in the holder.
-        holder.bind(new RailItemViewModel4(isVisible, railItems, title, position, context, railId, categoryId,
+        holder.bind(new ImageRailItemViewModel(isVisible, railItems, title, position, context, railId, categoryId,
                 (int) ((screenWidth - screenWidth *  0.065) / columnCount),
                 style, landscape, showTitle, fullWidth, railType, count));
         holder.binding.leftImage.setContentDescription(railItems.get(position).getName());
@@ -112,7 +112,7 @@ public class ImageRailAdapter extends RecyclerView.Adapter<ImageRailAdapter.Rail
             }
         }
 
-        public void bind(RailItemViewModel4 model) {
+        public void bind(ImageRailItemViewModel model) {
             binding.setModel(model);
         }
     }

@@ -14,12 +14,12 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import app.binding.FragmentImageMyttBinding;
 import app.callback.IndexPickListener;
 import app.callback.RangeListener;
-import app.viewmodel2.RailRowViewModel3;
+import app.viewmodel2.MyListItemViewModel;
 
 import java.util.List;
 
 /**
- * Each bind builds a fresh RailRowViewModel3 from the position, the list, the footer state and the
+ * Each bind builds a fresh MyListItemViewModel from the position, the list, the footer state and the
  * current showMore.
  */
 public class MyttImageAdapter extends RecyclerView.Adapter<MyttImageAdapter.ImageViewHolder> {
@@ -73,7 +73,7 @@ public class MyttImageAdapter extends RecyclerView.Adapter<MyttImageAdapter.Imag
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
-        holder.bind(new RailRowViewModel3(callback, context, position, items, showMore, isFooter(position), listener));
+        holder.bind(new MyListItemViewModel(callback, context, position, items, showMore, isFooter(position), listener));
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -85,7 +85,7 @@ public class MyttImageAdapter extends RecyclerView.Adapter<MyttImageAdapter.Imag
 
         }
 
-        public void bind(RailRowViewModel3 viewModel) {
+        public void bind(MyListItemViewModel viewModel) {
             binding.setViewModel(viewModel);
         }
     }

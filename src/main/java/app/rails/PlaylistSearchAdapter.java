@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding.GifLayoutBinding;
 import app.callback.RailClickListener;
-import app.viewmodel2.RailItemViewModel3;
+import app.viewmodel2.PlaylistSearchItemViewModel;
 
 /**
  * One row per rail plus one trailing footer row.
@@ -46,11 +46,11 @@ public class PlaylistSearchAdapter extends RecyclerView.Adapter<PlaylistSearchAd
             // The footer always gets a null rail. With showFooter its model is replaced by one
             // whose first argument is false.
             if (isFooterPosition(position)) {
-                binding.setItem(new RailItemViewModel3(true, null, listener));
+                binding.setItem(new PlaylistSearchItemViewModel(true, null, listener));
                 if (showFooter)
-                    binding.setItem(new RailItemViewModel3(false, null, listener));
+                    binding.setItem(new PlaylistSearchItemViewModel(false, null, listener));
             } else {
-                binding.setItem(new RailItemViewModel3(false, rails.get(position), listener));
+                binding.setItem(new PlaylistSearchItemViewModel(false, rails.get(position), listener));
             }
         }
     }

@@ -23,8 +23,8 @@ import app.callback.OpenPlaylistListener;
 import app.callback.RailsListener;
 import app.ui.fragment.SearchTabDetailsFragment;
 import app.viewmodel2.RailViewModel;
-import app.viewmodel2.RailViewModel2;
-import app.viewmodel2.RailViewModel3;
+import app.viewmodel2.SearchRailViewModel;
+import app.viewmodel2.MusicSearchRailViewModel;
 
 import java.util.List;
 
@@ -250,15 +250,15 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
             if (rail.getList() != null && rail.getList().size() > 0) {
                 holder.itemView.setVisibility(View.VISIBLE);
                 if (mode == 0) {
-                    binding.setModel(new RailViewModel2(rail, context, false, searching, isLiveOnly, railListener));
+                    binding.setModel(new SearchRailViewModel(rail, context, false, searching, isLiveOnly, railListener));
                     binding.getModel().setPosition(position);
                 }
 
                 // Mode 3 always shows "more", whatever the type asked for.
                 if (mode == 3)
-                    binding.setModel(new RailViewModel2(rail, context, true, searching, isLiveOnly, railListener));
+                    binding.setModel(new SearchRailViewModel(rail, context, true, searching, isLiveOnly, railListener));
                 else
-                    binding.setModel(new RailViewModel2(rail, context, showMore, searching, isLiveOnly, railListener));
+                    binding.setModel(new SearchRailViewModel(rail, context, showMore, searching, isLiveOnly, railListener));
                 binding.getModel().setPosition(position);
 
             } else if (mode == 5 || mode == 0) {
@@ -318,7 +318,7 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
                 // the same object nor equal by Helper.equalLists. A kept model keeps its earlier
                 // position, showMore and searching values.
                 if (isNew || !(binding.getPlaylist().rail == rail || Helper.equalLists(binding.getPlaylist().rail, rail))) {
-                    binding.setPlaylist(new RailViewModel3(rail, showMoreMenu, context, showMore, searching, id, callback, railListener, playbackListener, fragmentHost));
+                    binding.setPlaylist(new MusicSearchRailViewModel(rail, showMoreMenu, context, showMore, searching, id, callback, railListener, playbackListener, fragmentHost));
                     binding.getPlaylist().setPosition(position);
                 }
             } else {

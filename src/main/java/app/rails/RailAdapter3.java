@@ -18,7 +18,7 @@ import app.binding.ImageProgressBinding2;
 import app.viewmodel2.RailItemViewModel;
 
 /**
- * The tiles of one search-result rail (RailViewModel2): a horizontal row, or a grid when the rail
+ * The tiles of one search-result rail (SearchRailViewModel): a horizontal row, or a grid when the rail
  * is paged. The list is the rail's displayed items, kept by reference; the rail notifies after it
  * appends to it. Each tile is a RailItemViewModel sized to the screen width over count columns.
  */

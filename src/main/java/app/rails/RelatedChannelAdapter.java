@@ -14,7 +14,7 @@ import com.norretra.ios.utils.Helper;
 
 import app.binding.ItemProgressBinding2;
 import app.callback.RailListener;
-import app.viewmodel2.RelatedContentViewModel2;
+import app.viewmodel2.RelatedChannelItemViewModel;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
 
     @Override
     public void onBindViewHolder(@NonNull RelatedChannelViewHolder holder, final int position) {
-        holder.bind(new RelatedContentViewModel2(channels, position, context, visible, listener));
+        holder.bind(new RelatedChannelItemViewModel(channels, position, context, visible, listener));
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
         /**
          * Example: width 1080 and count 4.5 give (1080 - 70.2) / 4.5 = 224.4, truncated to 224 px.
          */
-        public void bind(RelatedContentViewModel2 viewModel) {
+        public void bind(RelatedChannelItemViewModel viewModel) {
             // Fit `count` items across the screen width minus a 6.5% margin
             binding.rootLayout.getLayoutParams().width = (int) ((screenWidth - screenWidth * (0.065)) / count);
             binding.setViewModel(viewModel);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.binding.CardBaseBinding;
 import app.callback.IdCloseListener;
-import app.viewmodel2.RailItemViewModel5;
+import app.viewmodel2.RestrictedContentItemViewModel;
 
 /**
  * One card per rail; each card is sized so that count cards fit across the screen.
@@ -57,7 +57,7 @@ public class RestrictedContentAdapter extends RecyclerView.Adapter<RestrictedCon
     @Override
     public void onBindViewHolder(@NonNull RestrictedContentViewHolder holder, int position) {
         // A new view model is built on every bind, given the whole list and the position.
-        holder.bind(new RailItemViewModel5(rails, position, context, allowSwipe, showHeader, callback));
+        holder.bind(new RestrictedContentItemViewModel(rails, position, context, allowSwipe, showHeader, callback));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RestrictedContentAdapter extends RecyclerView.Adapter<RestrictedCon
             this.binding = binding;
         }
 
-        public void bind(RailItemViewModel5 viewModel) {
+        public void bind(RestrictedContentItemViewModel viewModel) {
             // Takes 6.5% off the screen width and divides the rest by count, e.g. (1080 - 70.2) /
             // 3.0 = 336.6, cast to 336 px. A null count throws when unboxed.
             int width = (int) ((screenWidth - screenWidth * .065) / count);

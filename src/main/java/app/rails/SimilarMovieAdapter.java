@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.binding.BaseCardBinding;
 
-import app.viewmodel2.RailRowViewModel2;
+import app.viewmodel2.SimilarMovieItemViewModel;
 
 import app.callback.StartListener;
 
@@ -53,7 +53,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<SimilarMovieAdapte
     @Override
     public void onBindViewHolder(@NonNull SimilarMovieAdapter.SimilarMovieViewHolder holder, int position) {
 
-        holder.bind(new RailRowViewModel2(items, position, context, listener));
+        holder.bind(new SimilarMovieItemViewModel(items, position, context, listener));
 
     }
 
@@ -71,7 +71,7 @@ public class SimilarMovieAdapter extends RecyclerView.Adapter<SimilarMovieAdapte
             this.binding = binding;
         }
 
-        public void bind(RailRowViewModel2 viewModel) {
+        public void bind(SimilarMovieItemViewModel viewModel) {
             // Takes 6.5% off the screen width and splits the rest by count. For example, 1080 px
             // and 3.0 give (1080 − 70.2) / 3 = 336.6, and the cast makes it 336. A count of 0
             // gives Infinity, which the cast turns into Integer.MAX_VALUE.

@@ -13,7 +13,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 import com.norretra.ios.utils.Helper;
 
 import app.binding.ReadMoreBinding;
-import app.viewmodel2.RailItemViewModel2;
+import app.viewmodel2.ChannelItemViewModel;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((ThumbnailAdapter.ThumbnailViewHolder) holder).bind(new RailItemViewModel2(context, items, position, playlistId));
+        ((ThumbnailAdapter.ThumbnailViewHolder) holder).bind(new ChannelItemViewModel(context, items, position, playlistId));
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.binding = binding;
         }
 
-        public void bind(final RailItemViewModel2 viewModel) {
+        public void bind(final ChannelItemViewModel viewModel) {
             // Both widths are set on the existing layout params before the view model is bound.
             binding.icon.getLayoutParams().width = itemWidth;
             binding.container.getLayoutParams().width = itemWidth;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.binding.GifCheckBinding;
 
-import app.viewmodel2.RailCardViewModel2;
+import app.viewmodel2.WatchDeleteItemViewModel;
 
 /**
  * Grid of rails for deletion. Each item's checked flag lives on the model so the selection can be
@@ -64,7 +64,7 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull WatchDeleteAdapter.WatchDeleteViewHolder holder, int position) {
-        holder.bind(new RailCardViewModel2(items.get(position), width), position);
+        holder.bind(new WatchDeleteItemViewModel(items.get(position), width), position);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
             this.binding = binding;
         }
 
-        void bind(RailCardViewModel2 railRowViewModel2, int position) {
+        void bind(WatchDeleteItemViewModel railRowViewModel2, int position) {
             // Every bind shows the row's own checked flag, which setSelectionMode sets on every
             // item and each toggle updates.
             railRowViewModel2.isOverlayVisible.set(items.get(position).isChecked());
@@ -92,14 +92,14 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
             binding.setCheckItem(railRowViewModel2);
         }
 
-        private void onCheckClick(RailCardViewModel2 viewModel, int position, View v) {
+        private void onCheckClick(WatchDeleteItemViewModel viewModel, int position, View v) {
             viewModel.isOverlayVisible.set(!viewModel.isOverlayVisible.get());
             // Mirrored into the model so the selection can be read from items.
             items.get(position).setChecked(viewModel.isOverlayVisible.get());
             listener.onToggle(viewModel.isOverlayVisible.get());
         }
 
-        private void onRowClick(RailCardViewModel2 viewModel, int position, View v) {
+        private void onRowClick(WatchDeleteItemViewModel viewModel, int position, View v) {
             // Without the badge, a tap opens the rail; with it, the tap acts like the checkbox.
             if (!viewModel.isBadgeVisible.get()) {
                 OnRailRowClick.onclick(items.get(position), false, context, "rail");

@@ -41,7 +41,7 @@ import java.util.Objects;
  * View model for one item in a channel list; it binds the item's thumbnail, title and description,
  * and marks the item whose id equals the current program id.
  */
-public class RailItemViewModel2 {
+public class ChannelItemViewModel {
     public final ObservableField<String> thumbnail;
     public final ObservableField<String> title;
     public final ObservableField<String> description;
@@ -58,7 +58,7 @@ public class RailItemViewModel2 {
      * position must be a valid index into programs. isCurrent starts false and becomes true only
      * when this item's id equals currentProgramId.
      */
-    public RailItemViewModel2(Context context, List<ListRailsModel> programs, int position, long currentProgramId) {
+    public ChannelItemViewModel(Context context, List<ListRailsModel> programs, int position, long currentProgramId) {
         thumbnail = new ObservableField<>();
         title = new ObservableField<>();
         description = new ObservableField<>();

@@ -33,7 +33,7 @@ import app.viewmodel.MusicPlayerViewModel;
  * View model for one search rail. Items are revealed three at a time: visibleItems holds what is
  * shown, and pendingItems holds what is still held back.
  */
-public class RailViewModel3 extends BaseObservable {
+public class MusicSearchRailViewModel extends BaseObservable {
 
     public final ObservableField<Boolean> hasItems = new ObservableField<>(false);
     public final ObservableField<Boolean> expanded = new ObservableField<>(false);
@@ -55,7 +55,7 @@ public class RailViewModel3 extends BaseObservable {
     private final SearchTabDetailsFragment owner;
     private int position;
 
-    public RailViewModel3(Rail rail, boolean isExpanded, Context context, boolean showTitle, boolean isMusic, int columns, OpenPlaylistListener openPlaylistListener, CountListener listener, RailsListener railsListener, SearchTabDetailsFragment owner) {
+    public MusicSearchRailViewModel(Rail rail, boolean isExpanded, Context context, boolean showTitle, boolean isMusic, int columns, OpenPlaylistListener openPlaylistListener, CountListener listener, RailsListener railsListener, SearchTabDetailsFragment owner) {
         this.rail = rail;
         this.context = context;
         this.navigator = listener;

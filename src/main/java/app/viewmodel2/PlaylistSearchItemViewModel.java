@@ -8,7 +8,7 @@ import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import app.callback.RailClickListener;
 
-public class RailItemViewModel3 {
+public class PlaylistSearchItemViewModel {
 
     private final RailClickListener listener;
     private final ListRailsModel rail;
@@ -24,7 +24,7 @@ public class RailItemViewModel3 {
      * must check hasRail first. available is unboxed, so it must be non-null whenever a model is
      * given.
      */
-    public RailItemViewModel3(Boolean available, ListRailsModel listRailsModel, RailClickListener listener) {
+    public PlaylistSearchItemViewModel(Boolean available, ListRailsModel listRailsModel, RailClickListener listener) {
         this.listener = listener;
         this.rail = listRailsModel;
         if (listRailsModel != null) {

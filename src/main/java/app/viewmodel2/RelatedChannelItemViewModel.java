@@ -17,7 +17,7 @@ import app.callback.RailListener;
 /**
  * One related-content tile. It marks each item as either restricted or locked.
  */
-public class RelatedContentViewModel2 {
+public class RelatedChannelItemViewModel {
     public final ObservableField<String> thumbnail;
     public ObservableField<Boolean> isSelected;
     public final ObservableField<Integer> placeholder;
@@ -32,7 +32,7 @@ public class RelatedContentViewModel2 {
     private final ListRailsModel rail;
     private final Boolean isLoggedIn;
 
-    public RelatedContentViewModel2(List<ListRailsModel> railsList, int _position, Context context, Boolean isLoggedIn, RailListener callback) {
+    public RelatedChannelItemViewModel(List<ListRailsModel> railsList, int _position, Context context, Boolean isLoggedIn, RailListener callback) {
         thumbnail = new ObservableField<>();
         isSelected = new ObservableField<>(false);
         placeholder = new ObservableField<>(R.drawable.default_1_1);

@@ -20,7 +20,7 @@ import java.util.List;
  * Row model for one rail. Its display fields are read once from rails.get(position) in the
  * constructor and are not refreshed afterwards.
  */
-public class RailRowViewModel3 {
+public class MyListItemViewModel {
     private final List<ListRailsModel> rails;
     private final Context context;
     private final int position;
@@ -41,7 +41,7 @@ public class RailRowViewModel3 {
     public final ObservableField<Boolean> hasIndicator = new ObservableField<>(false);
     public final ObservableField<String> indicatorThumbnail = new ObservableField<>();
 
-    public RailRowViewModel3(IndexPickListener indexListener, Context context, int position, List<ListRailsModel> rails, boolean skip, boolean isSubscriber, RangeListener listener) {
+    public MyListItemViewModel(IndexPickListener indexListener, Context context, int position, List<ListRailsModel> rails, boolean skip, boolean isSubscriber, RangeListener listener) {
         this.isSubscriber = isSubscriber;
         ObservableField<String> imageWithSid = this.imageUrl;
         this.listener = listener;

@@ -19,7 +19,7 @@ import java.util.List;
  * Row model for related content. It shows a thumbnail and a label, and sets a locked or enabled
  * state based on watch limits.
  */
-public class RailRowViewModel2 {
+public class SimilarMovieItemViewModel {
     public final ObservableField<String> thumbnail;
     public final ObservableField<Integer> placeholderRes;
     public  ObservableField<Boolean> isHighlighted = new ObservableField<>(false);
@@ -31,7 +31,7 @@ public class RailRowViewModel2 {
     public final ObservableField<String> labelThumbnail;
     private final StartListener listener;
 
-    public RailRowViewModel2(List<ListRailsModel> rails, int position, Context context, StartListener listener) {
+    public SimilarMovieItemViewModel(List<ListRailsModel> rails, int position, Context context, StartListener listener) {
         this.placeholderRes = new ObservableField<>(R.drawable.default_16_9);
         this.isEnabled = new ObservableField<>(false);
         this.isLocked = new ObservableField<>(false);

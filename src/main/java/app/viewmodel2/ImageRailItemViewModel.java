@@ -19,7 +19,7 @@ import app.callback.SearchListener;
  * the rail's shape, label, watched progress, lock and, for concerts, life cycle and ticket. A tap
  * hands the rail's items and this position to the screen's listener.
  */
-public class RailItemViewModel4 {
+public class ImageRailItemViewModel {
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> imageUrl = new ObservableField<>();
@@ -44,7 +44,7 @@ public class RailItemViewModel4 {
     private final int position;
     private final SearchListener listener;
 
-    public RailItemViewModel4(boolean circular, List<ListRailsModel> items, String railTitle, int position, Context context,
+    public ImageRailItemViewModel(boolean circular, List<ListRailsModel> items, String railTitle, int position, Context context,
                               long railId, long categoryId, int width, SearchListener listener, boolean landscape,
                               boolean portrait, boolean square, int railItemType, int count) {
         this.items = items;

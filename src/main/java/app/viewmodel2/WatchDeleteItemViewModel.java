@@ -11,7 +11,7 @@ import com.norretra.ios.utils.Helper;
  * Card model for a rail item. It picks the thumbnail and label style from the item type, and sets
  * locked, enabled and progress states.
  */
-public class RailCardViewModel2 {
+public class WatchDeleteItemViewModel {
     public final ObservableField<String> thumbnail;
     public final ObservableField<Integer> placeholderRes;
     public final ObservableField<Boolean> isEnabled;
@@ -38,7 +38,7 @@ public class RailCardViewModel2 {
     public final ObservableField<Boolean> isLoaded;
     public final ObservableField<Boolean> isError;
 
-    public RailCardViewModel2(ListRailsModel rail, int maxWidth) {
+    public WatchDeleteItemViewModel(ListRailsModel rail, int maxWidth) {
         isHighlighted = new ObservableField<>(false);
         isVisible = new ObservableField<>(true);
         thumbnail = new ObservableField<>();

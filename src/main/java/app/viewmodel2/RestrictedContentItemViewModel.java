@@ -20,7 +20,7 @@ import java.util.Objects;
  * One rail tile that opens an album, a row click, or a listener callback depending on singer mode
  * and orientation.
  */
-public class RailItemViewModel5 {
+public class RestrictedContentItemViewModel {
     public final ObservableField<Boolean> isPortrait;
     public ObservableField<Boolean> isSelected = new ObservableField<>(false);
     public final ObservableField<String> thumbnail;
@@ -34,7 +34,7 @@ public class RailItemViewModel5 {
     private final boolean isSingers;
     private final IdCloseListener listener;
 
-    public RailItemViewModel5(List<ListRailsModel> railsList, int _position, Context context, boolean isPortrait, boolean isSingers, IdCloseListener listener) {
+    public RestrictedContentItemViewModel(List<ListRailsModel> railsList, int _position, Context context, boolean isPortrait, boolean isSingers, IdCloseListener listener) {
         thumbnail = new ObservableField<>();
         placeholder = new ObservableField<>(R.drawable.default_16_9);
         isLocked = new ObservableField<>(false);;

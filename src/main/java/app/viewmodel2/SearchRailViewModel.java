@@ -26,7 +26,7 @@ import app.rails.RailAdapter3;
  * Backs one rail. Items start in pending and move into displayed a page at a time. hasRemaining
  * tells the view whether a load-more action still has items to add.
  */
-public class RailViewModel2 extends BaseObservable {
+public class SearchRailViewModel extends BaseObservable {
 
     public final boolean paged, recommended;
     final List<ListRailsModel> displayed;
@@ -41,7 +41,7 @@ public class RailViewModel2 extends BaseObservable {
     private final Context context;
     private int position;
 
-    public RailViewModel2(Rail rail, Context context, boolean paged, boolean recommended, boolean isConcertPage, CountListener listener) {
+    public SearchRailViewModel(Rail rail, Context context, boolean paged, boolean recommended, boolean isConcertPage, CountListener listener) {
         isTablet = Helper.getIsTablet(context);
         this.rail = rail;
         this.context = context;
