@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.PlaylistViewModel2;
+import app.viewmodel3.PlaylistDetailViewModel;
 
 /**
- * Final view references for this layout, bound from PlaylistViewModel2 by a subclass.
+ * Final view references for this layout, bound from PlaylistDetailViewModel by a subclass.
  */
 public abstract class ChatListBinding extends ViewDataBinding {
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ChatListBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @Bindable
-  protected PlaylistViewModel2 viewModel;
+  protected PlaylistDetailViewModel viewModel;
 
   /**
    * Arguments are positional. avatarImage and badgeImage, statusLayout and footerLayout, and
@@ -80,6 +80,6 @@ public abstract class ChatListBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
-  public abstract void setViewModel(@Nullable PlaylistViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable PlaylistDetailViewModel viewModel);
 
 }

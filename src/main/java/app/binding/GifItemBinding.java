@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.DownloadsViewModel2;
+import app.viewmodel3.DownloadsViewModel;
 
 /**
- * Holds the views of this item, each final and assigned once. A DownloadsViewModel2 is bound
+ * Holds the views of this item, each final and assigned once. A DownloadsViewModel is bound
  * through setViewModel, which a subclass implements.
  */
 public abstract class GifItemBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class GifItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @Bindable
-    protected DownloadsViewModel2 mViewModel;
+    protected DownloadsViewModel mViewModel;
 
     /**
      * Subclasses pass views in exactly this order. LinearLayout, ImageButton, ImageView and
@@ -91,5 +91,5 @@ public abstract class GifItemBinding extends ViewDataBinding {
     /**
      * Null is accepted as a view model.
      */
-    public abstract void setViewModel(@Nullable DownloadsViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DownloadsViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.ToggleStateModel;
-import app.viewmodel3.DownloadsViewModel2;
+import app.viewmodel3.DownloadsViewModel;
 import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
@@ -84,7 +84,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             boolean callbackArg_0 = selectCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel
-            DownloadsViewModel2 viewModel = mViewModel;
+            DownloadsViewModel viewModel = mViewModel;
             // viewModel.state
             ToggleStateModel viewModelState = null;
             // viewModel != null
@@ -212,7 +212,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setViewModel((DownloadsViewModel2) variable);
+            setViewModel((DownloadsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -221,7 +221,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
     }
 
     @Override
-    public void setViewModel(@Nullable DownloadsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable DownloadsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x80 is also in every field mask, so all reads and registrations follow the new
@@ -331,7 +331,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DownloadsViewModel2 viewModel = mViewModel;
+        DownloadsViewModel viewModel = mViewModel;
         Boolean viewModelStateIsLoading;
         Boolean viewModelStateIsEnabled;
         Boolean viewModelStateIsVisible;
@@ -656,7 +656,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -674,7 +674,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -692,7 +692,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -710,7 +710,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -728,7 +728,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -746,7 +746,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -764,7 +764,7 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                DownloadsViewModel2 viewModel = mViewModel;
+                DownloadsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -783,12 +783,12 @@ public class MoviesBindingImpl extends GifItemBinding implements ClickHandler.Li
     }
     // Listener Stub Implementations
     public static class SelectAllListener implements View.OnClickListener{
-        private DownloadsViewModel2 value;
+        private DownloadsViewModel value;
         /**
          * Returns null for a null model, so callers can attach the result directly and clear the
          * listener.
          */
-        public SelectAllListener setViewModel(DownloadsViewModel2 value) {
+        public SelectAllListener setViewModel(DownloadsViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

@@ -23,10 +23,10 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.handlers.ClickHandler;
 import app.onboarding.PlaylistEditModel;
-import app.viewmodel3.PlaylistViewModel2;
+import app.viewmodel3.PlaylistDetailViewModel;
 
 /**
- * Binds PlaylistViewModel2.uiState to the player controls and sends four clicks back to the
+ * Binds PlaylistDetailViewModel.uiState to the player controls and sends four clicks back to the
  * viewModel. Bits 0x1 to 0x200 follow registrations 0 to 9: title, repeat, durationMs, isFavorite,
  * shuffle, count, isFollowing, isRefreshing, isError, isLoading. 0x400 is viewModel and 0x800 is
  * full invalidate. 0x1000 to 0x8000 are set only on the local copy inside executeBindings.
@@ -137,7 +137,7 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
         boolean variableSet = true;
         // 26 is the binding id of the viewModel variable
         if (26 == variableId) {
-            setViewModel((PlaylistViewModel2) variable);
+            setViewModel((PlaylistDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
     }
 
     @Override
-    public void setViewModel(@Nullable PlaylistViewModel2 viewModel) {
+    public void setViewModel(@Nullable PlaylistDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x400 is in every field mask but differs from 0x800. A new viewModel therefore
@@ -285,7 +285,7 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlaylistViewModel2 viewModel = this.viewModel;
+        PlaylistDetailViewModel viewModel = this.viewModel;
         String uiStateTitleGet;
         boolean uiStateRepeatGet;
         Long uiStateDurationMsGet;
@@ -567,28 +567,28 @@ public class PlayerControlsBinding2 extends ChatListBinding implements ClickHand
         // With no viewModel, a click does nothing.
         switch(sourceId) {
             case 1: {
-                PlaylistViewModel2 viewModel = this.viewModel;
+                PlaylistDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.openSharePlaylist();
                 }
                 break;
             }
             case 2: {
-                PlaylistViewModel2 viewModel = this.viewModel;
+                PlaylistDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.openAddDialog();
                 }
                 break;
             }
             case 3: {
-                PlaylistViewModel2 viewModel = this.viewModel;
+                PlaylistDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onItemPlayed();
                 }
                 break;
             }
             case 4: {
-                PlaylistViewModel2 viewModel = this.viewModel;
+                PlaylistDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClosePlayer();
                 }

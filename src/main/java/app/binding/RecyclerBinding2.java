@@ -9,11 +9,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel3.ProgramViewModel2;
+import app.viewmodel3.LiveChannelsViewModel;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Base for a list layout with loading and empty views, holding a ProgramViewModel2.
+ * Base for a list layout with loading and empty views, holding a LiveChannelsViewModel.
  */
 public abstract class RecyclerBinding2 extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected ProgramViewModel2 mRecyclerModel;
+  protected LiveChannelsViewModel mRecyclerModel;
 
   protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, GifImageView loadingGif, TextView emptyText) {
@@ -37,5 +37,5 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setRecyclerModel(@Nullable ProgramViewModel2 recyclerModel);
+  public abstract void setRecyclerModel(@Nullable LiveChannelsViewModel recyclerModel);
 }

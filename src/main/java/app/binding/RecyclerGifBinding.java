@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.RailViewModel2;
+import app.viewmodel3.ViewAllRailViewModel;
 
 /**
  * Binding for a list screen with a RecyclerView, a GIF loading view and an empty-state text, all
@@ -36,7 +36,7 @@ public abstract class RecyclerGifBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected RailViewModel2 model;
+  protected ViewAllRailViewModel model;
 
   /**
    * Each view is stored once. Callers choose which of the list, the GIF and the empty text is
@@ -56,5 +56,5 @@ public abstract class RecyclerGifBinding extends ViewDataBinding {
   /**
    * The signature accepts null.
    */
-  public abstract void setModel(@Nullable RailViewModel2 model);
+  public abstract void setModel(@Nullable ViewAllRailViewModel model);
 }

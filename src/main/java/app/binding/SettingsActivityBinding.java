@@ -122,7 +122,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setSettingsModel((app.viewmodel3.DownloadsViewModel) variable);
+            setSettingsModel((app.viewmodel3.DownloadSettingsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
     }
 
     @Override
-    public void setSettingsModel(@Nullable app.viewmodel3.DownloadsViewModel SettingsModel) {
+    public void setSettingsModel(@Nullable app.viewmodel3.DownloadSettingsViewModel SettingsModel) {
         this.settingsModel = SettingsModel;
         synchronized (this) {
             // With 0x20 every mask matches, so all five slots are re-registered against the new
@@ -241,7 +241,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel3.DownloadsViewModel settingsModel = this.settingsModel;
+        app.viewmodel3.DownloadSettingsViewModel settingsModel = this.settingsModel;
         // 0x7f is every bit. Example: if only slot 4 fired, dirtyFlags is 0x10 and only the 0x70
         // block reads anything. The other locals stay null, but the same masks skip their view
         // updates, so those views keep their values.
@@ -349,7 +349,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
         switch (sourceId) {
             case 1: {
                 // settingsModel
-                app.viewmodel3.DownloadsViewModel settingsModel = this.settingsModel;
+                app.viewmodel3.DownloadSettingsViewModel settingsModel = this.settingsModel;
                 // settingsModel != null
                 boolean settingsModelJavaLangObjectNull = (settingsModel) != (null);
                 if (settingsModelJavaLangObjectNull) {
@@ -359,7 +359,7 @@ public class SettingsActivityBinding extends SettingsSwitchBinding implements Cl
             }
             case 2: {
                 // settingsModel
-                app.viewmodel3.DownloadsViewModel settingsModel = this.settingsModel;
+                app.viewmodel3.DownloadSettingsViewModel settingsModel = this.settingsModel;
                 // settingsModel != null
                 boolean settingsModelJavaLangObjectNull = (settingsModel) != (null);
                 if (settingsModelJavaLangObjectNull) {

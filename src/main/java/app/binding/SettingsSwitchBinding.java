@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.DownloadsViewModel;
+import app.viewmodel3.DownloadSettingsViewModel;
 
 /**
  * Base binding for a settings row with a switch, icons, texts and a GIF view. The model is set
@@ -48,7 +48,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
     @Bindable
-    protected DownloadsViewModel settingsModel;
+    protected DownloadSettingsViewModel settingsModel;
 
     /**
      * The parameter order matches the field order. The icons, containers and TextViews share
@@ -73,6 +73,6 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
     /**
      * Null is allowed. Subclasses store settingsModel and rebind.
      */
-    public abstract void setSettingsModel(@Nullable DownloadsViewModel settingsModel);
+    public abstract void setSettingsModel(@Nullable DownloadSettingsViewModel settingsModel);
 
 }

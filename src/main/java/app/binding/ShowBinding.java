@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norretra.ios.R;
 
 /**
- * Binds ProgramViewModel2 to a screen with three option buttons, a close button, a rail list and a
+ * Binds LiveChannelsViewModel to a screen with three option buttons, a close button, a rail list and a
  * loading gif. Every value is read through recyclerModel.onboardingViewModel, and the flag mapping
  * at the end of the class lists the nine dirty bits.
  */
@@ -59,7 +59,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setRecyclerModel((app.viewmodel3.ProgramViewModel2) variable);
+            setRecyclerModel((app.viewmodel3.LiveChannelsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -198,7 +198,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
     }
 
     @Override
-    public void setRecyclerModel(@Nullable app.viewmodel3.ProgramViewModel2 RecyclerModel) {
+    public void setRecyclerModel(@Nullable app.viewmodel3.LiveChannelsViewModel RecyclerModel) {
         this.mRecyclerModel = RecyclerModel;
         synchronized(this) {
             // A model swap sets 0x80, which is in every mask, so every field is re-read and
@@ -216,7 +216,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel3.ProgramViewModel2 recyclerModel = mRecyclerModel;
+        app.viewmodel3.LiveChannelsViewModel recyclerModel = mRecyclerModel;
         androidx.databinding.ObservableField<java.lang.Boolean> recyclerModelFirstOption = null;
         androidx.databinding.ObservableField<java.lang.Boolean> recyclerModelSecondOption = null;
         androidx.databinding.ObservableField<java.lang.Boolean> recyclerModelThirdOption = null;
@@ -380,7 +380,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        app.viewmodel3.ProgramViewModel2 recyclerModel = mRecyclerModel;
+        app.viewmodel3.LiveChannelsViewModel recyclerModel = mRecyclerModel;
         // A null model makes every click a no-op, and an unknown id does nothing.
         switch(sourceId) {
             case 4: {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel3.RailViewModel2;
+import app.viewmodel3.ViewAllRailViewModel;
 import app.handlers.ClickHandler;
 
 import com.norretra.ios.R;
@@ -104,7 +104,7 @@ public class ToolbarViewAllBinding extends RecyclerGifBinding implements ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setModel((RailViewModel2) variable);
+            setModel((ViewAllRailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -112,7 +112,7 @@ public class ToolbarViewAllBinding extends RecyclerGifBinding implements ClickHa
     }
 
     @Override
-    public void setModel(@Nullable RailViewModel2 model) {
+    public void setModel(@Nullable ViewAllRailViewModel model) {
         this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class ToolbarViewAllBinding extends RecyclerGifBinding implements ClickHa
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleText = null;
-        RailViewModel2 viewModel = model;
+        ViewAllRailViewModel viewModel = model;
         int viewModelProgressVisibilityGet = 0;
         androidx.databinding.ObservableInt viewModelVisibility = null;
         int viewModelVisibilityGet = 0;
@@ -257,7 +257,7 @@ public class ToolbarViewAllBinding extends RecyclerGifBinding implements ClickHa
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        RailViewModel2 model = this.model;
+        ViewAllRailViewModel model = this.model;
         // With no model bound, the click does nothing.
         if (model != null) {
             model.goBack();

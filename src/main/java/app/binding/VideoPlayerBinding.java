@@ -24,12 +24,12 @@ import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
 import app.handlers.ClickHandler;
 import app.onboarding.NotificationHandler;
-import app.viewmodel3.RailsViewModel2;
+import app.viewmodel3.BrowseViewModel;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds a RailsViewModel2 to the player screen. Bit 0x1 is isConnected (slot 0), 0x2 is status
+ * Binds a BrowseViewModel to the player screen. Bit 0x1 is isConnected (slot 0), 0x2 is status
  * (slot 1), 0x4 is viewModel, and 0x8 is full invalidation.
  */
 public class VideoPlayerBinding extends YouTubePlayerBinding implements ClickHandler.Listener {
@@ -118,7 +118,7 @@ public class VideoPlayerBinding extends YouTubePlayerBinding implements ClickHan
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean variableSet = true;
     if (26==variableId) {
-      setViewModel((RailsViewModel2) value);
+      setViewModel((BrowseViewModel) value);
     }
     else {
       variableSet = false;
@@ -126,7 +126,7 @@ public class VideoPlayerBinding extends YouTubePlayerBinding implements ClickHan
     return variableSet;
   }
   @Override
-  public void setViewModel(@Nullable RailsViewModel2 viewModel) {
+  public void setViewModel(@Nullable BrowseViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags|= 0x4;
@@ -176,7 +176,7 @@ public class VideoPlayerBinding extends YouTubePlayerBinding implements ClickHan
       mDirtyFlags = 0;
                 }
     // variables
-    RailsViewModel2 viewModel = this.viewModel;
+    BrowseViewModel viewModel = this.viewModel;
     // values
     String viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsConnectedCons = null;
     boolean viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow = false;
@@ -268,7 +268,7 @@ public class VideoPlayerBinding extends YouTubePlayerBinding implements ClickHan
    */
   @Override
   public final void onClick(int sourceId, View view) {
-    RailsViewModel2 viewModel = this.viewModel;
+    BrowseViewModel viewModel = this.viewModel;
     boolean viewModelNotNull = false;
 
     // The field is read into a local once, so the null check and the call use the same reference

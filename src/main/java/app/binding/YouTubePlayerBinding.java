@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewmodel3.RailsViewModel2;
+import app.viewmodel3.BrowseViewModel;
 
 import com.github.vkay94.dtpv.DoubleTapPlayerView;
 import com.github.vkay94.dtpv.youtube.YouTubeOverlay;
@@ -64,7 +64,7 @@ public abstract class YouTubePlayerBinding extends ViewDataBinding {
   public final YouTubeOverlay youTubeOverlay;
 
   @Bindable
-  protected RailsViewModel2 viewModel;
+  protected BrowseViewModel viewModel;
 
   /**
    * Views arrive by position. loadingGif and bufferingGif share a type, so swapping those two
@@ -95,5 +95,5 @@ public abstract class YouTubePlayerBinding extends ViewDataBinding {
     this.youTubeOverlay = youTubeOverlay;
   }
 
-  public abstract void setViewModel(@Nullable RailsViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable BrowseViewModel viewModel);
 }

@@ -8,9 +8,9 @@ import app.callback.ResponseListener;
 
 class AddItemCallback implements ResponseListener<RespAddItem> {
     final int index;
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    AddItemCallback(PlaylistViewModel2 model2, int i) {
+    AddItemCallback(PlaylistDetailViewModel model2, int i) {
         this.viewModel = model2;
         this.index = i;
     }
@@ -24,15 +24,15 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
     @Override
     public void onError(int code) {
         viewModel.setBottomSheetVisible(false);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
         viewModel.setLoading(false);
-        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry(index));
+        PlaylistDetailViewModel.showRetryErrorOf(viewModel, code, () -> retry(index));
     }
 
     @Override
     public void onSuccess(RespAddItem data) {
         // The server's new total goes out with the position in dialog type 7.
-        PlaylistViewModel2.postDialogEventWithIdOf(viewModel, index, data.getTotal());
+        PlaylistDetailViewModel.postDialogEventWithIdOf(viewModel, index, data.getTotal());
         viewModel.setBottomSheetVisible(false);
 
         viewModel.setLoading(false);

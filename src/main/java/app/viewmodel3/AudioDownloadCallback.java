@@ -20,7 +20,7 @@ class AudioDownloadCallback implements ResponseListener<Object> {
 
     @Override
     public void onError(int code) {
-        PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
+        PlaylistDetailViewModel.showRetryErrorOf(handler.viewModel, code, () -> retry());
         handler.viewModel.setBottomSheetVisible(false);
     }
 

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger Factory for DownloadsViewModel2. It holds providers for the repository, the user session
+ * Dagger Factory for DownloadsViewModel. It holds providers for the repository, the user session
  * manager and the caching repository, and reads them on every get call.
  */
-public final class DownloadsViewModel2Factory implements Factory<DownloadsViewModel2> {
+public final class DownloadsViewModel2Factory implements Factory<DownloadsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
@@ -39,13 +39,13 @@ public final class DownloadsViewModel2Factory implements Factory<DownloadsViewMo
    * Builds the view model directly from ready instances without going through providers. get()
    * uses this path.
    */
-  public static DownloadsViewModel2 newInstance(Repository repository,
+  public static DownloadsViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new DownloadsViewModel2(repository, userSessionManager, cachingRepository);
+    return new DownloadsViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public DownloadsViewModel2 get() {
+  public DownloadsViewModel get() {
     // Every call builds a new instance, so callers needing one shared view model must keep it
     // themselves.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for RailsViewModel2, built from a repository, a session manager and a caching
+ * Dagger factory for BrowseViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class GuideViewModelFactory implements Factory<RailsViewModel2> {
+public final class GuideViewModelFactory implements Factory<BrowseViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionProvider;
@@ -33,11 +33,11 @@ public final class GuideViewModelFactory implements Factory<RailsViewModel2> {
     /**
      * Builds the view model directly from ready dependencies, without providers.
      */
-    public static RailsViewModel2 newInstance(
+    public static BrowseViewModel newInstance(
             Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository) {
-        return new RailsViewModel2(repository, userSessionManager,cachingRepository);
+        return new BrowseViewModel(repository, userSessionManager,cachingRepository);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class GuideViewModelFactory implements Factory<RailsViewModel2> {
      * the values are never stored.
      */
     @Override
-    public RailsViewModel2 get() {
+    public BrowseViewModel get() {
         return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
     }
 }

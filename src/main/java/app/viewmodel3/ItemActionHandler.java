@@ -17,10 +17,10 @@ import app.config2.DownloadHelper2;
  * onLoginSuccess uses the stored model.
  */
 class ItemActionHandler implements SongSheetListener {
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
     final ListRailsModel model;
 
-    ItemActionHandler(PlaylistViewModel2 vm, ListRailsModel itemModel) {
+    ItemActionHandler(PlaylistDetailViewModel vm, ListRailsModel itemModel) {
         this.viewModel = vm;
         this.model = itemModel;
     }
@@ -86,17 +86,17 @@ class ItemActionHandler implements SongSheetListener {
     @Override
     public void onShare() {
         viewModel.setBottomSheetVisible(false);
-        PlaylistViewModel2.getPlaylistIdLiveData(viewModel).setValue(model.getId());
+        PlaylistDetailViewModel.getPlaylistIdLiveData(viewModel).setValue(model.getId());
     }
 
     @Override
     public void onAddToPlaylist() {
         viewModel.setBottomSheetVisible(false);
-        if (PlaylistViewModel2.isRemovable(viewModel)) {
+        if (PlaylistDetailViewModel.isRemovable(viewModel)) {
             int position = viewModel.selectedIndex;
             viewModel.removeItemAt(position, position);
         } else {
-            PlaylistViewModel2.loadPlaylistsFlowOf(viewModel);
+            PlaylistDetailViewModel.loadPlaylistsFlowOf(viewModel);
         }
     }
 
@@ -148,7 +148,7 @@ class ItemActionHandler implements SongSheetListener {
     @Override
     public void onPlayVideo() {
         viewModel.setBottomSheetVisible(false);
-        PlaylistViewModel2.playCurrentItemOf(viewModel);
+        PlaylistDetailViewModel.playCurrentItemOf(viewModel);
     }
 
 

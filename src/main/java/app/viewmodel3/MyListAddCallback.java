@@ -10,9 +10,9 @@ import app.analytics.AudioPlayer;
 import app.manager.NavigationBridge;
 
 class MyListAddCallback implements ResponseListener<Object> {
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    MyListAddCallback(PlaylistViewModel2 model2) {
+    MyListAddCallback(PlaylistDetailViewModel model2) {
         this.viewModel = model2;
     }
 
@@ -24,8 +24,8 @@ class MyListAddCallback implements ResponseListener<Object> {
     public void onError(int code) {
         viewModel.setLoading(false);
         // addingFlag is cleared so the retry through onAddToList can send again.
-        PlaylistViewModel2.setAdding(viewModel, false);
-        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry());
+        PlaylistDetailViewModel.setAdding(viewModel, false);
+        PlaylistDetailViewModel.showRetryErrorOf(viewModel, code, () -> retry());
     }
 
     @Override
@@ -34,10 +34,10 @@ class MyListAddCallback implements ResponseListener<Object> {
         // Uses the flag's old value before it flips. If the flag was false, the item becomes
         // added.
         viewModel.uiState.railItems.get(viewModel.selectedIndex).setAddedToList(!viewModel.addedToListFlag);
-        PlaylistViewModel2.setAdding(viewModel, false);
+        PlaylistDetailViewModel.setAdding(viewModel, false);
         // ^= flips addedToListFlag and passes the new value, so false before becomes true here and
         // in dialog type 3.
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 3, viewModel.addedToListFlag ^= true);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 3, viewModel.addedToListFlag ^= true);
         if (viewModel.addedToListFlag) {
             viewModel.listAdapterHolder.state.addedToMyList.set(true);
             viewModel.getSongSheet().setMyListText(R.string.remove_from_tentime);
@@ -49,7 +49,7 @@ class MyListAddCallback implements ResponseListener<Object> {
         // The tentime list is reloaded with playlistId after any change.
         if (viewModel.listType != 0) {
             viewModel.setBottomSheetVisible(false);
-            PlaylistViewModel2.loadPlaylistDetailOf(viewModel, PlaylistViewModel2.getPlaylistId(viewModel));
+            PlaylistDetailViewModel.loadPlaylistDetailOf(viewModel, PlaylistDetailViewModel.getPlaylistId(viewModel));
         }
         viewModel.setLoading(false);
     }

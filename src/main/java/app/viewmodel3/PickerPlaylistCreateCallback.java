@@ -10,16 +10,16 @@ import app.manager.NavigationBridge;
  * Handles the response to renamePlaylist, which sends id 0.
  */
 class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    PickerPlaylistCreateCallback(PlaylistViewModel2 model2) {
+    PickerPlaylistCreateCallback(PlaylistDetailViewModel model2) {
         this.viewModel = model2;
     }
 
     @Override
     public void onError(int code) {
         viewModel.setLoading(false);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
         viewModel.showMessage(code, false, true);
     }
 
@@ -27,12 +27,12 @@ class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel
     public void onSuccess(PlaylistRespModel data) {
         // The returned playlist is appended only if the picker list was already loaded. Dialog
         // type 2 is closed whether the request succeeds or fails.
-        if (PlaylistViewModel2.getPlaylists(viewModel) != null) {
-            PlaylistViewModel2.getPlaylists(viewModel).add(data);
-            PlaylistViewModel2.postPlaylistsEventOf(viewModel, PlaylistViewModel2.getPlaylists(viewModel));
+        if (PlaylistDetailViewModel.getPlaylists(viewModel) != null) {
+            PlaylistDetailViewModel.getPlaylists(viewModel).add(data);
+            PlaylistDetailViewModel.postPlaylistsEventOf(viewModel, PlaylistDetailViewModel.getPlaylists(viewModel));
         }
         viewModel.setLoading(false);
         NavigationBridge.getInstance().refreshMyPlaylist2();
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
     }
 }

@@ -12,32 +12,32 @@ import java.util.List;
  * list being shown. Retry restarts from loadPlaylistsFlow.
  */
 class PickerPlaylistsCallback implements ResponseListener<List<PlaylistRespModel>> {
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    PickerPlaylistsCallback(PlaylistViewModel2 model2) {
+    PickerPlaylistsCallback(PlaylistDetailViewModel model2) {
         this.viewModel = model2;
     }
 
     private void retry() {
-        PlaylistViewModel2.loadPlaylistsFlowOf(viewModel);
+        PlaylistDetailViewModel.loadPlaylistsFlowOf(viewModel);
     }
 
     @Override
     public void onError(int code) {
         viewModel.setBottomSheetVisible(false);
         // Dialog type 4 closes on error, before the retry prompt appears.
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 4, false);
-        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry());
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 4, false);
+        PlaylistDetailViewModel.showRetryErrorOf(viewModel, code, () -> retry());
     }
 
     @Override
     public void onSuccess(List<PlaylistRespModel> playlists) {
-        if (PlaylistViewModel2.getPlaylists(viewModel) == null) {
-            PlaylistViewModel2.setPlaylists(viewModel, new ArrayList<>());
+        if (PlaylistDetailViewModel.getPlaylists(viewModel) == null) {
+            PlaylistDetailViewModel.setPlaylists(viewModel, new ArrayList<>());
         } else {
-            PlaylistViewModel2.getPlaylists(viewModel).clear();
+            PlaylistDetailViewModel.getPlaylists(viewModel).clear();
         }
-        PlaylistViewModel2.getPlaylists(viewModel).addAll(playlists);
-        PlaylistViewModel2.postPlaylistsEventOf(viewModel, PlaylistViewModel2.getPlaylists(viewModel));
+        PlaylistDetailViewModel.getPlaylists(viewModel).addAll(playlists);
+        PlaylistDetailViewModel.postPlaylistsEventOf(viewModel, PlaylistDetailViewModel.getPlaylists(viewModel));
     }
 }

@@ -6,9 +6,9 @@ import app.callback.ResponseListener;
 
 class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel> {
     final long id;
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    PlaylistItemsCallback(PlaylistViewModel2 model2, long idx) {
+    PlaylistItemsCallback(PlaylistDetailViewModel model2, long idx) {
         this.viewModel = model2;
         this.id = idx;
     }
@@ -17,16 +17,16 @@ class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel>
     public void onError(int code) {
         viewModel.setLoading(false);
         // The error message is hidden when a cached copy of this playlist exists.
-        if (!PlaylistViewModel2.isCached(viewModel)) {
+        if (!PlaylistDetailViewModel.isCached(viewModel)) {
             viewModel.showMessage(code, false, true);
         }
     }
 
     @Override
     public void onSuccess(PlaylistDetailRespModel data) {
-        PlaylistViewModel2.handlePlaylistDetailOf(viewModel, data, id);
+        PlaylistDetailViewModel.handlePlaylistDetailOf(viewModel, data, id);
         // Published to both detail LiveData. handlePlaylistDetail also posts to the other one from
         // its worker thread.
-        PlaylistViewModel2.getPlaylistDetailData(viewModel).postValue(data);
+        PlaylistDetailViewModel.getPlaylistDetailData(viewModel).postValue(data);
     }
 }

@@ -11,27 +11,27 @@ import app.manager.NavigationBridge;
  * loaded; otherwise only the global playlist refresh runs.
  */
 class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    PlaylistNewCallback(PlaylistViewModel2 model2) {
+    PlaylistNewCallback(PlaylistDetailViewModel model2) {
         this.viewModel = model2;
     }
 
     @Override
     public void onError(int code) {
         viewModel.setLoading(false);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
         viewModel.showMessage(code, false, true);
     }
 
     @Override
     public void onSuccess(PlaylistRespModel data) {
-        if (PlaylistViewModel2.getPlaylists(viewModel) != null) {
-            PlaylistViewModel2.getPlaylists(viewModel).add(data);
-            PlaylistViewModel2.postPlaylistsEventOf(viewModel, PlaylistViewModel2.getPlaylists(viewModel));
+        if (PlaylistDetailViewModel.getPlaylists(viewModel) != null) {
+            PlaylistDetailViewModel.getPlaylists(viewModel).add(data);
+            PlaylistDetailViewModel.postPlaylistsEventOf(viewModel, PlaylistDetailViewModel.getPlaylists(viewModel));
         }
         viewModel.setLoading(false);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
         NavigationBridge.getInstance().refreshMyPlaylist2();
     }
 }

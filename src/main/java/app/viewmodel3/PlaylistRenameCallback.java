@@ -10,9 +10,9 @@ import app.callback.ResponseListener;
  */
 class PlaylistRenameCallback implements ResponseListener<PlaylistRespModel> {
     final String name;
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    PlaylistRenameCallback(PlaylistViewModel2 model2, String newName) {
+    PlaylistRenameCallback(PlaylistDetailViewModel model2, String newName) {
         this.viewModel = model2;
         this.name = newName;
     }
@@ -20,7 +20,7 @@ class PlaylistRenameCallback implements ResponseListener<PlaylistRespModel> {
     @Override
     public void onError(int code) {
         viewModel.setLoading(false);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
         viewModel.showMessage(code, false, true);
     }
 
@@ -28,6 +28,6 @@ class PlaylistRenameCallback implements ResponseListener<PlaylistRespModel> {
     public void onSuccess(PlaylistRespModel data) {
         viewModel.setLoading(false);
         viewModel.uiState.title.set(name);
-        PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
+        PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
     }
 }

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Factory responsible for constructing {@link ProgramViewModel2} with all required
+ * Factory responsible for constructing {@link LiveChannelsViewModel} with all required
  * dependencies injected.
  */
-public final class PlaylistViewModelFactory2 implements Factory<ProgramViewModel2> {
+public final class PlaylistViewModelFactory2 implements Factory<LiveChannelsViewModel> {
 
     /**
      * Providers are stored unresolved; nothing is fetched from them until get is called.
@@ -50,19 +50,19 @@ public final class PlaylistViewModelFactory2 implements Factory<ProgramViewModel
      * Builds the view model directly from dependencies that are already resolved, without going
      * through providers.
      */
-    public static ProgramViewModel2 newInstance(
+    public static LiveChannelsViewModel newInstance(
             Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository
     ) {
-        return new ProgramViewModel2(repository, userSessionManager, cachingRepository);
+        return new LiveChannelsViewModel(repository, userSessionManager, cachingRepository);
     }
 
     /**
      * Resolves all three providers on each call, so every call builds a new view model.
      */
     @Override
-    public ProgramViewModel2 get() {
+    public LiveChannelsViewModel get() {
         return newInstance(
                 repositoryProvider.get(),
                 userSessionManagerProvider.get(),

@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a PlaylistViewModel2 from three providers. Each get() call reads the providers again and
+ * Builds a PlaylistDetailViewModel from three providers. Each get() call reads the providers again and
  * returns a new view model.
  */
-public final class QuaternaryViewModelFactory implements Factory<PlaylistViewModel2> {
+public final class QuaternaryViewModelFactory implements Factory<PlaylistDetailViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
@@ -38,15 +38,15 @@ public final class QuaternaryViewModelFactory implements Factory<PlaylistViewMod
      * Static, so code that already holds the three dependencies can build the view model without a
      * factory instance.
      */
-    public static PlaylistViewModel2 newInstance(Repository repository,
+    public static PlaylistDetailViewModel newInstance(Repository repository,
                                                  UserSessionManager userSessionManager,
                                                  CachingRepository cachingRepository
     ) {
-        return new PlaylistViewModel2(repository, userSessionManager, cachingRepository);
+        return new PlaylistDetailViewModel(repository, userSessionManager, cachingRepository);
     }
 
     @Override
-    public PlaylistViewModel2 get() {
+    public PlaylistDetailViewModel get() {
         // Whether the dependencies are shared between view models is decided by the providers, not
         // here.
         return newInstance(

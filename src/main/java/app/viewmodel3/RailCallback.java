@@ -11,7 +11,7 @@ import com.norretra.ios.service.repository.model.resp.Rail;
  */
 class RailCallback implements ResponseListener<Rail> {
 
-    final RailViewModel2 viewModel;
+    final ViewAllRailViewModel viewModel;
 
     final long pageIndex,
             paginationSize, categoryId,
@@ -19,7 +19,7 @@ class RailCallback implements ResponseListener<Rail> {
     final String railCatId;
     final long userLanguageId;
 
-    RailCallback(RailViewModel2 viewModel,
+    RailCallback(ViewAllRailViewModel viewModel,
                  long pageIndex,
                  long paginationSize,
                  long categoryId,

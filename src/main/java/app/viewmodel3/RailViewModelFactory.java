@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for RailViewModel2, built from a repository, a session manager and a caching
+ * Dagger factory for ViewAllRailViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class RailViewModelFactory implements Factory<RailViewModel2> {
+public final class RailViewModelFactory implements Factory<ViewAllRailViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionProvider;
@@ -33,11 +33,11 @@ public final class RailViewModelFactory implements Factory<RailViewModel2> {
     /**
      * Builds the view model directly from ready dependencies, without providers.
      */
-    public static RailViewModel2 newInstance(
+    public static ViewAllRailViewModel newInstance(
             Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository) {
-        return new RailViewModel2(repository, userSessionManager,cachingRepository);
+        return new ViewAllRailViewModel(repository, userSessionManager,cachingRepository);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class RailViewModelFactory implements Factory<RailViewModel2> {
      * the values are never stored.
      */
     @Override
-    public RailViewModel2 get() {
+    public ViewAllRailViewModel get() {
         return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
     }
 }

@@ -12,9 +12,9 @@ class RailsLoadCallback implements ResponseListener<GetAllRailsRsp> {
     final boolean reset;
     final boolean updateOffset;
     final int type;
-    final RailsViewModel2 viewModel;
+    final BrowseViewModel viewModel;
 
-    RailsLoadCallback(RailsViewModel2 viewModel, boolean reset, boolean updateOffset, int type) {
+    RailsLoadCallback(BrowseViewModel viewModel, boolean reset, boolean updateOffset, int type) {
         this.viewModel = viewModel;
         this.reset = reset;
         this.updateOffset = updateOffset;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the view model from providers. Each get() draws new dependencies from them and creates a
  * new instance.
  */
-public final class RailsViewModelFactory implements Factory<DownloadsViewModel> {
+public final class RailsViewModelFactory implements Factory<DownloadSettingsViewModel> {
 
     private final Provider<Repository> railsProvider;
     private final Provider<UserSessionManager> sessionProvider;
@@ -24,7 +24,7 @@ public final class RailsViewModelFactory implements Factory<DownloadsViewModel> 
     }
 
     @Override
-    public DownloadsViewModel get() {
+    public DownloadSettingsViewModel get() {
         return newInstance(railsProvider.get(), sessionProvider.get(), cacheProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class RailsViewModelFactory implements Factory<DownloadsViewModel> 
      * Builds the instance straight from the given dependencies, without going through any
      * provider.
      */
-    public static DownloadsViewModel newInstance(Repository repo, UserSessionManager sess, CachingRepository cache) {
-        return new DownloadsViewModel(repo, sess, cache);
+    public static DownloadSettingsViewModel newInstance(Repository repo, UserSessionManager sess, CachingRepository cache) {
+        return new DownloadSettingsViewModel(repo, sess, cache);
     }
 }

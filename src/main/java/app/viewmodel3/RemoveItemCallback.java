@@ -12,9 +12,9 @@ import app.manager.NavigationBridge;
 class RemoveItemCallback implements ResponseListener<Object> {
     final long id;
     final int index;
-    final PlaylistViewModel2 viewModel;
+    final PlaylistDetailViewModel viewModel;
 
-    RemoveItemCallback(PlaylistViewModel2 model2, int i, long idx) {
+    RemoveItemCallback(PlaylistDetailViewModel model2, int i, long idx) {
         this.viewModel = model2;
         this.index = i;
         this.id = idx;
@@ -27,7 +27,7 @@ class RemoveItemCallback implements ResponseListener<Object> {
     @Override
     public void onError(int code) {
         viewModel.setLoading(false);
-        PlaylistViewModel2.showRetryErrorOf(viewModel, code, () -> retry(id, index));
+        PlaylistDetailViewModel.showRetryErrorOf(viewModel, code, () -> retry(id, index));
     }
 
     @Override
@@ -49,14 +49,14 @@ class RemoveItemCallback implements ResponseListener<Object> {
             viewModel.uiState.isRefreshing.set(true);
             viewModel.uiState.isEmptyState.set(false);
         }
-        CachingModel model = new CachingModel(PlaylistViewModel2.getPlaylistId(viewModel), json, new Date(), 10);
-        if (PlaylistViewModel2.isCached(viewModel)) {
-            viewModel.cachingRepository.updateCaching(json, new Date(), PlaylistViewModel2.getPlaylistId(viewModel), 10);
+        CachingModel model = new CachingModel(PlaylistDetailViewModel.getPlaylistId(viewModel), json, new Date(), 10);
+        if (PlaylistDetailViewModel.isCached(viewModel)) {
+            viewModel.cachingRepository.updateCaching(json, new Date(), PlaylistDetailViewModel.getPlaylistId(viewModel), 10);
         } else {
-            PlaylistViewModel2.setCached(viewModel, true);
+            PlaylistDetailViewModel.setCached(viewModel, true);
             viewModel.cachingRepository.insert(model);
         }
         // The confirm event is posted with true and no name.
-        PlaylistViewModel2.postConfirmEventOf(viewModel, true, null);
+        PlaylistDetailViewModel.postConfirmEventOf(viewModel, true, null);
     }
 }

@@ -21,7 +21,7 @@ class VideoDownloadCallback implements ResponseListener<Object> {
 
     @Override
     public void onError(int code) {
-        PlaylistViewModel2.showRetryErrorOf(handler.viewModel, code, () -> retry());
+        PlaylistDetailViewModel.showRetryErrorOf(handler.viewModel, code, () -> retry());
         handler.viewModel.setBottomSheetVisible(false);
     }
 

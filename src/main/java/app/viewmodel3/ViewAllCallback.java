@@ -10,9 +10,9 @@ import app.callback.ResponseListener;
 class ViewAllCallback implements ResponseListener<Rail> {
 
     final long id;
-    final RailsViewModel2 viewModel;
+    final BrowseViewModel viewModel;
 
-    ViewAllCallback(RailsViewModel2 viewModel, long id) {
+    ViewAllCallback(BrowseViewModel viewModel, long id) {
         this.viewModel = viewModel;
         this.id = id;
     }

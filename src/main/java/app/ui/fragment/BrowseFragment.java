@@ -47,7 +47,7 @@ import app.binding.YouTubePlayerBinding;
 
 import app.rails.RailsAdapter2;
 
-import app.viewmodel3.RailsViewModel2;
+import app.viewmodel3.BrowseViewModel;
 
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTubePlayerBinding> implements IndexPickListener, SearchListener, TimeListener {
+public class BrowseFragment extends BaseContentFragment<BrowseViewModel, YouTubePlayerBinding> implements IndexPickListener, SearchListener, TimeListener {
     private PagingAdapter loadMoreAdapter;
     private RailsAdapter2 railAdapter;
     private SimpleExoPlayer player;
@@ -199,8 +199,8 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     };
 
     @Override
-    protected Class<RailsViewModel2> getViewModelClass() {
-        return RailsViewModel2.class;
+    protected Class<BrowseViewModel> getViewModelClass() {
+        return BrowseViewModel.class;
     }
 
     private void setupAdapters() {

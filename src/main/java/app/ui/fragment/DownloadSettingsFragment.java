@@ -30,7 +30,7 @@ import app.binding.SettingsSwitchBinding;
 import app.callback.ChoiceListener;
 import app.config2.DownloadHelper2;
 import app.ui2.DialogViewModel;
-import app.viewmodel3.DownloadsViewModel;
+import app.viewmodel3.DownloadSettingsViewModel;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Download settings: a mobile-data toggle with a confirmation dialog, the size of downloads, free
  * storage, and delete-all.
  */
-public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, SettingsSwitchBinding> {
+public class DownloadSettingsFragment extends BaseFragment<DownloadSettingsViewModel, SettingsSwitchBinding> {
     public Dialog confirmDialog2;
     private final ConnectionDetector connectionDetector = new ConnectionDetector(ApplicationContext.getInstance());
     /**
@@ -59,8 +59,8 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
     }
 
     @Override
-    protected Class<DownloadsViewModel> getViewModelClass() {
-        return DownloadsViewModel.class;
+    protected Class<DownloadSettingsViewModel> getViewModelClass() {
+        return DownloadSettingsViewModel.class;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class DownloadSettingsFragment extends BaseFragment<DownloadsViewModel, S
     }
 
     private void observeDeleteEvents() {
-        DownloadsViewModel model = viewModel;
+        DownloadSettingsViewModel model = viewModel;
         model.getRefreshEvent().observe(this, this::onDeleteRequested);
     }
 

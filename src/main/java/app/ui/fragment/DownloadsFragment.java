@@ -37,7 +37,7 @@ import app.manager.NavigationBridge;
 import app.rails.EpisodeDownloadAdapter;
 import app.rails.MovieDownloadAdapter;
 import app.viewmodel.MusicDetailViewModel;
-import app.viewmodel3.DownloadsViewModel2;
+import app.viewmodel3.DownloadsViewModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * refresh, select and delete. Methods that use host assume the fragment is attached to an
  * ExploreActivity.
  */
-public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItemBinding> implements DownloadListener, FlagListener {
+public class DownloadsFragment extends BaseFragment<DownloadsViewModel, GifItemBinding> implements DownloadListener, FlagListener {
 
     private List<Long> labelIds;
     private boolean isPremium = false;
@@ -467,8 +467,8 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
     }
 
     @Override
-    protected Class<DownloadsViewModel2> getViewModelClass() {
-        return DownloadsViewModel2.class;
+    protected Class<DownloadsViewModel> getViewModelClass() {
+        return DownloadsViewModel.class;
     }
 
     /**

@@ -11,12 +11,12 @@ import com.norretra.ios.utils.FireBaseEventUtils;
 import app.base.BaseFragment;
 import app.binding.RecyclerBinding2;
 import app.rails.RailCarouselAdapter;
-import app.viewmodel3.ProgramViewModel2;
+import app.viewmodel3.LiveChannelsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, RecyclerBinding2> {
+public class LiveStreamFragment extends BaseFragment<LiveChannelsViewModel, RecyclerBinding2> {
 
     RailCarouselAdapter adapter;
     final List<Rail> rails = new ArrayList<>();
@@ -95,8 +95,8 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
     }
 
     @Override
-    protected Class<ProgramViewModel2> getViewModelClass() {
-        return ProgramViewModel2.class;
+    protected Class<LiveChannelsViewModel> getViewModelClass() {
+        return LiveChannelsViewModel.class;
     }
 
     public void showRails(List<Rail> rails, final int listId) {

@@ -38,15 +38,15 @@ import app.viewmodel.MusicPlayerViewModel;
 
 import app.config2.DownloadHelper2;
 
-import app.viewmodel3.PlaylistViewModel2;
+import app.viewmodel3.PlaylistDetailViewModel;
 
 import java.util.List;
 
 /**
- * Screen for a playlist's rails. It forwards page and pager callbacks to PlaylistViewModel2 and
+ * Screen for a playlist's rails. It forwards page and pager callbacks to PlaylistDetailViewModel and
  * refreshes RailAdapter when downloads or repository events report changes.
  */
-public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListBinding> implements DetailViewModel, PageListener {
+public class PlaylistFragment extends BaseFragment<PlaylistDetailViewModel, ChatListBinding> implements DetailViewModel, PageListener {
 
     private PlayerEventListener pageListener;
 
@@ -55,8 +55,8 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         return R.layout.fragment_playlist;
     }
     @Override
-    protected Class<PlaylistViewModel2> getViewModelClass() {
-        return PlaylistViewModel2.class;
+    protected Class<PlaylistDetailViewModel> getViewModelClass() {
+        return PlaylistDetailViewModel.class;
     }
     public RailAdapter adapter;
 

@@ -24,12 +24,12 @@ import app.binding.RecyclerGifBinding;
 
 import app.rails.RailsAdapter;
 
-import app.viewmodel3.RailViewModel2;
+import app.viewmodel3.ViewAllRailViewModel;
 
 /**
  * Paged grid of one rail, selected by the ID, TYPE and SWITCH arguments.
  */
-public class ViewAllFragment extends BaseFragment<RailViewModel2, RecyclerGifBinding> implements IndexPickListener {
+public class ViewAllFragment extends BaseFragment<ViewAllRailViewModel, RecyclerGifBinding> implements IndexPickListener {
 
 
     private long id;
@@ -72,8 +72,8 @@ public class ViewAllFragment extends BaseFragment<RailViewModel2, RecyclerGifBin
     }
 
     @Override
-    protected Class<RailViewModel2> getViewModelClass() {
-        return RailViewModel2.class;
+    protected Class<ViewAllRailViewModel> getViewModelClass() {
+        return ViewAllRailViewModel.class;
     }
 
     public void showRail(Rail rail) {

@@ -59,7 +59,7 @@ import app.config2.DownloadHelper2;
  * tentime list, which turns off dragging and editing and uses its own title and empty text. Every
  * request goes through checkConnection, and its disposable is added to disposables.
  */
-public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistListener, CreateClickListener, ConfirmationListener, CreatePlaylistListener {
+public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlaylistListener, CreateClickListener, ConfirmationListener, CreatePlaylistListener {
 
     public int listType;
     private long playlistId;
@@ -105,7 +105,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     public boolean isOwnPlaylist = false;
 
-    public PlaylistViewModel2(Repository repo, UserSessionManager sessionManager, CachingRepository cachingRepo) {
+    public PlaylistDetailViewModel(Repository repo, UserSessionManager sessionManager, CachingRepository cachingRepo) {
         super(repo, sessionManager, cachingRepo);
     }
 
@@ -465,75 +465,75 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     // Accessors used by the callback classes.
-    static boolean isRemovable(PlaylistViewModel2 viewModel) {
+    static boolean isRemovable(PlaylistDetailViewModel viewModel) {
         return viewModel.removableFlag;
     }
 
-    static boolean isCached(PlaylistViewModel2 viewModel) {
+    static boolean isCached(PlaylistDetailViewModel viewModel) {
         return viewModel.cachedFlag;
     }
 
-    static MutableLiveData<PlaylistDetailRespModel> getPlaylistDetailData(PlaylistViewModel2 viewModel) {
+    static MutableLiveData<PlaylistDetailRespModel> getPlaylistDetailData(PlaylistDetailViewModel viewModel) {
         return viewModel.playlistDetailData;
     }
 
-    static List<PlaylistRespModel> getPlaylists(PlaylistViewModel2 viewModel) {
+    static List<PlaylistRespModel> getPlaylists(PlaylistDetailViewModel viewModel) {
         return viewModel.playlists;
     }
 
-    static long getPlaylistId(PlaylistViewModel2 viewModel) {
+    static long getPlaylistId(PlaylistDetailViewModel viewModel) {
         return viewModel.playlistId;
     }
 
-    static MutableLiveData<Long> getPlaylistIdLiveData(PlaylistViewModel2 viewModel) {
+    static MutableLiveData<Long> getPlaylistIdLiveData(PlaylistDetailViewModel viewModel) {
         return viewModel.playlistIdLiveData;
     }
 
-    static void setCached(PlaylistViewModel2 viewModel, boolean cached) {
+    static void setCached(PlaylistDetailViewModel viewModel, boolean cached) {
         viewModel.cachedFlag = cached;
     }
 
-    static void setAdding(PlaylistViewModel2 viewModel, boolean adding) {
+    static void setAdding(PlaylistDetailViewModel viewModel, boolean adding) {
         viewModel.addingFlag = adding;
     }
 
-    static void setPlaylists(PlaylistViewModel2 viewModel, List<PlaylistRespModel> list) {
+    static void setPlaylists(PlaylistDetailViewModel viewModel, List<PlaylistRespModel> list) {
         viewModel.playlists = list;
     }
 
-    static void playCurrentItemOf(PlaylistViewModel2 viewModel) {
+    static void playCurrentItemOf(PlaylistDetailViewModel viewModel) {
         viewModel.playCurrentItem();
     }
 
-    static void loadPlaylistsFlowOf(PlaylistViewModel2 viewModel) {
+    static void loadPlaylistsFlowOf(PlaylistDetailViewModel viewModel) {
         viewModel.loadPlaylistsFlow();
     }
 
-    static void postDialogEventWithIdOf(PlaylistViewModel2 viewModel, int position, long total) {
+    static void postDialogEventWithIdOf(PlaylistDetailViewModel viewModel, int position, long total) {
         viewModel.postDialogEventWithId(position, total);
     }
 
-    static void postDialogEventBoolOf(PlaylistViewModel2 viewModel, int type, boolean flag) {
+    static void postDialogEventBoolOf(PlaylistDetailViewModel viewModel, int type, boolean flag) {
         viewModel.postDialogEventBool(type, flag);
     }
 
-    static void postPlaylistsEventOf(PlaylistViewModel2 viewModel, List<PlaylistRespModel> list) {
+    static void postPlaylistsEventOf(PlaylistDetailViewModel viewModel, List<PlaylistRespModel> list) {
         viewModel.postPlaylistsEvent(list);
     }
 
-    static void loadPlaylistDetailOf(PlaylistViewModel2 viewModel, long id) {
+    static void loadPlaylistDetailOf(PlaylistDetailViewModel viewModel, long id) {
         viewModel.loadPlaylistDetail(id);
     }
 
-    static void showRetryErrorOf(PlaylistViewModel2 viewModel, int errorCode, RetryListener action) {
+    static void showRetryErrorOf(PlaylistDetailViewModel viewModel, int errorCode, RetryListener action) {
         viewModel.showRetryError(errorCode, action);
     }
 
-    static void handlePlaylistDetailOf(PlaylistViewModel2 viewModel, PlaylistDetailRespModel response, long id) {
+    static void handlePlaylistDetailOf(PlaylistDetailViewModel viewModel, PlaylistDetailRespModel response, long id) {
         viewModel.handlePlaylistDetail(response, id);
     }
 
-    static void postConfirmEventOf(PlaylistViewModel2 viewModel, boolean b, String promptName) {
+    static void postConfirmEventOf(PlaylistDetailViewModel viewModel, boolean b, String promptName) {
         viewModel.postConfirmEvent(b, promptName);
     }
 

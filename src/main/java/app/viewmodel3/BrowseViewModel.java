@@ -37,7 +37,7 @@ import java.util.List;
  * Loads one series of rails page by page, shows a cached first page while the network request
  * runs, and writes fresh first pages back to the cache under cacheKey.
  */
-public class RailsViewModel2 extends BaseViewModel {
+public class BrowseViewModel extends BaseViewModel {
 
     private int retryCount;
     private boolean hasCachedData;
@@ -61,7 +61,7 @@ public class RailsViewModel2 extends BaseViewModel {
     public final NotificationHandler viewState;
     public int pageOffset;
 
-    public RailsViewModel2(Repository repo, UserSessionManager session, CachingRepository cache) {
+    public BrowseViewModel(Repository repo, UserSessionManager session, CachingRepository cache) {
         super(repo, session, cache);
         selectedRail = new MutableLiveData<>();
         railsList = new ArrayList<>();

@@ -28,7 +28,7 @@ import com.norretra.ios.view.ui.activity.OfflineModeActivity;
  * Backs a paged rail list. It tracks the page index, page size, whether more pages exist and
  * whether a request is in flight.
  */
-public class RailViewModel2 extends BaseViewModel {
+public class ViewAllRailViewModel extends BaseViewModel {
 
 
     private int paginationSize;
@@ -52,7 +52,7 @@ public class RailViewModel2 extends BaseViewModel {
     boolean fetching = false;
 
     private final MutableLiveData<Event<Boolean>> completeEvent = new MutableLiveData<>();
-    public RailViewModel2(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public ViewAllRailViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository,userSessionManager,cachingRepository);
     }
 

@@ -37,14 +37,14 @@ import java.util.TimerTask;
  * Holds the program tabs in programState. The rails of the selected tab are published through
  * railsData and railsEvent.
  */
-public class ProgramViewModel2 extends BaseViewModel {
+public class LiveChannelsViewModel extends BaseViewModel {
     public OnboardingViewModel programState;
     private final Timer timer;
     private MutableLiveData<RailCarouselAdapter> programLiveData;
     private MutableLiveData<EventTwoParameter<List<Rail>, Integer>> railsEvent;
     private final MutableLiveData<List<Rail>> railsData = new MutableLiveData<>();
 
-    public ProgramViewModel2(Repository repository,
+    public LiveChannelsViewModel(Repository repository,
                              UserSessionManager sessionManager,
                              CachingRepository cachingRepository) {
         super(repository, sessionManager, cachingRepository);
