@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger Factory that builds ConcertTicketViewModel from providers of the repository, the user
  * session manager and the caching repository. Each provider is read on every get call, not stored.
  */
-public final class DownloadsViewModelFactory implements Factory<ConcertTicketViewModel> {
+public final class ConcertTicketViewModelFactory implements Factory<ConcertTicketViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public DownloadsViewModelFactory(
+  public ConcertTicketViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -28,11 +28,11 @@ public final class DownloadsViewModelFactory implements Factory<ConcertTicketVie
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static DownloadsViewModelFactory create(
+  public static ConcertTicketViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new DownloadsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new ConcertTicketViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**

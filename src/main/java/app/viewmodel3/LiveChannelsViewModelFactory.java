@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory responsible for constructing {@link LiveChannelsViewModel} with all required
  * dependencies injected.
  */
-public final class PlaylistViewModelFactory2 implements Factory<LiveChannelsViewModel> {
+public final class LiveChannelsViewModelFactory implements Factory<LiveChannelsViewModel> {
 
     /**
      * Providers are stored unresolved; nothing is fetched from them until get is called.
@@ -21,7 +21,7 @@ public final class PlaylistViewModelFactory2 implements Factory<LiveChannelsView
     private final Provider<UserSessionManager> userSessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public PlaylistViewModelFactory2(
+    public LiveChannelsViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
@@ -34,12 +34,12 @@ public final class PlaylistViewModelFactory2 implements Factory<LiveChannelsView
     /**
      * Creates a factory from the given providers.
      */
-    public static PlaylistViewModelFactory2 create(
+    public static LiveChannelsViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new PlaylistViewModelFactory2(
+        return new LiveChannelsViewModelFactory(
                 repositoryProvider,
                 userSessionManagerProvider,
                 cachingRepositoryProvider

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a SettingsViewModel from three providers. The providers are resolved on each get(), not
  * when the factory is constructed.
  */
-public final class SettingsViewModelFactory2 implements Factory<SettingsViewModel> {
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SettingsViewModelFactory2(Provider<Repository> repositoryProvider,
+  public SettingsViewModel_Factory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -33,10 +33,10 @@ public final class SettingsViewModelFactory2 implements Factory<SettingsViewMode
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static SettingsViewModelFactory2 create(Provider<Repository> repositoryProvider,
+  public static SettingsViewModel_Factory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SettingsViewModelFactory2(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+    return new SettingsViewModel_Factory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Builds the view model from providers. Each get() draws new dependencies from them and creates a
  * new instance.
  */
-public final class RailsViewModelFactory implements Factory<DownloadSettingsViewModel> {
+public final class DownloadSettingsViewModelFactory implements Factory<DownloadSettingsViewModel> {
 
     private final Provider<Repository> railsProvider;
     private final Provider<UserSessionManager> sessionProvider;
     private final Provider<CachingRepository> cacheProvider;
 
-    public RailsViewModelFactory(Provider<Repository> repo, Provider<UserSessionManager> session, Provider<CachingRepository> cache) {
+    public DownloadSettingsViewModelFactory(Provider<Repository> repo, Provider<UserSessionManager> session, Provider<CachingRepository> cache) {
         this.railsProvider = repo;
         this.sessionProvider = session;
         this.cacheProvider = cache;
@@ -28,8 +28,8 @@ public final class RailsViewModelFactory implements Factory<DownloadSettingsView
         return newInstance(railsProvider.get(), sessionProvider.get(), cacheProvider.get());
     }
 
-    public static RailsViewModelFactory create(Provider<Repository> repo, Provider<UserSessionManager> sess, Provider<CachingRepository> cache) {
-        return new RailsViewModelFactory(repo, sess, cache);
+    public static DownloadSettingsViewModelFactory create(Provider<Repository> repo, Provider<UserSessionManager> sess, Provider<CachingRepository> cache) {
+        return new DownloadSettingsViewModelFactory(repo, sess, cache);
     }
 
     /**

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Dagger factory for ProfileViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class ProfileViewModelFactory2 implements Factory<ProfileViewModel> {
+public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> userProvider;
     private final Provider<CachingRepository> cachingProvider;
 
-    public ProfileViewModelFactory2(Provider<Repository> repositoryProvider,
+    public ProfileViewModel_Factory(Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;
         this.cachingProvider = cachingProvider;
     }
 
-    public static ProfileViewModelFactory2 create(Provider<Repository> repositoryProvider,
+    public static ProfileViewModel_Factory create(Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userProvider, Provider<CachingRepository> cachingProvider ) {
-        return new ProfileViewModelFactory2(repositoryProvider, userProvider, cachingProvider);
+        return new ProfileViewModel_Factory(repositoryProvider, userProvider, cachingProvider);
     }
 
     /**

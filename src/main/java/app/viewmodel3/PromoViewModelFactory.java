@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Dagger factory for PromoViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class HomeViewModelFactory2 implements Factory<PromoViewModel> {
+public final class PromoViewModelFactory implements Factory<PromoViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionProvider;
 
     private final Provider<CachingRepository> cachingProvider;
 
-    public HomeViewModelFactory2(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public PromoViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
     }
 
-    public static HomeViewModelFactory2 create(Provider<Repository> repositoryProvider,
+    public static PromoViewModelFactory create(Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new HomeViewModelFactory2(repositoryProvider, sessionProvider, cachingProvider);
+        return new PromoViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**
