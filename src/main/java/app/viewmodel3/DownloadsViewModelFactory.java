@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger Factory for DownloadsViewModel. It holds providers for the repository, the user session
  * manager and the caching repository, and reads them on every get call.
  */
-public final class DownloadsViewModel2Factory implements Factory<DownloadsViewModel> {
+public final class DownloadsViewModelFactory implements Factory<DownloadsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public DownloadsViewModel2Factory(
+  public DownloadsViewModelFactory(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
@@ -28,11 +28,11 @@ public final class DownloadsViewModel2Factory implements Factory<DownloadsViewMo
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static DownloadsViewModel2Factory create(
+  public static DownloadsViewModelFactory create(
       Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new DownloadsViewModel2Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new DownloadsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
