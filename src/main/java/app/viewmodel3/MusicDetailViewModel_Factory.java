@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds TextFieldViewModel instances from three providers. The providers are stored unresolved,
+ * Builds MusicDetailViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class SessionViewModelFactory implements Factory<TextFieldViewModel> {
+public final class MusicDetailViewModel_Factory implements Factory<MusicDetailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SessionViewModelFactory(Provider<Repository> repositoryProvider,
+  public MusicDetailViewModel_Factory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,22 +27,22 @@ public final class SessionViewModelFactory implements Factory<TextFieldViewModel
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static SessionViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static MusicDetailViewModel_Factory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SessionViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new MusicDetailViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
    * Builds the view model directly when the caller already holds the three dependencies.
    */
-  public static TextFieldViewModel newInstance(Repository repository,
+  public static MusicDetailViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new TextFieldViewModel(repository, userSessionManager, cachingRepository);
+    return new MusicDetailViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public TextFieldViewModel get() {
+  public MusicDetailViewModel get() {
     // Each call resolves all three providers and constructs a new view model. Nothing is cached
     // here.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

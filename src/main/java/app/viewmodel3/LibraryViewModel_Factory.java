@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a LibraryViewModel from three providers. Each get() call reads the providers again and
  * returns a new view model.
  */
-public final class TertiaryViewModelFactory implements Factory<LibraryViewModel> {
+public final class LibraryViewModel_Factory implements Factory<LibraryViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public TertiaryViewModelFactory(Provider<Repository> repositoryProvider,
+    public LibraryViewModel_Factory(Provider<Repository> repositoryProvider,
                                     Provider<UserSessionManager> sessionManagerProvider,
                                     Provider<CachingRepository> cachingRepositoryProvider
     ) {
@@ -26,12 +26,12 @@ public final class TertiaryViewModelFactory implements Factory<LibraryViewModel>
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static TertiaryViewModelFactory create(
+    public static LibraryViewModel_Factory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new TertiaryViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+        return new LibraryViewModel_Factory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds LiveStreamViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class ProfileViewModelFactory implements Factory<LiveStreamViewModel> {
+public final class LiveStreamViewModel_Factory implements Factory<LiveStreamViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ProfileViewModelFactory(Provider<Repository> repositoryProvider,
+  public LiveStreamViewModel_Factory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,10 +27,10 @@ public final class ProfileViewModelFactory implements Factory<LiveStreamViewMode
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static ProfileViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static LiveStreamViewModel_Factory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ProfileViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new LiveStreamViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds MediaActionViewModel instances from three providers. The providers are stored unresolved,
+ * Builds TextFieldViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class PlaylistViewModelFactory implements Factory<MediaActionViewModel> {
+public final class TextFieldViewModelFactory implements Factory<TextFieldViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public PlaylistViewModelFactory(Provider<Repository> repositoryProvider,
+  public TextFieldViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,22 +27,22 @@ public final class PlaylistViewModelFactory implements Factory<MediaActionViewMo
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static PlaylistViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static TextFieldViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new PlaylistViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new TextFieldViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
    * Builds the view model directly when the caller already holds the three dependencies.
    */
-  public static MediaActionViewModel newInstance(Repository repository,
+  public static TextFieldViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new MediaActionViewModel(repository, userSessionManager, cachingRepository);
+    return new TextFieldViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public MediaActionViewModel get() {
+  public TextFieldViewModel get() {
     // Each call resolves all three providers and constructs a new view model. Nothing is cached
     // here.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Dagger factory for BrowseViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class GuideViewModelFactory implements Factory<BrowseViewModel> {
+public final class BrowseViewModelFactory implements Factory<BrowseViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionProvider;
     private final Provider<CachingRepository> cachingProvider;
 
-    public GuideViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public BrowseViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
     }
 
-    public static GuideViewModelFactory create(
+    public static BrowseViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new GuideViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+        return new BrowseViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**

@@ -9,46 +9,46 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a ViewAllViewModel from three providers. The providers are held rather than their values,
- * so each get() call asks them again and returns a new view model.
+ * Builds a PlaylistDetailViewModel from three providers. Each get() call reads the providers again and
+ * returns a new view model.
  */
-public final class SecondaryViewModelFactory implements Factory<ViewAllViewModel> {
+public final class PlaylistDetailViewModelFactory implements Factory<PlaylistDetailViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SecondaryViewModelFactory(Provider<Repository> repositoryProvider,
-                                     Provider<UserSessionManager> sessionManagerProvider,
-                                     Provider<CachingRepository> cachingRepositoryProvider
+    public PlaylistDetailViewModelFactory(Provider<Repository> repositoryProvider,
+                                      Provider<UserSessionManager> sessionManagerProvider,
+                                      Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static SecondaryViewModelFactory create(
+    public static PlaylistDetailViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new SecondaryViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+        return new PlaylistDetailViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
      * Static, so code that already holds the three dependencies can build the view model without a
      * factory instance.
      */
-    public static ViewAllViewModel newInstance(Repository repository,
-                                               UserSessionManager userSessionManager,
-                                               CachingRepository cachingRepository
+    public static PlaylistDetailViewModel newInstance(Repository repository,
+                                                 UserSessionManager userSessionManager,
+                                                 CachingRepository cachingRepository
     ) {
-        return new ViewAllViewModel(repository, userSessionManager, cachingRepository);
+        return new PlaylistDetailViewModel(repository, userSessionManager, cachingRepository);
     }
 
     @Override
-    public ViewAllViewModel get() {
-        // Reads the providers on every call. Whether the dependencies are shared between view
-        // models is up to the providers.
+    public PlaylistDetailViewModel get() {
+        // Whether the dependencies are shared between view models is decided by the providers, not
+        // here.
         return newInstance(
                 repositoryProvider.get(),
                 sessionManagerProvider.get(),

@@ -9,46 +9,46 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a PlaylistDetailViewModel from three providers. Each get() call reads the providers again and
- * returns a new view model.
+ * Builds a ViewAllViewModel from three providers. The providers are held rather than their values,
+ * so each get() call asks them again and returns a new view model.
  */
-public final class QuaternaryViewModelFactory implements Factory<PlaylistDetailViewModel> {
+public final class ViewAllViewModelFactory implements Factory<ViewAllViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public QuaternaryViewModelFactory(Provider<Repository> repositoryProvider,
-                                      Provider<UserSessionManager> sessionManagerProvider,
-                                      Provider<CachingRepository> cachingRepositoryProvider
+    public ViewAllViewModelFactory(Provider<Repository> repositoryProvider,
+                                     Provider<UserSessionManager> sessionManagerProvider,
+                                     Provider<CachingRepository> cachingRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static QuaternaryViewModelFactory create(
+    public static ViewAllViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new QuaternaryViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+        return new ViewAllViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
      * Static, so code that already holds the three dependencies can build the view model without a
      * factory instance.
      */
-    public static PlaylistDetailViewModel newInstance(Repository repository,
-                                                 UserSessionManager userSessionManager,
-                                                 CachingRepository cachingRepository
+    public static ViewAllViewModel newInstance(Repository repository,
+                                               UserSessionManager userSessionManager,
+                                               CachingRepository cachingRepository
     ) {
-        return new PlaylistDetailViewModel(repository, userSessionManager, cachingRepository);
+        return new ViewAllViewModel(repository, userSessionManager, cachingRepository);
     }
 
     @Override
-    public PlaylistDetailViewModel get() {
-        // Whether the dependencies are shared between view models is decided by the providers, not
-        // here.
+    public ViewAllViewModel get() {
+        // Reads the providers on every call. Whether the dependencies are shared between view
+        // models is up to the providers.
         return newInstance(
                 repositoryProvider.get(),
                 sessionManagerProvider.get(),

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a MyListViewModel from three dependency sources; the type it produces is MyListViewModel,
  * whatever the class name suggests.
  */
-public final class MainViewModelFactory implements Factory<MyListViewModel> {
+public final class MyListViewModelFactory implements Factory<MyListViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> userSessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public MainViewModelFactory(
+    public MyListViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -26,11 +26,11 @@ public final class MainViewModelFactory implements Factory<MyListViewModel> {
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static MainViewModelFactory create(
+    public static MyListViewModelFactory create(
             Provider<Repository> repositoryProvider2,
             Provider<UserSessionManager> userSessionManagerProvider2,
             Provider<CachingRepository> cachingRepositoryProvider2) {
-        return new MainViewModelFactory(repositoryProvider2, userSessionManagerProvider2, cachingRepositoryProvider2);
+        return new MyListViewModelFactory(repositoryProvider2, userSessionManagerProvider2, cachingRepositoryProvider2);
     }
 
     /**

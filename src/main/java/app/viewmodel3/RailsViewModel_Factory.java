@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds RailsViewModel from three providers. It keeps no instance of its own.
  */
-public final class ServiceViewModelFactory implements Factory<RailsViewModel> {
+public final class RailsViewModel_Factory implements Factory<RailsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public ServiceViewModelFactory(Provider<Repository> repositoryProvider,
+  public RailsViewModel_Factory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -31,10 +31,10 @@ public final class ServiceViewModelFactory implements Factory<RailsViewModel> {
     return newInstance(repositoryProvider.get(), userSessionProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static ServiceViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static RailsViewModel_Factory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new ServiceViewModelFactory(repositoryProvider, userSessionProvider, cachingRepositoryProvider);
+    return new RailsViewModel_Factory(repositoryProvider, userSessionProvider, cachingRepositoryProvider);
   }
 
   /**

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds MusicDetailViewModel instances from three providers. The providers are stored unresolved,
+ * Builds MediaActionViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class SettingsViewModelFactory implements Factory<MusicDetailViewModel> {
+public final class MediaActionViewModelFactory implements Factory<MediaActionViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public SettingsViewModelFactory(Provider<Repository> repositoryProvider,
+  public MediaActionViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,22 +27,22 @@ public final class SettingsViewModelFactory implements Factory<MusicDetailViewMo
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static SettingsViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static MediaActionViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new SettingsViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new MediaActionViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
    * Builds the view model directly when the caller already holds the three dependencies.
    */
-  public static MusicDetailViewModel newInstance(Repository repository,
+  public static MediaActionViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new MusicDetailViewModel(repository, userSessionManager, cachingRepository);
+    return new MediaActionViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public MusicDetailViewModel get() {
+  public MediaActionViewModel get() {
     // Each call resolves all three providers and constructs a new view model. Nothing is cached
     // here.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Dagger factory for ViewAllRailViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class RailViewModelFactory implements Factory<ViewAllRailViewModel> {
+public final class ViewAllRailViewModelFactory implements Factory<ViewAllRailViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionProvider;
     private final Provider<CachingRepository> cachingProvider;
 
-    public RailViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public ViewAllRailViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
     }
 
-    public static RailViewModelFactory create(
+    public static ViewAllRailViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new RailViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+        return new ViewAllRailViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**
