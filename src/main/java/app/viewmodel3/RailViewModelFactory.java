@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a RailViewModel from three providers. The providers are resolved on each get(), not when
  * the factory is constructed.
  */
-public final class HomeViewModelFactory implements Factory<RailViewModel> {
+public final class RailViewModelFactory implements Factory<RailViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public HomeViewModelFactory(Provider<Repository> repositoryProvider,
+  public RailViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -33,10 +33,10 @@ public final class HomeViewModelFactory implements Factory<RailViewModel> {
     return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
   }
 
-  public static HomeViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static RailViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new HomeViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+    return new RailViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
