@@ -233,7 +233,7 @@ public class ShowBinding extends RecyclerBinding2 implements app.handlers.ClickH
         // 0x1FF is all nine bits. Each inner mask is one field's bit plus 0x180 (model or all);
         // for example, 0x181 is firstOption | model | all.
         if ((dirtyFlags & 0x1FFL) != 0) {
-                app.onboarding.OnboardingViewModel recyclerModelOnboardingViewModel = null;
+                app.onboarding.ProgramTabsModel recyclerModelOnboardingViewModel = null;
 
                 // If the model or its onboardingViewModel is null, every field stays null.
                 // updateRegistration with null detaches from the previous field, and safeUnbox

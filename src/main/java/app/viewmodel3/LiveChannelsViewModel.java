@@ -16,7 +16,7 @@ import com.norretra.ios.utils.EventTwoParameter;
 
 import app.callback.RefreshListener;
 
-import app.onboarding.OnboardingViewModel;
+import app.onboarding.ProgramTabsModel;
 
 import app.base.BaseViewModel;
 
@@ -38,7 +38,7 @@ import java.util.TimerTask;
  * railsData and railsEvent.
  */
 public class LiveChannelsViewModel extends BaseViewModel {
-    public OnboardingViewModel programState;
+    public ProgramTabsModel programState;
     private final Timer timer;
     private MutableLiveData<RailCarouselAdapter> programLiveData;
     private MutableLiveData<EventTwoParameter<List<Rail>, Integer>> railsEvent;
@@ -50,7 +50,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         super(repository, sessionManager, cachingRepository);
         timer = new Timer();
         // Creates programState before the refresh listener or any program method can read it.
-        if (programState == null) programState = new OnboardingViewModel();
+        if (programState == null) programState = new ProgramTabsModel();
         // Every program guide refresh request reloads the cached programs. A reset request does
         // nothing here.
         NavigationBridge.getInstance().requestProgramGuideRefresh(new RefreshListener() {

@@ -13,7 +13,7 @@ import app.rails.RailCarouselAdapter;
  * Three-step flow: tabIndex runs 0 to 2, and each step method sets the button flags for its step.
  * isLoading starts true.
  */
-public class OnboardingViewModel {
+public class ProgramTabsModel {
 
     public final ObservableField<String> title = new ObservableField<>("");
 
