@@ -9,10 +9,10 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger Factory that builds ConcertTicketViewModel from providers of the repository, the user
- * session manager and the caching repository. Each provider is read on every get call, not stored.
+ * Dagger Factory for DownloadsViewModel. It holds providers for the repository, the user session
+ * manager and the caching repository, and reads them on every get call.
  */
-public final class DownloadsViewModelFactory implements Factory<ConcertTicketViewModel> {
+public final class DownloadsViewModelFactory implements Factory<DownloadsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
@@ -39,13 +39,13 @@ public final class DownloadsViewModelFactory implements Factory<ConcertTicketVie
    * Builds the view model directly from ready instances without going through providers. get()
    * uses this path.
    */
-  public static ConcertTicketViewModel newInstance(Repository repository,
+  public static DownloadsViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new ConcertTicketViewModel(repository, userSessionManager, cachingRepository);
+    return new DownloadsViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public ConcertTicketViewModel get() {
+  public DownloadsViewModel get() {
     // Every call builds a new instance, so callers needing one shared view model must keep it
     // themselves.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

@@ -9,43 +9,42 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for RailViewModel2, built from a repository, a session manager and a caching
- * repository.
+ * Builds a RailViewModel from three providers. The providers are resolved on each get(), not when
+ * the factory is constructed.
  */
-public final class RailViewModelFactory implements Factory<RailViewModel2> {
+public final class RailViewModelFactory implements Factory<RailViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-    private final Provider<Repository> repositoryProvider;
-    private final Provider<UserSessionManager> sessionProvider;
-    private final Provider<CachingRepository> cachingProvider;
+  private final Provider<UserSessionManager> sessionManagerProvider;
 
-    public RailViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.cachingProvider = cachingProvider;
-    }
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public static RailViewModelFactory create(
-            Provider<Repository> repositoryProvider,
-            Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new RailViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
-    }
+  public RailViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.cachingRepositoryProvider = cachingRepositoryProvider;
+  }
 
-    /**
-     * Builds the view model directly from ready dependencies, without providers.
-     */
-    public static RailViewModel2 newInstance(
-            Repository repository,
-            UserSessionManager userSessionManager,
-            CachingRepository cachingRepository) {
-        return new RailViewModel2(repository, userSessionManager,cachingRepository);
-    }
+  @Override
+  public RailViewModel get() {
+    // Every call asks all three providers again and returns a new RailViewModel.
+    return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
+  }
 
-    /**
-     * Fetches each dependency from its provider on every call and always builds a new view model;
-     * the values are never stored.
-     */
-    @Override
-    public RailViewModel2 get() {
-        return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
-    }
+  public static RailViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> sessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    return new RailViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+  }
+
+  /**
+   * Static so callers that already hold the dependencies can build the view model without
+   * providers.
+   */
+  public static RailViewModel newInstance(Repository repository,
+      UserSessionManager sessionManager, CachingRepository cachingRepository) {
+    return new RailViewModel(repository, sessionManager, cachingRepository);
+  }
 }

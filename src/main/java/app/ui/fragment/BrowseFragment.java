@@ -47,7 +47,7 @@ import app.binding.FragmentBrowseBinding;
 
 import app.rails.RailListAdapter;
 
-import app.viewmodel3.RailsViewModel2;
+import app.viewmodel3.BrowseViewModel;
 
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class BrowseFragment extends BaseContentFragment<RailsViewModel2, FragmentBrowseBinding> implements IndexPickListener, SearchListener, TimeListener {
+public class BrowseFragment extends BaseContentFragment<BrowseViewModel, FragmentBrowseBinding> implements IndexPickListener, SearchListener, TimeListener {
     private PagingAdapter loadMoreAdapter;
     private RailListAdapter railAdapter;
     private SimpleExoPlayer player;
@@ -199,8 +199,8 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, Fragmen
     };
 
     @Override
-    protected Class<RailsViewModel2> getViewModelClass() {
-        return RailsViewModel2.class;
+    protected Class<BrowseViewModel> getViewModelClass() {
+        return BrowseViewModel.class;
     }
 
     private void setupAdapters() {
