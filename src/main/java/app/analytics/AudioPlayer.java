@@ -836,7 +836,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 }
             }
         }
-        NavigationBridge.getInstance().refreshCurrentPlaylist2(queue, getCurrentIndex());
+        NavigationBridge.getInstance().refreshCurrentPlaylist(queue, getCurrentIndex());
     }
 
     public void setProgramList(List<AdvertisementConfig> programs, int startIndex) {
@@ -1354,7 +1354,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                     String.valueOf(player.getDuration()));
         }
         if (playbackBlocked) return;
-        NavigationBridge.getInstance().getIfOfflineAndPlayStart2(index, 1);
+        NavigationBridge.getInstance().getIfOfflineAndPlayStart(index, 1);
     }
 
     public void playIndexFromUi(int index) {
@@ -1367,7 +1367,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                     String.valueOf(player.getDuration()));
         }
         if (playbackBlocked) return;
-        NavigationBridge.getInstance().getIfOfflineAndPlayStart2(index, 3);
+        NavigationBridge.getInstance().getIfOfflineAndPlayStart(index, 3);
     }
 
     public void skipToIndex(int index) {
@@ -1382,7 +1382,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         // Item types 10 and above also fetch details with this object as the callback, and
         // onAction then refreshes the analytics options.
         if (selectedModel.getItemType() >= 10) {
-            NavigationBridge.getInstance().getMusicDetails2(selectedModel.getId(), this);
+            NavigationBridge.getInstance().getMusicDetails(selectedModel.getId(), this);
         }
         for (OnPlayerEventListener listener : listeners) {
             listener.haveVideo(selectedModel, selectedModel.getVideo() != null);
@@ -1474,7 +1474,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             if (isPaused()) {
                 NavigationBridge
                         .getInstance()
-                        .getIfOfflineAndPlayStart2(liveMode ? -2 : 0, liveMode ? 4 : 2);
+                        .getIfOfflineAndPlayStart(liveMode ? -2 : 0, liveMode ? 4 : 2);
             } else {
                 playAtIndex(getCurrentIndex());
             }
@@ -1738,7 +1738,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 }
             }
         }
-        NavigationBridge.getInstance().seekToActivated2();
+        NavigationBridge.getInstance().seekToActivated();
     }
 
     public ListRailsModel getCurrentModel(){

@@ -353,14 +353,14 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * Static so it can be passed as a method reference to the snack action.
      */
     private static void onSnackActionClick() {
-        NavigationBridge.getInstance().goToDownload2();
+        NavigationBridge.getInstance().goToDownload();
     }
 
     /**
      * The player is minimized before the dialog activity is opened.
      */
     private void minimizeNavigation() {
-        NavigationBridge.getInstance().minimizePlayer2();
+        NavigationBridge.getInstance().minimizePlayer();
         Bundle bundle = new Bundle();
         bundle.putInt("ID", -1);
         bundle.putInt("TYPE", 0);

@@ -159,7 +159,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
 
     private void showDialogActivity() {
         // The player is minimized before the dialog activity opens.
-        NavigationBridge.getInstance().minimizePlayer2();
+        NavigationBridge.getInstance().minimizePlayer();
         Bundle mBundle = new Bundle();
         mBundle.putInt("ID", -1);
         mBundle.putInt("TYPE", 0);

@@ -64,7 +64,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
                 if (getArguments() != null && shareListener != null && getArguments().getBoolean("INTENT_ACTIVITY", false)) {
                     shareListener.onDateChosen(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 } else {
-                    NavigationBridge.getInstance().zoomEpg2(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
+                    NavigationBridge.getInstance().zoomEpg(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 }
             }
 
@@ -149,7 +149,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
                 OnRailRowClick.onclickAudioLiveNew(requireContext(), clickCarousalData, position, railData, "epg");
             }
         } else {
-            NavigationBridge.getInstance().openSubscribeDialog2(requireContext(), railData);
+            NavigationBridge.getInstance().openSubscribeDialog(requireContext(), railData);
 
         }
     }

@@ -604,44 +604,6 @@ public class NavigationBridge {
     //endregion
 
 
-    //region Names the callers use for the members above
-    public void minimizePlayer2() { minimizePlayer(); }
-    public void openAlbums2(int type) { openAlbums(type); }
-    public void openPlaylists2() { openPlaylists(); }
-    public void openArtists2() { openArtists(); }
-    public void onArtistClick(ListRailsModel data) { onClickArtist(data); }
-    public void onAlbumClick(ListRailsModel data) { onclickAlbum(data); }
-    public void refreshProfile2() { refreshProfile(); }
-    public void seekToActivated2() { seekToActivated(); }
-    public void openPartner2(String slug) { openPartner(slug); }
-    public void openSubscribeDialog2(Context context, ListRailsModel item) { openSubscribeDialog(context, item); }
-    public void minimizeNavigationBar2(boolean hide) { minimizeNavigationBar(hide); }
-    public void refreshCurrentPlaylist2(List<ListRailsModel> data, int type) { refreshCurrentPlaylist(data, type); }
-    public void refreshMyPlaylist2() { refreshMyPlaylist(); }
-    public void hideNavigation2(boolean hide) { hideNavigation(hide); }
-    public void getSearchTab2(int index) { getSearchTab(index); }
-    public void getMusicDetails2(long q, ActionListener listener) { getMusicDetails(q, listener); }
-    public void getIfOfflineAndPlayStart2(int id, int type) { getIfOfflineAndPlayStart(id, type); }
-    public void showSearchBar2() { showSearchBar(); }
-    public void updateMusicModelDeleted2(boolean deleteAll) { updateMusicModelDeleted(deleteAll); }
-    public void openSearchPlaylist2(boolean isMovie, String name, long itemId, List<ListRailsModel> data) { openSearchPlaylistSection(isMovie, name, itemId, data); }
-    public void showDownloadMusicIcon2(boolean show) { showDownloadMusicIcon(show); }
-    public void goToDownload2() { goToDownload(); }
-    public void openTopHits2() { openTopHits(); }
-    public void openMovieSerieDetail2(long id, boolean isMovieType, boolean isSerieType) { openMovieSerieDetail(id, isMovieType, isSerieType); }
-    public void openMusic2() { openTentimeMusic(); }
-    public void zoomEpg2(boolean zoom, int id, Date timeDate) { zoomEpg(zoom, id, timeDate); }
-    public void openLiveStreamSection(long rowId, List<ListRailsModel> models, int position) { openLiveStream(rowId, models, position); }
-    public void openDownloadSettings2() { openDownloadSettings(); }
-    public void openProgramGuide2(boolean show) { openProgramGuide(show); }
-    public void openSubscribeDialogExpired2(Context context) { openSubscribeDialogExpired(context); }
-    public Dialog getSubscribeDialog2() { return getSubscribeDialog(); }
-    public void refreshMyList() { onMyTTRefresh(); }
-    public void onMyListRefresh() { onMyTTRefresh(); }
-    public void refreshPlaylists() { refreshMyPlaylist(); }
-    public void selectTab(int index) { changeTab(index); }
-    //endregion
-
     public interface Navigator {
         void ArtistBackPress();
 

@@ -62,7 +62,7 @@ public class LiveStreamAdapter extends RecyclerView.Adapter<LiveStreamAdapter.Li
         }
 
         private static void onProgramClick(List<ListRailsModel> rails, int position, View v) {
-            NavigationBridge.getInstance().openLiveStreamSection(rails.get(position).getId(),rails,position);
+            NavigationBridge.getInstance().openLiveStream(rails.get(position).getId(),rails,position);
         }
 
         /**

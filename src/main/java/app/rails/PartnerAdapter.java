@@ -51,7 +51,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.PartnerV
 
         private void openPartnerUrl(int position, View view) {
             // Opens the url of the partner at the position captured at bind time.
-            NavigationBridge.getInstance().openPartner2(partners.get(position).getUrl());
+            NavigationBridge.getInstance().openPartner(partners.get(position).getUrl());
         }
     }
 

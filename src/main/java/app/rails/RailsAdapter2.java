@@ -605,17 +605,17 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onResult(ThumbnailItem item) {
             // Types with no branch are ignored.
             if (item.placeholderResId == 6)
-                NavigationBridge.getInstance().openArtists2();
+                NavigationBridge.getInstance().openArtists();
             else if (item.placeholderResId == 7)
-                NavigationBridge.getInstance().openTopHits2();
+                NavigationBridge.getInstance().openTopHits();
             else if (item.placeholderResId == 10)
-                NavigationBridge.getInstance().openAlbums2(0);
+                NavigationBridge.getInstance().openAlbums(0);
             else if (item.placeholderResId == 11)
-                NavigationBridge.getInstance().openPlaylists2();
+                NavigationBridge.getInstance().openPlaylists();
             else if (item.placeholderResId == 2)
                 NavigationBridge.getInstance().openTentimeMusic();
             else if (item.placeholderResId == 12)
-                NavigationBridge.getInstance().openAlbums2(13);
+                NavigationBridge.getInstance().openAlbums(13);
         }
 
         void bindCards() {

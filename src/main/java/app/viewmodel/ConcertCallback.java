@@ -54,7 +54,7 @@ class ConcertCallback implements ResponseListener<ListRailsModel> {
         if (list.getLifeCycle() == 5) {
             OnRailRowClick.onclick(list1, 0, ApplicationContext.getInstance(), "deepLink");
             if (selectTab) {
-                NavigationBridge.getInstance().selectTab(4);
+                NavigationBridge.getInstance().changeTab(4);
             }
         } else {
             // The static OnRailRowClick state is reset to the single returned item at position 0,

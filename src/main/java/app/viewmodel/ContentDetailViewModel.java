@@ -1160,7 +1160,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         } else {
             NavigationBridge.getInstance().onArtistBackPress();
             if (NavigationBridge.getInstance().isExpanded()) {
-                NavigationBridge.getInstance().showSearchBar2();
+                NavigationBridge.getInstance().showSearchBar();
             }
         }
     }
@@ -1426,7 +1426,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                         1);
             }
             // After the server accepts the change, other screens are told to reload the list.
-            NavigationBridge.getInstance().onMyListRefresh();
+            NavigationBridge.getInstance().onMyTTRefresh();
         }
 
         @Override

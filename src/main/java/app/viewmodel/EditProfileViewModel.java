@@ -184,7 +184,7 @@ public class EditProfileViewModel extends BaseViewModel {
         savedProfile.setName(name);
         savedProfile.setAvatar(avatarUrl);
         userSessionManager.setProfile(savedProfile);
-        NavigationBridge.getInstance().refreshProfile2();
+        NavigationBridge.getInstance().refreshProfile();
     }
 
     public void openAvatarPicker() {

@@ -39,6 +39,6 @@ class FavoriteCallback implements ResponseListener<Object> {
             this.viewModel.getSongSheet().setMyListText( R.string.add_to_my_tenTime);
         }
         AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.inMyList);
-        NavigationBridge.getInstance().refreshMyList();
+        NavigationBridge.getInstance().onMyTTRefresh();
     }
 }

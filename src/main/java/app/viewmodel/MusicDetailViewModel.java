@@ -703,8 +703,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(RespAddItem model) {
                 setIndex(R.string.song_added_playlist);
-                NavigationBridge.getInstance().refreshPlaylists();
-                NavigationBridge.getInstance().refreshMyList();
+                NavigationBridge.getInstance().refreshMyPlaylist();
+                NavigationBridge.getInstance().onMyTTRefresh();
                 postAddToPlaylistDialog(playlistIndex, model.getTotal());
                 setLoading(false);
             }

@@ -345,7 +345,7 @@ public class EpisodeDownloadViewModel2 {
                 AudioPlayer.getInstance().setPlaylistTitle(source);
                 AudioPlayer.getInstance().setLiveMode(false);
                 if (AudioPlayer.getInstance().checkCanListen(playlist.get(pos))) {
-                    NavigationBridge.getInstance().showDownloadMusicIcon2(true);
+                    NavigationBridge.getInstance().showDownloadMusicIcon(true);
                     AudioPlayer.getInstance().setPlayingId(playlist.get(pos).getId());
                     AudioPlayer.getInstance().playListFrom(playlist, pos, "download");
                     AudioPlayer.getInstance().setCachedEpisodes(queueEpisodes);

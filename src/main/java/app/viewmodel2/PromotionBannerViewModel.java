@@ -57,7 +57,7 @@ public class PromotionBannerViewModel {
      */
     public void onClick() {
         if (rails.get(position).getItemType() == 7 || rails.get(position).getItemType() == 6 || rails.get(position).getItemType() == 9) {
-            NavigationBridge.getInstance().openLiveStreamSection(rails.get(position).getId(), rails, position);
+            NavigationBridge.getInstance().openLiveStream(rails.get(position).getId(), rails, position);
         } else {
             if (rails.get(position).getItemType() != 10) {
                 rails.get(position).getItemType();

@@ -33,7 +33,7 @@ public class RailButtonViewModel {
      */
     public void onClick(View view) {
         if (model.getItemType() == 12)
-            NavigationBridge.getInstance().onArtistClick(model);
+            NavigationBridge.getInstance().onClickArtist(model);
         else
             OnRailRowClick.onclick(model, openInPlayer, context, "rail");
     }

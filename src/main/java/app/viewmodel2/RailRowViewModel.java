@@ -181,7 +181,7 @@ public class RailRowViewModel {
                 }
             } else if (model.getItemType() == 12)
             {
-                NavigationBridge.getInstance().onArtistClick(model);
+                NavigationBridge.getInstance().onClickArtist(model);
             } else
                 OnRailRowClick.onclick(model, openInPlayer, context, "rail");
         }

@@ -23,6 +23,6 @@ public class RecentSearchItemViewModel {
      * must be set before a click.
      */
     public void onItemClick(View view) {
-        NavigationBridge.getInstance().openMovieSerieDetail2(items.get(position).getId(), items.get(position).isSerie(),false);
+        NavigationBridge.getInstance().openMovieSerieDetail(items.get(position).getId(), items.get(position).isSerie(),false);
     }
 }

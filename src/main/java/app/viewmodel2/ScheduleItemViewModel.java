@@ -46,6 +46,6 @@ public class ScheduleItemViewModel {
 
     public void play() {
         // The whole list and this position are passed along with the stream id.
-        NavigationBridge.getInstance().openLiveStreamSection(rails.get(position).getLiveStreamingId(), rails, position);
+        NavigationBridge.getInstance().openLiveStream(rails.get(position).getLiveStreamingId(), rails, position);
     }
 }

@@ -47,10 +47,10 @@ public class SearchResultViewModel {
                     break;
                 // Type 11 opens an album and type 12 an artist, without hiding the keyboard.
                 case 11:
-                    NavigationBridge.getInstance().onAlbumClick(rail);
+                    NavigationBridge.getInstance().onclickAlbum(rail);
                     break;
                 case 12:
-                    NavigationBridge.getInstance().onArtistClick(rail);
+                    NavigationBridge.getInstance().onClickArtist(rail);
                     break;
             }
         }

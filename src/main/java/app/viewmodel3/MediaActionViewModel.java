@@ -139,7 +139,7 @@ public class MediaActionViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(Object object) {
                     setLoading(false);
-                    NavigationBridge.getInstance().getMusicDetails2(rails.get(position).getId(), null);
+                    NavigationBridge.getInstance().getMusicDetails(rails.get(position).getId(), null);
                     // The row takes the negation of the old value before the field flips, which
                     // keeps the row and the field in step.
                     rails.get(position).setAddedToList(!addedToList);
@@ -210,7 +210,7 @@ public class MediaActionViewModel extends BaseViewModel {
                 public void onSuccess(PlaylistRespModel playlist) {
                     notifyPlaylistCreated(playlist);
                     setLoading(false);
-                    NavigationBridge.getInstance().refreshMyPlaylist2();
+                    NavigationBridge.getInstance().refreshMyPlaylist();
 
                 }
             };

@@ -292,7 +292,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // the toggled value, so they stay in step with the server.
             inMyList = !inMyList;
             postDialogEvent(3, inMyList);
-            NavigationBridge.getInstance().getMusicDetails2(rails.get(playIndex).getId(), null);
+            NavigationBridge.getInstance().getMusicDetails(rails.get(playIndex).getId(), null);
             rails.get(playIndex).setAddedToList(inMyList);
             rails.get(playIndex).setAddedToList(inMyList);
             ObservableBoolean itemIsPlaying = railAdapter.itemState.isPlaying;

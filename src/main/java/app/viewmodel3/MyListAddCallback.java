@@ -30,7 +30,7 @@ class MyListAddCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object response) {
-        NavigationBridge.getInstance().getMusicDetails2(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
+        NavigationBridge.getInstance().getMusicDetails(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
         // Uses the flag's old value before it flips. If the flag was false, the item becomes
         // added.
         viewModel.uiState.railItems.get(viewModel.selectedIndex).setAddedToList(!viewModel.addedToListFlag);

@@ -32,7 +32,7 @@ class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel
             PlaylistViewModel2.postPlaylistsEventOf(viewModel, PlaylistViewModel2.getPlaylists(viewModel));
         }
         viewModel.setLoading(false);
-        NavigationBridge.getInstance().refreshMyPlaylist2();
+        NavigationBridge.getInstance().refreshMyPlaylist();
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
     }
 }

@@ -32,6 +32,6 @@ class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
         }
         viewModel.setLoading(false);
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
-        NavigationBridge.getInstance().refreshMyPlaylist2();
+        NavigationBridge.getInstance().refreshMyPlaylist();
     }
 }

@@ -733,7 +733,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     public void openAddDialog() {
-        NavigationBridge.getInstance().openSearchPlaylist2(true, playlistName, playlistId, uiState.railItems);
+        NavigationBridge.getInstance().openSearchPlaylistSection(true, playlistName, playlistId, uiState.railItems);
     }
 
     /**
@@ -754,7 +754,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     public void openSharePlaylist() {
-        NavigationBridge.getInstance().minimizeNavigationBar2(false);
+        NavigationBridge.getInstance().minimizeNavigationBar(false);
         NavigationBridge.getInstance().openPlaylist(true, 0L, false, "");
     }
 

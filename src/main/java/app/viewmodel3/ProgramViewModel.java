@@ -89,7 +89,7 @@ public class ProgramViewModel extends BaseViewModel {
      * Returns to the program guide with its refresh flag set.
      */
     public void exitWithRefresh() {
-        NavigationBridge.getInstance().openProgramGuide2(true);
+        NavigationBridge.getInstance().openProgramGuide(true);
     }
 
     public void setIndex(int newItemCount) {

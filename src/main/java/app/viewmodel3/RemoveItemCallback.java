@@ -38,7 +38,7 @@ class RemoveItemCallback implements ResponseListener<Object> {
         viewModel.uiState.durationMs.set(viewModel.uiState.playlist.getTotal());
         viewModel.setLoading(false);
 
-        NavigationBridge.getInstance().refreshMyPlaylist2();
+        NavigationBridge.getInstance().refreshMyPlaylist();
         // The playlist is serialised after the removal. The cached copy under playlistId and type
         // 10 is inserted the first time and updated after that, with cachedFlag marking that it
         // exists.

@@ -79,7 +79,7 @@ public class SearchViewModel extends BaseViewModel {
     public void openSearchSettings() {
         postTrue();
         NavigationBridge.getInstance().
-                openSearchPlaylist2(false, null, 0L, null);
+                openSearchPlaylistSection(false, null, 0L, null);
     }
 
     public void onAddToPlaylist(ListRailsModel item) {
@@ -394,7 +394,7 @@ public class SearchViewModel extends BaseViewModel {
         @Override
         public void onSuccess(RespAddItem responseBody) {
             outer.showProgress(false);
-            NavigationBridge.getInstance().refreshMyPlaylist2();
+            NavigationBridge.getInstance().refreshMyPlaylist();
             outer.showMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
             // Recorded only after success, so a failed add can be retried with the same item.
             outer.lastAddedId = item.getId();

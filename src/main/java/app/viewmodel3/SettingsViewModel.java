@@ -64,7 +64,7 @@ public class SettingsViewModel extends BaseViewModel {
     }
 
     public void openDeveloperOptions() {
-        NavigationBridge.getInstance().openDownloadSettings2();
+        NavigationBridge.getInstance().openDownloadSettings();
     }
 
     public void requestSignOut() {

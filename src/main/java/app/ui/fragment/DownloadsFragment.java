@@ -196,7 +196,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                                 }
                             }
                         });
-                        NavigationBridge.getInstance().updateMusicModelDeleted2(true);
+                        NavigationBridge.getInstance().updateMusicModelDeleted(true);
                         DownloadHelper2.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> {
                             // The reload waits 500 ms, while refreshUi is posted without delay, so
                             // the UI resets before the music list is reloaded.
@@ -405,7 +405,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                 ((MusicDetailViewModel) ((ExploreActivity) requireActivity()).musicViewModel).offline.set(true);
                 // Needs at least one kept rail; with none, rails.get(index) throws.
                 if (AudioPlayer.getInstance().checkCanListen(viewModel.rails.get(index))) {
-                    NavigationBridge.getInstance().showDownloadMusicIcon2(true);
+                    NavigationBridge.getInstance().showDownloadMusicIcon(true);
                     AudioPlayer.getInstance().setPlayingId(viewModel.rails.get(index).getId());
                     AudioPlayer.getInstance().playListFrom(viewModel.rails, index, "download");
                     AudioPlayer.getInstance().setCachedEpisodes(viewModel.downloadedItems);

@@ -331,7 +331,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
                 OnRailRowClick.onclickAudioLiveNew(requireContext(), programs, position, model, "epg");
             }
         } else {
-            NavigationBridge.getInstance().openSubscribeDialog2(requireContext(), model);
+            NavigationBridge.getInstance().openSubscribeDialog(requireContext(), model);
         }
     }
 
@@ -397,7 +397,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
     }
 
     public void onReminderClick(ListRailsModel item) {//when clicking on the particular item then dialog will shows
-        NavigationBridge.getInstance().openSubscribeDialog2(requireContext(), item);
+        NavigationBridge.getInstance().openSubscribeDialog(requireContext(), item);
     }
 
     /**
@@ -418,7 +418,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
     /**
      * Reapplies the language, then builds a new rail adapter so rows are created for the new
      * configuration, and restores the last first-visible row. An open subscribe dialog is closed
-     * and openSubscribeDialogExpired2 is shown in its place.
+     * and openSubscribeDialogExpired is shown in its place.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {//to handle local after for update and change the language without closing the screen
@@ -433,9 +433,9 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
             binding.queueList.scrollToPosition(scrollPosition);
         }
 
-        if (NavigationBridge.getInstance().getSubscribeDialog2() != null && NavigationBridge.getInstance().getSubscribeDialog2().isShowing()) {
-            NavigationBridge.getInstance().getSubscribeDialog2().dismiss();
-            NavigationBridge.getInstance().openSubscribeDialogExpired2(getActivity());
+        if (NavigationBridge.getInstance().getSubscribeDialog() != null && NavigationBridge.getInstance().getSubscribeDialog().isShowing()) {
+            NavigationBridge.getInstance().getSubscribeDialog().dismiss();
+            NavigationBridge.getInstance().openSubscribeDialogExpired(getActivity());
         }
 
     }

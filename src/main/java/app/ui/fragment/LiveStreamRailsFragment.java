@@ -128,7 +128,7 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
         if (listItem.placeholderResId.intValue() == 4)
             NavigationBridge.getInstance().openLiveChannels();
         else if (listItem.placeholderResId.intValue() == 5)
-            NavigationBridge.getInstance().openProgramGuide2(true);
+            NavigationBridge.getInstance().openProgramGuide(true);
     }
 
     public void refreshCards() {

@@ -122,7 +122,7 @@ public class SearchFragment extends BaseFragment<PinViewModel, TabbedSearchBindi
     }
 
     private static void clearSearchFocusFlag() {
-        NavigationBridge.getInstance().hideNavigation2(false);
+        NavigationBridge.getInstance().hideNavigation(false);
     }
 
     /**
@@ -132,7 +132,7 @@ public class SearchFragment extends BaseFragment<PinViewModel, TabbedSearchBindi
     private void onFocusChange(View view, boolean hasFocus) {
         updateOrientationFlag();
         if (hasFocus) {
-            NavigationBridge.getInstance().hideNavigation2(true);
+            NavigationBridge.getInstance().hideNavigation(true);
         } else {
             binding.searchView.postDelayed(SearchFragment::clearSearchFocusFlag, 70);
         }

@@ -515,16 +515,16 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         // nothing.
         switch (page) {
             case 5:
-                NavigationBridge.getInstance().getSearchTab2(1);
+                NavigationBridge.getInstance().getSearchTab(1);
                 break;
             case 20:
-                NavigationBridge.getInstance().getSearchTab2(2);
+                NavigationBridge.getInstance().getSearchTab(2);
                 break;
             case 3:
-                NavigationBridge.getInstance().getSearchTab2(3);
+                NavigationBridge.getInstance().getSearchTab(3);
                 break;
             case 23:
-                NavigationBridge.getInstance().getSearchTab2(4);
+                NavigationBridge.getInstance().getSearchTab(4);
                 break;
         }
     }

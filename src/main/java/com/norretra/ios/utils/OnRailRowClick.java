@@ -66,13 +66,13 @@ public final class OnRailRowClick {
             case 7:
             case 9:
                 List<ListRailsModel> channels = rail.contains(model) ? rail : Collections.singletonList(model);
-                navigation.openLiveStreamSection(model.getId(), channels, channels.indexOf(model));
+                navigation.openLiveStream(model.getId(), channels, channels.indexOf(model));
                 break;
             case 11:
-                navigation.onAlbumClick(model);
+                navigation.onclickAlbum(model);
                 break;
             case 12:
-                navigation.onArtistClick(model);
+                navigation.onClickArtist(model);
                 break;
             case 13:
             case 21:

@@ -64,7 +64,7 @@ import app.viewmodel.SplashViewModel;
 public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel, MainDrawerBinding>
         implements FragmentHost, DrawerCategoryAdapter.ItemSelectionListener {
 
-    /** The tabs: the modes of the control grid, also the ids NavigationBridge.selectTab passes. */
+    /** The tabs: the modes of the control grid, also the ids NavigationBridge.changeTab passes. */
     public static final int TAB_HOME = 1;
     public static final int TAB_SHOWS = 2;
     public static final int TAB_MUSIC = 3;
