@@ -143,9 +143,9 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             exception.printStackTrace();
         }
         // The ViewModel is scoped to this activity's ViewModelStore and survives configuration
-        // changes. initialize still runs on every onCreate, with extras that may be null.
+        // changes. init still runs on every onCreate, with extras that may be null.
         viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(getViewModelClass());
-        viewModel.initialize(getIntentExtras(), getIntent());
+        viewModel.init(getIntentExtras(), getIntent());
         initViews();
     }
 

@@ -555,7 +555,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         // Scoped to this fragment's own store, so the view model survives configuration changes
         // but is not shared with the activity or sibling fragments.
         viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(getViewModelClass());
-        viewModel.initArguments(this.getArguments(), requireActivity().getIntent());
+        viewModel.init(this.getArguments(), requireActivity().getIntent());
         setupViews();
         // Observers use the view lifecycle owner, which is available from onCreateView on. They
         // are dropped when the view is destroyed, and a recreated view registers them again.

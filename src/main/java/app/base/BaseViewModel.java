@@ -81,7 +81,7 @@ public abstract class BaseViewModel extends ViewModel {
 
     /**
      * These field wrappers themselves, not their contents, go out inside events. The view can then
-     * fill them or react to later changes. getGame and getChannel return null until something sets
+     * fill them or react to later changes. getSongSheet and getChannel return null until something sets
      * the field.
      */
     private final ObservableField<ClipOptionsViewModel> gameField = new ObservableField<>();
@@ -196,7 +196,7 @@ public abstract class BaseViewModel extends ViewModel {
         connectivityEvent.setValue(new Event<>(new CheckConnectivityEvent(callback, userSessionManager.getIsLoggedIn() && userSessionManager.getProfile() != null, 2)));
     }
 
-    public void setPlayer(UserSessionManager ref, ConfirmListener confirmListener) {
+    public void checkDownloadAccess(UserSessionManager ref, ConfirmListener confirmListener) {
         playerEvent.setValue(new EventTwoParameter<>(ref, confirmListener));
     }
 
@@ -332,7 +332,7 @@ public abstract class BaseViewModel extends ViewModel {
         return channelField.get();
     }
 
-    public ClipOptionsViewModel getGame() {
+    public ClipOptionsViewModel getSongSheet() {
         return gameField.get();
     }
 
@@ -416,7 +416,7 @@ public abstract class BaseViewModel extends ViewModel {
         return firebaseEvent;
     }
 
-    public void setIntPair(int one, int two) {
+    public void sendPlayerAction(int one, int two) {
         intPairEvent.setValue(new EventTwoParameter<>(one, two));
     }
 
@@ -437,7 +437,7 @@ public abstract class BaseViewModel extends ViewModel {
         return cachingRepository.findDownloadByIdSingle(accountDate, accountID, time);
     }
 
-    public void setDownloadToggle(final long id, final ToggleListener listener) {
+    public void checkStorage(final long id, final ToggleListener listener) {
         downloadToggleEvent.setValue(new EventTwoParameter<>(id, listener));
     }
 
@@ -551,328 +551,12 @@ public abstract class BaseViewModel extends ViewModel {
 
     // The members below are the names the screens call the members above by.
 
-    public void initialize(Bundle bundle, Intent intent) {
-        init(bundle, intent);
-    }
-
-    public void initArguments(Bundle bundle, Intent intent) {
-        init(bundle, intent);
-    }
-
-    public void openActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
-        navigate(clazz, finish, forResult, bundle);
-    }
-
-    public void launchActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
-        navigate(clazz, finish, forResult, bundle);
-    }
-
-    public void navigateTo(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
-        navigate(clazz, finish, forResult, bundle);
-    }
-
-    public void launchIntent(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
-        navigate(clazz, finish, forResult, bundle);
-    }
-
-    public void startActivity(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle) {
-        navigate(clazz, finish, forResult, bundle);
-    }
-
-    public void openActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
-        navigate(clazz, finish, forResult, bundle, requestCode);
-    }
-
-    public void navigateForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
-        navigate(clazz, finish, forResult, bundle, requestCode);
-    }
-
-    public void startActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
-        navigate(clazz, finish, forResult, bundle, requestCode);
-    }
-
-    public void launchActivityForResult(Class<?> clazz, boolean finish, boolean forResult, Bundle bundle, int requestCode) {
-        navigate(clazz, finish, forResult, bundle, requestCode);
-    }
-
-    public void finishScreen() {
-        finish();
-    }
-
-    public void finishActivity() {
-        finish();
-    }
-
-    public void closeScreen() {
-        finish();
-    }
-
-    public void showLoading(boolean loading) {
-        setLoading(loading);
-    }
-
-    public void showProgress(boolean loading) {
-        setLoading(loading);
-    }
-
-    public void setProgressVisible(boolean loading) {
-        setLoading(loading);
-    }
-
     public void dismissProgress() {
         setLoading(false);
-    }
-
-    public void hideKeyboard() {
-        postTrue();
-    }
-
-    public void showMessage(String message) {
-        setMessage(message);
-    }
-
-    public void showToast(String message) {
-        setMessage(message);
-    }
-
-    public void showError(int errorCode, boolean isAutoLogout, boolean isTerminated) {
-        setErrorParams(errorCode, isAutoLogout, isTerminated);
-    }
-
-    public void showMessage(int errorCode, boolean isAutoLogout, boolean isTerminated) {
-        setErrorParams(errorCode, isAutoLogout, isTerminated);
-    }
-
-    public void showErrorMessage(int errorCode, boolean isAutoLogout, boolean isTerminated) {
-        setErrorParams(errorCode, isAutoLogout, isTerminated);
-    }
-
-    public void showValidationError(int errorCode, boolean isAutoLogout, boolean isTerminated) {
-        setErrorParams(errorCode, isAutoLogout, isTerminated);
-    }
-
-    public void showErrorSnack(int errorCode, boolean isAutoLogout, boolean isTerminated) {
-        setErrorParams(errorCode, isAutoLogout, isTerminated);
-    }
-
-    public void showError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showErrorDialog(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showErrorWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showApiError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void handleApiError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showRetryError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showRetryDialog(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showRetryableError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void showMessageWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void handleErrorWithRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void handleResponseError(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void handleRetry(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
-    }
-
-    public void handleApiError(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
-        showDialogCode(errorCode, dialogObject, profile, titleString);
-    }
-
-    public void handleBlockedError(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
-        showDialogCode(errorCode, dialogObject, profile, titleString);
-    }
-
-    public void handleBlockedResponse(int errorCode, Object dialogObject, MyProfilesRespModel profile, int titleString) {
-        showDialogCode(errorCode, dialogObject, profile, titleString);
-    }
-
-    public void checkConnection(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkInternet(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkNetwork(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkOnline(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkNetworkState(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkInternetConnection(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void checkConnectivityFor(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void runWithNetworkCheck(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void executeWithConnection(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void observeConnection(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void awaitConnection(ConnectivityCallback callback) {
-        checkConnectivity(callback);
-    }
-
-    public void logEvent(Bundle bundle, String eventName) {
-        postFirebaseEvent(bundle, eventName);
-    }
-
-    public void logFirebaseEvent(Bundle bundle, String eventName) {
-        postFirebaseEvent(bundle, eventName);
-    }
-
-    public void trackEvent(Bundle bundle, String eventName) {
-        postFirebaseEvent(bundle, eventName);
-    }
-
-    public Single<CachingModel> getCachedModel(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public Single<CachingModel> getCachingModel(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public Single<CachingModel> getCachedData(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public Single<CachingModel> getCache(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public Single<CachingModel> loadCache(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public Single<CachingModel> loadCaching(long accountDate, int accountID) {
-        return getCachingSingle(accountDate, accountID);
-    }
-
-    public void insertCache(long recordTime, String accountName, Date accountDate, int requestType) {
-        insertCaching(recordTime, accountName, accountDate, requestType);
-    }
-
-    public void saveCache(long recordTime, String accountName, Date accountDate, int requestType) {
-        insertCaching(recordTime, accountName, accountDate, requestType);
-    }
-
-    public void updateCache(String newValue, Date accountDate, long columnName, int accountID) {
-        updateCaching(newValue, accountDate, columnName, accountID);
-    }
-
-    public void setResult(int resultCode, Intent intent) {
-        setResultWithIntent(resultCode, intent);
-    }
-
-    public void setResult(int resultCode) {
-        setResultCode(resultCode);
-    }
-
-    public void setSongSheetListener(SongSheetListener listener) {
-        setSongSheet(listener);
-    }
-
-    public void checkStorage(long size, ToggleListener listener) {
-        setDownloadToggle(size, listener);
-    }
-
-    public void checkStorageSpace(long size, ToggleListener listener) {
-        setDownloadToggle(size, listener);
-    }
-
-    public void checkDownloadConnection(ConfirmListener listener, boolean isCachingEmpty) {
-        checkDownloadConnectivity(listener, isCachingEmpty);
-    }
-
-    public void checkDownloadAccess(UserSessionManager session, ConfirmListener listener) {
-        setPlayer(session, listener);
-    }
-
-    public void checkDownloadAllowed(UserSessionManager session, ConfirmListener listener) {
-        setPlayer(session, listener);
-    }
-
-    public void handleNoAccess(ListRailsModel rails) {
-        showSubscriptionDialog(rails);
-    }
-
-    public void showAccessDenied(ListRailsModel rails) {
-        showSubscriptionDialog(rails);
-    }
-
-    public void showLockedContent(ListRailsModel rails) {
-        showSubscriptionDialog(rails);
-    }
-
-    public void sendEvent(int one, int two) {
-        setIntPair(one, two);
-    }
-
-    public void setSourceType(int one, int two) {
-        setIntPair(one, two);
-    }
-
-    public void trackEvent(int one, int two) {
-        setIntPair(one, two);
-    }
-
-    public void runWithDelayIfConnected(int errorCode, boolean isAutoLogout, boolean isTerminated, RetryListener listener) {
-        handleError(errorCode, isAutoLogout, isTerminated, listener);
     }
 
     public void setBottomSheetVisible(boolean visible) {
         if (visible) showDialog();
         else hideDialog();
-    }
-
-    public ClipOptionsViewModel getSongSheet() {
-        return getGame();
     }
 }

@@ -1410,7 +1410,7 @@ public class ExoPlayerController {
             } else {
                 boolean isOnline = Helper.isOnline();
                 // After the retry, the connection is checked before the fallback screen.
-                activity.viewModel.checkConnection(isPlaying -> retryPrepare(isOnline, isPlaying));
+                activity.viewModel.checkConnectivity(isPlaying -> retryPrepare(isOnline, isPlaying));
             }
         }
 

@@ -77,14 +77,14 @@ public class AccountLinkViewModel extends BaseViewModel {
      * making a request.
      */
     public void connectFacebook(String id, String accessToken) {
-        checkConnection((v) -> {
+        checkConnectivity((v) -> {
             if (v) {
-                showProgress(true);
+                setLoading(true);
                 linkFacebookAccount(id, accessToken);
-                showProgress(true);
+                setLoading(true);
             } else {
-                showProgress(false);
-                launchActivity(OfflineModeActivity.class, true, true, null);
+                setLoading(false);
+                navigate(OfflineModeActivity.class, true, true, null);
             }
         });
 
@@ -146,7 +146,7 @@ public class AccountLinkViewModel extends BaseViewModel {
     }
 
     public void unlinkFacebook() {
-        showProgress(true);
+        setLoading(true);
         // Unlinking updates both the session manager and the observable field. Unlike linking, it
         // logs no analytics event.
         ResponseListener<Object> responseListener = new ResponseListener<Object>() {
@@ -156,7 +156,7 @@ public class AccountLinkViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Object data) {
-                showProgress(false);
+                setLoading(false);
                 userSessionManager.setFbLinked(false);
                 fbLinked.set(false);
                 buttonTextRes.set(R.string.link_account);
@@ -175,7 +175,7 @@ public class AccountLinkViewModel extends BaseViewModel {
     }
 
     public void unlinkGoogle() {
-        showProgress(true);
+        setLoading(true);
         ResponseListener<Object> responseListener = new ResponseListener<Object>() {
             private void retry() {
                 unlinkGoogle();
@@ -183,7 +183,7 @@ public class AccountLinkViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Object data) {
-                showProgress(false);
+                setLoading(false);
                 userSessionManager.setGoogleLinked(false);
                 googleLinked.set(false);
                 buttonTextRes.set(R.string.link_account);
@@ -215,7 +215,7 @@ public class AccountLinkViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        launchActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void close() {
@@ -258,7 +258,7 @@ public class AccountLinkViewModel extends BaseViewModel {
 
         params.putString("action", action);
         params.putString("result", result);
-        logEvent(params, "user_settings");
+        postFirebaseEvent(params, "user_settings");
     }
 
     public MutableLiveData<Event<Intent>> getIntentEvent() {
@@ -277,13 +277,13 @@ public class AccountLinkViewModel extends BaseViewModel {
         Logger2.log("handleGoogleResult: called.");
         if (result.isSuccess()) {
             final GoogleSignInAccount acct = result.getSignInAccount();
-            checkConnection((v) -> {
+            checkConnectivity((v) -> {
                 if (v) {
-                    showProgress(true);
+                    setLoading(true);
                     linkGoogleAccount(acct.getId(), acct.getIdToken());
                 } else {
-                    showProgress(false);
-                    launchActivity(OfflineModeActivity.class, true, true, null);
+                    setLoading(false);
+                    navigate(OfflineModeActivity.class, true, true, null);
                 }
             });
         }
@@ -297,11 +297,11 @@ public class AccountLinkViewModel extends BaseViewModel {
         if (data != null) {
             setFbLinked(true);
             setFbName(data.getName());
-            showProgress(false);
+            setLoading(false);
             fbLinked.set(true);
             buttonTextRes.set(R.string.unlink_account);
         } else
-            showProgress(false);
+            setLoading(false);
     }
 
     private void handleGoogleConnected(ConnectRespModel data) {
@@ -310,19 +310,19 @@ public class AccountLinkViewModel extends BaseViewModel {
         if (data != null) {
             setGoogleLinked(true);
             setGoogleName(data.getName());
-            showProgress(false);
+            setLoading(false);
             googleLinked.set(true);
             buttonTextRes.set(R.string.unlink_account);
         } else
-            showProgress(false);
+            setLoading(false);
     }
 
     /**
      * Progress is hidden first so the error with its retry option is not shown over a spinner.
      */
     private void showConnectError(int errorCode, RetryListener retryListener) {
-        showProgress(false);
-        showError(errorCode, false, true, retryListener);
+        setLoading(false);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**

@@ -18,10 +18,10 @@ class AccountLogoutCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object response) {
 
-        viewModel.setIntPair(13, 0);
+        viewModel.sendPlayerAction(13, 0);
 
         viewModel.userSessionManager.setCellularDataEnabled(false);
-        viewModel.showProgress(false);
+        viewModel.setLoading(false);
 
         viewModel.logLogoutEvent("Successful");
 
@@ -31,10 +31,10 @@ class AccountLogoutCallback implements ResponseListener<Object> {
     @Override
     public void onError(int error) {
 
-        viewModel.showProgress(false);
+        viewModel.setLoading(false);
 
         // The failure code is logged to analytics before the error dialog is shown.
         viewModel.logLogoutEvent(String.valueOf(error));
-        viewModel.showError(error, false, true);
+        viewModel.setErrorParams(error, false, true);
     }
 }

@@ -74,7 +74,7 @@ public class AccountSetupViewModel extends BaseViewModel {
             public void onSuccess(Object o) {
                 setLoading(false);
                 emitCloseEvent();
-                closeScreen();
+                finish();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOGIN", true);
                 bundle.putBoolean("Successful launch", true);
@@ -85,7 +85,7 @@ public class AccountSetupViewModel extends BaseViewModel {
 
         if (formState.validate(this::validateResetCode)) {
             if (formState.validate(this::validateResetPassword)) {
-                checkInternet(hasInternet -> submitForgottenPassword(responseListener, hasInternet));
+                checkConnectivity(hasInternet -> submitForgottenPassword(responseListener, hasInternet));
             }
         }
     }
@@ -121,13 +121,13 @@ public class AccountSetupViewModel extends BaseViewModel {
 
         if (formState.validate(this::validateSignUpCode)) {
             if (formState.validate(this::validateSignUpPassword)) {
-                checkInternet(hasInternet -> submitSocialPassword(responseListener, hasInternet));
+                checkConnectivity(hasInternet -> submitSocialPassword(responseListener, hasInternet));
             }
         }
     }
 
     private void handleError(int errCode, RetryListener retryListener) {
-        showErrorDialog(errCode, false, true, retryListener);
+        handleError(errCode, false, true, retryListener);
     }
 
     private void completeLogin(LoginRespModel data) {
@@ -139,16 +139,16 @@ public class AccountSetupViewModel extends BaseViewModel {
             bundle.putBoolean("closeExploreActvity", true);
             bundle.putBoolean("IS_ACCOUNT_CREATED", true);
             navigate(LauncherActivity.class, true, true, bundle);
-            closeScreen();
+            finish();
         }
     }
 
     private void validateResetCode(int error) {
-        showValidationError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void validateResetPassword(int error) {
-        showValidationError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void submitForgottenPassword(ResponseListener<Object> responseListener, boolean hasInternet) {
@@ -173,11 +173,11 @@ public class AccountSetupViewModel extends BaseViewModel {
     }
 
     private void validateSignUpCode(int error) {
-        showValidationError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void validateSignUpPassword(int error) {
-        showValidationError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
 

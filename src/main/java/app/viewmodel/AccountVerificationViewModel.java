@@ -67,7 +67,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
 
 
     public void openContactSupport() {
-        launchActivity(ContactSupportActivity.class, false,true, null);
+        navigate(ContactSupportActivity.class, false,true, null);
     }
 
     /**
@@ -92,7 +92,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
 
         params.putString("action", action);
         params.putString("result", result);
-        logEvent(params,"user_settings");
+        postFirebaseEvent(params,"user_settings");
 
     }
 
@@ -178,9 +178,9 @@ public class AccountVerificationViewModel extends BaseViewModel {
             bundle.putString("INTENT_IS_FROM", "AFTER_ADD_PHONE");
             bundle.putBoolean("show_sucsess",true);
             bundle.putBoolean("Intent_flag",phoneNeedsAdd);
-            launchActivity(AddWhatsAppActivity.class, false,true, bundle);
+            navigate(AddWhatsAppActivity.class, false,true, bundle);
         }
-        finishScreen();
+        finish();
     }
 
     /**
@@ -258,7 +258,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
         }else  {
             // With IS_MANY_CHANNEL set, the screen closes without sending anything.
             if (bundle.getBoolean("IS_MANY_CHANNEL")) {
-                finishScreen();
+                finish();
                 return;
             }
             ResponseListener<Object> listener = new ResponseListener<Object>() {
@@ -283,7 +283,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
         }
 
         // Only the email and reset steps reach here; the phone branch has already returned.
-        checkConnection(nextStep);
+        checkConnectivity(nextStep);
     }
 
     /**
@@ -315,11 +315,11 @@ public class AccountVerificationViewModel extends BaseViewModel {
             userSessionManager.setDeviceToken(token);
         }
 
-        checkConnection(this::requestEmailVerification);
+        checkConnectivity(this::requestEmailVerification);
     }
 
     void prepareForgotPasswordCode() {
-        checkConnection(this::requestForgotPasswordCode);
+        checkConnectivity(this::requestForgotPasswordCode);
     }
 
     void preparePhoneVerification() {
@@ -328,7 +328,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
             userSessionManager.setDeviceToken(token);
         }
 
-        checkConnection(this::requestPhoneVerification);
+        checkConnectivity(this::requestPhoneVerification);
     }
 
 
@@ -341,7 +341,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
      */
     void showError(int statusCode, RetryListener retryListener) {
         setLoading(false);
-        showRetryableError(statusCode, false, true, retryListener);
+        handleError(statusCode, false, true, retryListener);
     }
 
     /**
@@ -354,7 +354,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
                             userSessionManager.getCurrentLanguage(), email, password), listener));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true,true, null);
+            navigate(OfflineModeActivity.class, true,true, null);
         }
     }
 
@@ -368,7 +368,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
                             Helper.getDeviceName(),3), callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true,true, null);
+            navigate(OfflineModeActivity.class, true,true, null);
         }
     }
 
@@ -382,7 +382,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
                             Helper.getDeviceName(), 3), callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true,true, null);
+            navigate(OfflineModeActivity.class, true,true, null);
         }
     }
 
@@ -398,7 +398,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
                             bundle.getLong("ACCOUNT_ID")), callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true,true, null);
+            navigate(OfflineModeActivity.class, true,true, null);
         }
     }
 
@@ -414,7 +414,7 @@ public class AccountVerificationViewModel extends BaseViewModel {
                             userSessionManager.getCurrentLanguage()), listener));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true,true, null);
+            navigate(OfflineModeActivity.class, true,true, null);
         }
     }
 

@@ -41,11 +41,11 @@ public class AccountViewModel extends BaseViewModel {
 
     private void handleError(int code, RetryListener listener) {
         setLoading(false);
-        showErrorWithRetry(code, false, true, listener);
+        handleError(code, false, true, listener);
     }
 
     private void reportError(int code) {
-        showError(code, false, false);
+        setErrorParams(code, false, false);
     }
 
     public void confirmAction() {
@@ -74,7 +74,7 @@ public class AccountViewModel extends BaseViewModel {
                 notifyAccountDeleted();
                 Bundle params = new Bundle();
                 params.putString("result", "Successful");
-                logEvent(params, "Delete Account");
+                postFirebaseEvent(params, "Delete Account");
             }
 
             @Override
@@ -86,7 +86,7 @@ public class AccountViewModel extends BaseViewModel {
                 Bundle params = new Bundle();
                 // The status code is logged as text, e.g. 404 becomes "404".
                 params.putString("result", "" + statusCode);
-                logEvent(params, "Delete Account");
+                postFirebaseEvent(params, "Delete Account");
             }
         };
 
@@ -108,7 +108,7 @@ public class AccountViewModel extends BaseViewModel {
                 params.putString("currency", currency);
                 params.putString("purchase_type", "cancel");
                 params.putString("result", "Successful");
-                logEvent(params, "Payment");
+                postFirebaseEvent(params, "Payment");
             }
 
             @Override
@@ -121,7 +121,7 @@ public class AccountViewModel extends BaseViewModel {
                 params.putString("currency", currency);
                 params.putString("purchase_type", "cancel");
                 params.putString("result", "" + statusCode);
-                logEvent(params, "Payment");
+                postFirebaseEvent(params, "Payment");
             }
         };
 

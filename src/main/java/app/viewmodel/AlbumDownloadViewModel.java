@@ -86,7 +86,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         if (isInternet) {
             postNoInternet();
         } else {
-            showMessage(R.string.dont_have_internet, false, false);
+            setErrorParams(R.string.dont_have_internet, false, false);
         }
     }
 
@@ -232,7 +232,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
     }
 
     public void requestInternetCheck(){
-        checkInternet(isInternetConnection -> handleInternetResult(isInternetConnection));
+        checkConnectivity(isInternetConnection -> handleInternetResult(isInternetConnection));
     }
 
 

@@ -30,7 +30,7 @@ class ArtistIdCallback implements ResponseListener<Object> {
         } else if (errorCode == 497) {
             Bundle bundle = new Bundle();
             bundle.putString("RESTRICTED_TYPE", "songs");
-            viewModel.launchIntent(RestrictedContentActivity.class, false, false, bundle);
+            viewModel.navigate(RestrictedContentActivity.class, false, false, bundle);
         } else {
             viewModel.handleError(errorCode, false, false);
         }

@@ -69,14 +69,14 @@ public class AuthViewModel extends BaseViewModel
 
                 @Override
                 public void onError(int code) {
-                    showLoading(false);
+                    setLoading(false);
                     retrySubmit(code, this::reload);
                 }
 
                 @Override
                 public void onSuccess(AddPasswordRespModel res) {
 
-                    showLoading(false);
+                    setLoading(false);
 
                     // The profile fields are saved before the login session.
                     // res.getVerificationModel() must not be null.
@@ -88,7 +88,7 @@ public class AuthViewModel extends BaseViewModel
             };
             formValid = form.validatePassword(this::showPasswordError);
             if (formValid) {
-                checkConnection(connected -> submitPassword(callback, connected));
+                checkConnectivity(connected -> submitPassword(callback, connected));
             }
 
         }
@@ -104,7 +104,7 @@ public class AuthViewModel extends BaseViewModel
 
     private void onLoginSuccess(LoginRespModel session)
     {
-        showLoading(false);
+        setLoading(false);
         // A null login model only hides loading. No session is saved and no navigation happens.
         if (session != null) {
             saveLoginSession(session);
@@ -112,19 +112,19 @@ public class AuthViewModel extends BaseViewModel
             Bundle d = new Bundle();
             d.putBoolean("closeExploreActvity",true);
             d.putBoolean("IS_ACCOUNT_CREATED", true);
-            openActivity(LauncherActivity.class,  true, true, d);
+            navigate(LauncherActivity.class,  true, true, d);
         }
     }
 
 
     private void showFieldError(int err)
     {
-        showMessage(err, false, false);
+        setErrorParams(err, false, false);
     }
 
     private void showPasswordError(int err)
     {
-        showMessage(err, false, false);
+        setErrorParams(err, false, false);
     }
 
 
@@ -133,16 +133,16 @@ public class AuthViewModel extends BaseViewModel
     {
         if (connected) {
 
-            hideKeyboard();
-            showLoading(true);
+            postTrue();
+            setLoading(true);
 
             // The request is built from the prefs "MTVID" and "MTV_NAME", the hashed password, the
             // device token, the device name and 3.
             disposables.add(repository.AddPasswordMtv(new MtvPasswordReqModel(userSessionManager.getPref("MTVID"),form.getHashedPassword(), userSessionManager.getDeviceToken(),userSessionManager.getPref("MTV_NAME"), Helper.getDeviceName(), 3)
                     , callback));
         } else {
-            showLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -155,7 +155,7 @@ public class AuthViewModel extends BaseViewModel
         // Passes on INTENT_GoTo_SIGNUP_OR_LOGIN from the incoming bundle. The value is null when
         // that key is missing.
         bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", this.bundle.getString("INTENT_GoTo_SIGNUP_OR_LOGIN"));
-        openActivity(MainActivity.class, true, false, bundle);
+        navigate(MainActivity.class, true, false, bundle);
     }
 
     public void submit() {submitForm();}
@@ -167,7 +167,7 @@ public class AuthViewModel extends BaseViewModel
 
     public void openContactSupport()
     {
-        openActivity(ContactSupportActivity.class,false,true,null);
+        navigate(ContactSupportActivity.class,false,true,null);
     }
 
     public void onBackClicked() {

@@ -78,7 +78,7 @@ public class AuthViewModel2 extends BaseViewModel {
                     userSessionManager.getPref("phone")));
         }
         extras.putString("result", authResult);
-        logEvent(extras, "sign_up");
+        postFirebaseEvent(extras, "sign_up");
     }
 
     // Error helpers; each caller passes a RetryListener that re-invokes the same request.
@@ -86,12 +86,12 @@ public class AuthViewModel2 extends BaseViewModel {
     void showErrorClearSession(int errorCode, RetryListener retryListener) {
         setLoading(false);
         ApplicationContext.getInstance().resetSession();
-        showErrorWithRetry(errorCode, true, true, retryListener);
+        handleError(errorCode, true, true, retryListener);
     }
 
     private void showErrorLogForm(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        showErrorWithRetry(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
         logSignUp("FORM", String.valueOf(errorCode));
     }
 
@@ -108,12 +108,12 @@ public class AuthViewModel2 extends BaseViewModel {
                 userSessionManager.setRegisteredWithPhone(false);
             }
             logSignUp("FORM", "Successful");
-            navigateTo(AccountConfirmationActivity.class, true, true, bundle);
+            navigate(AccountConfirmationActivity.class, true, true, bundle);
         }
     }
 
     private void showGenericError(int errorCode) {
-        showError(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     private void continueRegistration(String fullName, String md5Password,
@@ -126,7 +126,7 @@ public class AuthViewModel2 extends BaseViewModel {
                     userSessionManager.getIsScopeSky(), userSessionManager.getIsHalaSat()));
         } else {
             setLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -148,7 +148,7 @@ public class AuthViewModel2 extends BaseViewModel {
                             0), qrCallback));
         } else {
             setLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -200,7 +200,7 @@ public class AuthViewModel2 extends BaseViewModel {
                 .replace(" ", "");
 
         // Network check — continues the registration after checking connectivity
-        checkNetwork(hasNetwork -> continueRegistration(fullName, md5Password, signUpKey, hasNetwork));
+        checkConnectivity(hasNetwork -> continueRegistration(fullName, md5Password, signUpKey, hasNetwork));
     }
 
     public void registerAccount(RegisterReqModel registerReqModel) {
@@ -242,7 +242,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void openPasswordReset() {
-        navigateTo(NewLoginActivity.class, false, false, null);
+        navigate(NewLoginActivity.class, false, false, null);
         finish();
     }
 
@@ -251,7 +251,7 @@ public class AuthViewModel2 extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        navigateTo(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void onPhoneTextChanged(CharSequence phoneInput, int i, int i1, int i2) {
@@ -336,7 +336,7 @@ public class AuthViewModel2 extends BaseViewModel {
     public void openTermsPrivacy() {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
-        navigateTo(TermsConditionsActivity.class, false, true, bundle);
+        navigate(TermsConditionsActivity.class, false, true, bundle);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class AuthViewModel2 extends BaseViewModel {
                 bundle.putBoolean("RESET", false);
                 bundle.putBoolean("ISFB", true);
                 bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "SIGNUP");
-                navigateTo(GoogleOrFacebookActivity.class, false, false, bundle);
+                navigate(GoogleOrFacebookActivity.class, false, false, bundle);
                 userSessionManager.setRememberMe(false);
                 userSessionManager.setUserIsSignedUpBySocialMedia(true);
                 logSignUp("FACEBOOK", "Successful");
@@ -431,7 +431,7 @@ public class AuthViewModel2 extends BaseViewModel {
                 bundle.putString("Gender", "");
                 bundle.putBoolean("ISFB", false);
                 bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "SIGNUP");
-                navigateTo(GoogleOrFacebookActivity.class, false, false, bundle);
+                navigate(GoogleOrFacebookActivity.class, false, false, bundle);
                 userSessionManager.setUserIsSignedUpBySocialMedia(true);
                 userSessionManager.setRememberMe(false);
                 logSignUp("GOOGLE", "Successful");
@@ -446,7 +446,7 @@ public class AuthViewModel2 extends BaseViewModel {
 
     /** Starts the QR login after a network check; also used by the Retry button. */
     public void requestQrLogin() {
-        checkNetwork(this::loginWithQrCode);
+        checkConnectivity(this::loginWithQrCode);
     }
 
     public void saveLoginSession(LoginRespModel loginRespModel) {

@@ -66,14 +66,14 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
     }
 
     void fetchAvatars() {
-        checkConnection(this::onAvatarsFetched);
+        checkConnectivity(this::onAvatarsFetched);
     }
 
     private void loadCachedAvatars()
     {
         // The key pair -4L, -4 is the same one cacheAvatars writes under. Both places must keep
         // matching values.
-        disposables.add(getCachedModel(-4L, -4)
+        disposables.add(getCachingSingle(-4L, -4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -110,9 +110,9 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
         // An existing row is updated when the cache read found one. Otherwise a new row is
         // inserted.
         if (saving)
-            updateCache(new Gson().toJson(list),new Date(),-4L,-4);
+            updateCaching(new Gson().toJson(list),new Date(),-4L,-4);
         else
-            insertCache(-4L,new Gson().toJson(list), new Date(),-4);
+            insertCaching(-4L,new Gson().toJson(list), new Date(),-4);
 
         // update data to the live list
         setAvatars(list);
@@ -121,7 +121,7 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
 
     void retryFetch(int errorCode, RetryListener retry)
     {
-        showLoading(false);
+        setLoading(false);
         handleError(errorCode, false, true, retry);
     }
 
@@ -136,7 +136,7 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
 
         else
         {
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -157,7 +157,7 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
         }
 
         else
-            showToast("please choose a picture");
+            setMessage("please choose a picture");
     }
 
     private void returnAvatarResult(long id,String locationUrl)
@@ -169,7 +169,7 @@ public class AvatarPickerViewModel extends BaseViewModel implements NamedListene
 
         // The result goes back with code 204. It carries the id, the url and the caller's REQCODE,
         // which is 0 when the bundle has none.
-        setResult(204, intent);
+        setResultWithIntent(204, intent);
         finish();
     }
 

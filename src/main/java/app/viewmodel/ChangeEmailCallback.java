@@ -45,7 +45,7 @@ class ChangeEmailCallback implements ResponseListener<Object> {
         viewModel.logUserSettingsEvent("Change e-mail","Successful");
 
 
-        viewModel.finishScreen();
+        viewModel.finish();
     }
 
     private void retry() {

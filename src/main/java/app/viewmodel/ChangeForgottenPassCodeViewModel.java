@@ -64,7 +64,7 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
                     intent.putExtra("SNACK_BAR_SUCSESS", 1);
                     postIntent(intent);
                     setLoading(false);
-                    setResult(Activity.RESULT_OK);
+                    setResultCode(Activity.RESULT_OK);
                     finish();
                 }
 
@@ -83,7 +83,7 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
                     submit();
                 }
             };
-            checkNetwork((t) -> submitPassCodeChange(resp, t));
+            checkConnectivity((t) -> submitPassCodeChange(resp, t));
         } else {
             successEvent.setValue(new Event<>(true));
         }
@@ -113,11 +113,11 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
 
     private void handleRetryError(int statusCode, RetryListener retryFn) {
         setLoading(false);
-        showErrorDialog(statusCode, false, true, retryFn);
+        handleError(statusCode, false, true, retryFn);
     }
 
     private void onRetry(int f) {
-        showErrorMessage(f, false, false);
+        setErrorParams(f, false, false);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
             );
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 

@@ -32,15 +32,15 @@ public class ChangePasswordViewModel extends BaseViewModel {
 
     private void showChangePasswordError(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        showErrorWithRetry(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     private void showErrorDialog(int errorCode) {
-        showError(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     private void showGenericError(int errorCode) {
-        showError(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     private void submitPassword(ResponseListener<Object> callback, boolean hasNetwork) {
@@ -52,7 +52,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
             disposables.add(repository.changePassword(changePasswordReqModel, callback));
         } else {
             setLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -92,7 +92,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
             };
 
             if (form.validate(this::showGenericError)) {
-                checkNetwork(hasNetwork -> submitPassword(updatePasswordListener, hasNetwork));
+                checkConnectivity(hasNetwork -> submitPassword(updatePasswordListener, hasNetwork));
                 return;
             }
         }
@@ -114,7 +114,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
         }
         extras.putString("action", action);
         extras.putString("result", result);
-        logEvent(extras, "user_settings");
+        postFirebaseEvent(extras, "user_settings");
     }
 
     public MutableLiveData<Event<Intent>> getIntentEvent() {
@@ -122,7 +122,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        navigateTo(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void closeScreen() {

@@ -42,7 +42,7 @@ class ChangePhoneCallback implements ResponseListener<Object> {
         snakeBerIntents.putExtra("SNACK_BAR_SUCSESS", 4);
         snakeBerIntents.putExtra("Intent_flag",viewModel.phoneNeedsAdd);
         viewModel.postIntent(snakeBerIntents);
-        // There is no direct finishScreen here; checkWhatsAppNumber closes the screen after the
+        // There is no direct finish here; checkWhatsAppNumber closes the screen after the
         // optional WhatsApp launch.
         viewModel.checkWhatsAppNumber();
         viewModel.logUserSettingsEvent("Change phone","Successful");

@@ -195,11 +195,11 @@ public class ChangePhoneViewModel extends BaseViewModel {
 
     private void retryChange(int error, RetryListener retry) {
         setLoading(false);
-        showErrorWithRetry(error, false, true, retry);
+        handleError(error, false, true, retry);
     }
 
     private void retryAfterPrompt(int error) {
-        showError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void onConfirm(boolean isAvailable) {
@@ -208,12 +208,12 @@ public class ChangePhoneViewModel extends BaseViewModel {
             changePhone(form.getFormattedPhone(), form.getHashedPassword());
         } else {
                 setLoading(false);
-                navigateTo(OfflineModeActivity.class, true, true, null);
+                navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     public void openContactSupport() {
-        navigateTo(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void onClose() {
@@ -264,7 +264,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
                 bundle.putBoolean("ISPHONE", true);
                 bundle.putString("PHONE", phoneNumber);
                 bundle.putString("PASSWORD", password);
-                navigateTo(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
+                navigate(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
                 finish();
             }
 
@@ -298,7 +298,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
         // validate reports field errors through retryAfterPrompt. The network is only checked for
         // a valid form.
         if (form.validate(this::retryAfterPrompt)) {
-            checkNetwork(this::onConfirm);
+            checkConnectivity(this::onConfirm);
         } else {
             postTrue();
         }

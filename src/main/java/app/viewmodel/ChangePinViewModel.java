@@ -38,7 +38,7 @@ public class ChangePinViewModel extends BaseViewModel {
 
     private void handleRetry(int msgResId, RetryListener listener) {
         setLoading(false);
-        showErrorWithRetry(msgResId, false, true, listener);
+        handleError(msgResId, false, true, listener);
     }
 
     private void changePin(ResponseListener<Object> listener, boolean isCon) {
@@ -62,8 +62,8 @@ public class ChangePinViewModel extends BaseViewModel {
         Intent data = new Intent();
         data.putExtra("RESULT_PASSCODE_CODE", passcode);
         data.putExtra("REQCODE", bundle.getInt("REQCODE", 0));
-        setResult(203, data);
-        closeScreen();
+        setResultWithIntent(203, data);
+        finish();
     }
 
     public void onSubmit() {
@@ -107,14 +107,14 @@ public class ChangePinViewModel extends BaseViewModel {
                         final MyProfilesRespModel model = userSessionManager.getProfile();
                         model.setHasPin(true);
                         userSessionManager.setProfile(model);
-                        closeScreen();
+                        finish();
                     }
                 };
-                checkConnection((isCon)->changePin(listener,isCon));
+                checkConnectivity((isCon)->changePin(listener,isCon));
             }
         } else {
             state.showError.set(true);
-            showMessage(R.string.error_msg_passcode, false, false);
+            setErrorParams(R.string.error_msg_passcode, false, false);
         }
     }
 

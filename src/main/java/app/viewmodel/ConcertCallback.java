@@ -36,7 +36,7 @@ class ConcertCallback implements ResponseListener<ListRailsModel> {
         } else if (errorCode == 497) {
             Bundle bundle = new Bundle();
             bundle.putString("RESTRICTED_TYPE", "songs");
-            viewModel.launchIntent(RestrictedContentActivity.class, false, false, bundle);
+            viewModel.navigate(RestrictedContentActivity.class, false, false, bundle);
         } else {
             // The retry repeats the fetch with the same id and tab flag.
             viewModel.showErrorWithRetry(errorCode, () -> retryConcertFetch(concertId, selectTab));
@@ -67,7 +67,7 @@ class ConcertCallback implements ResponseListener<ListRailsModel> {
             OnRailRowClick.setTotal(0);
             Bundle bundle = new Bundle();
             bundle.putBoolean("INTENT_IS_DEEP_LINK", true);
-            viewModel.launchIntent(ConcertDetailsActivity.class, false, true, bundle);
+            viewModel.navigate(ConcertDetailsActivity.class, false, true, bundle);
         }
     }
 }

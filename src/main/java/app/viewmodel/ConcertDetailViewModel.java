@@ -70,7 +70,7 @@ public class ConcertDetailViewModel extends BaseViewModel {
     }
 
     public void closeScreen() {
-        finishScreen();
+        finish();
     }
 
 

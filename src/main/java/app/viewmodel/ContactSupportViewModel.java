@@ -66,7 +66,7 @@ public class ContactSupportViewModel extends BaseViewModel
         // Nothing is sent when validation fails, because validateForm has already shown the error.
         if (validateForm())
         {
-            checkConnection(connected -> sendSupportRequest(listener, connected));
+            checkConnectivity(connected -> sendSupportRequest(listener, connected));
         }
     }
 
@@ -125,12 +125,12 @@ public class ContactSupportViewModel extends BaseViewModel
             }
         };
 
-        checkConnection(connected -> fetchContactNumbersOnline(listener, connected));
+        checkConnectivity(connected -> fetchContactNumbersOnline(listener, connected));
     }
     private void showRetryDialog(int error, RetryListener retryListener)
     {
         setLoading(false);
-        showErrorWithRetry(error,false,true,retryListener);
+        handleError(error,false,true,retryListener);
     }
     private void sendSupportRequest(ResponseListener<Object> listener, boolean b)
     {
@@ -146,7 +146,7 @@ public class ContactSupportViewModel extends BaseViewModel
         else
         {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -159,7 +159,7 @@ public class ContactSupportViewModel extends BaseViewModel
         }
         else
         {
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -201,7 +201,7 @@ public class ContactSupportViewModel extends BaseViewModel
 
         if (TextUtils.isEmpty(formState.message.get()))
         {
-            showError(R.string.name_field, false, false);
+            setErrorParams(R.string.name_field, false, false);
             formState.isSuccess.set(true);
 
             return false;
@@ -209,7 +209,7 @@ public class ContactSupportViewModel extends BaseViewModel
 
         if (TextUtils.isEmpty(formState.username.get()))
         {
-            showError(R.string.email_field, false, false);
+            setErrorParams(R.string.email_field, false, false);
             formState.isError.set(true);
 
             return false;
@@ -224,14 +224,14 @@ public class ContactSupportViewModel extends BaseViewModel
                 formState.isVisible.set(false);
                 return true;
             }
-            showError(R.string.message_field, false, false);
+            setErrorParams(R.string.message_field, false, false);
             formState.isVisible.set(true);
 
             return false;
         }
         else
         {
-            showError(R.string.error_invalid_email, false, false);
+            setErrorParams(R.string.error_invalid_email, false, false);
             formState.isError.set(true);
             return false;
         }

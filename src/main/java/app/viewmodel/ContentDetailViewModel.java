@@ -192,7 +192,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         try {
             if (contentState.selected) {
                 disposables.add(
-                        getCachedModel(contentState.lastUpdated, 3)
+                        getCachingSingle(contentState.lastUpdated, 3)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(
@@ -236,7 +236,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                                         }));
             } else {
                 disposables.add(
-                        getCachedModel(contentState.lastUpdated, 1)
+                        getCachingSingle(contentState.lastUpdated, 1)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(
@@ -371,7 +371,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     private void openOfflineMode() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is404", true);
-        openActivity(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     private void registerDownloadListener() {
@@ -440,13 +440,13 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     private void requestMovieDetails() {
-        checkInternet(this::onMovieDetailsRequest);
+        checkConnectivity(this::onMovieDetailsRequest);
     }
 
     private void requestMusicDetails(long id) {
         contentState.rating.set(R.string.music);
         isVisible.set(false);
-        checkInternet(proceed -> requestAlbumOrArtist(id, proceed));
+        checkConnectivity(proceed -> requestAlbumOrArtist(id, proceed));
     }
 
     private void loadContent() {
@@ -455,7 +455,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         // requestMusicDetails with that id. Other music types use the stored id directly.
         if (isMusic && contentType == 0) {
             contentState.rating.set(R.string.music);
-            checkInternet(this::requestArtistDetails);
+            checkConnectivity(this::requestArtistDetails);
         } else if (isMusic) {
             contentState.rating.set(0);
             requestMusicDetails(contentState.lastUpdated);
@@ -477,7 +477,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     private void requestSerieDetails() {
-        checkInternet(this::requestSerieDetailsCallback);
+        checkConnectivity(this::requestSerieDetailsCallback);
     }
 
     private void postAlbumDetails(AlbumDetailRespModel albumDetailRespModel) {
@@ -515,8 +515,8 @@ public class ContentDetailViewModel extends BaseViewModel {
                                 callback));
             }
         } else {
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -551,9 +551,9 @@ public class ContentDetailViewModel extends BaseViewModel {
                                     userSessionManager.getCurrentLanguage()),
                             callback));
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -591,9 +591,9 @@ public class ContentDetailViewModel extends BaseViewModel {
                                 artistCallback));
             }
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -619,9 +619,9 @@ public class ContentDetailViewModel extends BaseViewModel {
                                     userSessionManager.getCurrentLanguage()),
                             callback));
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -665,9 +665,9 @@ public class ContentDetailViewModel extends BaseViewModel {
             // Blocks further like requests until LikeCallback clears the flag on success or error.
             isLikeSent = true;
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -730,9 +730,9 @@ public class ContentDetailViewModel extends BaseViewModel {
             contentState.showBadge.set(false);
             isDislikeSent = true;
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -776,9 +776,9 @@ public class ContentDetailViewModel extends BaseViewModel {
                     !contentState.showRemove.get());
             isMyListAdded = true;
         } else {
-            setProgressVisible(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -794,7 +794,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             bundle.putString("content_type", contentType);
             bundle.putString("item_title", title);
             bundle.putString("redirected_from", from);
-            logEvent(bundle, "view_item");
+            postFirebaseEvent(bundle, "view_item");
         }
         DrawerMenuBuilder.loaded = false;
     }
@@ -811,7 +811,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         bundle.putString(
                 "action",
                 isAddingItem ? "add to My Watchlist" : "remove from My Watchlist");
-        logEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     public void setDownloadProgress(int progress) {
@@ -823,7 +823,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         bundle.putString("content_type", contentType);
         bundle.putString("item_title", title);
         bundle.putString("item_id", id);
-        logEvent(bundle, "share");
+        postFirebaseEvent(bundle, "share");
     }
 
     /**
@@ -926,7 +926,7 @@ public class ContentDetailViewModel extends BaseViewModel {
 
     public void requestMyList() {
         if (!isMyListAdded) {
-            checkInternet(this::onMyListRequest);
+            checkConnectivity(this::onMyListRequest);
         }
     }
 
@@ -977,13 +977,13 @@ public class ContentDetailViewModel extends BaseViewModel {
 
     public void requestLike() {
         if (!isLikeSent) {
-            checkInternet(this::onLikeRequest);
+            checkConnectivity(this::onLikeRequest);
         }
     }
 
     public void requestDislike() {
         if (!isDislikeSent) {
-            checkInternet(this::onDislikeRequest);
+            checkConnectivity(this::onDislikeRequest);
         }
     }
 
@@ -1133,20 +1133,20 @@ public class ContentDetailViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void openMain() {
-        openActivity(MainActivity.class, false, true, null);
+        navigate(MainActivity.class, false, true, null);
     }
 
     public void requestReminder(boolean isReminder) {
-        checkInternet(r -> updateReminder(isReminder, r));
+        checkConnectivity(r -> updateReminder(isReminder, r));
     }
 
     public void openMainIfNotFull() {
         if (!isMusic) {
-            openActivity(MainActivity.class, false, true, null);
+            navigate(MainActivity.class, false, true, null);
         }
     }
 
@@ -1156,7 +1156,7 @@ public class ContentDetailViewModel extends BaseViewModel {
      */
     public void handleSessionEnd() {
         if (isDirectLaunch) {
-            finishActivity();
+            finish();
         } else {
             NavigationBridge.getInstance().onArtistBackPress();
             if (NavigationBridge.getInstance().isExpanded()) {
@@ -1168,7 +1168,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     public void openMainIfUnset() {
         // Only an explicit FALSE opens main. A null value does nothing.
         if (Boolean.FALSE.equals(contentState.enabled.get())) {
-            openActivity(MainActivity.class, false, true, null);
+            navigate(MainActivity.class, false, true, null);
         }
     }
 
@@ -1199,12 +1199,12 @@ public class ContentDetailViewModel extends BaseViewModel {
             // copied into the movie and the cached movie JSON before the player opens.
             if (userSessionManager.getPrefInt("LAST_PROGRESS") > 0) {
                 movieData.getDetails().setElapsedTime(userSessionManager.getPrefInt("LAST_PROGRESS"));
-                updateCache(new Gson().toJson(movieData), new Date(), contentState.lastUpdated,
+                updateCaching(new Gson().toJson(movieData), new Date(), contentState.lastUpdated,
                         1);
             }
             if (!movieData.getDetails().isCanWatch()) {
                 canPlay = false;
-                showLockedContent(movieToRail(movieData.getDetails()));
+                showSubscriptionDialog(movieToRail(movieData.getDetails()));
             }
         } else {
             pos = 2L;
@@ -1221,7 +1221,7 @@ public class ContentDetailViewModel extends BaseViewModel {
                         .get(0)
                         .isCanWatch()) {
                     canPlay = false;
-                    showLockedContent(episodeToRail(serieData
+                    showSubscriptionDialog(episodeToRail(serieData
                             .getDetails()
                             .getSeasonDetails()
                             .get(0)
@@ -1235,7 +1235,7 @@ public class ContentDetailViewModel extends BaseViewModel {
 
         if (canPlay) {
             playEvent.setValue(new Event<>(true));
-            trackEvent(13, 0);
+            sendPlayerAction(13, 0);
             Bundle bundle = new Bundle();
             // Both models go into the bundle; the one for the other kind may be null.
             bundle.putSerializable("MOVIE", movieData);
@@ -1245,7 +1245,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             // Network is marked available before the player opens.
             DownloadHelper2.isNetworkAvailable = true;
             // Request code 112 identifies the player's result when it returns.
-            openActivityForResult(NewPlayerActivity.class, true, true, bundle, 112);
+            navigate(NewPlayerActivity.class, true, true, bundle, 112);
         }
     }
 
@@ -1277,7 +1277,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             if (outer.contentState.selected) {
                 outer.serieData.getDetails().setDisliked(outer.contentState.showBadge.get());
                 outer.serieData.getDetails().setLiked(outer.contentState.showDate.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.serieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1285,7 +1285,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else {
                 outer.movieData.getDetails().setDisliked(outer.contentState.showBadge.get());
                 outer.movieData.getDetails().setLiked(outer.contentState.showDate.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.movieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1324,7 +1324,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             if (outer.contentState.selected) {
                 outer.serieData.getDetails().setLiked(outer.contentState.showDate.get());
                 outer.serieData.getDetails().setDisliked(outer.contentState.showBadge.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.serieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1332,7 +1332,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else {
                 outer.movieData.getDetails().setLiked(outer.contentState.showDate.get());
                 outer.movieData.getDetails().setDisliked(outer.contentState.showBadge.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.movieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1374,14 +1374,14 @@ public class ContentDetailViewModel extends BaseViewModel {
             outer.postReminderEvent(isReminderAdded);
             if (outer.contentState.selected) {
                 outer.serieData.getDetails().setReminderSet(outer.contentState.visible.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.serieData),
                         new Date(),
                         outer.contentState.lastUpdated,
                         3);
             } else {
                 outer.movieData.getDetails().setReminderSet(outer.contentState.visible.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.movieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1412,14 +1412,14 @@ public class ContentDetailViewModel extends BaseViewModel {
             outer.isMyListAdded = false;
             if (outer.contentState.selected) {
                 outer.serieData.getDetails().setAddedToList(outer.contentState.showRemove.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.serieData),
                         new Date(),
                         outer.contentState.lastUpdated,
                         3);
             } else {
                 outer.movieData.getDetails().setAddedToList(outer.contentState.showRemove.get());
-                outer.updateCache(
+                outer.updateCaching(
                         new Gson().toJson(outer.movieData),
                         new Date(),
                         outer.contentState.lastUpdated,
@@ -1461,13 +1461,13 @@ public class ContentDetailViewModel extends BaseViewModel {
                 // case the row is updated; otherwise a new row is inserted. Type 1 is the slot
                 // this class always uses for movie JSON.
                 if (outer.isDetailLoaded) {
-                    outer.updateCache(
+                    outer.updateCaching(
                             new Gson().toJson(getMovieDetailsRespModel),
                             new Date(),
                             outer.contentState.lastUpdated,
                             1);
                 } else {
-                    outer.insertCache(
+                    outer.insertCaching(
                             outer.contentState.lastUpdated,
                             new Gson().toJson(getMovieDetailsRespModel),
                             new Date(),
@@ -1503,10 +1503,10 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else if (code == 497) {
                 Bundle bun = new Bundle();
                 bun.putString("RESTRICTED_TYPE", "tv");
-                outer.openActivity(RestrictedContentActivity.class, false, false, bun);
+                outer.navigate(RestrictedContentActivity.class, false, false, bun);
                 outer.handleSessionEnd();
             } else {
-                outer.setProgressVisible(false);
+                outer.setLoading(false);
                 outer.retryRequest(code, this::retryMovieDetails);
             }
         }
@@ -1537,7 +1537,7 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else if (code == 497) {
                 Bundle bun = new Bundle();
                 bun.putString("RESTRICTED_TYPE", "songs");
-                outer.openActivity(RestrictedContentActivity.class, false, false, bun);
+                outer.navigate(RestrictedContentActivity.class, false, false, bun);
                 outer.handleSessionEnd();
             } else {
                 outer.retryRequest(code, this::retryMusicDetails);
@@ -1575,13 +1575,13 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else if (code == 497) {
                 Bundle bun = new Bundle();
                 bun.putString("RESTRICTED_TYPE", "tv");
-                outer.openActivity(RestrictedContentActivity.class, false, false, bun);
+                outer.navigate(RestrictedContentActivity.class, false, false, bun);
                 outer.handleSessionEnd();
             } else {
                 outer.retryRequest(code, () -> retryArtistDetails(id));
             }
             // Progress is hidden after every error branch, including the retry prompt.
-            outer.setProgressVisible(false);
+            outer.setLoading(false);
         }
     }
 
@@ -1615,12 +1615,12 @@ public class ContentDetailViewModel extends BaseViewModel {
             } else if (code == 497) {
                 Bundle bun = new Bundle();
                 bun.putString("RESTRICTED_TYPE", "tv");
-                outer.openActivity(RestrictedContentActivity.class, false, false, bun);
+                outer.navigate(RestrictedContentActivity.class, false, false, bun);
                 outer.handleSessionEnd();
             } else {
                 outer.retryRequest(code, () -> retryAlbumDetails(id));
             }
-            outer.setProgressVisible(false);
+            outer.setLoading(false);
         }
     }
 
@@ -1643,13 +1643,13 @@ public class ContentDetailViewModel extends BaseViewModel {
                 // Same update-or-insert rule as for movies, using type 3, the slot this class
                 // reads back as SerieRespModel.
                 if (outer.isDetailLoaded) {
-                    outer.updateCache(
+                    outer.updateCaching(
                             new Gson().toJson(serieRespModel),
                             new Date(),
                             outer.contentState.lastUpdated,
                             3);
                 } else {
-                    outer.insertCache(
+                    outer.insertCaching(
                             outer.contentState.lastUpdated,
                             new Gson().toJson(serieRespModel),
                             new Date(),
@@ -1676,13 +1676,13 @@ public class ContentDetailViewModel extends BaseViewModel {
         public void onError(int code) {
             // Progress is hidden before any branch, unlike the movie callback, which hides it only
             // before a retry.
-            outer.setProgressVisible(false);
+            outer.setLoading(false);
             if (code == 404) {
                 outer.openOfflineMode();
             } else if (code == 497) {
                 Bundle bun = new Bundle();
                 bun.putString("RESTRICTED_TYPE", "tv");
-                outer.openActivity(RestrictedContentActivity.class, false, false, bun);
+                outer.navigate(RestrictedContentActivity.class, false, false, bun);
                 outer.handleSessionEnd();
             } else {
                 outer.retryRequest(code, this::retrySerieDetails);
@@ -1757,14 +1757,14 @@ public class ContentDetailViewModel extends BaseViewModel {
                                 && outer.userSessionManager.getPrefInt(
                                         "CAN_DOWNLOAD_FREE")
                                 == 1)) {
-                    outer.checkDownloadAllowed(outer.userSessionManager, this::checkResolutionDownload);
+                    outer.checkDownloadAccess(outer.userSessionManager, this::checkResolutionDownload);
                 } else {
-                    outer.showLockedContent(
+                    outer.showSubscriptionDialog(
                             outer.movieToRail(
                                     outer.movieData.getDetails()));
                 }
             } else {
-                outer.showMessage(
+                outer.setErrorParams(
                         R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device,
                         false,
                         false);

@@ -65,7 +65,7 @@ public class CreateProfileViewModel extends BaseViewModel {
     private void loadCachedAvatars() {
         // Uses the same key that persistAvatars writes. The read runs on the io scheduler and the
         // result comes back on the main thread, as postAvatars requires.
-        disposables.add(getCachedModel(-4L, -4)
+        disposables.add(getCachingSingle(-4L, -4)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -97,9 +97,9 @@ public class CreateProfileViewModel extends BaseViewModel {
      */
     void persistAvatars(List<AvatarsRespModel> models) {
         if (isEditing) {
-            updateCache(new Gson().toJson(models), new Date(), -4L, -4);
+            updateCaching(new Gson().toJson(models), new Date(), -4L, -4);
         } else {
-            insertCache(-4L, new Gson().toJson(models), new Date(), -4);
+            insertCaching(-4L, new Gson().toJson(models), new Date(), -4);
         }
         postAvatars(models);
     }
@@ -109,7 +109,7 @@ public class CreateProfileViewModel extends BaseViewModel {
      */
     void handleError(int code, RetryListener retry) {
         setLoading(false);
-        showErrorDialog(code, false, true, retry);
+        handleError(code, false, true, retry);
     }
 
     /**
@@ -133,7 +133,7 @@ public class CreateProfileViewModel extends BaseViewModel {
             AvatarCallback callback = new AvatarCallback(this);
             repository.getAvatar(new Object(), callback);
         } else {
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -170,13 +170,13 @@ public class CreateProfileViewModel extends BaseViewModel {
 
                         // Only a successful request closes the screen. An error leaves the form in
                         // place for a retry.
-                        CreateProfileViewModel.this.finishScreen();
+                        CreateProfileViewModel.this.finish();
                         trackEvent("Create profile", "Successful");
                     }
                 };
                 // The connection is checked on every submit. When offline, createProfile does
                 // nothing, so no message or loading state appears.
-                checkConnection(isOnline -> createProfile(avatars, callback, isOnline));
+                checkConnectivity(isOnline -> createProfile(avatars, callback, isOnline));
                 return;
             }
             if (profileForm.startTime == -1) {
@@ -192,7 +192,7 @@ public class CreateProfileViewModel extends BaseViewModel {
         } else {
             messageResId = R.string.name_is_required;
         }
-        showMessage(messageResId, false, false);
+        setErrorParams(messageResId, false, false);
     }
 
     /**
@@ -204,7 +204,7 @@ public class CreateProfileViewModel extends BaseViewModel {
         bundle.putBoolean("IS_NEW_PROFILE", true);
         bundle.putInt("TYPE", 0);
         bundle.putLong("PROFILE_LANGUAGE_ID", profileForm.endTime);
-        startActivityForResult(ChangeLanguageActivity.class, false, true, bundle, 130);
+        navigate(ChangeLanguageActivity.class, false, true, bundle, 130);
     }
 
     /**
@@ -217,7 +217,7 @@ public class CreateProfileViewModel extends BaseViewModel {
         bundle.putInt("TYPE", 1);
         bundle.putLong("ID", profileForm.startTime);
         bundle.putLong("PROFILE_TYPE_ID", profileForm.startTime);
-        startActivityForResult(ChangeLanguageActivity.class, false, true, bundle, 140);
+        navigate(ChangeLanguageActivity.class, false, true, bundle, 140);
     }
 
     /**
@@ -236,11 +236,11 @@ public class CreateProfileViewModel extends BaseViewModel {
 
         params.putString("action", action);
         params.putString("result", message);
-        logEvent(params, "user_settings");
+        postFirebaseEvent(params, "user_settings");
     }
 
     public void loadAvatars() {
-        checkConnection(online -> fetchAvatars(online));
+        checkConnectivity(online -> fetchAvatars(online));
     }
 
     public Integer getAvatarIndex() {

@@ -21,7 +21,7 @@ public class DialogViewModel extends BaseViewModel {
     }
 
     public void dismiss() {
-        finishScreen();
+        finish();
     }
 
 }

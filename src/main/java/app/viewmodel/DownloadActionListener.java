@@ -12,7 +12,7 @@ import app.config2.DownloadHelper2;
 
 /**
  * Download button handler for the mp3 of currentMusic. Rooted devices get an error, and without
- * rights handleNoAccess runs. With rights but no mp3 resolution, nothing starts.
+ * rights showSubscriptionDialog runs. With rights but no mp3 resolution, nothing starts.
  */
 class DownloadActionListener implements DownloadButtonProgress.ButtonClickListener {
     final MusicDetailViewModel viewModel;
@@ -25,7 +25,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     public void onDownloadClick(View view) {
         if (!LauncherActivity.isRooted) {
             if (!viewModel.canDownload) {
-                viewModel.handleNoAccess(this.viewModel.currentMusic);
+                viewModel.showSubscriptionDialog(this.viewModel.currentMusic);
             } else {
                 if (this.viewModel.currentMusic.getResolution() != null)
                     Helper.checkConnectivityDownload(this::checkResolutionThenDownload, viewModel.userSessionManager);
@@ -44,7 +44,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     }
 
     private void checkResolutionThenDownload(boolean allowed, String message) {
-        viewModel.checkStorageSpace(viewModel.currentMusic.getResolution().getSize(), this::startAudioDownload);
+        viewModel.checkStorage(viewModel.currentMusic.getResolution().getSize(), this::startAudioDownload);
     }
 
     /**

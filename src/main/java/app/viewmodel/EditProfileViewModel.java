@@ -85,7 +85,7 @@ public class EditProfileViewModel extends BaseViewModel {
      * answer arrives last sets the note.
      */
     private void loadLanguages() {
-        disposables.add(getCachingModel(-9, -9).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(getCachingSingle(-9, -9).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
                     @Override
                     public void onSuccess(@NonNull CachingModel cachingModel) {
@@ -117,12 +117,12 @@ public class EditProfileViewModel extends BaseViewModel {
     }
 
     private void fetchLanguages() {
-        checkConnection(c -> requestLanguages(c));
+        checkConnectivity(c -> requestLanguages(c));
     }
 
     private void showErrorAndRetry(int code, RetryListener retryListener) {
         setLoading(false);
-        showErrorWithRetry(code, false, true, retryListener);
+        handleError(code, false, true, retryListener);
     }
 
     /**
@@ -157,9 +157,9 @@ public class EditProfileViewModel extends BaseViewModel {
             String json = gson.toJson(data);
             // Update the cached entry if it was read before, otherwise create it
             if (viewModel.languagesLoaded) {
-                viewModel.updateCache(json, new Date(), -9L, -9);
+                viewModel.updateCaching(json, new Date(), -9L, -9);
             } else {
-                viewModel.saveCache(-9L, json, new Date(), -9);
+                viewModel.insertCaching(-9L, json, new Date(), -9);
             }
             viewModel.languages = data;
             if (data != null) {
@@ -192,7 +192,7 @@ public class EditProfileViewModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putLong("AVATARID", profileEdit.startTime);
             bundle.putString("AVATAR_URL", profileEdit.subtitle.get());
-            navigateForResult(ChangeAvatarActivity.class, false, true, bundle, 250);
+            navigate(ChangeAvatarActivity.class, false, true, bundle, 250);
         }
     }
 
@@ -203,7 +203,7 @@ public class EditProfileViewModel extends BaseViewModel {
             bundle.putInt("TYPE", 0);
             bundle.putLong("PROFILE_LANGUAGE_ID", profileEdit.duration);
             bundle.putLong("PROFILE_ID", profileEdit.position);
-            navigateForResult(ChangeLanguageActivity.class, false, true, bundle, 130);
+            navigate(ChangeLanguageActivity.class, false, true, bundle, 130);
         }
     }
 

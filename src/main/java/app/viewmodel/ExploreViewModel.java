@@ -42,7 +42,7 @@ public class ExploreViewModel extends BaseViewModel {
 
         // The launcher opens whether or not the device is online, because openLauncher ignores the
         // connectivity result.
-        checkConnectivityFor(isOnline -> openLauncher(HashMap, isOnline));
+        checkConnectivity(isOnline -> openLauncher(HashMap, isOnline));
     }
 
     private void openLauncher(Bundle HashMap, boolean isOnline) {

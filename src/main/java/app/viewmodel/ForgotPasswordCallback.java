@@ -32,14 +32,14 @@ class ForgotPasswordCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object data) {
         viewModel.setLoading(false);
-        // The code is read here, before finishScreen, and forwarded together with the account ID.
+        // The code is read here, before finish, and forwarded together with the account ID.
         var resetIntent = new Bundle();
         resetIntent.putString("PHONE", viewModel.bundle.getString("PHONE"));
         resetIntent.putString("CODE", Methods.checkAndReturn(Methods.nf, viewModel.state.getCode()));
         resetIntent.putLong("ACCOUNT_ID", viewModel.bundle.getLong("ACCOUNT_ID"));
         resetIntent.putBoolean("RESET", true);
-        viewModel.launchActivity(NewPasswordActivity.class, true,true, resetIntent);
-        viewModel.finishScreen();
+        viewModel.navigate(NewPasswordActivity.class, true,true, resetIntent);
+        viewModel.finish();
     }
 
     /**

@@ -171,14 +171,14 @@ public class ForgotPasswordViewModel extends BaseViewModel {
      */
     public void sendVerification(IdentifyRespModel identifyRespModel, int channel) {
 
-        showProgress(true);
+        setLoading(true);
 
         ResponseListener<Object> callback = new ResponseListener<Object>() {
 
             @Override
             public void onSuccess(Object response) {
 
-                showProgress(false);
+                setLoading(false);
                 Bundle HashMap = new Bundle();
                 HashMap.putString("PHONE", bundle.getString("PHONE"));
                 HashMap.putLong("ACCOUNT_ID", identifyRespModel.getAccountId());
@@ -233,20 +233,20 @@ public class ForgotPasswordViewModel extends BaseViewModel {
      * Package-private so IdentifyCallback can use it as well.
      */
     void handleRetry(int error, RetryListener action) {
-        showProgress(false);
-        showRetryDialog(error, false, true, action);
+        setLoading(false);
+        handleError(error, false, true, action);
     }
 
     private void resendCode(int error) {
 
-        showError(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void identifyOrGoOffline(boolean hasInternetConnection) {
 
         if (hasInternetConnection) {
 
-            showProgress(true);
+            setLoading(true);
 
             ResponseListener<IdentifyRespModel> callback = new IdentifyCallback(this);
 
@@ -257,7 +257,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
             // Going offline here also finishes this screen, whereas sendPasswordCode navigates
             // without calling finish.
-            showProgress(false);
+            setLoading(false);
             navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
@@ -267,7 +267,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
 
         if (hasInternetConnection) {
 
-            showProgress(true);
+            setLoading(true);
 
             disposables.add(
 

@@ -51,7 +51,7 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
 
     private void showError(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        showErrorDialog(errorCode,false,true, retryListener);
+        handleError(errorCode,false,true, retryListener);
     }
 
     private void sendCode(ResponseListener<Object> listener, boolean connected) {
@@ -75,7 +75,7 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
             }
         } else {
             // Loading set by verifyAccount is not cleared on this path.
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -103,7 +103,7 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
 
     public void openContactSupport() {
         postTrue();
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void verifyAccount() {
@@ -132,7 +132,7 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
                     bundle.putLong("ACCOUNT_ID", accountId);
                     bundle.putInt("CHANNEL", channel);
                     bundle.putBoolean("IS_MANY_CHANNEL", true);
-                    openActivity(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
+                    navigate(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putLong("ID", ForgotPasswordViewModel2.this.bundle.getLong("ID"));
@@ -141,12 +141,12 @@ public class ForgotPasswordViewModel2 extends BaseViewModel {
                     bundle.putInt("CHANNEL", channel);
                     bundle.putBoolean("IS_MANY_CHANNEL", true);
                     // The result comes back to the caller with request code 110.
-                    openActivityForResult(ResetPasscodeVerificationActivity.class, false, true, bundle, 110);
+                    navigate(ResetPasscodeVerificationActivity.class, false, true, bundle, 110);
                 }
             }
         };
 
-        checkConnection(isConnected -> sendCode(responseListener, isConnected));
+        checkConnectivity(isConnected -> sendCode(responseListener, isConnected));
     }
 
     @Override

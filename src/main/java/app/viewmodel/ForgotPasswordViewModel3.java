@@ -40,7 +40,7 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
 
     private void submitEmailChange(ResponseListener responseListener, boolean isOnline) {
         if(isOnline) {
-            showProgress(true);
+            setLoading(true);
             // The email is sent with spaces removed, along with the hashed password and the
             // current language. The request is added to disposables so it is tied to this model's
             // lifetime.
@@ -48,8 +48,8 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
         } else {
             // When offline, no request is sent; the progress indicator is hidden and the offline
             // screen is opened.
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -68,12 +68,12 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
 
             @Override
             public void onSuccess(Object data) {
-                showProgress(false);
+                setLoading(false);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ISEMAIL", true);
                 bundle.putString("EMAIL", form.email.get());
                 bundle.putString("PASSWORD", form.getHashedPassword());
-                openActivity(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
+                navigate(ForgotPasswordPhoneEmailComfirmationActivity.class, false, true, bundle);
                 // This screen finishes after the confirmation screen opens.
                 finish();
             }
@@ -82,7 +82,7 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
         // The connection is checked only for a form that passes validation; each failing field goes to
         // showFieldError.
         if(form.validate(this::showFieldError)) {
-            checkConnection((isOnline) -> submitEmailChange(passwordConfirmResponse, isOnline));
+            checkConnectivity((isOnline) -> submitEmailChange(passwordConfirmResponse, isOnline));
         } else {
             postTrue();
         }
@@ -93,16 +93,16 @@ public class ForgotPasswordViewModel3 extends BaseViewModel {
     }
 
     private void showFieldError(int errorCode) {
-        showErrorMessage(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     private void showErrorWithRetry(int errorCode, RetryListener retryListener) {
-        showProgress(false);
-        showRetryError(errorCode, false, true, retryListener);
+        setLoading(false);
+        handleError(errorCode, false, true, retryListener);
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void cancel() {

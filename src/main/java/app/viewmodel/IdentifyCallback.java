@@ -22,7 +22,7 @@ class IdentifyCallback implements ResponseListener<IdentifyRespModel> {
     @Override
     public void onSuccess(IdentifyRespModel result) {
 
-        viewModel.showProgress(false);
+        viewModel.setLoading(false);
 
         // Channel codes are 1 for SMS, 2 for WhatsApp and 0 for email. When several are available,
         // the last one checked wins, but it goes unused because the chooser opens instead.

@@ -53,16 +53,16 @@ public class IdentifyViewModel extends BaseViewModel {
      */
     private void identify(ResponseListener<IdentifyRespModel> responseListener, boolean hasNetwork) {
         if (hasNetwork) {
-            showProgress(true);
+            setLoading(true);
             disposables.add(repository.identifyPassCode(new Object(), responseListener));
         } else {
-            showProgress(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     private void showError(int errorCode, RetryListener retryListener) {
-        handleApiError(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**
@@ -73,7 +73,7 @@ public class IdentifyViewModel extends BaseViewModel {
         ResponseListener<IdentifyRespModel> responseListener = new ResponseListener<IdentifyRespModel>() {
             @Override
             public void onError(int errorCode) {
-                showProgress(false);
+                setLoading(false);
                 showError(errorCode, this::retry);
             }
 
@@ -81,22 +81,22 @@ public class IdentifyViewModel extends BaseViewModel {
             public void onSuccess(IdentifyRespModel data) {
                 // Passes the profile's ID, NAME and URL, along with the response as DATA, to
                 // ChooseCommunicationChannelActivity, then closes this screen.
-                showProgress(false);
+                setLoading(false);
                 Bundle bundle = new Bundle();
                 bundle.putLong("ID", profile.getId());
                 bundle.putString("NAME", profile.getName());
                 bundle.putString("URL", profile.getAvatar());
                 bundle.putSerializable("DATA", data);
 
-                navigateTo(ChooseCommunicationChannelActivity.class, false, true, bundle);
-                finishScreen();
+                navigate(ChooseCommunicationChannelActivity.class, false, true, bundle);
+                finish();
             }
 
             private void retry() {
                 onIdentifyClick();
             }
         };
-        checkNetwork(hasNetwork -> identify(responseListener, hasNetwork));
+        checkConnectivity(hasNetwork -> identify(responseListener, hasNetwork));
     }
 
     /**

@@ -41,12 +41,12 @@ class LanguagesCallback implements ResponseListener<List<LanguagesRespModel>>
         // missing one is inserted.
         if (viewModel.state.busy)
         {
-            viewModel.updateCache(langModel, new Date(), -9L, -9);
+            viewModel.updateCaching(langModel, new Date(), -9L, -9);
 
         }
         else
         {
-            viewModel.insertCache(-9L, langModel, new Date(), -9);
+            viewModel.insertCaching(-9L, langModel, new Date(), -9);
         }
     }
 

@@ -374,7 +374,7 @@ public class LauncherViewModel extends BaseViewModel {
             } else if (userSessionManager.getPref("phone") != null) {
                 bundle.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
             }
-            logFirebaseEvent(bundle, "app_open");
+            postFirebaseEvent(bundle, "app_open");
         }
 
 
@@ -490,7 +490,7 @@ public class LauncherViewModel extends BaseViewModel {
      */
     private void handleRetryRequest(int errorCode, RetryListener retryAction) {
         setLoading(false);
-        showErrorDialog(errorCode, false, true, retryAction);
+        handleError(errorCode, false, true, retryAction);
     }
 
     /**
@@ -510,7 +510,7 @@ public class LauncherViewModel extends BaseViewModel {
             }
         }
         bundle.putString("result", "Fail launch");
-        logFirebaseEvent(bundle, "app_open");
+        postFirebaseEvent(bundle, "app_open");
 
     }
 

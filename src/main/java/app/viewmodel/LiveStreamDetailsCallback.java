@@ -34,7 +34,7 @@ class LiveStreamDetailsCallback implements ResponseListener<GetLiveStreamDetails
             // 497 means the content is restricted
             Bundle bundle = new Bundle();
             bundle.putString("RESTRICTED_TYPE", "other");
-            viewModel.openActivity(RestrictedContentActivity.class, false,false, bundle);
+            viewModel.navigate(RestrictedContentActivity.class, false,false, bundle);
         } else {
             viewModel.viewState.showFullText.set(false);
             viewModel.showError(errorCode, () -> reloadLiveStream(liveStreamId));

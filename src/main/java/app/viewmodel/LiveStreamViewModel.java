@@ -47,7 +47,7 @@ public class LiveStreamViewModel extends BaseViewModel {
     }
 
     void showError(int errorCode, RetryListener retryListener) {
-        showErrorDialog(errorCode,false,true, retryListener);
+        handleError(errorCode,false,true, retryListener);
     }
 
     private void loadLiveStream(long liveStreamId, boolean connected) {
@@ -62,7 +62,7 @@ public class LiveStreamViewModel extends BaseViewModel {
     void openNotFoundPage() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is404", true);
-        openActivity(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     public void retryPlayback() {
@@ -78,7 +78,7 @@ public class LiveStreamViewModel extends BaseViewModel {
     }
 
     public void loadLiveStreamDetails(long liveStreamId) {
-        checkConnection(isConnected -> loadLiveStream(liveStreamId, isConnected));
+        checkConnectivity(isConnected -> loadLiveStream(liveStreamId, isConnected));
     }
 
     public LiveData<List<SubscriptionsRespModel>> observeSubscriptions() {
@@ -98,19 +98,19 @@ public class LiveStreamViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void openSignUp() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_LOGIN", false);
-        openActivity(NewLoginActivity.class, false, true, bundle);
+        navigate(NewLoginActivity.class, false, true, bundle);
     }
 
     public void openLogin() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_LOGIN", true);
-        openActivity(NewLoginActivity.class, false, true, bundle);
+        navigate(NewLoginActivity.class, false, true, bundle);
     }
 
     /**

@@ -41,7 +41,7 @@ class LoginCallback implements ResponseListener<LoginRespModel> {
 
         Bundle params = new Bundle();
         params.putString("method", "MTV");
-        viewModel.logEvent(params, "login");
+        viewModel.postFirebaseEvent(params, "login");
         viewModel.handleLoginResponse(response);
     }
 }

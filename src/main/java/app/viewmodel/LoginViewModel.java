@@ -87,7 +87,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         if (playerId != null) {
             userSessionManager.setDeviceToken(playerId);
         }
-        executeWithConnection(success -> performLogin(email, password, success));
+        checkConnectivity(success -> performLogin(email, password, success));
     }
 
     private void onFacebookProfile(JSONObject jsonObject, GraphResponse response) {
@@ -130,7 +130,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             request.j();
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -155,19 +155,19 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
 
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
 
     private void showErrorMessage(int errorCode) {
-        showErrorSnack(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     private void handleSessionError(int errorCode, RetryListener retryListener) {
         ApplicationContext.getInstance().refreshSession();
         setLoading(false);
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     private void processLoginResponse(LoginRespModel response, String name, String birthday, String gender, String email) {
@@ -187,7 +187,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             intent.putString("Gender", gender);
             intent.putString("EMAIL", email);
             intent.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "LOGIN");
-            launchActivity(GoogleOrFacebookActivity.class, false, false, intent);
+            navigate(GoogleOrFacebookActivity.class, false, false, intent);
             userSessionManager.setRememberMe(false);
             return;
         }
@@ -199,7 +199,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         ApplicationContext.getInstance().refreshSession();
         setLoading(false);
         if (!response.isVerified()) {
-            launchActivity(AccountConfirmationActivity.class, true, true, null);
+            navigate(AccountConfirmationActivity.class, true, true, null);
             return;
         }
         syncSavedCredentials();
@@ -212,11 +212,11 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 }
             }
             if (response.isGenderAndBirthdateSelected()) {
-                launchActivity(SelectProfileActivity.class, true, true, null);
+                navigate(SelectProfileActivity.class, true, true, null);
             } else {
                 Bundle intent = new Bundle();
                 intent.putBoolean("GOTOLOGIN", true);
-                launchActivity(BirthdayActivity.class, true, true, intent);
+                navigate(BirthdayActivity.class, true, true, intent);
             }
             return;
         }
@@ -238,11 +238,11 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             return;
         }
         if (response.isGenderAndBirthdateSelected()) {
-            launchActivity(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
         } else {
             Bundle intent = new Bundle();
             intent.putBoolean("GOTOLOGIN", true);
-            launchActivity(BirthdayActivity.class, true, true, intent);
+            navigate(BirthdayActivity.class, true, true, intent);
         }
     }
 
@@ -310,7 +310,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         }
         bundle.putString("isBiometricLogin", String.valueOf(biometricLogin));
         bundle.putString("result", result);
-        logFirebaseEvent(bundle, "login");
+        postFirebaseEvent(bundle, "login");
     }
 
     private boolean syncSavedCredentials() {
@@ -475,7 +475,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     public void retryQrLogin() {
-        executeWithConnection(success -> performQrLogin(success));
+        checkConnectivity(success -> performQrLogin(success));
     }
 
     private void performQrLogin(boolean isConnected) {
@@ -493,7 +493,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                     callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -505,7 +505,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             userSessionManager.setDeviceToken(playerId);
         }
         facebookEmail = email;
-        executeWithConnection(success -> performFacebookLogin(id, name, birthday, gender, token, email, success));
+        checkConnectivity(success -> performFacebookLogin(id, name, birthday, gender, token, email, success));
     }
 
     private void loginGoogleSocial(String id, String token, String name, String email) {
@@ -515,7 +515,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         if (playerId != null) {
             userSessionManager.setDeviceToken(playerId);
         }
-        executeWithConnection(success -> performGoogleLogin(id, token, name, email, success));
+        checkConnectivity(success -> performGoogleLogin(id, token, name, email, success));
     }
 
     private void performFacebookLogin(String id, String name, String birthday, String gender, String token, String email, boolean connection) {
@@ -538,7 +538,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                     callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -562,7 +562,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                     callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
         }
     }
 
@@ -601,9 +601,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             if (!genderAndBirthdateSelected) {
                 Bundle intent = new Bundle();
                 intent.putBoolean("GOTOLOGIN", true);
-                launchActivity(BirthdayActivity.class, true, true, intent);
+                navigate(BirthdayActivity.class, true, true, intent);
             } else {
-                launchActivity(SelectProfileActivity.class, true, true, null);
+                navigate(SelectProfileActivity.class, true, true, null);
             }
         }
     }
@@ -821,7 +821,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         // locked out after too many attempts
         if (errorCode == 7) {
 
-            showErrorSnack(R.string.to_many_attempts, false, false);
+            setErrorParams(R.string.to_many_attempts, false, false);
         }
     }
 
@@ -838,9 +838,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
                 Bundle intent = new Bundle();
                 intent.putBoolean("GOTOLOGIN", true);
 
-                launchActivity(BirthdayActivity.class, true, true, intent);
+                navigate(BirthdayActivity.class, true, true, intent);
             } else {
-                launchActivity(SelectProfileActivity.class, true, true, null);
+                navigate(SelectProfileActivity.class, true, true, null);
             }
         }
     }
@@ -852,9 +852,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             if (!genderAndBirthdateSelected) {
                 Bundle intent = new Bundle();
                 intent.putBoolean("GOTOLOGIN", true);
-                launchActivity(BirthdayActivity.class, true, true, intent);
+                navigate(BirthdayActivity.class, true, true, intent);
             } else {
-                launchActivity(SelectProfileActivity.class, true, true, null);
+                navigate(SelectProfileActivity.class, true, true, null);
             }
         }
     }
@@ -869,9 +869,9 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
             if (!genderAndBirthdateSelected) {
                 Bundle intent = new Bundle();
                 intent.putBoolean("GOTOLOGIN", true);
-                launchActivity(BirthdayActivity.class, true, true, intent);
+                navigate(BirthdayActivity.class, true, true, intent);
             } else {
-                launchActivity(SelectProfileActivity.class, true, true, null);
+                navigate(SelectProfileActivity.class, true, true, null);
             }
         }
     }
@@ -879,7 +879,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     @Override
     public void onAuthenticationFailed() {
         this.errorCode = 0;
-        showErrorSnack(R.string.fingerprint_not_recognised, false, false);
+        setErrorParams(R.string.fingerprint_not_recognised, false, false);
     }
 
     @Override
@@ -950,7 +950,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         loginForm.password.set("");
         loginForm.isPhoneInput.set(Boolean.FALSE);
         setLoading(true);
-        executeWithConnection(success -> onFacebookLoginResult(facebookAuthResult, success));
+        checkConnectivity(success -> onFacebookLoginResult(facebookAuthResult, success));
     }
 
     public void onGoogleSignInResult(GoogleSignInResult googleSignInResult) {
@@ -991,13 +991,13 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         @Override
         public void onBlocked(BlockedResponse response) {
             response.setPassword(true);
-            viewModel.handleApiError(response.getResponseCode(), response, null, 0);
+            viewModel.showDialogCode(response.getResponseCode(), response, null, 0);
             viewModel.setLoading(false);
         }
 
         @Override
         public void onBlockFailed(int errorCode) {
-            viewModel.handleApiError(errorCode, viewModel.loginForm, null, 0);
+            viewModel.showDialogCode(errorCode, viewModel.loginForm, null, 0);
             viewModel.setLoading(false);
         }
     }

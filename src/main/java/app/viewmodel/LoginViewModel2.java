@@ -163,14 +163,14 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     private void retryAfterError(int code, boolean isBlocking, RetryListener listener) {
-        showLoading(false);
+        setLoading(false);
         ApplicationContext.getInstance().refresh();
-        showErrorDialog(code, isBlocking, true, listener);
+        handleError(code, isBlocking, true, listener);
     }
 
     private void handleFormError(int errorCode, RetryListener retryListener) {
-        showLoading(false);
-        showErrorDialog(errorCode, false, true, retryListener);
+        setLoading(false);
+        handleError(errorCode, false, true, retryListener);
         logSignUpEvent("FORM", String.valueOf(errorCode));
     }
 
@@ -181,12 +181,12 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             userSessionManager.setRegisteredWithPhone(bundle.getBoolean("ISPHONE"));
             args.putBoolean("IS_LOGIN", false);
             logSignUpEvent("FORM", "Successful");
-            navigateTo(AccountConfirmationActivity.class, false, false, args);
+            navigate(AccountConfirmationActivity.class, false, false, args);
         }
     }
     private void handleLoginResponse(LoginRespModel data, String name, String dob, String gender, String email) {
         Logger2.debug("handleResponse");
-        showLoading(false);
+        setLoading(false);
 
         String userId = pendingSocialId.isEmpty() ? socialUserId : pendingSocialId;
         String token = pendingSocialToken.isEmpty() ? socialTokenValue : pendingSocialToken;
@@ -204,7 +204,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             bundle.putString("Gender", gender);
             bundle.putString("EMAIL", email);
             bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "LOGIN");
-            navigateTo(GoogleOrFacebookActivity.class, false, false, bundle);
+            navigate(GoogleOrFacebookActivity.class, false, false, bundle);
 
             userSessionManager.setRememberMe(false);
             return;
@@ -217,11 +217,11 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         saveLoginSession(data);
         ApplicationContext.getInstance().refresh();
 
-        showLoading(false);
+        setLoading(false);
         if (!data.isVerified()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_LOGIN", true);
-            navigateTo(AccountConfirmationActivity.class, true, true, bundle);
+            navigate(AccountConfirmationActivity.class, true, true, bundle);
         } else {
             isSessionValid();
             if (isBiometricLogin) {
@@ -246,7 +246,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 }
             }
 
-            navigateTo(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
         }
     }
 
@@ -257,7 +257,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         if (token != null)
             userSessionManager.setDeviceToken(token);
 
-        checkConnection(connected -> loginWithApi(contact, password, connected));
+        checkConnectivity(connected -> loginWithApi(contact, password, connected));
     }
 
     private void saveSocialCredentials(String userId, String token, String name, String email, String provider) {
@@ -278,7 +278,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     private void checkAccountExists() {
-        checkConnection(this::checkEmailPhoneExists);
+        checkConnectivity(this::checkEmailPhoneExists);
     }
 
     private void setFingerprintAllowed(String value) {
@@ -318,16 +318,16 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     }
 
     private void showErrorMessage(int error) {
-        showMessage(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void showLoginError(int error) {
-        showMessage(error, false, false);
+        setErrorParams(error, false, false);
     }
 
     private void onFacebookProfile(JSONObject profile, GraphResponse response) {
         try {
-            showLoading(true);
+            setLoading(true);
             if (profile != null) {
                 String dob = profile.has("birthday") ? profile.get("birthday").toString() : "",
                         email = "", gender = "", name = "";
@@ -341,7 +341,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
                 startFacebookLogin(socialUserId, socialTokenValue, name, dob, gender, email);
             } else {
-                showLoading(false);
+                setLoading(false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -358,8 +358,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             req.setParameters(params);
             req.j();
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
     private void loginWithApi(String contact, String password, boolean connected) {
@@ -372,7 +372,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 }
 
                 private void retryLogin(String contact, String password) {
-                    showLoading(true);
+                    setLoading(true);
                     loginWithCredentials(contact, password);
                 }
 
@@ -405,13 +405,13 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 public void onBlocked(BlockedResponse data) {
                     data.setPassword(true);
                     showDialogCode(data.getResponseCode(), data, null, 0);
-                    showLoading(false);
+                    setLoading(false);
                 }
 
                 @Override
                 public void onBlockFailed(int errorCode) {
                     showDialogCode(errorCode, loginForm, null, 0);
-                    showLoading(false);
+                    setLoading(false);
                 }
             };
 
@@ -429,8 +429,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     loginCallback, blockedCallback));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -459,8 +459,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             ));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -487,12 +487,12 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     .toLowerCase()
                     .replace(" ", "");
 
-            showLoading(true);
+            setLoading(true);
 
             ResponseListener<Object> callback = new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object data) {
-                    showLoading(false);
+                    setLoading(false);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("NAME", name);
@@ -500,12 +500,12 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     bundle.putString("PASSWORD", password);
                     bundle.putBoolean("ISPHONE", Boolean.TRUE.equals(signUpForm.isPhoneContact.get()));
 
-                    navigateTo(BirthdayActivity.class, false, false, bundle);
+                    navigate(BirthdayActivity.class, false, false, bundle);
                 }
 
                 @Override
                 public void onError(int errorCode) {
-                    showLoading(false);
+                    setLoading(false);
                     signUpForm.contactError.set(true);
                     retryAfterError(errorCode, false, () -> retryPhoneCheck());
                 }
@@ -524,8 +524,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             ));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -573,8 +573,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             ), callback));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -582,7 +582,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         ResponseListener<Object> callback = new ResponseListener<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                showLoading(false);
+                setLoading(false);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", id);
@@ -594,7 +594,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 bundle.putBoolean("ISFB", false);
                 bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "SIGNUP");
 
-                navigateTo(GoogleOrFacebookActivity.class, false, false, bundle);
+                navigate(GoogleOrFacebookActivity.class, false, false, bundle);
 
                 userSessionManager.setUserIsSignedUpBySocialMedia(true);
                 userSessionManager.setRememberMe(false);
@@ -661,8 +661,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             ), callback));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
         }
     }
     private void loginWithQrCode(boolean connected) {
@@ -698,8 +698,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             ), callback));
 
         } else {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -710,7 +710,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
             userSessionManager.setDeviceToken(pushToken);
 
         resolvedEmail = email;
-        checkConnection(connected -> loginWithFacebook(id, name, dob, gender, token, email, connected));
+        checkConnectivity(connected -> loginWithFacebook(id, name, dob, gender, token, email, connected));
     }
 
     private void startGoogleLogin(String id, String token, String name, String email) {
@@ -721,13 +721,13 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         if (deviceToken != null)
             userSessionManager.setDeviceToken(deviceToken);
 
-        checkConnection(connected -> loginWithGoogle(id, token, name, email, connected));
+        checkConnectivity(connected -> loginWithGoogle(id, token, name, email, connected));
     }
 
     // Logs in again with the stored credentials or social account after the fingerprint prompt.
     private void startFingerprintLogin(String value) {
         if (isFingerprintAvailable() && getFingerprintSetting().equals("true")) {
-            showLoading(true);
+            setLoading(true);
             setFingerprintAllowed(value);
             userSessionManager.setFingerPrint(true);
             String username = getUsername();
@@ -754,7 +754,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         } else {
             setFingerprintAllowed(value);
             userSessionManager.setFingerPrint(true);
-            navigateTo(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
         }
     }
 
@@ -775,7 +775,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         args.putString("isBiometricLogin", String.valueOf(isBiometricLogin));
         args.putString("result", result);
 
-        logEvent(args, "login");
+        postFirebaseEvent(args, "login");
     }
     private void logSignUpEvent(String method, String result) {
         Bundle args = new Bundle();
@@ -793,7 +793,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
         args.putString("result", result);
 
-        logEvent(args, "sign_up");
+        postFirebaseEvent(args, "sign_up");
     }
     private void saveEmailOrNumberPref() {
         userSessionManager.savePre(
@@ -867,7 +867,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     resolvedEmail = email;
                 }
 
-                showLoading(false);
+                setLoading(false);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", id);
@@ -880,7 +880,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                 bundle.putBoolean("ISFB", true);
                 bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", "SIGNUP");
 
-                navigateTo(GoogleOrFacebookActivity.class, false, false, bundle);
+                navigate(GoogleOrFacebookActivity.class, false, false, bundle);
 
                 userSessionManager.setRememberMe(false);
                 userSessionManager.setUserIsSignedUpBySocialMedia(true);
@@ -911,7 +911,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
 
     public void startQrLogin() {
-        checkConnection(connected -> loginWithQrCode(connected));
+        checkConnectivity(connected -> loginWithQrCode(connected));
     }
 
     public void saveLoginState(LoginRespModel data) {
@@ -933,8 +933,8 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         LoginManager.getInstance().logOut();
         loginForm.password.set("");
         loginForm.isPhoneInput.set(false);
-        showLoading(true);
-        checkConnection(connected -> onFacebookAccessToken(result, connected));
+        setLoading(true);
+        checkConnectivity(connected -> onFacebookAccessToken(result, connected));
     }
 
     public void onGoogleResult(GoogleSignInResult result) {
@@ -943,7 +943,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         if (result.isSuccess()) {
             GoogleSignInAccount account = result.getSignInAccount();
 
-            showLoading(true);
+            setLoading(true);
             loginForm.contact.set("");
             loginForm.password.set("");
             loginForm.isPhoneInput.set(false);
@@ -961,7 +961,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
             finish();
         } else {
-            checkConnection(connected -> registerWithPhone(isResetFlag, connected));
+            checkConnectivity(connected -> registerWithPhone(isResetFlag, connected));
         }
     }
 
@@ -969,7 +969,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     public void onAuthenticationError(int code, CharSequence errString) {
         errorCode = code;
         if (code == 7)
-            showMessage(R.string.to_many_attempts, false, false);
+            setErrorParams(R.string.to_many_attempts, false, false);
     }
 
     @Override
@@ -981,14 +981,14 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     @Override
     public void onPromptClosed() {
         if (isProfileRequired)
-            navigateTo(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
     }
     
     @Override
     public void onPromptCancelled(String string) {
         errorCode = 0;
         if (isProfileRequired)
-            navigateTo(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
     }
 
     public void onLoginClick() {
@@ -1013,7 +1013,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
                     password = hashedPassword;
                 }
 
-                showLoading(true);
+                setLoading(true);
                 loginWithCredentials(loginForm.getContact(), password);
             }
         }
@@ -1026,11 +1026,11 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     @Override
     public void onAuthenticationFailed() {
         errorCode = 0;
-        showMessage(R.string.fingerprint_not_recognised, false, false);
+        setErrorParams(R.string.fingerprint_not_recognised, false, false);
     }
 
     public void openContactSupport() {
-        navigateTo(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void onPasswordFocus() {
@@ -1229,7 +1229,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         if (deviceToken != null) {
             userSessionManager.setDeviceToken(deviceToken);
         }
-        showLoading(true);
+        setLoading(true);
         requestModel.setDeviceToken(userSessionManager.getDeviceToken());
         requestModel.setLanguageId(userSessionManager.getCurrentLanguage());
         requestModel.setPreferredLanguage(userSessionManager.getCurrentLanguage());
@@ -1247,7 +1247,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
             @Override
             public void onSuccess(LoginRespModel loginRespModel) {
-                showLoading(false);
+                setLoading(false);
                 saveEmailOrNumberPref();
                 userSessionManager.setRememberMe(false);
                 onRegistrationSuccess(loginRespModel);
@@ -1287,7 +1287,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     public void openTerms() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
-        navigateTo(TermsConditionsActivity.class, false, true, bundle);
+        navigate(TermsConditionsActivity.class, false, true, bundle);
     }
     public void resetBirthDate() {
         birthDate = Calendar.getInstance();
@@ -1302,7 +1302,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
     public void navigateToProfileIfNeeded() {
         if (isProfileRequired) {
-            navigateTo(SelectProfileActivity.class, true, true, null);
+            navigate(SelectProfileActivity.class, true, true, null);
         }
     }
     public void saveRememberMeAndCredentials() {

@@ -49,7 +49,7 @@ public class LoginViewModel3 extends BaseViewModel {
 
         ApplicationContext.getInstance().reset();
         setLoading(false);
-        showErrorDialog(code, false, true, retry);
+        handleError(code, false, true, retry);
     }
 
     /**
@@ -78,7 +78,7 @@ public class LoginViewModel3 extends BaseViewModel {
             setLoading(false);
         }
 
-        startActivity(targetActivity, finishCurrent, finishCurrent, null);
+        navigate(targetActivity, finishCurrent, finishCurrent, null);
     }
 
     /**
@@ -99,7 +99,7 @@ public class LoginViewModel3 extends BaseViewModel {
 
 
         // Proceed with login process
-        checkConnection(isOnline -> loginWithMtv(email, password, isOnline));
+        checkConnectivity(isOnline -> loginWithMtv(email, password, isOnline));
     }
 
     /**
@@ -116,14 +116,14 @@ public class LoginViewModel3 extends BaseViewModel {
                             userSessionManager.getCurrentLanguage(), userSessionManager.getCurrentLanguage()), callback));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
 
     private void showError(int messageResId) {
 
-        showMessage(messageResId, false, false);
+        setErrorParams(messageResId, false, false);
     }
 
     private void saveUserSession(LoginRespModel response) {

@@ -25,12 +25,12 @@ class LogoutCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object o5) {
-        viewModel.setIntPair(13, 0);
+        viewModel.sendPlayerAction(13, 0);
         viewModel.userSessionManager.setCellularDataEnabled(false);
         this.viewModel.setLoading(false);
         this.viewModel.trackLogout("Successful");
         DownloadHelper2.getInstance().getTracker().removeAll();
-        this.viewModel.launchIntent(MainActivity.class, true, true, null);
-        this.viewModel.finishActivity();
+        this.viewModel.navigate(MainActivity.class, true, true, null);
+        this.viewModel.finish();
     }
 }

@@ -67,7 +67,7 @@ public class LogoutViewModel extends BaseViewModel {
 
         } else {
 
-            showProgress(false);
+            setLoading(false);
             navigate(OfflineModeActivity.class, true, true, null);
         }
     }
@@ -131,7 +131,7 @@ public class LogoutViewModel extends BaseViewModel {
 
         params.putString("result", resultCode);
 
-        logEvent(params, "logout");
+        postFirebaseEvent(params, "logout");
     }
 
     @Override

@@ -54,11 +54,11 @@ public class MtvSignUpViewModel extends BaseViewModel {
         // If the VPN check reports a connection, the screen closes and nothing is sent. The flag
         // passed in is whether pref KEY_ENABLE_VPN equals 1.
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            finishScreen();
+            finish();
         } else if (form.validateForm((t) -> onRetry(t))) {
             String password = Methods.checkAndReturn(numberFormat, form.password.get().replace(" ", ""));
             String email = form.email.get().toLowerCase().replace(" ", "");
-            checkNetwork((status) -> requestSignUp(email, password, status));
+            checkConnectivity((status) -> requestSignUp(email, password, status));
         }
     }
 
@@ -102,12 +102,12 @@ public class MtvSignUpViewModel extends BaseViewModel {
     public void onTitleClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
-        openActivity(TermsConditionsActivity.class, false, true, bundle);
+        navigate(TermsConditionsActivity.class, false, true, bundle);
     }
 
     /** The support button. */
     public void onShowButtonClicked() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     /**
@@ -153,7 +153,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
 
     private void handleRetryError(int statusCode, RetryListener retryFn) {
         setLoading(false);
-        showErrorDialog(statusCode, false, true, retryFn);
+        handleError(statusCode, false, true, retryFn);
     }
 
     /**
@@ -163,18 +163,18 @@ public class MtvSignUpViewModel extends BaseViewModel {
         if (signUpResponse != null) {
             Bundle bundle = new Bundle();
             bundle.putString("method", "MTV");
-            logEvent(bundle, "sign_up");
+            postFirebaseEvent(bundle, "sign_up");
             saveSignUpSession(signUpResponse);
             ApplicationContext.getInstance().onUserSignedUp();
             this.userSessionManager.setRegisteredWithPhone(false);
             userSessionManager.savePre(signUpResponse.getMtvId(), "MTVID");
             userSessionManager.savePre(signUpResponse.getName(), "MTV_NAME");
-            openActivity(MtvPasswordActivity.class, true, true, null);
+            navigate(MtvPasswordActivity.class, true, true, null);
         }
     }
 
     private void onRetry(int f) {
-        showErrorMessage(f, false, false);
+        setErrorParams(f, false, false);
     }
 
     private void requestSignUp(String email, String password, boolean signNetwork) {
@@ -190,7 +190,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
             );
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 

@@ -214,11 +214,11 @@ public class MusicDetailViewModel extends BaseViewModel {
         } else if (errorCode == 497) {
             bundle.putBoolean("is497", true);
         }
-        launchIntent(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     void fetchPartners() {
-        checkConnection(this::getPartnersIfAllowed);
+        checkConnectivity(this::getPartnersIfAllowed);
     }
 
     private void getPartnersIfAllowed(boolean allowed) {
@@ -234,7 +234,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * PartnerCallback update that row instead of inserting a new one.
      */
     private void loadCachedPartners() {
-        disposables.add(getCache(0L, 17)
+        disposables.add(getCachingSingle(0L, 17)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -271,10 +271,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         if(Helper.isOnline()){
             refreshProgramGuide(null);
             // Online is checked just above: a connectivity event here would be replaced by
-            // observeConnection's below before the activity observes, and partners never load.
+            // checkConnectivity's below before the activity observes, and partners never load.
             getPartnersIfAllowed(true);
         }
-        observeConnection(this::applyOnlineState);
+        checkConnectivity(this::applyOnlineState);
         // Set to 1 here and back to 0 by resetExploreActive.
         this.userSessionManager.savePreInt(1, "EXPLORE_ACTIVE");
         playerController = new PlayInfo(new PlayerViewModel(userSessionManager), userSessionManager,
@@ -344,7 +344,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // The clip entry is offered only when the current music has a video.
                 MusicDetailViewModel.this.getSongSheet().setVideoAvailable(
                         AudioPlayer.getInstance().getCurrentTrack().getVideo() != null ? true : hasVideo);
-                MusicDetailViewModel.this.setProgressVisible(Boolean.TRUE);
+                MusicDetailViewModel.this.setLoading(Boolean.TRUE);
             }
 
             // Runs on the main thread after the worker-thread status lookup. It opens the song
@@ -470,8 +470,8 @@ public class MusicDetailViewModel extends BaseViewModel {
                     callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -543,7 +543,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             likeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -554,7 +554,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (userSessionManager.getIsLoggedIn()) {
             setLoading(true);
             if (!likeInProgress) {
-                checkConnection(this::toggleMyList);
+                checkConnectivity(this::toggleMyList);
             }
         }
     }
@@ -565,7 +565,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             disposables.add(repository.getPlaylists(new GetPlaylistsReqModel(userSessionManager.getCurrentLanguage(), false), callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -590,8 +590,8 @@ public class MusicDetailViewModel extends BaseViewModel {
                     userSessionManager.getCurrentLanguage()), callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -611,7 +611,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("item_title", itemTitle);
         params.putString("item_id", itemId);
         params.putString("action", value ? "add to My Acmeplay" : "remove from My Acmeplay");
-        logEvent(params, "favourite");
+        postFirebaseEvent(params, "favourite");
     }
 
     public void resetExploreActive() {
@@ -655,7 +655,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             params.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
         }
         params.putString("result", logout);
-        logEvent(params, "logout");
+        postFirebaseEvent(params, "logout");
     }
 
     public void trackPlaylistAdd(String itemTitle, String itemId, boolean value) {
@@ -664,7 +664,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("item_title", itemTitle);
         params.putString("item_id", itemId);
         params.putString("action", value ? "add to playlist" : "remove from playlist");
-        logEvent(params, "favourite");
+        postFirebaseEvent(params, "favourite");
     }
 
     /**
@@ -681,7 +681,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("content_type", type);
         params.putString("item_title", title);
         params.putString("item_id", id);
-        logEvent(params, "share");
+        postFirebaseEvent(params, "share");
     }
 
     /**
@@ -725,7 +725,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void fetchArtistIdFor(long musicId) {
-        checkConnection(allowed -> fetchArtistId(musicId, allowed));
+        checkConnectivity(allowed -> fetchArtistId(musicId, allowed));
     }
 
     public void saveQrCode(QrCodeData qrCodeData) {
@@ -770,15 +770,15 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void createPlaylistFromName(String playlistName) {
-        checkConnection(allowed -> createPlaylist(playlistName, allowed));
+        checkConnectivity(allowed -> createPlaylist(playlistName, allowed));
     }
 
     public void showNotImplemented() {
-        showMessage("not Implemented yet");
+        setMessage("not Implemented yet");
     }
 
     public void logoutIfConfirmed() {
-        checkConnection(this::logout);
+        checkConnectivity(this::logout);
     }
 
     /**
@@ -806,12 +806,12 @@ public class MusicDetailViewModel extends BaseViewModel {
             }
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     void hideProgress() {
-        setProgressVisible(Boolean.FALSE);
+        setLoading(Boolean.FALSE);
     }
 
     void postDialogEvent(int dialogType, boolean showProgress) {
@@ -829,7 +829,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void fetchConcertAndHandle(long concertId, boolean selectTab) {
-        checkConnection(allowed -> fetchConcertById(selectTab, concertId, allowed));
+        checkConnectivity(allowed -> fetchConcertById(selectTab, concertId, allowed));
     }
 
     void showError(int error) {
@@ -837,7 +837,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void showErrorWithRetry(int error, RetryListener retryListener) {
-        handleErrorWithRetry(error, false, true, retryListener);
+        handleError(error, false, true, retryListener);
     }
 
     /**
@@ -845,7 +845,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * sent.
      */
     private void startDownloadAfterCheck(boolean allowed, String resolution) {
-        checkStorageSpace(currentMusic.getResolution().getSize(), this::startMusicDownload);
+        checkStorage(currentMusic.getResolution().getSize(), this::startMusicDownload);
     }
 
     public void checkDownloadOnClick() {
@@ -853,13 +853,13 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Rooted devices get an error and nothing starts. Without download rights, handleNoAccess
+     * Rooted devices get an error and nothing starts. Without download rights, showSubscriptionDialog
      * runs. With rights but no mp3 resolution, nothing happens.
      */
     void checkDownloadConnectivity() {
         if (!LauncherActivity.isRooted) {
             if (!canDownload) {
-                handleNoAccess(currentMusic);
+                showSubscriptionDialog(currentMusic);
             } else {
                 hideProgress();
                 if (currentMusic.getResolution() != null) {
@@ -976,7 +976,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             } else {
                 if (DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
                     if (!AudioPlayer.getInstance().isOffline()) {
-                        awaitConnection(this::onReconnected);
+                        checkConnectivity(this::onReconnected);
                     }
                     return;
                 }
@@ -1010,7 +1010,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 @Override
                 public void onError(int errorCode) {
                     // On 457 or 458, the rail id and position reset so the next event reports
-                    // again. 427 goes to handleNoAccess and -2 shows the snackbar.
+                    // again. 427 goes to showSubscriptionDialog and -2 shows the snackbar.
                     AudioPlayer.getInstance().resetListened();
                     if ((errorCode == 457) || (errorCode == 458)) {
                         lastRailId = 0;
@@ -1018,7 +1018,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                         showDialogCode(-3, null, null, 0);
                     } else if (errorCode == 427) {
                         AudioPlayer.getInstance().resetListened();
-                        handleNoAccess(download);
+                        showSubscriptionDialog(download);
                     } else if (errorCode == -2) {
                         postSnackbarEvent();
                     } else {
@@ -1036,7 +1036,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             // is from progress 190000 on.
             nearEnd = maxDuration - progress <= Math.round(maxDuration * 0.05);
             // No report is sent for rail id 0.
-            if (lastRailId != 0) checkConnection(allowed -> addListenedMusic(download, progress, listener, allowed));
+            if (lastRailId != 0) checkConnectivity(allowed -> addListenedMusic(download, progress, listener, allowed));
         }
     }
 
@@ -1149,7 +1149,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * The listener is set before the sheet opens, so the sheet's actions reach this view model.
      */
     private void startDownloadFlow() {
-        setSongSheetListener(new VideoDownloadListener(this));
+        setSongSheet(new VideoDownloadListener(this));
 
         showDialog();
     }
@@ -1159,7 +1159,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      */
     public void toggleDislikeIfIdle() {
         if(!likeInProgress) {
-            checkConnection(this::toggleDislike);
+            checkConnectivity(this::toggleDislike);
         }
     }
 
@@ -1168,7 +1168,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      */
     public void toggleLikeIfIdle() {
         if(!dislikeInProgress) {
-            checkConnection(this::toggleLike);
+            checkConnectivity(this::toggleLike);
         }
     }
 
@@ -1195,8 +1195,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             dislikeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -1224,8 +1224,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             likeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -1287,9 +1287,9 @@ public class MusicDetailViewModel extends BaseViewModel {
                     Gson gson = new Gson();
                     String programGson = gson.toJson(programs);
                     if (userSessionManager.getPrefInt("KEY_EPG_CASHED") == 1)
-                        updateCache(programGson, new Date(), -10L, -10);
+                        updateCaching(programGson, new Date(), -10L, -10);
                     else
-                        insertCache(-10L, programGson, new Date(), -10);
+                        insertCaching(-10L, programGson, new Date(), -10);
                     if (refreshListener != null)
                         refreshListener.onRefresh();
                 }
@@ -1445,6 +1445,6 @@ public class MusicDetailViewModel extends BaseViewModel {
     void fetchPlaylistsWithDialog(){
         hideProgress();
         postDialogEvent(4, true);
-        checkConnection(this::fetchPlaylists);
+        checkConnectivity(this::fetchPlaylists);
     }
 }

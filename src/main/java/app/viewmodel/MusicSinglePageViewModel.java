@@ -83,7 +83,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
 
     private void loadMusic(long musicId) {
         titleRes.set(R.string.music);
-        checkConnection(isOnline -> fetchMusicDetails(musicId, isOnline));
+        checkConnectivity(isOnline -> fetchMusicDetails(musicId, isOnline));
     }
 
     private void loadCurrentMusic() {
@@ -123,7 +123,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
                 // Content is restricted for this user
                 Bundle args = new Bundle();
                 args.putString("RESTRICTED_TYPE", "songs");
-                owner.openActivity(
+                owner.navigate(
                         RestrictedContentActivity.class,
                         true,
                         false,
@@ -146,7 +146,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     }
 
     private void handleError(int error, RetryListener retryAction) {
-        showApiError(error, false, true, retryAction);
+        handleError(error, false, true, retryAction);
     }
 
     private void showDetails(MusicSingleRespModel r) {
@@ -162,7 +162,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
         } else {
             // Offline, the page shows the offline screen and closes itself.
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -174,7 +174,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     private void showNotFound() {
         Bundle args = new Bundle();
         args.putBoolean("is404", true);
-        openActivity(OfflineModeActivity.class, false, true, args);
+        navigate(OfflineModeActivity.class, false, true, args);
     }
 
     /**
@@ -218,7 +218,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void close() {
@@ -228,7 +228,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     public void openLogin() {
         Bundle args = new Bundle();
         args.putBoolean("IS_LOGIN", true);
-        openActivity(
+        navigate(
                 NewLoginActivity.class,
                 false,
                 true,

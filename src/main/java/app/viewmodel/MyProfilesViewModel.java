@@ -31,7 +31,7 @@ public class MyProfilesViewModel extends BaseViewModel {
         profilesLoaded =  false;
     }
     private void loadMyProfiles() {
-        checkNetwork(this::onNetworkChecked);
+        checkConnectivity(this::onNetworkChecked);
     }
 
     private void onNetworkChecked(boolean isAvailable) {
@@ -57,7 +57,7 @@ public class MyProfilesViewModel extends BaseViewModel {
                     // The key keeps this exact spelling; the receiving screen must read the same
                     // string.
                     bundle.putBoolean("closeExploreActvity", true);
-                    navigateTo(LauncherActivity.class, true, true, bundle);
+                    navigate(LauncherActivity.class, true, true, bundle);
 
                 }
                 @Override
@@ -74,14 +74,14 @@ public class MyProfilesViewModel extends BaseViewModel {
         } else {
             // When offline, the offline screen is opened and this screen is closed.
             setLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
 
     private void retryAfterError(int error, RetryListener retry) {
         setLoading(false);
-        showErrorWithRetry(error, false, true, retry);
+        handleError(error, false, true, retry);
     }
 
     private void saveProfile(MyProfilesRespModel profile) {

@@ -35,10 +35,10 @@ public class NewPasswordViewModel extends BaseViewModel {
         bundle.putBoolean("ISFB",signUpData.isFacebook.get());
         bundle.putString("INTENT_GoTo_SIGNUP_OR_LOGIN", this.bundle.getString("INTENT_GoTo_SIGNUP_OR_LOGIN"));
 
-        navigateTo(NewPasswordActivity.class, true,true, bundle);
+        navigate(NewPasswordActivity.class, true,true, bundle);
         userSessionManager.setRememberMe(false);
         userSessionManager.setUserIsSignedUpBySocialMedia(true);
-        finishScreen();
+        finish();
     }
 
     /**

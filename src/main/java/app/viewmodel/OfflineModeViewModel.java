@@ -23,6 +23,6 @@ public class OfflineModeViewModel extends BaseViewModel {
     }
 
     public void dismiss() {
-        finishScreen();
+        finish();
     }
 }

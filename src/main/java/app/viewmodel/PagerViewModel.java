@@ -71,7 +71,7 @@ public class PagerViewModel extends BaseViewModel {
 
     void loadRailWithFlag(boolean replace, int page) {
         this.page = page;
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (!connected) {
                 return;
             }
@@ -134,7 +134,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     void updateListItem(ListRailsModel concert, int index, boolean granted) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 setLoading(true);
                 disposables.add(repository.getFreePass(new GetFreePassReqModel(concert.getId(),
@@ -156,7 +156,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     void updateSubscription(long concertId, boolean liked) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, false, !liked, 0L,
                         userSessionManager.getCurrentLanguage()), new SubscriptionUpdateCallback(this, concertId, liked)));
@@ -169,7 +169,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     void updateItem(long concertId, boolean disliked) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, true, !disliked, 0L,
                         userSessionManager.getCurrentLanguage()), new ItemUpdateCallback(this, concertId, disliked)));
@@ -182,7 +182,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     void setFlag(long concertId, boolean on) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.addRemoveReminder(new RemindMeReqModel(!on, concertId,
                         userSessionManager.getCurrentLanguage(), 0L, 0L), new FlagSetCallback(this, on, concertId)));
@@ -198,7 +198,7 @@ public class PagerViewModel extends BaseViewModel {
     public void handleGuestSelection(int index, List<ListRailsModel> concerts) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("GOTOLOGIN", true);
-        openActivity(MainActivity.class, false, true, bundle);
+        navigate(MainActivity.class, false, true, bundle);
     }
 
     /**
@@ -210,6 +210,6 @@ public class PagerViewModel extends BaseViewModel {
         bundle.putSerializable("TYPE", 12L);
         bundle.putSerializable("INTENT_CONCERT_3D_LIVE", concert);
         bundle.putBoolean("INTENT_IS_DEEP_LINK", deepLink);
-        openActivity(NewPlayerActivity.class, false, false, bundle);
+        navigate(NewPlayerActivity.class, false, false, bundle);
     }
 }

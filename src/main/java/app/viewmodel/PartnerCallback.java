@@ -30,7 +30,7 @@ class PartnerCallback implements ResponseListener<PartnerRespModel> {
         } else if (errorCode == 497) {
             Bundle bundle = new Bundle();
             bundle.putString("RESTRICTED_TYPE", "other");
-            this.viewModel.launchIntent(RestrictedContentActivity.class, false, false, bundle);
+            this.viewModel.navigate(RestrictedContentActivity.class, false, false, bundle);
         } else {
             this.viewModel.showErrorWithRetry(errorCode, this::retryFetchPartners);
         }
@@ -47,10 +47,10 @@ class PartnerCallback implements ResponseListener<PartnerRespModel> {
             // Updates the (0, 17) row when the cached load already found one, and inserts it
             // otherwise. Then the partner is shown in the drawer.
             if (this.viewModel.partnerCached) {
-                this.viewModel.updateCache(new Gson().toJson(partner),
+                this.viewModel.updateCaching(new Gson().toJson(partner),
                         new Date(), 0L, 17);
             } else
-                this.viewModel.insertCache(0L, new Gson()
+                this.viewModel.insertCaching(0L, new Gson()
                         .toJson(partner), new Date(), 17);
             DrawerMenuBuilder.partner = partner;
             this.viewModel.postRefreshEvent();

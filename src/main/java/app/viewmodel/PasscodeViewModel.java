@@ -56,7 +56,7 @@ public class PasscodeViewModel extends BaseViewModel {
     }
 
     private void showError(int errorCode, RetryListener retryListener) {
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     private void identifyPasscode(ResponseListener<IdentifyRespModel> responseListener, boolean hasInternet) {
@@ -66,7 +66,7 @@ public class PasscodeViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             navigate(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            finish();
         }
     }
 
@@ -78,7 +78,7 @@ public class PasscodeViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             navigate(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            finish();
         }
     }
 
@@ -140,7 +140,7 @@ public class PasscodeViewModel extends BaseViewModel {
 
         };
 
-        checkInternet(hasInternet -> identifyPasscode(responseListener, hasInternet));
+        checkConnectivity(hasInternet -> identifyPasscode(responseListener, hasInternet));
     }
 
     public void verifyPasscode(CharSequence passcode) {
@@ -181,10 +181,10 @@ public class PasscodeViewModel extends BaseViewModel {
                     bundle.putString("NAME", PasscodeViewModel.this.bundle.getString("NAME"));
                     bundle.putString("URL", PasscodeViewModel.this.bundle.getString("URL"));
                     ApplicationContext.getInstance().refreshSession();
-                    sendEvent(13, 0);
+                    sendPlayerAction(13, 0);
                     DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
                     if (!tablet) {
-                        closeScreen();
+                        finish();
                         bundle.putBoolean("closeExploreActvity", true);
                         navigate(LauncherActivity.class, true, true, bundle);
                     } else {
@@ -193,7 +193,7 @@ public class PasscodeViewModel extends BaseViewModel {
                 }
             };
 
-            checkInternet(hasInternet -> selectProfile(selectProfileResponseListener, hasInternet));
+            checkConnectivity(hasInternet -> selectProfile(selectProfileResponseListener, hasInternet));
         }
     }
 
@@ -234,7 +234,7 @@ public class PasscodeViewModel extends BaseViewModel {
 
         };
 
-        checkInternet((has) -> sendPasscodeCode(channel, responseListener, has));
+        checkConnectivity((has) -> sendPasscodeCode(channel, responseListener, has));
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
         final ResponseListener<CheckPaymentRspModel> listener =
                 new ResponseListener<CheckPaymentRspModel>() {
                     private void retryVerify(String ref) { verifyPayment(ref); }
-                    private void finishScreen() { finishActivity(); }
+                    private void finishScreen() { finish(); }
 
                     @Override
                     public void onError(final int errorCode) {
@@ -146,7 +146,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
                         }
                     }
                 };
-        checkConnection(isOnline -> checkPaymentAction(paymentRef, listener, isOnline));
+        checkConnectivity(isOnline -> checkPaymentAction(paymentRef, listener, isOnline));
     }
 
     /**
@@ -192,7 +192,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
         } else {
             setLoading(false);
             // Offline: stop loading and open the offline screen.
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -203,7 +203,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
     private static void showRetryDialog(PaymentViewModel viewModel, int errorCode, RetryListener listener) {
         // Loading is always stopped before the dialog is shown.
         viewModel.setLoading(false);
-        viewModel.showRetryError(errorCode, false, true, listener);
+        viewModel.handleError(errorCode, false, true, listener);
     }
 
     /**
@@ -219,7 +219,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
         bundle.putString("payment_type", "zain cash");
         bundle.putString("purchase_type", purchaseType);
         bundle.putString("result", result);
-        viewModel.logEvent(bundle, "Payment");
+        viewModel.postFirebaseEvent(bundle, "Payment");
     }
 
     private static void notifySuccess(PaymentViewModel viewModel) {
@@ -251,7 +251,7 @@ public class PaymentViewModel extends BaseViewModel implements ChoiceListener {
         // "Yes" opens the launcher and asks it to close the explore screen; "no" does nothing.
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);
-        openActivity(LauncherActivity.class, true, true, bundle);
+        navigate(LauncherActivity.class, true, true, bundle);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PaymentViewModel2 extends BaseViewModel
         data.putString("payment_type", "bank card");
         data.putString("purchase_type", transactionType);
         data.putString("result", result);
-        logEvent(data, "Payment");
+        postFirebaseEvent(data, "Payment");
     }
 
     /**
@@ -122,7 +122,7 @@ public class PaymentViewModel2 extends BaseViewModel
         else
         {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
 
     }
@@ -145,7 +145,7 @@ public class PaymentViewModel2 extends BaseViewModel
             public void onError(int code)
             {
                 setLoading(false);
-                showError(code, false, true);
+                setErrorParams(code, false, true);
                 // A failure is logged with the numeric error code as its result. "upgrade" or
                 // "first" follows the "UPGRADE" extra.
                 logPaymentEvent(upgrade ? "upgrade" : "first", "" + code);
@@ -174,7 +174,7 @@ public class PaymentViewModel2 extends BaseViewModel
                     {
                         Bundle bundle = new Bundle();
                         bundle.putString("URL", data.getRedirectUrl());
-                        launchActivityForResult(CheckoutWebviewActivity.class,false,true,bundle,REQUEST_CODE);
+                        navigate(CheckoutWebviewActivity.class,false,true,bundle,REQUEST_CODE);
                     }
 
                 }
@@ -182,7 +182,7 @@ public class PaymentViewModel2 extends BaseViewModel
             }
         };
 
-        checkConnection(connected -> requestPaymentCheck(orderId, paymentListener, connected));
+        checkConnectivity(connected -> requestPaymentCheck(orderId, paymentListener, connected));
 
 
     }

@@ -121,7 +121,7 @@ public class PaymentViewModel3 extends BaseViewModel {
     }
 
     void fetchPayments() {
-        checkConnection(this::fetchPaymentsOnline);
+        checkConnectivity(this::fetchPaymentsOnline);
     }
 
     /**
@@ -129,7 +129,7 @@ public class PaymentViewModel3 extends BaseViewModel {
      */
     void handleRetryError(int error, RetryListener retryListener) {
         setLoading(false);
-        showErrorWithRetry(error, false, true, retryListener);
+        handleError(error, false, true, retryListener);
     }
 
     /**
@@ -141,7 +141,7 @@ public class PaymentViewModel3 extends BaseViewModel {
             disposables.add(repository.getPayments(new PaymentsReqModel(userSessionManager.getCurrentLanguage(), isConcert), responseListener));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -165,7 +165,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -189,7 +189,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -203,7 +203,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     userSessionManager.getCurrentLanguage(), 3, "", "", false,""), responseListener));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -227,7 +227,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     userSessionManager.getCurrentLanguage(), 3, "", callback, false,""), responseListener));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -239,7 +239,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     subscriptionState.getSelectedId(), checkoutId, isUpgrade, LauncherActivity.x), nullBody));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
         }
     }
 
@@ -255,7 +255,7 @@ public class PaymentViewModel3 extends BaseViewModel {
         bundle.putString("currency",currency);
         bundle.putString("purchase_type","downgrade");
         bundle.putString("result",result);
-        this.logEvent(bundle,"Payment");
+        this.postFirebaseEvent(bundle,"Payment");
     }
     void openSubscriptionFlow() {
         // Bank type 4 skips the server request and passes the plan details directly to its own
@@ -269,9 +269,9 @@ public class PaymentViewModel3 extends BaseViewModel {
             bundle.putString("Period",period);
             bundle.putString("Price",price);
             bundle.putString("Currency",currency);
-            startActivity(AsiaHawalaActivity.class, false, true, bundle);
+            navigate(AsiaHawalaActivity.class, false, true, bundle);
         } else {
-            checkConnection(this::selectSubscriptionOnline);
+            checkConnectivity(this::selectSubscriptionOnline);
         }
     }
     void emitSuccessSignal() {
@@ -294,11 +294,11 @@ public class PaymentViewModel3 extends BaseViewModel {
             bundle.putString("Period",period);
             bundle.putString("Price",price);
             bundle.putString("Currency",currency);
-            startActivity(PromoCodeActivity.class, false, true, bundle);
+            navigate(PromoCodeActivity.class, false, true, bundle);
         }
         else if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            showErrorSnack(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
-            finishScreen();
+            setErrorParams(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
+            finish();
         } else {
             openSubscriptionFlow();
         }
@@ -311,7 +311,7 @@ public class PaymentViewModel3 extends BaseViewModel {
     }
     public void onDismiss()
     {
-        finishScreen();
+        finish();
 
     }
     /**
@@ -350,8 +350,8 @@ public class PaymentViewModel3 extends BaseViewModel {
         // If a VPN is detected, the screen closes and payments are never fetched. The plan fields
         // below are still loaded in both cases.
         if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-            showErrorSnack(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
-            finishScreen();
+            setErrorParams(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
+            finish();
         } else
             fetchPayments();
 
@@ -375,9 +375,9 @@ public class PaymentViewModel3 extends BaseViewModel {
             bundle.putString("Period",period);
             bundle.putString("Price",price);
             bundle.putString("Currency",currency);
-            startActivity(AsiaHawalaActivity.class, false, true, bundle);
+            navigate(AsiaHawalaActivity.class, false, true, bundle);
         } else {
-            checkConnection(this::selectTicketOnline);
+            checkConnectivity(this::selectTicketOnline);
         }
     }
 
@@ -404,7 +404,7 @@ public class PaymentViewModel3 extends BaseViewModel {
     public void onChangeSubscription()
     {
 
-        checkConnection(this::changeSubscriptionOnline);
+        checkConnectivity(this::changeSubscriptionOnline);
     }
 
     public void onUpgradeSubscription()
@@ -421,9 +421,9 @@ public class PaymentViewModel3 extends BaseViewModel {
             bundle.putString("Period",period);
             bundle.putString("Price",price);
             bundle.putString("Currency",currency);
-            startActivity(AsiaHawalaActivity.class, false, true, bundle);
+            navigate(AsiaHawalaActivity.class, false, true, bundle);
         } else {
-            checkConnection(this::upgradeSubscriptionOnline);
+            checkConnectivity(this::upgradeSubscriptionOnline);
         }
     }
 
@@ -451,6 +451,6 @@ public class PaymentViewModel3 extends BaseViewModel {
             }
         };
 
-        checkConnection(online -> checkPaymentOnline(paymentId, payerId, responseListener, online));
+        checkConnectivity(online -> checkPaymentOnline(paymentId, payerId, responseListener, online));
     }
 }

@@ -71,7 +71,7 @@ public class PaymentViewModel4 extends BaseViewModel {
         // passed.
         extras.putString("HAS_PROMO", hasPromo ? formState.password.get() : "");
         extras.putBoolean("UPGRADE", true);
-        launchActivity(AsiaHawalaActivity.class, false, true, extras);
+        navigate(AsiaHawalaActivity.class, false, true, extras);
     }
 
     /**
@@ -79,11 +79,11 @@ public class PaymentViewModel4 extends BaseViewModel {
      */
     void handleError(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     private void showErrorCode(int errorCode) {
-        showMessage(errorCode, false, false);
+        setErrorParams(errorCode, false, false);
     }
 
     public void checkVpnThenContinue() {
@@ -92,7 +92,7 @@ public class PaymentViewModel4 extends BaseViewModel {
             // If a VPN is detected, the screen shows a message and closes without starting any
             // payment request.
             if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-                showMessage(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
+                setErrorParams(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
                 finish();
             } else {
                 continuePayment(true);
@@ -141,7 +141,7 @@ public class PaymentViewModel4 extends BaseViewModel {
                             showToast ? formState.password.get() : "", webUrl, false, ""), callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -159,7 +159,7 @@ public class PaymentViewModel4 extends BaseViewModel {
                     LauncherActivity.paymentCheckExtra), callback));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 

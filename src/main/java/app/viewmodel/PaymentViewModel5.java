@@ -84,7 +84,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
 
         } else {
            setLoading(false);
-           openActivity(OfflineModeActivity.class,true,true,null);
+           navigate(OfflineModeActivity.class,true,true,null);
         }
     }
 
@@ -117,7 +117,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
         bundle1.putString("payment_type", "bank card");
         bundle1.putString("purchase_type", paymentMethod);
         bundle1.putString("result", paymentResult);
-        logEvent(bundle1, "Payment");
+        postFirebaseEvent(bundle1, "Payment");
     }
 
     public LiveData<Event<Boolean>> getSuccessEvents() {
@@ -165,7 +165,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
                 }
             }
         };
-        checkConnection(b ->  checkPayment(transactionId,customerEmail,data,responseListener,b));
+        checkConnectivity(b ->  checkPayment(transactionId,customerEmail,data,responseListener,b));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PaymentViewModel5  extends BaseViewModel implements ChoiceListener 
 
         Bundle b=new Bundle();
         b.putBoolean("closeExploreActvity",true);
-        openActivity(LauncherActivity.class,true,true,b);
+        navigate(LauncherActivity.class,true,true,b);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
      */
     void handleRequestError(int code, RetryListener retryListener)
     {
-        showLoading(false);
+        setLoading(false);
         handleError(code, false, true, retryListener);
     }
 
@@ -158,7 +158,7 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
             if (p.isEmpty())
             {
                 phoneError.set(true);
-                showMessage(R.string.phone_field, false, false);
+                setErrorParams(R.string.phone_field, false, false);
             }
             else
             {
@@ -171,10 +171,10 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
                 if (isValid) {
                     // Only a number that libphonenumber judges valid reaches the connection check
                     // and selection.
-                    checkConnection(this::selectSubscription);
+                    checkConnectivity(this::selectSubscription);
                 } else {
                     phoneError.set(true);
-                    showMessage(R.string.invalid_number, false, false);
+                    setErrorParams(R.string.invalid_number, false, false);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
         {
             e.printStackTrace();
             phoneError.set(true);
-            showMessage(R.string.invalid_number, false, false);
+            setErrorParams(R.string.invalid_number, false, false);
         }
     }
 
@@ -194,15 +194,15 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
         if (hasNetwork)
         {
             SelectSubscriptionCallback callback=new SelectSubscriptionCallback(this);
-            showLoading(true);
+            setLoading(true);
             // The phone is sent as entered, spaces included, not in the stripped form used for
             // validation.
             disposables.add(repository.selectSubscription(new SelectSubscriptionReqModel(customerId, subscriptionId, userSessionManager.getCurrentLanguage(), 3, couponCode, "", false, phone.get()), callback));
         }
         else
         {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -219,7 +219,7 @@ public class PhoneSubscriptionViewModel extends BaseViewModel
         bundle.putString("payment_type","Asia Hawala");
         bundle.putString("purchase_type",type);
         bundle.putString("result", status);
-        logEvent(bundle,"Payment");
+        postFirebaseEvent(bundle,"Payment");
     }
 
 }

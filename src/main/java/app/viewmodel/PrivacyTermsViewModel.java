@@ -56,13 +56,13 @@ public class PrivacyTermsViewModel extends BaseViewModel {
             ResponseListener<TermsConditionsRespModel> responseListener = new PrivacyCallback(this);
             disposables.add(repository.getPrivacyPolicy(new BaseReqModel(userSessionManager.getCurrentLanguage()), responseListener));
         } else {
-            showProgress(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     public void checkPrivacyPolicy() {
-        checkNetwork(this::loadPrivacyPolicy);
+        checkConnectivity(this::loadPrivacyPolicy);
     }
 
     /**
@@ -78,13 +78,13 @@ public class PrivacyTermsViewModel extends BaseViewModel {
             ResponseListener<TermsConditionsRespModel> responseListener = new TermsCallback(this);
             disposables.add(repository.getTermsConditions(new BaseReqModel(userSessionManager.getCurrentLanguage()), responseListener));
         } else {
-            showProgress(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     public void checkTermsConditions() {
-        checkNetwork(this::loadTermsConditions);
+        checkConnectivity(this::loadTermsConditions);
     }
 
     public boolean hasTermsCache() {
@@ -101,9 +101,9 @@ public class PrivacyTermsViewModel extends BaseViewModel {
             String serializedData = gson.toJson(response);
             if (hasCache) {
                 Date currentTime = new Date();
-                updateCache(serializedData, currentTime, requestCode, requestCode);
+                updateCaching(serializedData, currentTime, requestCode, requestCode);
             } else {
-                insertCache(requestCode, serializedData, new Date(), requestCode);
+                insertCaching(requestCode, serializedData, new Date(), requestCode);
                 hasCache = true;
                 userSessionManager.savePreInt(1, isPrivacy ? "PrivacyCache" : "TermsCache");
             }
@@ -121,12 +121,12 @@ public class PrivacyTermsViewModel extends BaseViewModel {
     }
 
     /**
-     * Passes retryListener on to handleApiError so the right callback can send its request again.
+     * Passes retryListener on to handleError so the right callback can send its request again.
      */
     void handleError(int errorCode, RetryListener retryListener) {
-        showProgress(false);
+        setLoading(false);
         webContent.enabled.set(false);
-        handleApiError(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PrivacyTermsViewModel extends BaseViewModel {
         if (hasCache) {
             // The cache is read on the io scheduler and the result is delivered on the main
             // thread.
-            disposables.add(getCache(requestCode, requestCode).
+            disposables.add(getCachingSingle(requestCode, requestCode).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribeWith(new DisposableSingleObserver<CachingModel>() {

@@ -37,9 +37,9 @@ class ProfileListCallback implements ResponseListener<List<MyProfilesRespModel>>
         if (viewModel.cacheLoaded) {
             // Cache writes use the key pair (5L, 5) that loadCachedProfiles reads, stamped with
             // the current time.
-            viewModel.updateCache((new Gson()).toJson(myProfilesRespModels), new Date(), 5L, 5);
+            viewModel.updateCaching((new Gson()).toJson(myProfilesRespModels), new Date(), 5L, 5);
         } else {
-            viewModel.insertCache(5L, (new Gson()).toJson(myProfilesRespModels), new Date(), 5);
+            viewModel.insertCaching(5L, (new Gson()).toJson(myProfilesRespModels), new Date(), 5);
         }
         viewModel.profilesLiveData.setValue(new ProfilesViewModel.ProfilesResult(myProfilesRespModels, showProgress));
     }

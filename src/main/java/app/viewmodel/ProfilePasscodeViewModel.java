@@ -50,7 +50,7 @@ public class ProfilePasscodeViewModel extends BaseViewModel {
 
     private void showError(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        showErrorDialog(errorCode,false,true, retryListener);
+        handleError(errorCode,false,true, retryListener);
     }
 
 
@@ -89,7 +89,7 @@ public class ProfilePasscodeViewModel extends BaseViewModel {
             // Loading is cleared before leaving for the offline screen, so it does not stay
             // visible on return.
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -125,10 +125,10 @@ public class ProfilePasscodeViewModel extends BaseViewModel {
                     userSessionManager.setHasPin(true);
                     // The screen finishes first. AddProfileActivity opens afterwards only when the
                     // bundle asks for it, and a null bundle skips it.
-                    finishScreen();
+                    finish();
 
                     if (bundle!=null && bundle.getBoolean("GO_TO_ADD_PASS_CODE")) {
-                        openActivity(AddProfileActivity.class, false, false, null);
+                        navigate(AddProfileActivity.class, false, false, null);
                     }
                 }
             };
@@ -141,7 +141,7 @@ public class ProfilePasscodeViewModel extends BaseViewModel {
                 connectivityCallback = isConnected -> createProfile(responseListener, isConnected);
             }
 
-            checkConnection(connectivityCallback);
+            checkConnectivity(connectivityCallback);
         }
     }
 

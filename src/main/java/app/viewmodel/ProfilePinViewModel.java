@@ -72,7 +72,7 @@ public class ProfilePinViewModel extends BaseViewModel {
     private void handleRetryError(int statusCode, RetryListener retryFn) {
         this.errorEvent.setValue(new Event<>(true));
         setLoading(false);
-        showErrorDialog(statusCode, false, true, retryFn);
+        handleError(statusCode, false, true, retryFn);
     }
 
     private void submitNewPin(){
@@ -92,7 +92,7 @@ public class ProfilePinViewModel extends BaseViewModel {
                     Intent intent = new Intent("RECEIVER_UPDATE_EMAIL_PHONE");
                     intent.putExtra("SNACK_BAR_SUCSESS", 6);
                     postIntent(intent);
-                    finishScreen();
+                    finish();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class ProfilePinViewModel extends BaseViewModel {
                 }
             };
 
-            checkNetwork((w) -> requestPinChange(resp, w));
+            checkConnectivity((w) -> requestPinChange(resp, w));
 
         } else {
             setLoading(false);
@@ -206,7 +206,7 @@ public class ProfilePinViewModel extends BaseViewModel {
                 }
             };
 
-            checkNetwork((t) -> requestPinVerification(resp, t));
+            checkConnectivity((t) -> requestPinVerification(resp, t));
         } else {
             // An invalid code shows the error and fires changeEvent without sending anything.
             form.showError();

@@ -55,11 +55,11 @@ public class ProfileSelectViewModel extends BaseViewModel {
     }
 
     private void requestProfiles() {
-        checkConnection(this::fetchProfiles);
+        checkConnectivity(this::fetchProfiles);
     }
 
     private void handleErrorWithRetry(int code, RetryListener retryListener) {
-        showErrorWithRetry(code, false, true, retryListener);
+        handleError(code, false, true, retryListener);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             navigate(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            finish();
         }
     }
 
@@ -93,11 +93,11 @@ public class ProfileSelectViewModel extends BaseViewModel {
          */
         private void onRetryResult(int code, boolean isConnected) {
             if (isConnected) {
-                viewModel.showMessage(code, true, false);
+                viewModel.setErrorParams(code, true, false);
             } else {
                 viewModel.setLoading(false);
                 viewModel.navigate(OfflineModeActivity.class, false, true, null);
-                viewModel.closeScreen();
+                viewModel.finish();
             }
         }
 
@@ -110,7 +110,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
             viewModel.setLoading(false);
             // Code -2 re-checks the connection before reporting
             if (code == -2) {
-                viewModel.checkConnection(c -> onRetryResult(code, c));
+                viewModel.checkConnectivity(c -> onRetryResult(code, c));
             } else {
                 // A retry goes back through requestProfiles, so the connection is checked again
                 // before the request.
@@ -121,7 +121,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
         @Override
         public void onSuccess(List<MyProfilesRespModel> data) {
             // The raw list is cached as JSON before the in-memory list is replaced.
-            viewModel.saveCache(5, new Gson().toJson(data), new Date(), 5);
+            viewModel.insertCaching(5, new Gson().toJson(data), new Date(), 5);
             // Clearing and refilling keeps the list that onProfileClicked reads. An empty response
             // leaves it empty, and clicks then do nothing.
             if (viewModel.profiles.size() > 0) {
@@ -143,7 +143,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             navigate(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            finish();
         }
     }
 
@@ -185,7 +185,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
             viewModel.userSessionManager.setIsMasterProfile(data.isMasterProfile());
             viewModel.userSessionManager.setCurrentLanguage(data.getPreferredLanguage());
             ApplicationContext.getInstance().refreshSession();
-            viewModel.sendEvent(13, 0);
+            viewModel.sendPlayerAction(13, 0);
             // The downloads are read again from the download index whenever the active profile changes.
             app.config2.DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
             // Phones return to LauncherActivity with the closeExploreActvity flag. Tablets show a
@@ -217,14 +217,14 @@ public class ProfileSelectViewModel extends BaseViewModel {
 
         @Override
         public void onBlocked(BlockedResponse code) {
-            viewModel.handleBlockedError(code.getResponseCode(), code, profile, 1);
+            viewModel.showDialogCode(code.getResponseCode(), code, profile, 1);
             viewModel.setLoading(false);
         }
 
         @Override
         public void onBlockFailed(int errorCode) {
             // toggle exists only after onStart, so before that this passes null.
-            viewModel.handleBlockedError(errorCode, viewModel.toggle, profile, 1);
+            viewModel.showDialogCode(errorCode, viewModel.toggle, profile, 1);
             viewModel.setLoading(false);
         }
     }
@@ -272,7 +272,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
         if (profiles.size() > 0) {
             MyProfilesRespModel profile = profiles.get(selectedPosition.get());
             if (userSessionManager.getProfile() != null && profile.getId() == userSessionManager.getProfile().getId()) {
-                showMessage(R.string.you_are_already_in_this_profile, false, false);
+                setErrorParams(R.string.you_are_already_in_this_profile, false, false);
             } else {
                 if (profile.getHasPin()) {
                     Bundle params = new Bundle();
@@ -282,7 +282,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
                     params.putSerializable("profile", profile);
                     navigate(ProfileLoginActivity.class, false, true, params);
                 } else {
-                    checkConnection(c -> selectProfile(profile, c));
+                    checkConnectivity(c -> selectProfile(profile, c));
                 }
             }
         }

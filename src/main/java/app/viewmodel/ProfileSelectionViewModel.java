@@ -140,7 +140,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
 
     private void loadCachedProfiles() {
         // The cache key (5L, 5) must match the one ProfilesCallback saves and updates.
-        disposables.add(loadCache(5L, 5)
+        disposables.add(getCachingSingle(5L, 5)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -168,11 +168,11 @@ public class ProfileSelectionViewModel extends BaseViewModel {
     }
 
     private void fetchProfiles() {
-        checkConnection(this::fetchMyProfiles);
+        checkConnectivity(this::fetchMyProfiles);
     }
 
     private void showRetryDialog(int errorCode, RetryListener listener) {
-        showRetryError(errorCode, false, true, listener);
+        handleError(errorCode, false, true, listener);
     }
 
     private void identifyWithPasscode(ResponseListener<IdentifyRespModel> listener, boolean isOnline) {
@@ -182,8 +182,8 @@ public class ProfileSelectionViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             // Offline: stop loading, open the offline screen and close this one.
-            openActivity(OfflineModeActivity.class, false, true, null);
-           finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+           finish();
         }
     }
 
@@ -208,8 +208,8 @@ public class ProfileSelectionViewModel extends BaseViewModel {
             );
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-           finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+           finish();
         }
     }
 
@@ -219,8 +219,8 @@ public class ProfileSelectionViewModel extends BaseViewModel {
             disposables.add(repository.getMyProfiles(new MyProfilesReqModel(userSessionManager.getCurrentLanguage()), callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -231,7 +231,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                     , listener));
         } else {
             // Offline here only opens the offline screen. The loading flag is left as it is.
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -279,11 +279,11 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                     bundle.putString("NAME", profile.getName());
                     bundle.putString("URL", profile.getAvatar());
                     bundle.putSerializable("DATA", data);
-                   openActivity(ChooseCommunicationChannelActivity.class, false, true, bundle);
+                   navigate(ChooseCommunicationChannelActivity.class, false, true, bundle);
                 }
             }
         };
-        checkConnection(isOnline -> identifyWithPasscode(listener, isOnline));
+        checkConnectivity(isOnline -> identifyWithPasscode(listener, isOnline));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 bundle.putString("NAME", profile.getName());
                 bundle.putString("URL", profile.getAvatar());
                 bundle.putInt("CHANNEL", type);
-               openActivity(ResetPasscodeVerificationActivity.class, false, true, bundle);
+               navigate(ResetPasscodeVerificationActivity.class, false, true, bundle);
             }
 
             @Override
@@ -327,7 +327,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 showRetryDialog(code, () -> retrySendReset(type, profile));
             }
         };
-        checkConnection(isOnline -> sendCodeAction(profile, type, listener, isOnline));
+        checkConnectivity(isOnline -> sendCodeAction(profile, type, listener, isOnline));
     }
 
     public void selectProfile() {
@@ -339,7 +339,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
             }
 
             private void openBlackScreen() {
-                openActivity(BlackScreenActivity.class, true, true, null);
+                navigate(BlackScreenActivity.class, true, true, null);
                 ApplicationContext.getInstance().restartSession();
             }
 
@@ -353,7 +353,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 profileStore.showError();
                 clearProfileStore();
                 showRetryDialog(code, this::retrySelectProfile);
-                showError(code, false, true);
+                setErrorParams(code, false, true);
             }
 
             @Override
@@ -371,12 +371,12 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 bundle.putString("NAME", profile.getName());
                 bundle.putString("URL", profile.getAvatar());
                 ApplicationContext.getInstance().refreshSession();
-                sendEvent(13,0);
+                sendPlayerAction(13,0);
                 userSessionManager.setHasPin(true);
                 DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
                 if (!tablet) {
                     bundle.putBoolean("closeExploreActvity", true);
-                    openActivity(LauncherActivity.class, true, true, bundle);
+                    navigate(LauncherActivity.class, true, true, bundle);
                 } else {
                     // Tablets: the black screen opens 100 ms later, and the session restarts
                     // right after it opens.
@@ -384,7 +384,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 }
             }
         };
-        checkConnection(isOnline -> selectProfileAction(profile, listener, isOnline));
+        checkConnectivity(isOnline -> selectProfileAction(profile, listener, isOnline));
     }
 
     public void setSelectedIndex(int selectedIndex) {

@@ -118,7 +118,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
     {
 
         // -5 is the cache entry of the profile list
-        disposables.add(getCachingModel(-5,-5)
+        disposables.add(getCachingSingle(-5,-5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>()
@@ -151,14 +151,14 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
 
     void loadProfilesOnline()
     {
-        checkConnection(connected -> fetchProfiles(connected));
+        checkConnectivity(connected -> fetchProfiles(connected));
     }
 
     private void loadCachedLanguages()
     {
 
         // -9 is the cache entry of the language list
-        disposables.add(getCachingModel(-9,-9)
+        disposables.add(getCachingSingle(-9,-9)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>()
@@ -187,7 +187,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
 
     void loadLanguagesOnline()
     {
-        checkConnection(connected -> fetchLanguages(connected));
+        checkConnectivity(connected -> fetchLanguages(connected));
     }
 
     private void emitDismiss()
@@ -207,11 +207,11 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
     {
         if (state.loaded)
         {
-            updateCache(new Gson().toJson(models), new Date(), -5L, -5);
+            updateCaching(new Gson().toJson(models), new Date(), -5L, -5);
         }
         else
         {
-            insertCache(-5L, new Gson().toJson(models), new Date(), -5);
+            insertCaching(-5L, new Gson().toJson(models), new Date(), -5);
         }
 
         setProfiles(models);
@@ -253,7 +253,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
         else
         {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -267,7 +267,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
         else
         {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -280,7 +280,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
         }
         else
         {
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -299,7 +299,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
 
         // Result codes 201 (language) and 202 (type) tell the caller which picker finished.
         // REQCODE is echoed back and defaults to 0.
-        setResult(201, intent);
+        setResultWithIntent(201, intent);
         finish();
     }
 
@@ -311,7 +311,7 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
         intent.putExtra("RESULT_TYPE_ID", profileId);
         intent.putExtra("REQCODE", bundle.getInt("REQCODE", 0));
 
-        setResult(202, intent);
+        setResultWithIntent(202, intent);
         finish();
     }
 
@@ -377,13 +377,13 @@ public class ProfileSettingsViewModel extends BaseViewModel implements LanguageI
     void showRetryDialog(int error, RetryListener retryListener)
     {
         setLoading(false);
-        showErrorWithRetry(error,false,true,retryListener);
+        handleError(error,false,true,retryListener);
     }
     public void submit()
     {
         // Both submit paths run only after a connection check. Position 1 submits the type; any
         // other position submits the language.
-        checkConnection(state.position == 1 ? this::submitType : this::submitLanguage);
+        checkConnectivity(state.position == 1 ? this::submitType : this::submitLanguage);
     }
 
     public MutableLiveData<Event<Boolean>> getCloseEvent()

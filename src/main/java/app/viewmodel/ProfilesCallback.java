@@ -27,11 +27,11 @@ class ProfilesCallback implements ResponseListener<List<MyProfilesRespModel>> {
      */
     private void retryOrOffline(int code, boolean isOnline) {
         if (isOnline) {
-            viewModel.showError(code, false, true);
+            viewModel.setErrorParams(code, false, true);
         } else {
             viewModel.setLoading(false);
-            viewModel.openActivity(OfflineModeActivity.class, false, true, null);
-            viewModel.finishActivity();
+            viewModel.navigate(OfflineModeActivity.class, false, true, null);
+            viewModel.finish();
         }
     }
 
@@ -45,7 +45,7 @@ class ProfilesCallback implements ResponseListener<List<MyProfilesRespModel>> {
         viewModel.setLoading(false);
         // -2 triggers a fresh connection check. Every other code offers a retry that refetches.
         if (errorCode == -2) {
-            viewModel.checkConnection(isOnline -> retryOrOffline(errorCode, isOnline));
+            viewModel.checkConnectivity(isOnline -> retryOrOffline(errorCode, isOnline));
         } else {
             ProfileSelectionViewModel.showRetryDialogFor(viewModel, errorCode, this::refetch);
         }
@@ -56,9 +56,9 @@ class ProfilesCallback implements ResponseListener<List<MyProfilesRespModel>> {
         // Same cache key (5L, 5) as loadCachedProfiles. The entry is updated if one was read,
         // otherwise a new one is saved.
         if (ProfileSelectionViewModel.isCacheLoaded(viewModel)) {
-            viewModel.updateCache(new Gson().toJson(data), new Date(), 5L, 5);
+            viewModel.updateCaching(new Gson().toJson(data), new Date(), 5L, 5);
         } else {
-            viewModel.saveCache(5L, new Gson().toJson(data), new Date(), 5);
+            viewModel.insertCaching(5L, new Gson().toJson(data), new Date(), 5);
         }
         // Refills the list in place so the object the view model holds stays the same. An empty
         // response leaves it empty.

@@ -54,7 +54,7 @@ public class ProfilesViewModel extends BaseViewModel {
      * writes. It posts that list with showProgress true.
      */
     private void loadCachedProfiles() {
-        disposables.add(getCachedModel(5L, 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<CachingModel>() {
+        disposables.add(getCachingSingle(5L, 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<CachingModel>() {
             @Override
             public void onSuccess(@NonNull CachingModel cachingModel) {
                 // Only the first successful cache read is posted, and later deliveries are
@@ -88,11 +88,11 @@ public class ProfilesViewModel extends BaseViewModel {
      * Checks connectivity first; the request itself is made in fetchProfiles.
      */
     void loadProfiles(boolean showProgress) {
-        checkConnection((isCon) -> fetchProfiles(showProgress,isCon));
+        checkConnectivity((isCon) -> fetchProfiles(showProgress,isCon));
     }
 
     void retryOnError(int msgResId, RetryListener listener) {
-        this.showErrorWithRetry(msgResId, false, true, listener);
+        this.handleError(msgResId, false, true, listener);
     }
 
     private void fetchProfiles(boolean showProgress, boolean isCon) {
@@ -104,8 +104,8 @@ public class ProfilesViewModel extends BaseViewModel {
             // When offline, no request is made: the spinner stops, the offline screen opens and
             // this screen closes.
             this.setLoading(false);
-            this.openActivity(OfflineModeActivity.class, false, true, (Bundle)null);
-            this.closeScreen();
+            this.navigate(OfflineModeActivity.class, false, true, (Bundle)null);
+            this.finish();
         }
 
     }
@@ -164,7 +164,7 @@ public class ProfilesViewModel extends BaseViewModel {
 
         paramBundle.putString( "action", actionName);
         paramBundle.putString( "result", actionState);
-        logEvent(paramBundle, "user_settings");
+        postFirebaseEvent(paramBundle, "user_settings");
     }
 
     public MutableLiveData<Long> getProfileIdLiveData() {

@@ -55,7 +55,7 @@ public class ProgramGuideViewModel extends BaseViewModel {
         // NullPointerException.
         calendar.lock();
         try {
-            checkNetwork(isNetwork -> fetchPrograms(date,isNetwork));
+            checkConnectivity(isNetwork -> fetchPrograms(date,isNetwork));
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -89,7 +89,7 @@ public class ProgramGuideViewModel extends BaseViewModel {
     }
 
     public void handleError(int code, RetryListener listener) {
-        showErrorWithRetry(code,false,true,listener);
+        handleError(code,false,true,listener);
     }
 
     /** The screen that shows the loaded programmes; set before a date is selected. */

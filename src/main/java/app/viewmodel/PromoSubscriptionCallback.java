@@ -69,7 +69,7 @@ class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRe
                     extras.putLong("BANK_TYPE", viewModel.bankType);
                     extras.putLong("PAYMENT_ID", viewModel.paymentId);
                     vm = viewModel;
-                    vm.launchActivity(PaymentActivity.class, false, true, extras);
+                    vm.navigate(PaymentActivity.class, false, true, extras);
                 } else if (viewModel.bankType == 2L) {
                     extras = new Bundle();
                     extras.putString("ID", res.getId());
@@ -80,7 +80,7 @@ class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRe
                     extras.putLong("BANK_TYPE", viewModel.bankType);
                     extras.putLong("PAYMENT_ID", viewModel.paymentId);
                     vm = viewModel;
-                    vm.launchActivity(PaymentActivity.class, false, true, extras);
+                    vm.navigate(PaymentActivity.class, false, true, extras);
                 } else if (viewModel.bankType == 3L) {
                     // Bank type 3 receives only ID, Plan and Period.
                     extras = new Bundle();
@@ -88,7 +88,7 @@ class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRe
                     extras.putString("Plan", viewModel.plan);
                     extras.putString("Period", viewModel.period);
                     vm = viewModel;
-                    vm.launchActivity(ZainCashActivity.class, false, true, extras);
+                    vm.navigate(ZainCashActivity.class, false, true, extras);
                 } else if (viewModel.bankType == 12L || viewModel.bankType == 11L) {
                     viewModel.paymentRef = res.getId();
                     extras = new Bundle();
@@ -100,7 +100,7 @@ class PromoSubscriptionCallback implements ResponseListener<SelectSubscriptionRe
                     extras.putLong("BANK_TYPE", viewModel.bankType);
                     extras.putLong("PAYMENT_ID", viewModel.paymentId);
                     vm = viewModel;
-                    vm.launchActivity(CheckoutActivity.class, false, true, extras);
+                    vm.navigate(CheckoutActivity.class, false, true, extras);
                 }
             }
         }

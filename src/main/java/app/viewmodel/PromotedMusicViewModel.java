@@ -62,7 +62,7 @@ public class PromotedMusicViewModel extends BaseViewModel {
     }
 
     void retryWithLogin(int code, RetryListener retry) {
-        showLoading(false);
+        setLoading(false);
         handleError(code, false, true, retry);
     }
 
@@ -103,7 +103,7 @@ public class PromotedMusicViewModel extends BaseViewModel {
     public void loadRail(long position, long paginationSize) {
         loading = true;
 
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
 
                 loading = true;
@@ -142,8 +142,8 @@ public class PromotedMusicViewModel extends BaseViewModel {
 
                 // When there is no connection, no request is sent. Loading is hidden and
                 // OfflineModeActivity is opened instead.
-                showLoading(false);
-                openActivity(OfflineModeActivity.class, true, true, null);
+                setLoading(false);
+                navigate(OfflineModeActivity.class, true, true, null);
             }
 
         });

@@ -55,13 +55,13 @@ public class QrLoginViewModel extends BaseViewModel {
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
     void retryRequest(int msgResId, RetryListener listener) {
-        showErrorWithRetry(msgResId, false, true, listener);
+        handleError(msgResId, false, true, listener);
     }
 
     private void retryEmpty() {
@@ -70,7 +70,7 @@ public class QrLoginViewModel extends BaseViewModel {
 
     public void submitCode(CharSequence code) {
         if(state.onCodeChanged(code)) {
-            checkConnection((isCon)->loginDevice(code,isCon));
+            checkConnectivity((isCon)->loginDevice(code,isCon));
         }
     }
 

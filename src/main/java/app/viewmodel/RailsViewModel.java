@@ -104,7 +104,7 @@ public class RailsViewModel extends BaseViewModel {
                 Logger2.logError(e);
             }
         } else {
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -112,7 +112,7 @@ public class RailsViewModel extends BaseViewModel {
      * Unlike PaymentViewModel4.handleError, this does not change the loading state.
      */
     void retryRailError(int errorCode, RetryListener retryListener) {
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     void postRailList(List<ListRailsModel> value) {

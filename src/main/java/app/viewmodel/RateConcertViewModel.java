@@ -38,7 +38,7 @@ public class RateConcertViewModel extends BaseViewModel {
     }
 
     private void retryRating(int textId, RetryListener retryListener) {
-        showErrorWithRetry(textId, false, true, retryListener);
+        handleError(textId, false, true, retryListener);
     }
 
     private void submitOrGoOffline(ResponseListener<Object> callback, boolean isOnline) {
@@ -50,7 +50,7 @@ public class RateConcertViewModel extends BaseViewModel {
                     comment.get()), callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -85,7 +85,7 @@ public class RateConcertViewModel extends BaseViewModel {
             }
         };
 
-        checkOnline(isOnline -> submitOrGoOffline(callback, isOnline));
+        checkConnectivity(isOnline -> submitOrGoOffline(callback, isOnline));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ResetPasscodeViewModel extends BaseViewModel
             @Override
             public void onSuccess(IdentifyRespModel result)
             {
-                showLoading(false);
+                setLoading(false);
                 // When several flags are set, the last match wins, with email (0) over WhatsApp
                 // (2) over SMS (1). Example: only WhatsApp gives totalChannels 1 and channel 2.
                 int totalChannels = 0;
@@ -157,19 +157,19 @@ public class ResetPasscodeViewModel extends BaseViewModel
                     // The chooser receives the profile and the full identify result, and this
                     // screen then closes.
                     b.putSerializable("DATA", result);
-                    navigateTo(ChooseCommunicationChannelActivity.class, false, true, b);
-                    closeScreen();
+                    navigate(ChooseCommunicationChannelActivity.class, false, true, b);
+                    finish();
                 }
             }
 
             @Override
             public void onError(int code)
             {
-                showLoading(false);
+                setLoading(false);
                 handleRequestError(code, ResetPasscodeViewModel.this::identify);
             }
         };
-        checkConnection(hasNetwork -> identifyPasscode(listener, hasNetwork));
+        checkConnectivity(hasNetwork -> identifyPasscode(listener, hasNetwork));
     }
 
     /**
@@ -179,16 +179,16 @@ public class ResetPasscodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             // The request body is an empty Object.
             disposables.add(repository.identifyPassCode(new Object(), listener));
         }
         else
         {
             // Offline, this screen closes after the offline screen opens.
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -207,28 +207,28 @@ public class ResetPasscodeViewModel extends BaseViewModel
     {
         // With IS_MANY_CHANNEL set, resend closes this screen instead of sending a code.
         if(bundle.getBoolean("IS_MANY_CHANNEL")) {
-            closeScreen();
+            finish();
         } else {
             ResponseListener listener = new ResponseListener<Object>()
             {
                 @Override
                 public void onError(int code)
                 {
-                    showLoading(false);
+                    setLoading(false);
                     handleRequestError(code, ResetPasscodeViewModel.this::resendPassCode);
                 }
 
                 @Override
                 public void onSuccess(Object result)
                 {
-                    showLoading(false);
+                    setLoading(false);
                     form.timeExpired.set(false);
                     // A successful resend restarts the countdown from 60 seconds.
                     form.secondsRemaining = 60;
                     form.startCountdown();
                 }
             };
-            checkConnection(hasNetwork -> sendPassCode(listener, hasNetwork));
+            checkConnectivity(hasNetwork -> sendPassCode(listener, hasNetwork));
         }
     }
 
@@ -240,15 +240,15 @@ public class ResetPasscodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             // The channel comes from the bundle, and a missing CHANNEL key reads as 0.
             disposables.add(repository.sendCodePassCode(new PasscodeSendCodeReqModel(profileId,bundle.getInt("CHANNEL"),userSessionManager.getCurrentLanguage()), listener));
         }
         else
         {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -256,32 +256,32 @@ public class ResetPasscodeViewModel extends BaseViewModel
      * Try to send passcode to given channel
      */
     public void sendCodeOnChannel(int channel) {
-        showLoading(true);
+        setLoading(true);
         ResponseListener listener = new ResponseListener()
         {
             @Override
             public void onSuccess(Object result)
             {
-                showLoading(false);
+                setLoading(false);
                 Bundle b = new Bundle();
                 // These values are copied from profileId, profileName and profileUrl.
                 b.putLong("ID", profileId);
                 b.putString("NAME", profileName);
                 b.putString("URL", profileUrl);
                 b.putInt("CHANNEL", channel);
-                navigateTo(ResetPasscodeVerificationActivity.class, false, true, b);
+                navigate(ResetPasscodeVerificationActivity.class, false, true, b);
 
             }
 
             @Override
             public void onError(int code)
             {
-                showLoading(false);
+                setLoading(false);
                 // A retry repeats the full send to the same channel.
                 handleRequestError(code, () -> sendCodeOnChannel(channel));
             }
         };
-        checkConnection(hasNetwork -> sendCodeToChannel(channel, listener, hasNetwork));
+        checkConnectivity(hasNetwork -> sendCodeToChannel(channel, listener, hasNetwork));
     }
 
     /**
@@ -291,14 +291,14 @@ public class ResetPasscodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             // The profile ID is read from profileId.
             disposables.add(repository.sendCodePassCode(new PasscodeSendCodeReqModel(profileId,channel,userSessionManager.getCurrentLanguage()), listener));
         }
         else
         {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -321,7 +321,7 @@ public class ResetPasscodeViewModel extends BaseViewModel
         // onCodeChanged is given an empty string. Verification runs only when it returns true, and
         // the code sent is read from the form.
         if (form.onCodeChanged(""))
-            checkConnection(this::verifyPassCode);
+            checkConnectivity(this::verifyPassCode);
     }
 
 
@@ -332,16 +332,16 @@ public class ResetPasscodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             VerifyPassCodeCallback callback=new VerifyPassCodeCallback(this);
             // A missing ID in the bundle sends 0.
             disposables.add(repository.verifyPassCode(new PassCodeVerificationCodeReqModel(Methods.checkAndReturn(Methods.nf, form.getCode()),bundle.getLong("ID", 0)), callback));
         }
         else
         {
-            showLoading(false);
-            navigateTo(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 

@@ -16,7 +16,7 @@ public class ResettableViewModel extends BaseViewModel {
      * Refresh does not reload anything; it only closes the screen.
      */
     public void refresh(){
-        closeScreen();
+        finish();
     }
 
     /**

@@ -43,11 +43,11 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
 
     private void verifyAndLoadDetails() {
         postTrue();
-        checkOnline(this::loadScratchCardDetails);
+        checkConnectivity(this::loadScratchCardDetails);
     }
 
     private void showErrorMessage(int errorText){
-        showError(errorText, false, false);
+        setErrorParams(errorText, false, false);
     }
 
     private void loadScratchCardDetails(boolean isOnline) {
@@ -58,7 +58,7 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
             disposables.add(repository.getScratchCardDetails(payBySketchCardReqModel, callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
 
     }
@@ -75,7 +75,7 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
             disposables.add(repository.payBySketchCard(payBySketchCardReqModel, callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -85,7 +85,7 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
         bundle.putString("payment_type", "scratch card");
         bundle.putString("purchase_type", purchaseType);
         bundle.putString("result", result);
-        logEvent(bundle, "Payment");
+        postFirebaseEvent(bundle, "Payment");
     }
 
     void onPaymentSuccess() {
@@ -99,8 +99,8 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
     public void onPayClicked() {
         if (form.validate(errorText -> showErrorMessage(errorText))) {
             if (Helper.isAnyVpnConnected(userSessionManager.getPrefInt("KEY_ENABLE_VPN") == 1)) {
-                showError(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
-                finishActivity();
+                setErrorParams(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
+                finish();
             } else {
                 verifyAndPay();
             }
@@ -108,7 +108,7 @@ public class ScratchCardPaymentViewModel extends BaseViewModel {
     }
 
     private void verifyAndPay() {
-        checkOnline(this::payWithScratchCard);
+        checkConnectivity(this::payWithScratchCard);
     }
 
     public LiveData<Event<Boolean>> getSuccessEvents() {

@@ -22,7 +22,7 @@ class SelectProfileBlockedCallback implements BlockedListener {
 
     @Override
     public void onBlocked(final BlockedResponse data) {
-        viewModel.handleBlockedResponse(data.getResponseCode(), data, profile, 1);
+        viewModel.showDialogCode(data.getResponseCode(), data, profile, 1);
         viewModel.setLoading(false);
         ProfileSelectionViewModel.finishEventOf(viewModel).setValue(new Event<>(true));
         viewModel.profileStore.showError();
@@ -33,7 +33,7 @@ class SelectProfileBlockedCallback implements BlockedListener {
     public void onBlockFailed(final int code) {
         ProfileSelectionViewModel.finishEventOf(viewModel).setValue(new Event<>(true));
         // There is no response body on this path, so passcodeState is passed in its place.
-        viewModel.handleBlockedResponse(code, viewModel.passcodeState, profile, 1);
+        viewModel.showDialogCode(code, viewModel.passcodeState, profile, 1);
         viewModel.setLoading(false);
         viewModel.profileStore.showError();
         ProfileSelectionViewModel.resetProfileStore(viewModel);

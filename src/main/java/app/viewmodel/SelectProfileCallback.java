@@ -14,13 +14,13 @@ class SelectProfileCallback implements BlockedListener {
 
     @Override
     public void onBlocked(BlockedResponse blockedResponse) {
-        passcodeViewModel.handleBlockedResponse(blockedResponse.getResponseCode(), blockedResponse, passcodeViewModel.profiles, 1);
+        passcodeViewModel.showDialogCode(blockedResponse.getResponseCode(), blockedResponse, passcodeViewModel.profiles, 1);
         passcodeViewModel.setLoading(false);
     }
 
     @Override
     public void onBlockFailed(int code) {
-        passcodeViewModel.handleBlockedResponse(code, passcodeViewModel.formState, passcodeViewModel.profiles, 1);
+        passcodeViewModel.showDialogCode(code, passcodeViewModel.formState, passcodeViewModel.profiles, 1);
         passcodeViewModel.setLoading(false);
     }
 

@@ -19,7 +19,7 @@ class SelectSubscriptionCallback implements ResponseListener<SelectSubscriptionR
 
     @Override
     public void onSuccess(SelectSubscriptionRespModel result) {
-        viewModel.showLoading(false);
+        viewModel.setLoading(false);
         viewModel.getSuccessLiveData().setValue(new Event<>(true));
         viewModel.trackPayment(viewModel.isUpgrade() ? "upgrade" : "first", "Successful");
     }

@@ -115,7 +115,7 @@ public class SerieViewModel extends BaseViewModel {
     }
 
     private void handleError(int code, RetryListener listener) {
-        showErrorWithRetry(code, false, true, listener);
+        handleError(code, false, true, listener);
     }
 
     private void fetchSerie(int first, int second, boolean isConnected) {
@@ -128,8 +128,8 @@ public class SerieViewModel extends BaseViewModel {
         } else {
             setLoading(false);
             // With no network the offline screen opens and this one closes.
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -167,7 +167,7 @@ public class SerieViewModel extends BaseViewModel {
 
     public void fetchSerieIfOnline(int first, int second) {
         // The two arguments are swapped on purpose here; the callback swaps them back for a retry.
-        checkNetwork(isNetwork -> fetchSerie(second, first, isNetwork));
+        checkConnectivity(isNetwork -> fetchSerie(second, first, isNetwork));
     }
 
     public void setAllSelected(boolean selected) {

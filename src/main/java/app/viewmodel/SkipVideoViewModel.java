@@ -23,7 +23,7 @@ public class SkipVideoViewModel extends BaseViewModel {
     }
 
     void showError(int errCode, RetryListener retryListener) {
-        showErrorDialog(errCode, false, true, retryListener);
+        handleError(errCode, false, true, retryListener);
     }
 
     private void saveSkipVideo(boolean hasInternet) {
@@ -32,7 +32,7 @@ public class SkipVideoViewModel extends BaseViewModel {
             disposables.add(repository.updateSkipIntroValue(new SkipVideoReqModel(Objects.requireNonNull(skipVideo.get())), responseListener));
         } else {
             navigate(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            finish();
         }
     }
 
@@ -42,7 +42,7 @@ public class SkipVideoViewModel extends BaseViewModel {
     }
 
     public void submitSkipVideo() {
-        checkInternet(this::saveSkipVideo);
+        checkConnectivity(this::saveSkipVideo);
     }
 
     @Override

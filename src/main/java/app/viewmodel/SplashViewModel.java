@@ -82,7 +82,7 @@ public class SplashViewModel extends BaseViewModel {
                 // Matched anywhere in the full link string and checked before the path, so any
                 // link containing "/support" opens support.
                 if (deepLink.toString().contains("/support")) {
-                    launchActivity(ContactSupportActivity.class, false, true, null);
+                    navigate(ContactSupportActivity.class, false, true, null);
                 } else {
 
                     List<String> segments;
@@ -115,7 +115,7 @@ public class SplashViewModel extends BaseViewModel {
 
 
 
-                        launchActivity(NewLoginActivity.class, false, true, bundle);
+                        navigate(NewLoginActivity.class, false, true, bundle);
 
                     } else {
                         segments = deepLink.getPathSegments();
@@ -200,7 +200,7 @@ public class SplashViewModel extends BaseViewModel {
                                     bundle.putString("RESTRICTED_TYPE", restriction);
                                     // Unlike the other deep link targets, the third flag is false
                                     // here.
-                                    launchActivity(RestrictedContentActivity.class, false, false, bundle);
+                                    navigate(RestrictedContentActivity.class, false, false, bundle);
                                 }
                             } else {
                                 // Reached for paths containing "404"; other unmatched numeric
@@ -226,10 +226,10 @@ public class SplashViewModel extends BaseViewModel {
 
     private void retryRequest(int errorCode, RetryListener retryListener) {
 
-        // Runs before handleRetry, which receives the listener that repeats the request.
+        // Runs before handleError, which receives the listener that repeats the request.
         setLoading(false);
 
-        handleRetry(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**
@@ -240,14 +240,14 @@ public class SplashViewModel extends BaseViewModel {
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("IS_LOGIN", true);
 
-        launchActivity(NewLoginActivity.class, false, true, bundle2);
+        navigate(NewLoginActivity.class, false, true, bundle2);
     }
 
     private void openLiveStreaming(long id) {
 
         Bundle bundle2 = new Bundle();
         bundle2.putLong("ID", id);
-        launchActivity(LiveStreamingDetailsActivity.class, false, true, bundle2);
+        navigate(LiveStreamingDetailsActivity.class, false, true, bundle2);
     }
 
     private void openMovieOrSeriesDetail(long id, boolean isSerie, boolean isMusic, int type) {
@@ -259,7 +259,7 @@ public class SplashViewModel extends BaseViewModel {
         bundle2.putBoolean("INTENT_ACTIVITY", true);
         bundle2.putBoolean("DEEP_LINK", true);
 
-        launchActivity(MovieSerieDetailActivity.class, false, true, bundle2);
+        navigate(MovieSerieDetailActivity.class, false, true, bundle2);
     }
 
     private void openMusicDetail(long id) {
@@ -268,27 +268,27 @@ public class SplashViewModel extends BaseViewModel {
         // TYPE 0 on the music page; the detail screen uses 1 to 3 for music types.
         bundle2.putInt("TYPE", 0);
 
-        launchActivity(MusicSinglePageActivity.class, false, true, bundle2);
+        navigate(MusicSinglePageActivity.class, false, true, bundle2);
     }
 
     private void openOfflineMode() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is404", true);
 
-        launchActivity(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     public void openSignUp() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_LOGIN", false);
 
-        launchActivity(NewLoginActivity.class, false, true, bundle);
+        navigate(NewLoginActivity.class, false, true, bundle);
     }
 
     public void openLogin() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_LOGIN", true);
-        launchActivity(NewLoginActivity.class, false, true, bundle);
+        navigate(NewLoginActivity.class, false, true, bundle);
     }
 
 
@@ -300,7 +300,7 @@ public class SplashViewModel extends BaseViewModel {
         // Key (-9, -9) is the same one fetchLanguages writes to, so this reads the last saved
         // network list.
         disposables.add(
-                getCachedData(-9, -9)
+                getCachingSingle(-9, -9)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -396,7 +396,7 @@ public class SplashViewModel extends BaseViewModel {
     //contact supports
 
     public void openContactSupport() {
-        launchActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     //for change language
@@ -438,7 +438,7 @@ public class SplashViewModel extends BaseViewModel {
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_LOGIN", true);
-            launchActivity(NewLoginActivity.class, false, true, bundle);
+            navigate(NewLoginActivity.class, false, true, bundle);
         }
         handleDeepLink();
 
@@ -455,7 +455,7 @@ public class SplashViewModel extends BaseViewModel {
 
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("IS_LOGIN", true);
-                launchActivity(NewLoginActivity.class, false, true, bundle2);
+                navigate(NewLoginActivity.class, false, true, bundle2);
             } else if (restorePasswordResultCode.equals("SIGNUP")) {
                 openSignUp();
             }

@@ -74,7 +74,7 @@ public class SubscriptionViewModel extends BaseViewModel {
     }
 
     public void goBack() {
-        finishActivity();
+        finish();
     }
 
     /** The prompt's subscribe button (the layout shows it to the master profile only). */
@@ -97,12 +97,12 @@ public class SubscriptionViewModel extends BaseViewModel {
                            userSessionManager.getPrefInt("CANCELLED") == 0) ||
                            (userSessionManager.getPrefInt("CANCELLED") == 1);
          if (isCurrent) {
-             openActivity(MySubscriptionActivity.class, false, true, null);
+             navigate(MySubscriptionActivity.class, false, true, null);
          } else {
              Bundle bundle = new Bundle();
              // Tells the plan picker that no plan is current.
              bundle.putBoolean("isCurrent", false);
-             openActivity(SelectPlanActivity.class, false, true, bundle);
+             navigate(SelectPlanActivity.class, false, true, bundle);
          }
      }
 }

@@ -43,13 +43,13 @@ public class SubscriptionsViewModel extends BaseViewModel {
 
     void checkConnectionAndFetch() {
 
-        checkConnection(this::fetchSubscriptions);
+        checkConnectivity(this::fetchSubscriptions);
     }
 
     void handleError(int code, RetryListener retry) {
 
         setLoading(false);
-        showErrorDialog(code, false, true, retry);
+        handleError(code, false, true, retry);
     }
 
     /**
@@ -61,7 +61,7 @@ public class SubscriptionsViewModel extends BaseViewModel {
             SubscriptionsCallback callback = new SubscriptionsCallback(this);
             disposables.add(repository.getSubscriptions(new SubscriptionsReqModel(3L, userSessionManager.getCurrentLanguage()), callback));
         } else {
-            startActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -86,7 +86,7 @@ public class SubscriptionsViewModel extends BaseViewModel {
 
     public void openScratchCard() {
 
-        startActivity(ScratchCardActivity.class, false, false, null);
+        navigate(ScratchCardActivity.class, false, false, null);
 
     }
 
@@ -109,7 +109,7 @@ public class SubscriptionsViewModel extends BaseViewModel {
         // The stored preference is passed as a flag only when it equals 1. If a VPN is reported
         // connected, the message is shown, the screen finishes and nothing is fetched.
         if (Helper.isAnyVpnConnected(vpnEnabled == 1)) {
-            showMessage(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
+            setErrorParams(R.string.please_turn_off_vpn_so_you_can_use_this_app, false, false);
             finish();
         } else {
             checkConnectionAndFetch();

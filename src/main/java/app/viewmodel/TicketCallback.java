@@ -70,7 +70,7 @@ class TicketCallback implements ResponseListener<SelectSubscriptionRespModel> {
                 bundle.putString("Currency", viewModel.currency);
                 // Opened for a result with paymentRequestCode, so the caller can match the
                 // returned payment to this request.
-                viewModel.startActivityForResult(ZainCashActivity.class, false, true, bundle,viewModel.paymentRequestCode);
+                viewModel.navigate(ZainCashActivity.class, false, true, bundle,viewModel.paymentRequestCode);
                 return;
 
             } else if (viewModel.subscriptionState.getSelectedBankType() == 12L
@@ -89,7 +89,7 @@ class TicketCallback implements ResponseListener<SelectSubscriptionRespModel> {
                 bundle.putString("Currency",viewModel.currency);
                 // Same request code as bank type 3, so results from both screens arrive under one
                 // code.
-                viewModel.startActivityForResult(CheckoutActivity.class, false, true, bundle,viewModel.paymentRequestCode);
+                viewModel.navigate(CheckoutActivity.class, false, true, bundle,viewModel.paymentRequestCode);
                 return;
             } else
                 return;
@@ -102,7 +102,7 @@ class TicketCallback implements ResponseListener<SelectSubscriptionRespModel> {
             bundle.putString("Period",viewModel.period);
             bundle.putString("Price",viewModel.price);
             bundle.putString("Currency",viewModel.currency);
-            viewModel.startActivity(PaymentActivity.class, false, true, bundle);
+            viewModel.navigate(PaymentActivity.class, false, true, bundle);
         } else
             viewModel.emitError(result.getReceiptDetails().getPlan());
     }

@@ -57,7 +57,7 @@ public class TransactionHistoryViewModel extends BaseViewModel {
     }
 
     private void handleError(int code, RetryListener listener) {
-        showErrorWithRetry(code, false, true, listener);
+        handleError(code, false, true, listener);
     }
 
     public void setDateRange(Date startDate, Date endDate) {

@@ -28,7 +28,7 @@ public class TransactionsViewModel extends BaseViewModel {
     }
 
     public void openTransactionHistory() {
-        openActivity(TransactionHistoryActivity.class, false, true, null);
+        navigate(TransactionHistoryActivity.class, false, true, null);
     }
 
     @Override

@@ -63,7 +63,7 @@ class UpgradeCallback implements ResponseListener<ChangeSubscriptionRespModel> {
                 bundle.putString("Period", viewModel.period);
                 bundle.putString("Price", viewModel.price);
                 bundle.putString("Currency", viewModel.currency);
-                viewModel.startActivity(ZainCashActivity.class, false, true, bundle);
+                viewModel.navigate(ZainCashActivity.class, false, true, bundle);
                 return;
 
             } else if (viewModel.subscriptionState.getSelectedBankType() == 12L||viewModel.subscriptionState.getSelectedBankType()==11L) {
@@ -78,7 +78,7 @@ class UpgradeCallback implements ResponseListener<ChangeSubscriptionRespModel> {
                 bundle.putString("Period",viewModel.period);
                 bundle.putString("Price",viewModel.price);
                 bundle.putString("Currency",viewModel.currency);
-                viewModel.startActivity(CheckoutActivity.class, false, true, bundle);
+                viewModel.navigate(CheckoutActivity.class, false, true, bundle);
                 return;
             } else
                 return;
@@ -92,7 +92,7 @@ class UpgradeCallback implements ResponseListener<ChangeSubscriptionRespModel> {
             bundle.putString("Period",viewModel.period);
             bundle.putString("Price",viewModel.price);
             bundle.putString("Currency",viewModel.currency);
-            viewModel.startActivity(PaymentActivity.class, false, true, bundle);
+            viewModel.navigate(PaymentActivity.class, false, true, bundle);
         } else
             viewModel.emitError(result.getReceiptDetails().getPlan());
     }

@@ -26,15 +26,15 @@ class VerifyCodeCallback implements ResponseListener<Object>
     @Override
     public void onSuccess(Object result)
     {
-        viewModel.showLoading(false);
+        viewModel.setLoading(false);
         viewModel.userSessionManager.setIsVerified(true);
         ApplicationContext.instance.onAccountVerified();
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);
         bundle.putBoolean("IS_ACCOUNT_CREATED", true);
-        viewModel.navigateTo(LauncherActivity.class, true, false, bundle);
-        viewModel.closeScreen();
+        viewModel.navigate(LauncherActivity.class, true, false, bundle);
+        viewModel.finish();
 
         // Tracking runs after navigation. One or more earlier failures gives
         // "Successful_next_try"; zero gives "Successful_first_try".

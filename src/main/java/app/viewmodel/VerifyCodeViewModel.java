@@ -103,7 +103,7 @@ public class VerifyCodeViewModel extends BaseViewModel
     {
         // Loading is hidden before the shared error handling runs. The error handling is given the
         // retry action.
-        showLoading(false);
+        setLoading(false);
         handleError(code, false, true, retryListener);
     }
 
@@ -116,7 +116,7 @@ public class VerifyCodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             VerifyCodeCallback callback=new VerifyCodeCallback(this,code);
             // The request uses form.getCode(), not the code parameter, which the callback only
             // keeps for retry. A null form code throws NullPointerException here, before any
@@ -126,7 +126,7 @@ public class VerifyCodeViewModel extends BaseViewModel
         else
         {
             // Without a network, the offline screen opens and no request is sent.
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
          }
     }
 
@@ -145,12 +145,12 @@ public class VerifyCodeViewModel extends BaseViewModel
     {
         if (hasNetwork)
         {
-            showLoading(true);
+            setLoading(true);
             disposables.add(repository.resendVerificationCode(new ResendVerificationCodeReqModel(userSessionManager.getCurrentLanguage()),listener));
         }
         else
         {
-            navigateTo(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -164,9 +164,9 @@ public class VerifyCodeViewModel extends BaseViewModel
         // The connection check and request run only when form.onCodeChanged accepts the code.
         if (form.onCodeChanged(code))
         {
-            // The flag that checkConnection passes is the network state, and verifyAccount
+            // The flag that checkConnectivity passes is the network state, and verifyAccount
             // receives it as hasNetwork.
-            checkConnection(isVerified -> verifyAccount(code, isVerified));
+            checkConnectivity(isVerified -> verifyAccount(code, isVerified));
         }
     }
 
@@ -187,7 +187,7 @@ public class VerifyCodeViewModel extends BaseViewModel
             bundle.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
         }
         bundle.putString("result",state);
-        logEvent(bundle, "verification_code");
+        postFirebaseEvent(bundle, "verification_code");
     }
 
     /**
@@ -207,7 +207,7 @@ public class VerifyCodeViewModel extends BaseViewModel
         userSessionManager.setIsLoggedIn(false);
         Bundle bundle = new Bundle();
         bundle.putBoolean("closeExploreActvity", true);
-        navigateTo(LauncherActivity.class, true, false, bundle);
+        navigate(LauncherActivity.class, true, false, bundle);
     }
 
     /**
@@ -215,7 +215,7 @@ public class VerifyCodeViewModel extends BaseViewModel
      */
     public void openContactSupport() {
         postTrue();
-        navigateTo(ContactSupportActivity.class,false, true, null);
+        navigate(ContactSupportActivity.class,false, true, null);
     }
 
     /**
@@ -253,7 +253,7 @@ public class VerifyCodeViewModel extends BaseViewModel
             @Override
             public void onSuccess(Object result)
             {
-                showLoading(false);
+                setLoading(false);
                 // A successful resend clears the expired flag and restarts the countdown from 60
                 // seconds.
                 form.timeExpired.set(false);
@@ -263,7 +263,7 @@ public class VerifyCodeViewModel extends BaseViewModel
             }
         };
         // The lambda flag is the network state that resendCode expects.
-        checkConnection(iTime -> resendCode(listener, iTime));
+        checkConnectivity(iTime -> resendCode(listener, iTime));
     }
 
     public void setCode(String s) {

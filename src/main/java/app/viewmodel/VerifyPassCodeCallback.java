@@ -24,7 +24,7 @@ class VerifyPassCodeCallback implements ResponseListener<Object>
     @Override
     public void onSuccess(Object result)
     {
-        viewModel.showLoading(false);
+        viewModel.setLoading(false);
         // The code is read again from the form and passed on as VERIFICATION. The result comes
         // back under request code 110.
         String codeVerification = Methods.checkAndReturn(Methods.nf, viewModel.form.getCode());
@@ -34,14 +34,14 @@ class VerifyPassCodeCallback implements ResponseListener<Object>
         b.putString("URL", viewModel.profileUrl);
         b.putString("VERIFICATION", codeVerification);
 
-        viewModel.navigateForResult(ResetPinActivity.class, false, true, b, 110);
+        viewModel.navigate(ResetPinActivity.class, false, true, b, 110);
     }
 
     @Override
     public void onError(int code)
     {
         viewModel.getResultLiveData().setValue(new Event<>(true));
-        viewModel.showLoading(false);
+        viewModel.setLoading(false);
         // The retry goes through verifyPassCodeInput, which reads the form code at the moment of
         // retry.
         viewModel.handleRequestError(code, this::verifyAgain);

@@ -46,7 +46,7 @@ class VideoDownloadListener implements SongSheetListener {
         // downloads also need canDownload.
         if (!LauncherActivity.isRooted) {
             if (!viewModel.canDownload) {
-                viewModel.handleNoAccess(this.viewModel.currentMusic);
+                viewModel.showSubscriptionDialog(this.viewModel.currentMusic);
             } else {
                 this.viewModel.hideProgress();
                 Helper.checkConnectivityDownload(this::checkVideoResolution, this.viewModel.userSessionManager);
@@ -87,7 +87,7 @@ class VideoDownloadListener implements SongSheetListener {
      * Storage is checked against the video resolution size, so currentMusic must have a video.
      */
     private void checkVideoResolution(boolean allowed, String message) {
-        viewModel.checkStorageSpace(viewModel.currentMusic.getVideo().getResolution().getSize(), this::startVideoDownload);
+        viewModel.checkStorage(viewModel.currentMusic.getVideo().getResolution().getSize(), this::startVideoDownload);
     }
 
     /**

@@ -37,13 +37,13 @@ class WhatsAppNumberCallback implements ResponseListener<AddWhatsAppNumberRespMo
             Intent intent = new Intent("RECEIVER_UPDATE_EMAIL_PHONE");
             intent.putExtra("WHATSAPPNUMBER", viewModel.bundle.getString("PHONE"));
             intent.putExtra("SNACK_BAR_SUCSESS", 1);
-            viewModel.finishActivity();
+            viewModel.finish();
             viewModel.postIntent(intent);
         }
         else {
             Bundle bundle = new Bundle();
             bundle.putString("PHONE", phone);
-            viewModel.openActivityForResult(WhatsAppConfirmationActivity.class, false, false, bundle, 5);
+            viewModel.navigate(WhatsAppConfirmationActivity.class, false, false, bundle, 5);
         }
     }
 }

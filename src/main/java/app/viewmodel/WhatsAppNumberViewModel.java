@@ -97,11 +97,11 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
     void retryOnError(int textId, RetryListener retryListener) {
         setLoading(false);
 
-        showErrorWithRetry(textId, false, true, retryListener);
+        handleError(textId, false, true, retryListener);
     }
 
     void checkNumber(String phone) {
-        checkOnline(isOnline -> submitNumber( phone, isOnline));
+        checkConnectivity(isOnline -> submitNumber( phone, isOnline));
     }
 
     private void submitNumber(String phone, boolean isOnline) {
@@ -131,17 +131,17 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
     private void showEmailError(int textId) {
-        showError(textId, false, false);
+        setErrorParams(textId, false, false);
     }
 
     private void showPhoneError(int textId) {
-        showError(textId, false, false);
+        setErrorParams(textId, false, false);
     }
 
     void postIntent(Intent intent) {
@@ -158,7 +158,7 @@ public class WhatsAppNumberViewModel extends BaseViewModel {
 
     /** The support icon (the click names here are the ones the layout binds). */
     public void onBackClicked() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void onPhoneTextChanged(CharSequence text, int start, int before, int count) {

@@ -54,7 +54,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
 
     private void handleError(int errorCode, RetryListener retryAction) {
         setLoading(false);
-        showApiError(errorCode, false, true, retryAction);
+        handleError(errorCode, false, true, retryAction);
     }
 
     /**
@@ -73,7 +73,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
                             userSessionManager.getIsHalaSat()),
                     new VerifyWhatsAppCallback(this, code)));
         } else {
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -90,7 +90,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
             disposables.add(repository.resendWhatsAppVerificationCode(
                     new ResendVerificationCodeReqModel(userSessionManager.getCurrentLanguage()), callback));
         } else {
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -103,7 +103,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
         if (!this.form.onCodeChanged(code)) {
             return;
         }
-        checkConnection(isOnline -> verifyWhatsAppNumber(code, isOnline));
+        checkConnectivity(isOnline -> verifyWhatsAppNumber(code, isOnline));
     }
 
     public void trackVerificationResult(String result) {
@@ -119,7 +119,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
             bundle.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
         }
         bundle.putString("result", result);
-        logEvent(bundle, "verification_code");
+        postFirebaseEvent(bundle, "verification_code");
     }
 
     public LiveData<Event<Boolean>> getVerificationResult() {
@@ -149,7 +149,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
             owner.userSessionManager.setWhatsAppNumber("+" + owner.bundle.getString("PHONE"));
             new Handler(Looper.getMainLooper())
                     .postDelayed(this::sendUpdateBroadcast, 500);
-            owner.setResult(-1);
+            owner.setResultCode(-1);
             owner.postTrue();
             // This runs before attempts is changed, so 0 means success on the first try.
             owner.trackVerificationResult(owner.attempts >= 1 ? "Successful_next_try" : "Successful_first_try");
@@ -183,7 +183,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void finishVerification() {
@@ -213,7 +213,7 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
                 resendWhatsAppCode();
             }
         };
-        checkConnection(isOnline -> resendCode(callback, isOnline));
+        checkConnectivity(isOnline -> resendCode(callback, isOnline));
     }
 
     @Override

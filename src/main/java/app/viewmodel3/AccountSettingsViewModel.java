@@ -39,25 +39,25 @@ public class AccountSettingsViewModel extends BaseViewModel {
     }
 
     public void openLinkedAccounts() {
-        openActivity(LinkedAccountActivity.class,
+        navigate(LinkedAccountActivity.class,
                 false,
                 true, null);
     }
 
     public void openChangePhone() {
-        openActivity(ChangePhoneNumberActivity.class,
+        navigate(ChangePhoneNumberActivity.class,
                 false,
                 true, null);
     }
 
     public void openChangePassword() {
-        openActivity(ChangePasswordActivity.class,
+        navigate(ChangePasswordActivity.class,
                 false,
                 true, null);
     }
 
     public void openChangeEmail() {
-        openActivity(ChangeEmailActivity.class,
+        navigate(ChangeEmailActivity.class,
                 false,
                 true, null);
     }

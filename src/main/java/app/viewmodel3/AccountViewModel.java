@@ -53,8 +53,8 @@ public class AccountViewModel extends BaseViewModel {
             // sent.
             return;
         }
-        showProgress(false);
-        openActivity(OfflineModeActivity.class, true, true, null);
+        setLoading(false);
+        navigate(OfflineModeActivity.class, true, true, null);
     }
 
     public void goBack() {
@@ -66,8 +66,8 @@ public class AccountViewModel extends BaseViewModel {
      * through loadSubscription and its callback hides it again.
      */
     public void refreshSubscription() {
-        showProgress(true);
-        checkInternet(this::loadSubscription);
+        setLoading(true);
+        checkConnectivity(this::loadSubscription);
     }
 
     /**
@@ -112,15 +112,15 @@ public class AccountViewModel extends BaseViewModel {
     }
 
     public void openLinkedAccounts() {
-        openActivity(LinkedAccountActivity.class, false, true, null);
+        navigate(LinkedAccountActivity.class, false, true, null);
     }
 
     public void openChangePhone() {
-        openActivity(ChangePhoneNumberActivity.class, false, true, null);
+        navigate(ChangePhoneNumberActivity.class, false, true, null);
     }
 
     public void openChangePassword() {
-        openActivity(ChangePasswordActivity.class, false, true, null);
+        navigate(ChangePasswordActivity.class, false, true, null);
     }
 
     /**
@@ -130,15 +130,15 @@ public class AccountViewModel extends BaseViewModel {
     public void openDeleteWhatsApp() {
         Bundle extras = new Bundle();
         extras.putString("INTENT_IS_FROM", "DELETE");
-        openActivity(AddWhatsAppActivity.class, false, true, extras);
+        navigate(AddWhatsAppActivity.class, false, true, extras);
     }
 
     public void showNotImplemented() {
-        showMessage("Not Implemented yet");
+        setMessage("Not Implemented yet");
     }
 
     public void openChangeEmail() {
-        openActivity(ChangeEmailActivity.class, false, true, null);
+        navigate(ChangeEmailActivity.class, false, true, null);
     }
 
     public void retrySubscription() {
@@ -148,7 +148,7 @@ public class AccountViewModel extends BaseViewModel {
     public void openWhatsAppSettings() {
         Bundle extras = new Bundle();
         extras.putString("INTENT_IS_FROM", "SETTINGS");
-        openActivity(AddWhatsAppActivity.class, false, true, extras);
+        navigate(AddWhatsAppActivity.class, false, true, extras);
     }
 
     /**

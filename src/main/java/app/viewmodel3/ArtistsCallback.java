@@ -25,7 +25,7 @@ final class ArtistsCallback implements ResponseListener<ArtistsRespModel> {
 
     @Override
     public void onError(int i) {
-        liveStreamViewModel.showProgress(false);
+        liveStreamViewModel.setLoading(false);
         LiveStreamViewModel liveStreamViewModel = this.liveStreamViewModel;
         ArtistsCallback artistsCallback = this;
         // The retry goes through requestArtists, so connectivity is checked again before the

@@ -65,7 +65,7 @@ public class CollectionViewModel extends BaseViewModel implements RailsCallback 
 
     private void fetchCachedPrograms() {
         // Reads the cached program list on the io scheduler and handles it on the main thread.
-        disposables.add(getCachedModel(-10, -10).subscribeOn(Schedulers.io())
+        disposables.add(getCachingSingle(-10, -10).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
                     @Override
@@ -137,7 +137,7 @@ public class CollectionViewModel extends BaseViewModel implements RailsCallback 
     private void retryAfterError() {
         // Shows the error message now and navigates back after 1000 ms.
         new Handler(Looper.getMainLooper()).postDelayed(CollectionViewModel::navigateBack, 1000);
-        showMessage(com.norretra.ios.R.string.error_message_try_again, false, false);
+        setErrorParams(com.norretra.ios.R.string.error_message_try_again, false, false);
     }
 
     public LiveData<EventThreeParameter<ArrayList<AdvertisementConfig>, Integer, ListRailsModel>> getRailItemsRemoved() {
@@ -169,12 +169,12 @@ public class CollectionViewModel extends BaseViewModel implements RailsCallback 
     @Override
     public void onRailItemsAdded(ArrayList<AdvertisementConfig> adsConfig, int adsSequence, ListRailsModel rail) {
         // The event is posted from the network-check callback, not directly from this method.
-        checkNetworkState(connected -> handleRailItemsAdded(adsConfig, adsSequence, rail, connected));
+        checkConnectivity(connected -> handleRailItemsAdded(adsConfig, adsSequence, rail, connected));
     }
 
     @Override
     public void onRailItemsRemoved(ArrayList<AdvertisementConfig> adsConfig, int adsSequence, ListRailsModel rail) {
-        checkNetworkState(connected -> handleRailItemsRemoved(adsConfig, adsSequence, rail, connected));
+        checkConnectivity(connected -> handleRailItemsRemoved(adsConfig, adsSequence, rail, connected));
     }
 
     @Override

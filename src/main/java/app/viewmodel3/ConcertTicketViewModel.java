@@ -69,7 +69,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
     }
 
     private void checkPhoneCode(int countryCode) {
-        showError(countryCode, false, false);
+        setErrorParams(countryCode, false, false);
     }
 
     private void verifyFriendEmail(boolean connected) {
@@ -84,8 +84,8 @@ public class ConcertTicketViewModel extends BaseViewModel {
             setLoading(false);
             // Offline: unlike the subscription screen, this one also closes itself after opening
             // the offline screen.
-            launchActivity(com.norretra.ios.view.ui.activity.OfflineModeActivity.class, false, true, null);
-            finishScreen();
+            navigate(com.norretra.ios.view.ui.activity.OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -95,7 +95,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
         bundle.putBoolean("IS_CONCERT", true);
         bundle.putLong("FRIEND_ID", friendId);
         // friendId stays 0 until a verification succeeds.
-        launchActivityForResult(SelectPaymentActivity.class, false, true, bundle, PaymentViewModel3.paymentRequestCode);
+        navigate(SelectPaymentActivity.class, false, true, bundle, PaymentViewModel3.paymentRequestCode);
     }
 
     public LiveData<Event<String>> getMessageEvent() {
@@ -202,7 +202,7 @@ public class ConcertTicketViewModel extends BaseViewModel {
         // Only a form that passes validation reaches the network; otherwise the error icon and
         // message are shown locally.
         if (formState.validate(this::checkPhoneCode)) {
-            checkConnection(this::verifyFriendEmail);
+            checkConnectivity(this::verifyFriendEmail);
         } else {
             iconRes.setValue(com.norretra.ios.R.drawable.ic_input_error);
             formState.countryError.set(true);

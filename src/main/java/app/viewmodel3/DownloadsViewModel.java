@@ -74,7 +74,7 @@ public class DownloadsViewModel extends BaseViewModel {
                             if (Objects.equals(downloadState.subtitle.get(), "0") || Objects.equals(downloadState.subtitle.get(), "")) {
                                 downloadState.subtitle.set("");
                                 downloadState.isBusy.set(false);
-                                showMessage(com.norretra.ios.R.string.no_downloaded_content, false, false);
+                                setErrorParams(com.norretra.ios.R.string.no_downloaded_content, false, false);
                             } else {
                                 downloadState.subtitle.set("");
                                 downloadState.isBusy.set(false);

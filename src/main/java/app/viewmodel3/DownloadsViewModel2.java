@@ -118,7 +118,7 @@ public class DownloadsViewModel2 extends BaseViewModel {
         if (isConnected) {
             postLoadingEvent();
         } else {
-            showMessage(com.norretra.ios.R.string.dont_have_internet, false, false);
+            setErrorParams(com.norretra.ios.R.string.dont_have_internet, false, false);
         }
     }
 
@@ -415,7 +415,7 @@ public class DownloadsViewModel2 extends BaseViewModel {
     }
 
     public void checkConnection() {
-        checkInternetConnection(this::onConnectionChecked);
+        checkConnectivity(this::onConnectionChecked);
     }
 
     /**

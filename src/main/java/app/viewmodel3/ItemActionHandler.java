@@ -107,13 +107,13 @@ class ItemActionHandler implements SongSheetListener {
             // Allowed when the item can be both watched and downloaded, or when it is free and
             // CAN_DOWNLOAD_FREE is 1. Anything else shows access denied.
             if ((!viewModel.uiState.railItems.get(viewModel.selectedIndex).getCanWatch() || !viewModel.uiState.railItems.get(viewModel.selectedIndex).isCanDownload()) && (!viewModel.uiState.railItems.get(viewModel.selectedIndex).getFree() || viewModel.userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") != 1)) {
-                viewModel.showAccessDenied(viewModel.uiState.railItems.get(viewModel.selectedIndex));
+                viewModel.showSubscriptionDialog(viewModel.uiState.railItems.get(viewModel.selectedIndex));
             } else {
                 viewModel.checkDownloadAccess(viewModel.userSessionManager, (switching1, headerName) -> checkStorageForAudio(switching1, headerName));
             }
         } else {
             viewModel.setBottomSheetVisible(false);
-            viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            viewModel.setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
         }
     }
 
@@ -136,10 +136,10 @@ class ItemActionHandler implements SongSheetListener {
                 long size = totalSize;
                 viewModel.checkDownloadAccess(viewModel.userSessionManager, (n, headerName) -> checkStorageForAll(size, n, headerName));
             } else {
-                viewModel.showAccessDenied(viewModel.uiState.railItems.get(viewModel.selectedIndex));
+                viewModel.showSubscriptionDialog(viewModel.uiState.railItems.get(viewModel.selectedIndex));
             }
         } else {
-            viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            viewModel.setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
             viewModel.setBottomSheetVisible(false);
         }
     }
@@ -156,13 +156,13 @@ class ItemActionHandler implements SongSheetListener {
     public void onDownloadClip() {
         if (!LauncherActivity.isDeviceRooted) {
             if ((!viewModel.uiState.railItems.get(viewModel.selectedIndex).getCanWatch() || !viewModel.uiState.railItems.get(viewModel.selectedIndex).isCanDownload()) && (!viewModel.uiState.railItems.get(viewModel.selectedIndex).getFree() || viewModel.userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") != 1)) {
-                viewModel.showAccessDenied(viewModel.uiState.railItems.get(viewModel.selectedIndex));
+                viewModel.showSubscriptionDialog(viewModel.uiState.railItems.get(viewModel.selectedIndex));
             } else {
                 viewModel.checkDownloadAccess(viewModel.userSessionManager, (n, headerName) -> checkStorageForVideo(n, headerName));
             }
         } else {
             viewModel.setBottomSheetVisible(false);
-            viewModel.showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            viewModel.setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
         }
     }
 

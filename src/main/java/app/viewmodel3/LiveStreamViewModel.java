@@ -45,7 +45,7 @@ public class LiveStreamViewModel extends BaseViewModel {
      * with the same arguments.
      */
     private void handleError(int i, NetworkErrorHolder networkErrorHolder) {
-        handleApiError(i, false, true, networkErrorHolder);
+        handleError(i, false, true, networkErrorHolder);
     }
 
     /**
@@ -58,9 +58,9 @@ public class LiveStreamViewModel extends BaseViewModel {
             // subscriptions.
             disposables.add(repository.getAlbums(new LiveStreamReqModel(userSessionManager.getCurrentLanguage(), type, id), callback));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -69,9 +69,9 @@ public class LiveStreamViewModel extends BaseViewModel {
             ArtistsCallback callback = new ArtistsCallback(this, id, type);
             disposables.add(repository.getArtists(new CategoriesReqModel(userSessionManager.getCurrentLanguage(), id, type), callback));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -80,9 +80,9 @@ public class LiveStreamViewModel extends BaseViewModel {
             PlaylistsCallback callback = new PlaylistsCallback(this, id, type);
             disposables.add(repository.getTenTimePlaylists(new LiveStreamReqModel(userSessionManager.getCurrentLanguage(), id, type), callback));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            finishScreen();
+            setLoading(false);
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -92,11 +92,11 @@ public class LiveStreamViewModel extends BaseViewModel {
     }
 
     public void requestAlbums(int contentType, long id) {
-        checkInternet(flag -> loadAlbums(contentType, id, flag));
+        checkConnectivity(flag -> loadAlbums(contentType, id, flag));
     }
 
     public void requestArtists(long id, long type) {
-        checkInternet(flag -> loadArtists(id, type, flag));
+        checkConnectivity(flag -> loadArtists(id, type, flag));
     }
 
     /**
@@ -122,7 +122,7 @@ public class LiveStreamViewModel extends BaseViewModel {
     }
 
     public void requestPlaylists(long playlistOwner, long contentType) {
-        checkInternet(flag -> loadPlaylists(playlistOwner, contentType, flag));
+        checkConnectivity(flag -> loadPlaylists(playlistOwner, contentType, flag));
     }
 
     public void setLoading(boolean isLoading) {

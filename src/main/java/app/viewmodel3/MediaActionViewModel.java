@@ -115,7 +115,7 @@ public class MediaActionViewModel extends BaseViewModel {
             this.disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(playlist.getId(), itemId, 0, userSessionManager.getCurrentLanguage()), addItemToPlaylistListener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -160,7 +160,7 @@ public class MediaActionViewModel extends BaseViewModel {
 
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
 
     }
@@ -188,7 +188,7 @@ public class MediaActionViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, true, true, null);
+        navigate(OfflineModeActivity.class, true, true, null);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MediaActionViewModel extends BaseViewModel {
                 @Override
                 public void onError(int errorCode) {
                     setLoading(false);
-                    showError(errorCode, false, true);
+                    setErrorParams(errorCode, false, true);
 
                 }
 
@@ -219,7 +219,7 @@ public class MediaActionViewModel extends BaseViewModel {
             this.disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0, movieTitle), createPlaylistListener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -397,21 +397,21 @@ public class MediaActionViewModel extends BaseViewModel {
      */
     public void addToPlaylist(int index, PlaylistRespModel playlist, long itemId) {
         setLoading(true);
-        checkConnection(hasInternet -> addItemToPlaylist(index, playlist, itemId, hasInternet));
+        checkConnectivity(hasInternet -> addItemToPlaylist(index, playlist, itemId, hasInternet));
     }
 
     public void addToMyList(int position, List<ListRailsModel> rails) {
         setLoading(true);
-        checkConnection(hasInternet -> addItemToMyList(rails, position, hasInternet));
+        checkConnectivity(hasInternet -> addItemToMyList(rails, position, hasInternet));
     }
 
     public void loadPlaylists() {
         notifyLoading(true);
-        checkConnection(this::fetchPlaylists);
+        checkConnectivity(this::fetchPlaylists);
     }
 
     public void createPlaylist(String title, long movieId, String playlistName) {
-        checkConnection(hasInternet -> saveNewPlaylist(playlistName, movieId, title, hasInternet));
+        checkConnectivity(hasInternet -> saveNewPlaylist(playlistName, movieId, title, hasInternet));
     }
 
     /**
@@ -424,13 +424,13 @@ public class MediaActionViewModel extends BaseViewModel {
             if ((rails.get(position).getCanWatch() && rails.get(position).isCanDownload())
                     || (rails.get(position).getFree()
                     && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                checkDownloadConnection((hasInternet, filePath) -> this.startVideoDownload(rails, position, hasInternet, filePath), userSessionManager.getCellularDataEnabled());
+                checkDownloadConnectivity((hasInternet, filePath) -> this.startVideoDownload(rails, position, hasInternet, filePath), userSessionManager.getCellularDataEnabled());
             } else {
                 postCannotDownload();
             }
         } else {
             // Shows the message and also posts errorEvent so listeners reset their state.
-            showError(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
             notifyError();
         }
 
@@ -442,12 +442,12 @@ public class MediaActionViewModel extends BaseViewModel {
                     || (rails.get(position).getFree()
                     && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
 
-                checkDownloadConnection((hasInternet, filePath) -> this.startMusicDownload(rails, position, hasInternet, filePath), userSessionManager.getCellularDataEnabled());
+                checkDownloadConnectivity((hasInternet, filePath) -> this.startMusicDownload(rails, position, hasInternet, filePath), userSessionManager.getCellularDataEnabled());
             } else {
                 postCannotDownload();
             }
         } else {
-            showError(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
             notifyError();
         }
 
@@ -463,7 +463,7 @@ public class MediaActionViewModel extends BaseViewModel {
         bundle.putString("item_title", itemTitle);
         bundle.putString("item_id", itemId);
         bundle.putString("action", action ? "add to My TenTime" : "remove from My TenTime");
-        logEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     public void trackPlaylistAction(String playlistTitle, String playlistId, boolean action) {
@@ -472,7 +472,7 @@ public class MediaActionViewModel extends BaseViewModel {
         bundle.putString("item_title", playlistTitle);
         bundle.putString("item_id", playlistId);
         bundle.putString("action", action ? "add to playlist" : "remove from playlist");
-        logEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     public LiveData<Event<PlaylistRespModel>> getPlaylistCreatedEvent() {

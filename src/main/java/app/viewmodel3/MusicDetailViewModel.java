@@ -106,7 +106,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         @Override
         public void onDownloadMp3() {
             if (LauncherActivity.isRooted) {
-                showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+                setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
                 return;
             }
@@ -115,7 +115,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // that rule.
             if ((!rails.get(selectedIndex).getCanWatch() || !rails.get(selectedIndex).isCanDownload()) &&
                     !(rails.get(selectedIndex).getFree() && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                showLockedContent(rails.get(selectedIndex));
+                showSubscriptionDialog(rails.get(selectedIndex));
             } else {
                 checkDownloadAccess(userSessionManager, (canDownload, size) ->
                         MusicDetailViewModel.this.checkStorage(rails.get(selectedIndex).getResolution().getSize(), isConnected -> {
@@ -128,7 +128,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         @Override
         public void onDownloadAll() {
             if (LauncherActivity.isRooted) {
-                showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+                setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
                 return;
             }
@@ -175,7 +175,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                             setBottomSheetVisible(false);
                         }));
             } else {
-                showMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
+                setMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
             }
         }
 
@@ -188,13 +188,13 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         @Override
         public void onDownloadClip() {
             if (LauncherActivity.isRooted) {
-                showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+                setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
                 setBottomSheetVisible(false);
                 return;
             }
             if ((!rails.get(selectedIndex).getCanWatch() || !rails.get(selectedIndex).isCanDownload()) &&
                     !(rails.get(selectedIndex).getFree() && userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                showLockedContent(rails.get(selectedIndex));
+                showSubscriptionDialog(rails.get(selectedIndex));
             } else {
                 checkDownloadAccess(userSessionManager, (canDownload, size) ->
                         MusicDetailViewModel.this.checkStorage(rails.get(selectedIndex).getVideo().getResolution().getSize(), isConnected -> {
@@ -217,7 +217,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     }
 
     private void setupRailActions(ListRailsModel model) {
-        setSongSheetListener(new DownloadActions());
+        setSongSheet(new DownloadActions());
         setRails(model);
     }
 
@@ -417,7 +417,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         public void onError(int errorObject) {
             setLoading(false);
             postDialogEvent(2, false);
-            showMessage(errorObject, false, true);
+            setErrorParams(errorObject, false, true);
         }
 
         @Override
@@ -464,7 +464,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             postSongAdded(requestIndex, respAddItem.getTotal());
             setBottomSheetVisible(false);
             setLoading(false);
-            showToast(ApplicationContext.getContext().getString(R.string.song_added_playlist));
+            setMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
         }
     }
 
@@ -474,7 +474,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         public void onError(int errorObject) {
             setLoading(false);
             postDialogEvent(2, false);
-            showMessage(errorObject, false, true);
+            setErrorParams(errorObject, false, true);
         }
 
         @Override
@@ -492,17 +492,17 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
      * Each loader first checks connectivity; the offline branch of the matching load method opens
      * the offline screen and closes this one.
      */
-    private void loadAlbum(long id) { checkConnection(isConnected -> loadAlbumDetails(id, isConnected));
+    private void loadAlbum(long id) { checkConnectivity(isConnected -> loadAlbumDetails(id, isConnected));
     }
 
-    private void loadArtist() {checkConnection(this::loadArtistDetails);
+    private void loadArtist() {checkConnectivity(this::loadArtistDetails);
     }
 
-    private void loadTenTimePlaylist(long id) { checkConnection(isConnected -> loadTenTimePlaylistDetails(id, isConnected));
+    private void loadTenTimePlaylist(long id) { checkConnectivity(isConnected -> loadTenTimePlaylistDetails(id, isConnected));
     }
 
     private void handleError(int errorCode, RetryListener retryListener) {
-        showErrorWithRetry(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     private void addSongToPlaylist(final int index, final PlaylistRespModel model, final boolean railItem,
@@ -538,8 +538,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                     item));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -552,8 +552,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0, name), item));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -577,8 +577,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -589,8 +589,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                     item));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -600,8 +600,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0, name), item));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -612,8 +612,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                     albumId, false), callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -630,8 +630,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                     offset, pageSize, itemId), callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -642,8 +642,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                     tenTimeId, false), callback));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -661,8 +661,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -730,7 +730,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             // offset 20. Only the artist request sends it; album and TenTime reloads refetch by
             // itemId.
             offset += positionStart;
-            checkConnection(this::requestMore);
+            checkConnectivity(this::requestMore);
         } else {
             postLoadingState(false, true, false);
         }
@@ -789,7 +789,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pause();
             }
-            setSourceType(13, 0);
+            sendPlayerAction(13, 0);
             DownloadHelper2.isNetworkAvailable = true;
             Bundle bundle = new Bundle();
             // The player receives the filtered list, the tapped item and TYPE as a Long; the value
@@ -797,7 +797,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             bundle.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterVideoItems(rails));
             bundle.putSerializable("MUSIC", rails.get(playIndex));
             bundle.putSerializable("TYPE", 5L);
-            openActivity(NewPlayerActivity.class, true, true, bundle);
+            navigate(NewPlayerActivity.class, true, true, bundle);
         }
     }
 
@@ -823,7 +823,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     @Override
     public void confirm(String text) {
         setLoading(true);
-        checkConnection(isConnected -> createNewPlaylist(text, isConnected));
+        checkConnectivity(isConnected -> createNewPlaylist(text, isConnected));
     }
 
     public void setSelectionEnabled(boolean enable) {
@@ -920,7 +920,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     public void addToPlaylist(int index, PlaylistRespModel model, boolean railItem) {
         requestIndex = index;
         setLoading(true);
-        checkConnection(isConnected -> addSongToPlaylist(index, model, railItem, isConnected));
+        checkConnectivity(isConnected -> addSongToPlaylist(index, model, railItem, isConnected));
     }
 
     @Override
@@ -934,7 +934,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     }
 
     public void createPlaylistPublic(String name) {
-        checkConnection(isConnected -> createPlaylist(name, isConnected));
+        checkConnectivity(isConnected -> createPlaylist(name, isConnected));
     }
 
     @Override
@@ -966,13 +966,13 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         setLoading(true);
         // setLoading(true) runs even when loadingFlag blocks the request.
         if (!loadingFlag) {
-            checkConnection(this::addToMyList);
+            checkConnectivity(this::addToMyList);
         }
     }
 
     private void openPlaylistPickerNow() {
         postDialogEvent(4, true);
-        checkConnection(this::loadPlaylists);
+        checkConnectivity(this::loadPlaylists);
     }
 
     private void hideLoading() { setBottomSheetVisible(false); }
@@ -1011,7 +1011,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         } else if (code == 497) {
             bundle.putBoolean("is497", true);
         }
-        openActivity(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     /**

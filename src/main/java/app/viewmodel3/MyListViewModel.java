@@ -110,8 +110,8 @@ public class MyListViewModel extends BaseViewModel {
 
             disposables.add(repository.getMyList(new MyListGetItemsReqModel(userSessionManager.getCurrentLanguage(), 0, page, sectionId), responseListener));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -123,7 +123,7 @@ public class MyListViewModel extends BaseViewModel {
         // page and section are taken when the reload is requested
         int page = this.page;
         int sectionIndex = this.sectionIndex;
-        runWithNetworkCheck(isConnected -> {
+        checkConnectivity(isConnected -> {
             fetchMyList(page, sectionIndex, isConnected);
         });
     }
@@ -133,7 +133,7 @@ public class MyListViewModel extends BaseViewModel {
      * positionEvent after a successful request.
      */
     public void addItemToMyList(long itemId, int itemType, int position, String itemTitle) {
-        runWithNetworkCheck(isConnected -> {
+        checkConnectivity(isConnected -> {
             toggleMyListItem(position, itemId, itemType, itemTitle, isConnected);
         });
     }
@@ -159,8 +159,8 @@ public class MyListViewModel extends BaseViewModel {
             }
 
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -178,7 +178,7 @@ public class MyListViewModel extends BaseViewModel {
         bundle.putString("item_title", itemTitle);
         bundle.putString("item_id", itemId);
         bundle.putString("action", status ? "add to My Velvio" : "remove from My Velvio");
-        trackEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     /**
@@ -186,7 +186,7 @@ public class MyListViewModel extends BaseViewModel {
      * fixed flags.
      */
     public void retryAfterError(int errorCode, RetryListener retryListener) {
-        runWithDelayIfConnected(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     public void setSectionIndex(int sectionIndex) {

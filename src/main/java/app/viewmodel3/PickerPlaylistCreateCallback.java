@@ -20,7 +20,7 @@ class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel
     public void onError(int code) {
         viewModel.setLoading(false);
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
-        viewModel.showMessage(code, false, true);
+        viewModel.setErrorParams(code, false, true);
     }
 
     @Override

@@ -18,7 +18,7 @@ class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel>
         viewModel.setLoading(false);
         // The error message is hidden when a cached copy of this playlist exists.
         if (!PlaylistViewModel2.isCached(viewModel)) {
-            viewModel.showMessage(code, false, true);
+            viewModel.setErrorParams(code, false, true);
         }
     }
 

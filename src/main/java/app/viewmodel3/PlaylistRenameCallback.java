@@ -21,7 +21,7 @@ class PlaylistRenameCallback implements ResponseListener<PlaylistRespModel> {
     public void onError(int code) {
         viewModel.setLoading(false);
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 2, false);
-        viewModel.showMessage(code, false, true);
+        viewModel.setErrorParams(code, false, true);
     }
 
     @Override

@@ -94,12 +94,12 @@ public class PlaylistViewModel extends BaseViewModel {
 
     /** Shows the given message resource. */
     void showErrorResource(int messageResId) {
-        showMessage(messageResId, false, true);
+        setErrorParams(messageResId, false, true);
     }
 
     /** Shows the given message resource together with a retry action. */
     void showErrorWithRetry(int messageResId, RetryListener listener) {
-        showMessageWithRetry(messageResId, false, true, listener);
+        handleError(messageResId, false, true, listener);
     }
 
     /**
@@ -118,8 +118,8 @@ public class PlaylistViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, false, true, null);
-        finishScreen();
+        navigate(OfflineModeActivity.class, false, true, null);
+        finish();
     }
 
     /**
@@ -135,8 +135,8 @@ public class PlaylistViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, false, true, null);
-        finishScreen();
+        navigate(OfflineModeActivity.class, false, true, null);
+        finish();
     }
 
     /**
@@ -152,8 +152,8 @@ public class PlaylistViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, false, true, null);
-        finishScreen();
+        navigate(OfflineModeActivity.class, false, true, null);
+        finish();
     }
 
     /**
@@ -169,8 +169,8 @@ public class PlaylistViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, false, true, null);
-        finishScreen();
+        navigate(OfflineModeActivity.class, false, true, null);
+        finish();
     }
 
     /**
@@ -189,8 +189,8 @@ public class PlaylistViewModel extends BaseViewModel {
             return;
         }
         setLoading(false);
-        openActivity(OfflineModeActivity.class, false, true, null);
-        finishScreen();
+        navigate(OfflineModeActivity.class, false, true, null);
+        finish();
     }
 
     /**
@@ -248,7 +248,7 @@ public class PlaylistViewModel extends BaseViewModel {
         // The read runs on the io scheduler and delivers on the main thread, where setValue has to
         // be called.
         disposables.add(
-                loadCaching(9L, 9)
+                getCachingSingle(9L, 9)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -285,7 +285,7 @@ public class PlaylistViewModel extends BaseViewModel {
         if (!LauncherActivity.isRooted) {
             checkConnectivity(connection -> requestPlaylistDetails(selectedPlaylistId, connection));
         } else {
-            showMessage(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
+            setErrorParams(R.string.youre_not_allowed_to_do_this_action_because_you_have_a_rooted_device, false, false);
         }
     }
 

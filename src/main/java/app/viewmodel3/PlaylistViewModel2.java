@@ -134,7 +134,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      */
     private void loadPlaylistDetail(long id) {
         currentPlaylistId = id;
-        this.checkConnection(flag -> loadPlaylistDetails(id, flag));
+        this.checkConnectivity(flag -> loadPlaylistDetails(id, flag));
     }
 
     /**
@@ -154,7 +154,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     private void showRetryError(int errorCode, RetryListener action) {
-        showErrorDialog(errorCode, false, true, action);
+        handleError(errorCode, false, true, action);
     }
 
     /**
@@ -196,8 +196,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             // Without a connection, every request method here hides loading, opens offline mode
             // and closes this screen.
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -208,8 +208,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0L, reason), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -221,8 +221,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(currentPlaylistId, ((ListRailsModel) uiState.playlist.getList().get(selectedIndex)).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -243,12 +243,12 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             } catch (Exception e) {
                 setLoading(false);
                 setBottomSheetVisible(false);
-                showMessage(R.string.error_message_try_again, false, false);
+                setErrorParams(R.string.error_message_try_again, false, false);
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -258,8 +258,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             disposables.add(repository.getPlaylists(new GetPlaylistsReqModel(userSessionManager.getCurrentLanguage(), false), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -269,8 +269,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0L, name), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -285,12 +285,12 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             } catch (Exception e) {
                 setLoading(false);
                 setBottomSheetVisible(false);
-                showMessage(R.string.error_message, false, false);
+                setErrorParams(R.string.error_message, false, false);
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -300,8 +300,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             disposables.add(repository.getPlaylistDetails(new AlbumDetailReqModel(userSessionManager.getCurrentLanguage(), id, false), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -396,7 +396,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     }
 
     private void selectItemForDownload(ListRailsModel model) {
-        setSongSheetListener(new ItemActionHandler(this, model));
+        setSongSheet(new ItemActionHandler(this, model));
         setRails(model);
     }
 
@@ -427,7 +427,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pausePlaybackNow();
             }
-            sendEvent(13, 0);
+            sendPlayerAction(13, 0);
             // Captured only once; after that onTrackChanged keeps it current.
             if (currentRail == null) {
                 currentRail = AudioPlayer.getInstance().getCurrentTrack();
@@ -439,14 +439,14 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             b.putSerializable("MUSIC", (Serializable) uiState.playlist.getList().get(selectedIndex));
             b.putLong("TYPE", 5L);
             DownloadHelper2.isNetworkAvailable = true;
-            openActivity(NewPlayerActivity.class, true, true, b);
+            navigate(NewPlayerActivity.class, true, true, b);
         }
     }
 
     private void loadPlaylistsFlow() {
         setBottomSheetVisible(false);
         postDialogEventBool(4, true);
-        this.checkConnection(flag -> loadPlaylists(flag));
+        this.checkConnectivity(flag -> loadPlaylists(flag));
     }
 
     /**
@@ -570,7 +570,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         bundle.putString("item_title", name);
         bundle.putString("item_id", id);
         bundle.putString("action", isAdding ? "add to playlist" : "remove from playlist");
-        logEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     public LiveData<Event<NewDialogModelEvent>> getDialogEvents() {
@@ -701,13 +701,13 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      * createMode decides whether the name is sent with playlistId or with 0L.
      */
     public void createPlaylist(String name) {
-        this.checkConnection(createMode ? flag -> createNamedPlaylist(name, flag) : flag -> createPlaylistPlain(name, flag));
+        this.checkConnectivity(createMode ? flag -> createNamedPlaylist(name, flag) : flag -> createPlaylistPlain(name, flag));
     }
 
     @Override
     public void confirm(String title) {
         setLoading(true);
-        this.checkConnection(flag -> renamePlaylist(title, flag));
+        this.checkConnectivity(flag -> renamePlaylist(title, flag));
     }
 
     @Override
@@ -742,14 +742,14 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public void onItemRemove(int position) {
         setLoading(true);
         postDialogEvent(9, position);
-        this.checkConnection(f -> addSongToPlaylist(position, f));
+        this.checkConnectivity(f -> addSongToPlaylist(position, f));
     }
 
     public void onAddToList() {
         setLoading(true);
         // While a my-list request is pending, no second request is sent.
         if (!addingFlag) {
-            this.checkConnection(f -> addToMyList(f));
+            this.checkConnectivity(f -> addToMyList(f));
         }
     }
 
@@ -760,7 +760,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
 
     public void removeItemAt(long songId, int position) {
         setLoading(true);
-        this.checkConnection(f -> removeSongFromPlaylist(position, songId, f));
+        this.checkConnectivity(f -> removeSongFromPlaylist(position, songId, f));
     }
 
     public void setPlaylistName(String title) {

@@ -25,7 +25,7 @@ final class PlaylistsCallback implements ResponseListener<LiveStreamingRespModel
 
     @Override
     public void onError(int i) {
-        liveStreamViewModel.showProgress(false);
+        liveStreamViewModel.setLoading(false);
         LiveStreamViewModel liveStreamViewModel = this.liveStreamViewModel;
         PlaylistsCallback playlistsCallback = this;
         // The retry goes through requestPlaylists, so connectivity is checked again before the

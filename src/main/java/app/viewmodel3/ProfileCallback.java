@@ -37,9 +37,9 @@ class ProfileCallback implements ResponseListener<List<MyProfilesRespModel>> {
             Date modelLastModified = new Date();
             int modelKey = 5;
             long modelName = 5L;
-            viewModel.updateCache(modelValue, modelLastModified, modelName, modelKey);
+            viewModel.updateCaching(modelValue, modelLastModified, modelName, modelKey);
         } else {
-            viewModel.insertCache(5L,
+            viewModel.insertCaching(5L,
                     new Gson().toJson(profiles),
                     new Date(),
                     5);

@@ -68,7 +68,7 @@ public class ProfileViewModel extends BaseViewModel{
         bundle.putString("NAME", profile.getName());
         bundle.putLong("AVATARID", profile.getAvatarId());
         bundle.putLong("LANGUAGE_ID", userSessionManager.getCurrentLanguage());
-        openActivity(EditProfileActivity.class, false, true, bundle);
+        navigate(EditProfileActivity.class, false, true, bundle);
     }
 
 
@@ -80,12 +80,12 @@ public class ProfileViewModel extends BaseViewModel{
         bundle.putInt("TYPE", editProfileType);
         bundle.putLong("PROFILE_LANGUAGE_ID", userSessionManager.getCurrentLanguage());
         bundle.putLong("PROFILE_ID", userSessionManager.getProfile().getId());
-        openActivity(ChangeLanguageActivity.class, false, true, bundle);
+        navigate(ChangeLanguageActivity.class, false, true, bundle);
     }
 
     public void openManageProfiles() {
 
-        openActivity(ManageProfilesActivity.class, false, true,null);
+        navigate(ManageProfilesActivity.class, false, true,null);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ProfileViewModel extends BaseViewModel{
     public void openAddProfile() {
 
         if (userSessionManager.getHasPin()) {
-            openActivity(AddProfileActivity.class,
+            navigate(AddProfileActivity.class,
                     false,false, null);
         } else {
             int requestCode = 0;
@@ -109,7 +109,7 @@ public class ProfileViewModel extends BaseViewModel{
             bundle.putLong("TYPE", profile.getTypeId());
             bundle.putBoolean("GO_TO_ADD_PASS_CODE", true);
 
-            openActivityForResult(ProfilePinActivity.class,
+            navigate(ProfilePinActivity.class,
                     false, true, bundle, requestCode);
         }
 
@@ -139,7 +139,7 @@ public class ProfileViewModel extends BaseViewModel{
             bundle.putString("OLD", "");
         }
 
-        openActivity(passcodeTargetClass,
+        navigate(passcodeTargetClass,
                 false, true, bundle);
     }
 
@@ -147,7 +147,7 @@ public class ProfileViewModel extends BaseViewModel{
         boolean isSwitch = true;
         Bundle bundle = new Bundle();
         bundle.putBoolean("SWITCH", isSwitch);
-        openActivity(SelectProfileWithPassCodeActivity.class,
+        navigate(SelectProfileWithPassCodeActivity.class,
                 false,true,bundle);
     }
 
@@ -170,7 +170,7 @@ public class ProfileViewModel extends BaseViewModel{
      * connection.
      */
     void requestProfiles() {
-        checkNetwork(
+        checkConnectivity(
                 value -> fetchProfiles(value));
     }
     /**
@@ -180,7 +180,7 @@ public class ProfileViewModel extends BaseViewModel{
      */
     private void loadCachedProfiles(){
         disposables.add(
-                getCachedModel(5L,
+                getCachingSingle(5L,
                         5)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -225,7 +225,7 @@ public class ProfileViewModel extends BaseViewModel{
     }
 
     void showRetryDialog(int errorCode, RetryListener retryListener){
-        showErrorDialog(errorCode,false,true,retryListener);
+        handleError(errorCode,false,true,retryListener);
     }
 
     @Override

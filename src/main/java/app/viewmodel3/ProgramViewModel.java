@@ -126,7 +126,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void requestDetails(long id) {
-        checkInternet(flag -> loadDetails(id, flag));
+        checkConnectivity(flag -> loadDetails(id, flag));
     }
 
     public LiveData<EventThreeParameter<List<ListRailsModel>, Long, Long>> getRailsData() {
@@ -182,7 +182,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void loadProgram() {
-        checkInternet(this::applyProgramState);
+        checkConnectivity(this::applyProgramState);
     }
 
     /**
@@ -214,7 +214,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     private void handleError(int code, NetworkErrorHolder retry) {
-        handleApiError(code, false, true, retry);
+        handleError(code, false, true, retry);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ProgramViewModel extends BaseViewModel {
     private void openNotFound() {
         Bundle extras = new Bundle();
         extras.putBoolean("is404", true);
-        openActivity(OfflineModeActivity.class, false, true, extras);
+        navigate(OfflineModeActivity.class, false, true, extras);
     }
 
     /**
@@ -293,7 +293,7 @@ public class ProgramViewModel extends BaseViewModel {
     public void toggleReminder(AdvertisementConfig program) {
         long programId = program.getStartTime();
         boolean remove = reminders.contains(programId);
-        checkInternet(online -> {
+        checkConnectivity(online -> {
             if (!online) return;
             disposables.add(repository.addRemoveReminderSoon(
                     new RemindMeReqModel(remove, 0L, userSessionManager.getCurrentLanguage(), programId, 0L),
@@ -302,7 +302,7 @@ public class ProgramViewModel extends BaseViewModel {
                         public void onSuccess(Object response) {
                             if (remove) reminders.remove(programId);
                             else reminders.add(programId);
-                            showMessage(ApplicationContext.getAppContext().getString(
+                            setMessage(ApplicationContext.getAppContext().getString(
                                     remove ? R.string.reminder_off_desc_tablet : R.string.reminder_set_desc_tablet));
                         }
 

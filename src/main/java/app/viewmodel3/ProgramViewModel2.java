@@ -83,7 +83,7 @@ public class ProgramViewModel2 extends BaseViewModel {
         try {
             // The cache read runs on an IO thread and the result arrives on the main thread. That
             // makes the setValue calls below legal.
-            disposables.add(getCachedModel(-10L, -10)
+            disposables.add(getCachingSingle(-10L, -10)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableSingleObserver<CachingModel>() {

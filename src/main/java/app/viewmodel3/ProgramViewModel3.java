@@ -76,7 +76,7 @@ public class ProgramViewModel3 extends BaseViewModel {
         this.selectedDate = date;
         viewState.stop();
         try {
-            checkNetwork(isNetworkAvailable -> fetchProgramGuide(date, isNetworkAvailable));
+            checkConnectivity(isNetworkAvailable -> fetchProgramGuide(date, isNetworkAvailable));
         } catch (Exception e) {
             Logger2.logError(e);
         }
@@ -84,7 +84,7 @@ public class ProgramViewModel3 extends BaseViewModel {
 
     public void showProgramError(int errorCode, RetryListener retryListener) {
 
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     public void loadNextDay() {

@@ -57,7 +57,7 @@ public class PromoViewModel extends BaseViewModel {
         } else {
             // The error event is posted before the app moves to the offline screen.
             postError(true);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -80,7 +80,7 @@ public class PromoViewModel extends BaseViewModel {
 
     void handleLoadError(int status, NetworkErrorHolder holder) {
         // The handler receives the retry action, and the error event follows it.
-        handleApiError(status, false, true, holder);
+        handleError(status, false, true, holder);
         postError(true);
     }
 
@@ -93,7 +93,7 @@ public class PromoViewModel extends BaseViewModel {
     }
 
     public void requestPromoted() {
-        checkConnection(connected -> loadPromoted(connected));
+        checkConnectivity(connected -> loadPromoted(connected));
     }
 
     public Rail getSelectedRail() {

@@ -154,7 +154,7 @@ public class RailViewModel extends BaseViewModel {
             long railsType,
             String contentType,
             long currentLanguage) {
-        checkInternet(hasInternet -> fetchRails(retryOffset, retryLimit, railsId, railsType, contentType, currentLanguage, hasInternet));
+        checkConnectivity(hasInternet -> fetchRails(retryOffset, retryLimit, railsId, railsType, contentType, currentLanguage, hasInternet));
     }
 
     private void fetchRails(long retryOffset, long retryLimit, long railsId, long railsType, String contentType, long currentLanguage, boolean hasInternet) {
@@ -174,8 +174,8 @@ public class RailViewModel extends BaseViewModel {
             disposables.add(request);
         } else {
             // Without connectivity no request is made, and the offline screen opens instead.
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -224,7 +224,7 @@ public class RailViewModel extends BaseViewModel {
      * Hides progress first, then hands the error and the retry action to handleError.
      */
     private void dispatchRetry(int resCode, RetryListener retryListener) {
-        showProgress(false);
+        setLoading(false);
         handleError(resCode, false, true, retryListener);
     }
 
@@ -236,7 +236,7 @@ public class RailViewModel extends BaseViewModel {
         contentVisibility.set(View.GONE);
         loadingVisibility.set(View.VISIBLE);
 
-        checkInternet(hasInternet -> removeContinueWatching(selectedItems, effect, hasInternet));
+        checkConnectivity(hasInternet -> removeContinueWatching(selectedItems, effect, hasInternet));
     }
 
     private void removeContinueWatching(List<ListRailsModel> selectedItems, boolean effect, boolean hasInternet) {
@@ -258,8 +258,8 @@ public class RailViewModel extends BaseViewModel {
             // An empty or all-unchecked selection still sends a request, with both lists empty.
             disposables.add(repository.deleteContinueWatchingModel(new DeleteContinueWatchingModel(songs, episodes, false, LauncherActivity.profileId), callback));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class, true, true, null);
+            setLoading(false);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 

@@ -64,7 +64,7 @@ public class RailViewModel2 extends BaseViewModel {
      */
     void showRetryDialog(int errorCode, RetryListener retryListener){
         setLoading(false);
-        showErrorDialog(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**
@@ -106,7 +106,7 @@ public class RailViewModel2 extends BaseViewModel {
         } else {
             // Offline, loading is cleared and OfflineModeActivity opens instead of a request.
             setLoading(false);
-            openActivity(OfflineModeActivity.class,
+            navigate(OfflineModeActivity.class,
                     true,
                     true,
                     null);
@@ -168,7 +168,7 @@ public class RailViewModel2 extends BaseViewModel {
                          String railCatId,
                          long userLanguageId) {
         fetching = true;
-        checkNetwork(isNetworkAvailable -> fetchRail(
+        checkConnectivity(isNetworkAvailable -> fetchRail(
                     page, paginationSize, categoryId, catRelationTypeId, railCatId, userLanguageId, isNetworkAvailable));
     }
 

@@ -96,7 +96,7 @@ public class RailsViewModel extends BaseViewModel {
     public void loadCachedRails() {
         // The 13L/13 pair is the cache key. RailsCallback writes under the same pair, so both
         // places must change together.
-        disposables.add(getCachedData(13L, 13)
+        disposables.add(getCachingSingle(13L, 13)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -135,8 +135,8 @@ public class RailsViewModel extends BaseViewModel {
                 disposables.add(repository.getRails(req, cb));
             } else {
                 setLoading(false);
-                openActivity(OfflineModeActivity.class, false, true, null);
-                finishActivity();
+                navigate(OfflineModeActivity.class, false, true, null);
+                finish();
             }
         } catch (Exception e) {
             Logger2.error(e);
@@ -161,7 +161,7 @@ public class RailsViewModel extends BaseViewModel {
 
     private void handleError(int code, NetworkErrorHolder holder) {
         setLoading(false);
-        handleApiError(code, false, true, holder);
+        handleError(code, false, true, holder);
     }
 
 
@@ -171,7 +171,7 @@ public class RailsViewModel extends BaseViewModel {
             offset = 0;
             pageSize = 9;
         }
-        checkInternetConnection(checkNetwork -> loadRailsAsync(isFetching, checkNetwork));
+        checkConnectivity(checkNetwork -> loadRailsAsync(isFetching, checkNetwork));
     }
 
     public void loadMore(int railSize) {

@@ -108,7 +108,7 @@ public class RailsViewModel2 extends BaseViewModel {
     private void loadCachedRails(int type) {
         // Both key arguments get the same value, matching the way storeRails builds and updates
         // entries.
-        disposables.add(getCachedModel(type, type)
+        disposables.add(getCachingSingle(type, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -157,7 +157,7 @@ public class RailsViewModel2 extends BaseViewModel {
 
         try {
             // A failure in the connection check is only logged, and no request is sent.
-            checkConnection(connected -> fetchRailsPage(reset, appendAtBottom, type, connected));
+            checkConnectivity(connected -> fetchRailsPage(reset, appendAtBottom, type, connected));
         } catch (Exception e) {
             Logger2.logError(e);
         }
@@ -181,10 +181,10 @@ public class RailsViewModel2 extends BaseViewModel {
         } else {
             // When offline, progress is hidden, loading is flagged, the offline screen opens and
             // this screen closes.
-            showProgress(false);
+            setLoading(false);
             loading.setValue(true);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -193,8 +193,8 @@ public class RailsViewModel2 extends BaseViewModel {
     }
 
     void retryWithAction(int status, NetworkErrorHolder holder) {
-        showProgress(false);
-        handleApiError(status, false, true, holder);
+        setLoading(false);
+        handleError(status, false, true, holder);
     }
 
     private void fetchViewAll(long id, boolean connected) {
@@ -204,7 +204,7 @@ public class RailsViewModel2 extends BaseViewModel {
             // The request fields are fixed here; only the id and language vary.
             disposables.add(repository.getViewAll(new GetViewAllReqModel(0L, 10L, id, 23L, userSessionManager.getCurrentLanguage(), 0), callback));
         } else {
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -378,7 +378,7 @@ public class RailsViewModel2 extends BaseViewModel {
 
     public void loadViewAll(long id) {
         fetching = true;
-        checkConnection(connected -> fetchViewAll(id, connected));
+        checkConnectivity(connected -> fetchViewAll(id, connected));
     }
 
     /**

@@ -87,9 +87,9 @@ public class SearchViewModel extends BaseViewModel {
         // Only the most recently added id is compared, so an item added before another one can be
         // added again.
         if (lastAddedId != item.getId()) {
-            checkInternet(hasInternet -> addToPlaylist(item, hasInternet));
+            checkConnectivity(hasInternet -> addToPlaylist(item, hasInternet));
         } else {
-            showMessage(ApplicationContext.getContext().getString(R.string.song_already_added));
+            setMessage(ApplicationContext.getContext().getString(R.string.song_already_added));
         }
     }
 
@@ -98,17 +98,17 @@ public class SearchViewModel extends BaseViewModel {
      */
     private void addToPlaylist(ListRailsModel item, boolean hasInternet) {
         if (hasInternet) {
-            showProgress(true);
+            setLoading(true);
             ResponseListener<RespAddItem> callback = new AddToPlaylistCallback(this, item);
 
             disposables.add(repository.addItemToPlayList(
                     new ReqAddToPlaylist(playlistId, item.getId(), 0L, sessionManager.getCurrentLanguage()), callback));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class,
+            setLoading(false);
+            navigate(OfflineModeActivity.class,
                     false,
                     true, null);
-            finishScreen();
+            finish();
         }
     }
 
@@ -249,7 +249,7 @@ public class SearchViewModel extends BaseViewModel {
     private void searchQuery(long retryOffset, long retryLimit, String query) {
         loading.set(true);
         QuickSearchReqModel request = new QuickSearchReqModel(query, retryOffset, retryLimit, sessionManager.getCurrentLanguage(), 10L);
-        checkInternet(hasInternet -> searchRemote(request, retryOffset, retryLimit, query, hasInternet));
+        checkConnectivity(hasInternet -> searchRemote(request, retryOffset, retryLimit, query, hasInternet));
     }
 
 
@@ -259,11 +259,11 @@ public class SearchViewModel extends BaseViewModel {
 
             disposables.add(repository.quickSearch(request, responseHandler));
         } else {
-            showProgress(false);
-            openActivity(OfflineModeActivity.class,
+            setLoading(false);
+            navigate(OfflineModeActivity.class,
                     false,
                     true, null);
-            finishScreen();
+            finish();
         }
     }
 
@@ -295,7 +295,7 @@ public class SearchViewModel extends BaseViewModel {
         private void saveSearchTerm(QuickSearchReqModel request) {
             Bundle bundle = new Bundle();
             bundle.putString("search_term", request.getPattern());
-            outer.logEvent(bundle, "search");
+            outer.postFirebaseEvent(bundle, "search");
         }
 
         @Override
@@ -385,7 +385,7 @@ public class SearchViewModel extends BaseViewModel {
         @Override
         public void onError(int resCode) {
             outer.loading.set(false);
-            outer.showProgress(false);
+            outer.setLoading(false);
             AddToPlaylistCallback self = this;
             outer.retryAfterError(resCode,
                     () -> self.retryAddToPlaylist(item));
@@ -393,9 +393,9 @@ public class SearchViewModel extends BaseViewModel {
 
         @Override
         public void onSuccess(RespAddItem responseBody) {
-            outer.showProgress(false);
+            outer.setLoading(false);
             NavigationBridge.getInstance().refreshMyPlaylist();
-            outer.showMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
+            outer.setMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
             // Recorded only after success, so a failed add can be retried with the same item.
             outer.lastAddedId = item.getId();
         }

@@ -78,7 +78,7 @@ public class SettingsViewModel extends BaseViewModel {
         // The result of this screen arrives under request code 130.
         bundle.putLong("PROFILE_LANGUAGE_ID", userSessionManager.getCurrentLanguage());
         bundle.putLong("PROFILE_ID", userSessionManager.getProfile().getId());
-        openActivityForResult(ChangeLanguageActivity.class, false, true, bundle, 130);
+        navigate(ChangeLanguageActivity.class, false, true, bundle, 130);
     }
 
     public void emitTermsEvent() {
@@ -89,17 +89,17 @@ public class SettingsViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         // Privacy and terms of use open the same activity and differ only in the PRIVACY flag.
         bundle.putBoolean("PRIVACY", true);
-        openActivity(TermsConditionsActivity.class, false, false, bundle);
+        navigate(TermsConditionsActivity.class, false, false, bundle);
     }
 
     public void openTermsOfUse() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIVACY", false);
-        openActivity(TermsConditionsActivity.class, false, false, bundle);
+        navigate(TermsConditionsActivity.class, false, false, bundle);
     }
 
     public void openSkipVideoSettings() {
-        openActivity(SkipVideoSettingsActivity.class, false, true, null);
+        navigate(SkipVideoSettingsActivity.class, false, true, null);
     }
 
     public LiveData<Event<Boolean>> getPromptEvent() {

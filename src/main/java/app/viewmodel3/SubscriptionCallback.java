@@ -21,16 +21,16 @@ final class SubscriptionCallback implements ResponseListener<SubscriptionsRespMo
 
     @Override
     public void onError(int i) {
-        accountViewModel.showProgress(false);
+        accountViewModel.setLoading(false);
         Bundle extras = new Bundle();
         // Every error code takes this same path, with isCurrent set to false.
         extras.putBoolean("isCurrent", false);
-        accountViewModel.openActivity(SelectPlanActivity.class, false, true, extras);
+        accountViewModel.navigate(SelectPlanActivity.class, false, true, extras);
     }
 
     @Override
     public void onSuccess(SubscriptionsRespModel subscriptionsRespModel) {
-        accountViewModel.showProgress(false);
-        accountViewModel.openActivity(MySubscriptionActivity.class, false, true, null);
+        accountViewModel.setLoading(false);
+        accountViewModel.navigate(MySubscriptionActivity.class, false, true, null);
     }
 }

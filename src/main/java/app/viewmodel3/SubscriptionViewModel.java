@@ -56,7 +56,7 @@ public class SubscriptionViewModel extends BaseViewModel {
     void retryLoad(int responseCode, RetryListener extraRetry) {
         uiState.dismissible.set(false);
         setLoading(false);
-        handleResponseError(responseCode, false, true, extraRetry);
+        handleError(responseCode, false, true, extraRetry);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SubscriptionViewModel extends BaseViewModel {
         } else {
             // Offline: stop the spinner and open the offline screen instead of calling the server.
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -110,7 +110,7 @@ public class SubscriptionViewModel extends BaseViewModel {
             ));
         } else {
             setLoading(false);
-            launchActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -144,10 +144,10 @@ public class SubscriptionViewModel extends BaseViewModel {
 
     public void refreshSubscription() {
         // checkConnection supplies the connectivity flag that picks the online or offline branch.
-        checkConnection(this::loadUserSubscription);
+        checkConnectivity(this::loadUserSubscription);
     }
 
     public void purchaseSubscription() {
-        checkConnection(this::requestSubscriptionSelection);
+        checkConnectivity(this::requestSubscriptionSelection);
     }
 }

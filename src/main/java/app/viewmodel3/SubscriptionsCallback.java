@@ -25,8 +25,8 @@ class SubscriptionsCallback implements ResponseListener<SubscriptionsRespModel> 
         if (responseCode == 471) {
             Bundle option = new Bundle();
             option.putBoolean("isCurrent", false);
-            viewModel.launchActivity(SelectPlanActivity.class, false, true, option);
-            viewModel.finishScreen();
+            viewModel.navigate(SelectPlanActivity.class, false, true, option);
+            viewModel.finish();
         } else {
             // Any other code retries through refreshSubscription, which checks the connection
             // again before reissuing the load.

@@ -107,7 +107,7 @@ public class ViewAllViewModel extends BaseViewModel {
      */
     public void reload() {
         isLoading = true;
-        runWithNetworkCheck(this::fetchViewAll);
+        checkConnectivity(this::fetchViewAll);
     }
 
     private void fetchViewAll(boolean isConnected) {
@@ -148,7 +148,7 @@ public class ViewAllViewModel extends BaseViewModel {
                 );
             }
         } else {
-            openActivity(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -156,11 +156,11 @@ public class ViewAllViewModel extends BaseViewModel {
      * The network check runs first, and the request is built only after the result is known.
      */
     public void likeItem(long id, boolean isLike) {
-        runWithNetworkCheck(isConnected -> likeMusic(id, isLike, isConnected));
+        checkConnectivity(isConnected -> likeMusic(id, isLike, isConnected));
     }
 
     public void unlikeItem(long id, boolean isLike) {
-        runWithNetworkCheck(isConnected -> unlikeMusic(id, isLike, isConnected));
+        checkConnectivity(isConnected -> unlikeMusic(id, isLike, isConnected));
     }
 
     /**
@@ -181,7 +181,7 @@ public class ViewAllViewModel extends BaseViewModel {
         } else {
             // When offline, the offline screen opens with its first flag false, unlike the list
             // fetch, and then the screen navigates back.
-            openActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             onBackPress();
         }
     }
@@ -201,7 +201,7 @@ public class ViewAllViewModel extends BaseViewModel {
 
             disposables.add(repository.likeUnlikeMusic(unlikeReq, responseListener));
         } else {
-            openActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             onBackPress();
         }
     }
@@ -210,7 +210,7 @@ public class ViewAllViewModel extends BaseViewModel {
      * Uses the same delayed-retry flags as MyListViewModel.
      */
     private void loadWithRetry(int errorCode, RetryListener retryListener) {
-        runWithDelayIfConnected(errorCode, false, true, retryListener);
+        handleError(errorCode, false, true, retryListener);
     }
 
     /**

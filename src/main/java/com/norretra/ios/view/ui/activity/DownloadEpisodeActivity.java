@@ -411,7 +411,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     private void onInternetChecked(boolean status) {
         if (status) downloadSelectedEpisodes();
-        else viewModel.showMessage(R.string.dont_have_internet, false, false);
+        else viewModel.setErrorParams(R.string.dont_have_internet, false, false);
     }
 
 }
