@@ -242,7 +242,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         });
     }
 
-    private void observeViewModel15() {
+    private void observeAlbum() {
         viewModel.getAlbumDetailLiveData().observe(this, this::onAlbumLoaded);
         viewModel.getConfirmDialogLiveData().observe(this, AlbumFragment.this::onTwoFlagEvent);
         viewModel.getRailsEvent().observe(this, AlbumFragment.this::onPlaylistDialogEvent);
@@ -662,7 +662,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
     private void initialize() {
         // Observers are registered before openItem, so the first results are delivered to this
         // fragment.
-        observeViewModel15();
+        observeAlbum();
         // The adapters must exist before openItem starts loading, because the load callbacks use
         // trackAdapter and loadMoreAdapter.
         setupAdapters();

@@ -454,7 +454,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         setupAdapters();
     }
 
-    private void observeViewModel14() {
+    private void observeViewModel() {
         viewModel.getEmptyState().observe(this, (Boolean aBoolean) -> updateLoadMore(aBoolean));
 
         viewModel.getPageIndex().observe(this, (Integer aBoolean) -> updateLoadMoreItems(aBoolean));
@@ -481,7 +481,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
         return R.layout.fragment_browse;
     }
 
-    private void setupViews2() {
+    private void setupRailsList() {
         // Without arguments, serie defaults to 0.
         if (getArguments() != null) {
             viewModel.serie = getArguments().getInt("SERIE");
@@ -513,7 +513,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
 
     @Override
     protected void setupViews() {
-        observeViewModel14();
+        observeViewModel();
         registerReceivers();
         binding.setViewModel(viewModel);
         setupPlayer();
@@ -701,7 +701,7 @@ public class BrowseFragment extends BaseContentFragment<RailsViewModel2, YouTube
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupViews2();
+        setupRailsList();
         if (Helper.getIsTablet()) binding.swipeRefresh.setVisibility(View.VISIBLE);
     }
 

@@ -76,8 +76,8 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
     @Override
     protected void setupViews() {
         binding.setViewModel(viewModel);
-        observeViewModel16();
-        setupViews3();
+        observeViewModel();
+        setupDetailsScreen();
     }
 
     /**
@@ -103,7 +103,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
         }
     }
 
-    private void setupViews3() {
+    private void setupDetailsScreen() {
         FireBaseEventUtils.fireScreenEvent(requireActivity(), "live stream details");
         // The rail adapter has to exist before loadArguments runs, since that call installs the
         // adapter's click listener.
@@ -339,7 +339,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
      * The channels observer must deliver before the details observer, or autoplay and the program
      * state are not set.
      */
-    private void observeViewModel16() {
+    private void observeViewModel() {
         viewModel.getDetailsData().observe(this, this::onDetailsLoaded);
         viewModel.getChannelsData().observe(this, this::setPrograms);
         viewModel.getWatchStatusData().observe(this, this::onShareEvent);

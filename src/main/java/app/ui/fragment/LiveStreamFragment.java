@@ -59,7 +59,7 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
         }
     }
 
-    private void observeViewModel17() {
+    private void observeViewModel() {
 
         viewModel.getRailsData().observe(getViewLifecycleOwner(), this::addRails);
         viewModel.getProgramLiveData().observe(this, this::notifyAdapter);
@@ -114,7 +114,7 @@ public class LiveStreamFragment extends BaseFragment<ProgramViewModel2, Recycler
     @Override
     protected void setupViews() {
         FireBaseEventUtils.fireScreenEvent(requireContext(), "live stream");
-        observeViewModel17();
+        observeViewModel();
         binding.setRecyclerModel(viewModel);
     }
 }

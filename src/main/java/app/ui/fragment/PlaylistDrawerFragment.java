@@ -202,7 +202,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
     }
 
     private void initViews() {
-        observeViewModel12();
+        observePlaylists();
         setupAdapter();
         hideControlsIfFromHome();
     }
@@ -309,7 +309,7 @@ public class PlaylistDrawerFragment extends BaseFragment<PlaylistViewModel, List
         binding.itemList.setAdapter(playlistAdapter);
     }
 
-    private void observeViewModel12() {
+    private void observePlaylists() {
         viewModel.getPlaylistsLiveData().observe(this, this::updatePlaylists);
         viewModel.getPlaylistNameLiveData().observe(this, this::confirmDeletePlaylist);
         viewModel.getPlaylistEventLiveData().observe(this, this::onPlaylistEvent);

@@ -58,7 +58,7 @@ public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, Search
     private void setupSearch() {
         binding.searchInput.setOnEditorActionListener(this::onSearchEditorAction);
 
-        observeViewModel13();       setupAdapter();
+        observeViewModel();       setupAdapter();
 
     }
 
@@ -158,7 +158,7 @@ public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, Search
         });
     }
 
-    private void observeViewModel13() {
+    private void observeViewModel() {
         viewModel.getTwoParamState().observe(getViewLifecycleOwner(), this::onNotifyEvent);
         viewModel.getControlState().observe(getViewLifecycleOwner(), this::onAdapterEvent);
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::setLoading);

@@ -118,7 +118,7 @@ public class ContactSupportActivity extends BaseActivity<ContactSupportViewModel
         }
     }
 
-    private void observeViewModel2() {
+    private void observeViewModel() {
         viewModel.getContactNumbers().observe(this, this::showContactNumbers);
         viewModel.getErrorEvent().observe(this, this::onTicketSendError);
         viewModel.getSuccessEvent().observe(this, this::onTicketSendEvent);
@@ -213,7 +213,7 @@ public class ContactSupportActivity extends BaseActivity<ContactSupportViewModel
         super.onCreate(savedInstanceState);
 
         setupToolbar();
-        observeViewModel2();
+        observeViewModel();
         hideKeyboard();
 
         FireBaseEventUtils.fireScreenEvent(getActivity(), "contact support");

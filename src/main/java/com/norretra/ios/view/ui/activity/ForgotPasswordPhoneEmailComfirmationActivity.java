@@ -81,7 +81,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
         }
     }
 
-    private void startSmsRetriever2() {
+    private void startSmsRetriever() {
         // Success and failure of starting the retriever are only logged.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(ForgotPasswordPhoneEmailComfirmationActivity::onSmsClientSuccess);
@@ -90,7 +90,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
 
     private void setupSmsRetrieval() {
         registerSmsReceiver();
-        startSmsRetriever2();
+        startSmsRetriever();
     }
 
 
@@ -110,7 +110,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
         // unconditionally, which throws if registration was skipped.
         setupSmsRetrieval();
         super.onCreate(savedInstanceState);
-        initViews2();
+        initOtpScreen();
     }
 
     private void clearOtpOnEvent(Event<Boolean> event) {
@@ -124,7 +124,7 @@ public class ForgotPasswordPhoneEmailComfirmationActivity extends BaseActivity<A
     }
 
 
-    private void initViews2() {
+    private void initOtpScreen() {
         setupOtpView();
         observeSmsEvents();
         FireBaseEventUtils.fireScreenEvent(getActivity(), "forget password phone email");

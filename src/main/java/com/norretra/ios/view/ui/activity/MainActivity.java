@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
      * finishAffinity does not return early, so the rest of the setup still runs on a finishing
      * activity.
      */
-    private void initViews3() {
+    private void initLandingPage() {
         if (getIntent() != null) {
             if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("closeApp")) {
                 if (getIntent().getExtras().getBoolean("closeApp")) {
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<SplashViewModel, PagerBinding3> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews3();
+        initLandingPage();
         FireBaseEventUtils.fireScreenEvent(this, "landing page");
     }
 

@@ -86,7 +86,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
         }
     }
 
-    private void observeViewModel3() {
+    private void observeViewModel() {
         Observer<ProfilesViewModel.ProfilesResult> profilesObserver = result -> onProfilesResult(result);
         Observer<Long> pidObserver = pid -> setTargetProfileId(pid);
         Observer<Boolean> temp = this::onAdapterReady;
@@ -337,7 +337,7 @@ public class ManageProfilesActivity extends BaseActivity<ProfilesViewModel, Mana
         currentPosition = 0;
         // LiveData delivers to these observers only once the activity is started, and by then
         // initProfilesAdapter has created profiles for updateProfiles.
-        observeViewModel3(); //register live data observers
+        observeViewModel(); //register live data observers
         initProfilesAdapter();
         setupToolbarAndCarousel();
         if (isDeepLinkIntent()) {

@@ -531,7 +531,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
         railAdapter.setShowMore(true);
     }
 
-    private void observeViewModel4() {
+    private void observeViewModel() {
         // Language values above 1 map to "ar" and all others to "en". This must be set before the
         // observers below fire, because the binders join text with getSeparator().
         language = viewModel.userSessionManager.getCurrentLanguage() > 1 ? "ar" : "en";
@@ -924,7 +924,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
     /**
      * The Arabic comma is used whenever language contains "ar". language has to be set before any
-     * binder runs, and observeViewModel4 does this first.
+     * binder runs, and observeViewModel does this first.
      */
     private String getSeparator() {
         if (!language.contains("ar")) {
@@ -1626,7 +1626,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
     @Override
     protected void initViews() {
         setupRecyclerViews();
-        observeViewModel4();
+        observeViewModel();
 
         binding.setMediaItem(viewModel);
     }

@@ -96,7 +96,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
         // Observers are registered before setupAdapters runs. LiveData only delivers once the
         // activity is at least started, which is after onCreate returns, so the adapters already
         // exist by then.
-        observeViewModel5();
+        observeViewModel();
         setupAdapters();
     }
 
@@ -115,7 +115,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
         new Handler(Looper.getMainLooper()).postDelayed(() -> resetScroll(), 150);
     }
 
-    private void observeViewModel5() {
+    private void observeViewModel() {
         viewModel.getSubscriptions().observe(this, data -> onSubscriptionsLoaded(data));
         viewModel.getSingers2().observe(this, data -> updateFeatured(data));
         viewModel.getMoreRails().observe(this, data -> postRails(data));

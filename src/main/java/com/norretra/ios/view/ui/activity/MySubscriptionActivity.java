@@ -70,7 +70,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews4();
+        initSubscriptionScreen();
     }
 
 
@@ -116,7 +116,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscriptionViewModel, 
      * The dialogs have to exist before the observers and before onRestoreInstanceState, which runs
      * after onCreate and shows them.
      */
-    private void initViews4() {
+    private void initSubscriptionScreen() {
         setupPopups();
         setupRenewDialog();
         observeRenewEvents();

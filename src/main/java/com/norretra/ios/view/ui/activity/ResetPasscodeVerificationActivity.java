@@ -87,7 +87,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
 
     }
 
-    private void startSmsRetriever3() {
+    private void startSmsRetriever() {
         // Success and failure here are only logged. The code itself reaches the screen through the
         // registered receiver.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
@@ -104,7 +104,7 @@ public class ResetPasscodeVerificationActivity extends BaseActivity<ResetPasscod
      */
     private void startSmsListening() {
         registerSmsReceiver();
-        startSmsRetriever3();
+        startSmsRetriever();
 
     }
 

@@ -59,7 +59,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
      * scratchResultDialog and scratchDialog. Runs from onCreate, so onRestoreInstanceState finds
      * the dialogs already built.
      */
-    private void initViews5() {
+    private void initScratchCardScreen() {
         setupDialogs();
         observeScratchResults();
         observeSubscriptionActiveEvents();
@@ -80,7 +80,7 @@ public class ScratchCardActivity extends BaseActivity<ScratchCardPaymentViewMode
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews5();
+        initScratchCardScreen();
         FireBaseEventUtils.fireScreenEvent(getActivity(),"scratch card");
     }
 

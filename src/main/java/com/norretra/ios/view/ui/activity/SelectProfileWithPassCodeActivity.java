@@ -115,7 +115,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        observeViewModel8();
+        observeViewModel();
         setupCarousel();
         setupToolbar();
         FireBaseEventUtils.fireScreenEvent(
@@ -209,7 +209,7 @@ public class SelectProfileWithPassCodeActivity extends BaseActivity<ProfileSelec
     /**
      * Both observers are tied to this activity's lifecycle.
      */
-    private void observeViewModel8() {
+    private void observeViewModel() {
         Observer<List<MyProfilesRespModel>> profilesObserver = this::onProfilesLoaded;
         Observer<Long> selectedObserver = this::setSelectedIndex;
 
