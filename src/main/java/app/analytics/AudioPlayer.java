@@ -194,7 +194,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     // Publishes progress while playing and moves on to the next live program when it is due.
     private final Runnable progressUpdater = new Runnable() {
         @Override public void run() {
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 for (OnPlayerEventListener l : listeners) {
                     if (player != null && player.isPlaying()) {
                         ListRailsModel progModel = liveMode
@@ -315,7 +315,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         queue.clear();
         queue.addAll(newQueue);
         saveCurrentIndex(newIndex);
-        if (isPlaying2()) {
+        if (isPlaying()) {
             seekTo(0);
         } else {
             playAtIndex(newIndex);
@@ -330,7 +330,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     private boolean handleSameModel(ListRailsModel model, int index, boolean fromQueue) {
         if (fromQueue) return true;
         if (getCurrentTrack().getId() != model.getId()) return true;
-        if (isPlaying2()) { seekTo(0); return false; }
+        if (isPlaying()) { seekTo(0); return false; }
         if (isIdle()) { playAtIndex(index); return false; }
         return true;
     }
@@ -567,8 +567,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         Analytics.getInstance().logMusicEvent(
                 action,
                 getCurrentTrack(),
-                isPlaying2(),
-                getCurrentPosition2(),
+                isPlaying(),
+                getCurrentPosition(),
                 getCurrentTrack() == null ? -1
                         : getCurrentTrack().getItemType() == null ? -1
                         : getCurrentTrack().getItemType() >= 10 ? (player == null ? 1 : player.getDuration()) : -1,
@@ -581,8 +581,8 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         Analytics.getInstance().logProgramEvent(
                 action,
                 getCurrentProgram(),
-                isPlaying2(),
-                getCurrentPosition2(),
+                isPlaying(),
+                getCurrentPosition(),
                 getCurrentIndex(),
                 getPlaylistItems().size(),
                 player == null ? 1 : player.getDuration()
@@ -942,7 +942,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
             } else if (player.getPlaybackState() == ExoPlayer.STATE_IDLE) {
                 player.prepare();
             } else {
-                player.seekTo((int) getCurrentPosition2());
+                player.seekTo((int) getCurrentPosition());
             }
         } else {
             playAtIndex(getCurrentIndex());
@@ -1002,7 +1002,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     }
 
     public void playProgramList(List<AdvertisementConfig> programs, int startIndex, String fromPage, ListRailsModel owner) {
-        boolean active = !liveMode && (getCurrentTrack().getId() != 0 && (isPlaying2() || isPaused()));
+        boolean active = !liveMode && (getCurrentTrack().getId() != 0 && (isPlaying() || isPaused()));
         if (active || currentProgram == null || isPaused() || startIndex < 0
                 || currentProgram.getStartTime() != programs.get(startIndex).getStartTime()) {
             this.currentModel = owner;
@@ -1041,7 +1041,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     /**
      * A listener is added only once.
      */
-    public void addListener2(OnPlayerEventListener listener) {
+    public void addListener(OnPlayerEventListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -1130,7 +1130,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
     public boolean isAutoAdvance() { return autoAdvance; }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         if (player != null) {
             return player.isPlaying();
         }
@@ -1175,7 +1175,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         if (isIdle()) return;
         if (isPaused()) {
             PlaybackNotifier.getInstance().notifyPaused(liveMode ? currentModel : getCurrentTrack(), liveMode);
-        } else if (isPlaying2()) {
+        } else if (isPlaying()) {
             PlaybackNotifier.getInstance().notifyPlaying(liveMode ? currentModel : getCurrentTrack(), liveMode);
         }
     }
@@ -1453,7 +1453,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
      * Every call also stores the position under MUSICPROGRESS, including the calls made by
      * analytics reporting.
      */
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         if (player != null) {
             sessionManager.savePreInt((int) player.getCurrentPosition(), "MUSICPROGRESS");
             return player.getCurrentPosition();
@@ -1468,7 +1468,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
     public void togglePlayPause() {
         updateAudioBlocked();
         if (playbackBlocked) return;
-        if (isPlaying2()) {
+        if (isPlaying()) {
             pause();
         } else {
             if (isPaused()) {

@@ -114,7 +114,7 @@ public abstract class PlayInfo {
                 playerViewModel.secondaryProgress.set(event.getPercent());
                 break;
             case 8:
-                playerViewModel.isPlaying.set(AudioPlayer.getInstance().isPlaying2());
+                playerViewModel.isPlaying.set(AudioPlayer.getInstance().isPlaying());
                 playerViewModel.isBuffering.set(AudioPlayer.getInstance().isBuffering());
                 break;
             default:

@@ -482,7 +482,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * buttons close it. Audio is paused and the progress dialog hidden whenever it appears.
      */
     private void showNoInternetDialog(final ConnectivityCallback connectivityCallback,final boolean loggedIn) {
-        if (AudioPlayer.getInstance().isPlaying2()) {
+        if (AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().pause();
         }
         if (noInternetDialog == null) {

@@ -33,9 +33,9 @@ public class NowPlaying {
         if (playerState.getType() == 2 || playerState.getType() == 5) {
             artist = playerState.getPlaybackState().getSingers();
         }
-        duration = playerState.getPlaybackState().getDuration2();
-        albumArtUri = playerState.getPlaybackState().getThumbnail2();
-        title = playerState.getPlaybackState().getTitle2();
+        duration = playerState.getPlaybackState().getDuration();
+        albumArtUri = playerState.getPlaybackState().getThumbnail();
+        title = playerState.getPlaybackState().getTitle();
 
         // The stored duration is always -1, whatever the duration field holds, and
         // getCurrentMetadata copies that -1.
@@ -44,8 +44,8 @@ public class NowPlaying {
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "101")
                         .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
                         .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
-                        .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, playerState.getPlaybackState().getThumbnail2())
-                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, playerState.getPlaybackState().getThumbnail2())
+                        .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, playerState.getPlaybackState().getThumbnail())
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, playerState.getPlaybackState().getThumbnail())
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
                         .build()
         );

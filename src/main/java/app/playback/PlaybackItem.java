@@ -116,7 +116,7 @@ public class PlaybackItem {
                 CachingEpisodeDownloadModel offlineEpisode = state.getCachingEpisodeList().getCachingEpisodeDownloadModels().get(state.getCachingEpisodeIndex());
                 EpisodeDetails episodeDetails = new Gson().fromJson(offlineEpisode.getModelValue(), EpisodeDetails.class);
                 // Gson yields null for a null or empty model value; then only the URL and language
-                // come from getVideo2() and the title stays null.
+                // come from getVideo() and the title stays null.
                 if (episodeDetails!=null) {
                     title = episodeDetails.getName();
                     name = episodeDetails.getName();
@@ -128,7 +128,7 @@ public class PlaybackItem {
                     mediaLanguageCode = episodeDetails.getVideo().getMediaLanguageCode();
                     singers = name;
                 }else{
-                    VideoRespModel model = state.getVideo2();
+                    VideoRespModel model = state.getVideo();
                     streamUrl = model.getPath();
                     mediaLanguageCode = model.getMediaLanguageCode();
                 }
@@ -226,7 +226,7 @@ public class PlaybackItem {
                 duration = model.getDuration().intValue();
             } else {
                 ListRailsModel model = state.getMusicModel().getRails().get(state.getSelectedIndex());
-                // A null track entry falls back to getVideo2(), which supplies only the stream
+                // A null track entry falls back to getVideo(), which supplies only the stream
                 // URL.
                 if (model != null) {
                     title = model.getName();
@@ -236,7 +236,7 @@ public class PlaybackItem {
                     thumbnail = model.getThumbnail();
                     duration = model.getDuration().intValue();
                 } else {
-                    VideoRespModel respModel = state.getVideo2();
+                    VideoRespModel respModel = state.getVideo();
                     streamUrl = respModel.getPath();
                 }
             }
@@ -254,7 +254,7 @@ public class PlaybackItem {
         return new PlaybackItem(title, name, streamUrl, thumbnail, canWatch, type, audioPrefrence, subtitlePreference,duration,singers,mediaLanguageCode);
     }
 
-    public String getThumbnail2() {
+    public String getThumbnail() {
         return thumbnail;
     }
 
@@ -262,11 +262,11 @@ public class PlaybackItem {
         return audioPreference;
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         return duration;
     }
 
-    public String getMediaLanguageCode2() {
+    public String getMediaLanguageCode() {
         return mediaLanguageCode;
     }
 
@@ -274,7 +274,7 @@ public class PlaybackItem {
         return singers;
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 
@@ -282,7 +282,7 @@ public class PlaybackItem {
         return subtitlePreference;
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         return title;
     }
 

@@ -328,7 +328,7 @@ public class PlayerState {
         return type;
     }
 
-    public VideoRespModel getVideo2() {
+    public VideoRespModel getVideo() {
         return video;
     }
 
@@ -585,7 +585,7 @@ public class PlayerState {
         return epg.getItems().get(channelIndex);
     }
 
-    public long getElapsedTime2() {
+    public long getElapsedTime() {
         return this.elapsedTime;
     }
 

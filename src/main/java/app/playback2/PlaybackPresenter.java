@@ -174,8 +174,8 @@ public class PlaybackPresenter extends BaseViewModel {
 
                                     // Offline this sends the position in seconds, otherwise the
                                     // state's own elapsed time.
-                                    addContinueWatching(playbackState.getType(),playbackState.getVideo2().getVideoId(), playbackState.getMovie().getDetails().getId(), 0,
-                                            0, offlineMode ? position/1000 : playbackState.getElapsedTime2(), endSeries, saveNeeded, listener);
+                                    addContinueWatching(playbackState.getType(),playbackState.getVideo().getVideoId(), playbackState.getMovie().getDetails().getId(), 0,
+                                            0, offlineMode ? position/1000 : playbackState.getElapsedTime(), endSeries, saveNeeded, listener);
 
 
                                 } else if (playbackState.getType() == 5L){
@@ -237,7 +237,7 @@ public class PlaybackPresenter extends BaseViewModel {
                                     }
                                     // Episodes send their id as episodeNumber, with contentId and
                                     // showTimesId left at 0.
-                                    addContinueWatching(playbackState.getType(),playbackState.getVideo2().getVideoId(), 0, 0, playbackState.getSelectedEpisode().getId(), offlineMode ? position/1000 : playbackState.getElapsedTime2(), endSeries, saveNeeded, listener);
+                                    addContinueWatching(playbackState.getType(),playbackState.getVideo().getVideoId(), 0, 0, playbackState.getSelectedEpisode().getId(), offlineMode ? position/1000 : playbackState.getElapsedTime(), endSeries, saveNeeded, listener);
 
                                 }
                                 // Cleared inside the callback, so another call cannot start a save

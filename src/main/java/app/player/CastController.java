@@ -253,7 +253,7 @@ public class CastController {
             this.activity.albumView.setVisibility(0);
             this.activity.playbackControlsController.cancelUpNextTimer();
             CastMediaItem castMediaItem = new CastMediaItem();
-            castMediaItem.setTitle(this.activity.playerConfig.getPlaybackState().getTitle2());
+            castMediaItem.setTitle(this.activity.playerConfig.getPlaybackState().getTitle());
             castMediaItem.setSubTitle(this.activity.playerConfig.getPlaybackState().getSingers());
             // The media URL is used first, and the alternate URL only when the media URL is null
             // or empty. The HLS name is then swapped, e.g. "x/index.m3u8" becomes "x/index.mpd".
@@ -268,14 +268,14 @@ public class CastController {
                 }
                 str = str.replace("m3u8", "mpd");
             } else {
-                str = this.activity.playerConfig.getVideo2().getPath();
+                str = this.activity.playerConfig.getVideo().getPath();
             }
             castMediaItem.setUrl(str);
             // A duration of zero or less, such as an unknown one, is left unset on the item.
             if (durationMillis > 0) {
                 castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
             }
-            castMediaItem.addImage(this.activity.playerConfig.getPlaybackState().getThumbnail2());
+            castMediaItem.addImage(this.activity.playerConfig.getPlaybackState().getThumbnail());
             this.playback.loadRemoteMedia(castMediaItem, Long.valueOf((long) currentPosition).intValue(), true);
         }
     }
@@ -303,15 +303,15 @@ public class CastController {
         seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
     }
 
-    public void pause2() {
+    public void pause() {
         CastPlayback castPlayback = this.playback;
-        // Like play, this needs a media session; stop2 does not.
+        // Like play, this needs a media session; stop does not.
         if (castPlayback != null && castPlayback.hasMediaSession()) {
             this.playback.pause();
         }
     }
 
-    public void stop2() {
+    public void stop() {
         CastPlayback castPlayback = this.playback;
         if (castPlayback != null) {
             castPlayback.stop();

@@ -345,8 +345,8 @@ public class ExoPlayerController {
             if (player != null && !activity.viewModel.isPlaybackBlocked()) {
                 // In LOCAL mode a start position of 0 skips the seek. In REMOTE mode it always
                 // seeks, even to 0. The value is in seconds, so 90 becomes 90000 ms.
-                if (activity.getPlayerType() != PlaybackMode.LOCAL || activity.playerConfig.getElapsedTime2() != 0)
-                    player.seekTo(activity.playerConfig.getElapsedTime2() * 1000);
+                if (activity.getPlayerType() != PlaybackMode.LOCAL || activity.playerConfig.getElapsedTime() != 0)
+                    player.seekTo(activity.playerConfig.getElapsedTime() * 1000);
             }
         }
 
@@ -447,7 +447,7 @@ public class ExoPlayerController {
         activity.pendingRemotePlay = false;
         activity.upNextShown = false;
         if (activity.playerConfig.getType() == 2) {
-            activity.playerConfig.getVideo2().setCurrentCounter(0);
+            activity.playerConfig.getVideo().setCurrentCounter(0);
         }
         if (isPreparing)
             return;
@@ -461,16 +461,16 @@ public class ExoPlayerController {
 
         // Blocked playback prefixes the title with the trailer label.
         if (activity.viewModel.isPlaybackBlocked())
-            activity.titleText.setText(activity.getStringRes(R.string.trailer_player) + " " + activity.playerConfig.getPlaybackState().getTitle2());
+            activity.titleText.setText(activity.getStringRes(R.string.trailer_player) + " " + activity.playerConfig.getPlaybackState().getTitle());
         else
-            activity.titleText.setText(activity.playerConfig.getPlaybackState().getTitle2());
+            activity.titleText.setText(activity.playerConfig.getPlaybackState().getTitle());
 
         if (activity.playerConfig.getType() != 12) {
             activity.playbackControlsController.showTitle();
         }
 
         activity.albumView.setImageResource(R.drawable.player_background);
-        Helper.LoadImage(null, activity.albumView, activity.playerConfig.getPlaybackState().getThumbnail2(), R.drawable.player_background, 0, null);
+        Helper.LoadImage(null, activity.albumView, activity.playerConfig.getPlaybackState().getThumbnail(), R.drawable.player_background, 0, null);
         updateNextEpisodeInfo();
 
         // Skipped after STATE_ENDED, where playerStopped is already set and the player needs no
@@ -550,7 +550,7 @@ public class ExoPlayerController {
             case REMOTE:
                 activity.playButton.setVisibility(View.VISIBLE);
                 activity.pauseButton.setVisibility(View.INVISIBLE);
-                activity.castManager.pause2();
+                activity.castManager.pause();
                 break;
         }
 
@@ -600,7 +600,7 @@ public class ExoPlayerController {
 
     public void skipSegment() {
 
-        VideoRespModel kAdsModel = activity.playerConfig.getVideo2();
+        VideoRespModel kAdsModel = activity.playerConfig.getVideo();
         if (kAdsModel != null) {
 
             // skipTo is in seconds, so 90 becomes 90000 ms.
@@ -630,7 +630,7 @@ public class ExoPlayerController {
             player.release();
             player = null;
             setMediaSource(null);
-            setTrackSelector2(null);
+            setTrackSelector(null);
             if (Util.SDK_INT > 23)
                 ((PlayerLayout) activity.binding).playerView.onPause();
             ((PlayerLayout) activity.binding).playerView.setPlayer(null);
@@ -719,7 +719,7 @@ public class ExoPlayerController {
         this.player = player;
     }
 
-    public void setPlayWhenReady2(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
@@ -735,7 +735,7 @@ public class ExoPlayerController {
         isLocked = locked;
     }
 
-    public void setTrackSelector2(DefaultTrackSelector trackSelector) {
+    public void setTrackSelector(DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
@@ -753,7 +753,7 @@ public class ExoPlayerController {
         if (activity.viewModel.isPlaybackBlocked())
             return;
 
-        VideoRespModel kAdsModel = activity.playerConfig.getVideo2();
+        VideoRespModel kAdsModel = activity.playerConfig.getVideo();
         if (activity.viewModel.canAutoPlayNext(activity.pipHelper.isInPipMode()) && isInSkipRange(currentPosition, kAdsModel)) {
             if (activity.viewModel.userSessionManager.getPrefInt("CAN_SKIP_VIDEO") == 1) {
                 skipSegment();
@@ -1128,7 +1128,7 @@ public class ExoPlayerController {
         if (player != null) {
             // During a pending exit, playWhenReady is saved as false so a restore does not
             // autoplay. A negative content position is stored as 0.
-            setPlayWhenReady2(activity.isPendingExit ? false : player.getPlayWhenReady());
+            setPlayWhenReady(activity.isPendingExit ? false : player.getPlayWhenReady());
             setWindowIndex(player.getCurrentWindowIndex());
             setContentPosition(Math.max(0, player.getContentPosition()));
         }

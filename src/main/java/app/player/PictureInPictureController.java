@@ -93,9 +93,9 @@ public class PictureInPictureController {
                             if (activity.exoPlayerController.getExoPlayer() != null && !activity.inCall) {
                                 if (activity.exoPlayerController.getExoPlayer().isPlaying()) {
                                     activity.exoPlayerController.pausePlayback();
-                                    activity.exoPlayerController.setPlayWhenReady2(false);
+                                    activity.exoPlayerController.setPlayWhenReady(false);
                                 } else {
-                                    activity.exoPlayerController.setPlayWhenReady2(true);
+                                    activity.exoPlayerController.setPlayWhenReady(true);
                                     activity.exoPlayerController.resumePlayback();
                                 }
                             }

@@ -506,7 +506,7 @@ public class PlayerControlsController {
     // --- Next Up Timer ---
     public void cancelUpNextTimer() {
         if (activity.playerConfig.getType() == 2L && activity.exoPlayerController.getExoPlayer() != null) {
-            VideoRespModel videoRespModel = activity.playerConfig.getVideo2();
+            VideoRespModel videoRespModel = activity.playerConfig.getVideo();
 
             // Applies only when the up-next mark is at least one second. The mark is in seconds
             // and the position in milliseconds.
@@ -576,7 +576,7 @@ public class PlayerControlsController {
                         }
                     }
 
-                    activity.playerConfig.getVideo2().setCurrentCounter((int) secondsLeft);
+                    activity.playerConfig.getVideo().setCurrentCounter((int) secondsLeft);
                     // For millis 10000 the bar max is 9. The first tick shows 10 with an empty
                     // bar, and the last shows 1 with a full bar.
                     showCountdown(activity.getString(R.string.next_vod_will_start_in) +

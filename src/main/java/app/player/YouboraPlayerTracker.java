@@ -64,18 +64,18 @@ public class YouboraPlayerTracker {
         // used.
         String stream_type = null;
         // Recorded so refreshOptions reconfigures only when the title or resource URL changes.
-        lastTitle = activity.playerConfig.getPlaybackState().getTitle2();
+        lastTitle = activity.playerConfig.getPlaybackState().getTitle();
         lastResourceUrl = activity.playerConfig.getPlaybackState().getStreamUrl();
         opts.setContentResource(lastResourceUrl);
         if (activity.playerConfig.getType() == 1L) {
             if (activity.playerConfig.isTrailer()) {
                 // Trailer duration and id come from the first trailer, so an empty trailer list
                 // throws here.
-                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2() + "_Trailer");                               //string
+                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle() + "_Trailer");                               //string
                 opts.setContentDuration((double) activity.playerConfig.getMovie().getDetails().
                         getTrailers().get(0).getDuration());
                 opts.setContentId("" + activity.playerConfig.getMovie().getDetails().getTrailers().get(0).getId());
-                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle2());                //string
+                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle());                //string
 
                 Bundle bundle = new Bundle();
                 bundle.putString("Casts", activity.playerConfig.joinMovieMetaData(activity.playerConfig.getMovie().getDetails().getMetadata()));
@@ -86,11 +86,11 @@ public class YouboraPlayerTracker {
 
                 stream_type = "VOD_TRAILER_MOVIE";
             } else {
-                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
+                opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
                 opts.setContentDuration((double) activity.playerConfig.getMovie().getDetails().
                         getDuration());
                 opts.setContentId("" + activity.playerConfig.getMovie().getDetails().getId());
-                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle2());                //string
+                opts.setProgram(activity.playerConfig.getPlaybackState().getTitle());                //string
 
                 Bundle bundle = new Bundle();
                 bundle.putString("Casts", activity.playerConfig.joinMovieMetaData(activity.playerConfig.getMovie().getDetails().getMetadata()));
@@ -102,7 +102,7 @@ public class YouboraPlayerTracker {
                 stream_type = "VOD_MOVIE";
             }
         } else if (activity.playerConfig.getType() == 4L) {
-            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
+            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
             opts.setContentDuration((double) activity.playerConfig.getLiveRails().getDuration());
             opts.setContentId("" + activity.playerConfig.getLiveRails().getId());
             opts.setContentIsLive(true);
@@ -144,7 +144,7 @@ public class YouboraPlayerTracker {
             bundle.putString("Casts", activity.playerConfig.getConcertLive().getSingers());
             opts.setContentMetadata(bundle);
 
-            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle2());                               //string
+            opts.setContentTitle(activity.playerConfig.getPlaybackState().getTitle());                               //string
             opts.setContentId("" + activity.playerConfig.getConcertLive().getId());
             opts.setContentIsLive(true);
 
@@ -277,7 +277,7 @@ public class YouboraPlayerTracker {
      */
     public void refreshOptions() {
         try {
-            if (!lastTitle.equals(activity.playerConfig.getPlaybackState().getTitle2()) || !lastResourceUrl.equals(activity.playerConfig.getPlaybackState().getStreamUrl())) {
+            if (!lastTitle.equals(activity.playerConfig.getPlaybackState().getTitle()) || !lastResourceUrl.equals(activity.playerConfig.getPlaybackState().getStreamUrl())) {
                 configureOptions(plugin.getOptions());
             }
         } catch (NullPointerException e) {

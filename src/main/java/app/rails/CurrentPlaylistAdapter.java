@@ -203,9 +203,9 @@ public class CurrentPlaylistAdapter extends RecyclerView.Adapter<CurrentPlaylist
             }
             binding.setVisible(AudioPlayer.getInstance().isLiveMode());
             // The current program's row always gets the accent color; the GIF shows only while
-            // isPlaying2 is true.
+            // isPlaying is true.
             if (AudioPlayer.getInstance().getCurrentProgram() != null && (items.get(position).getStartTime() == AudioPlayer.getInstance().getCurrentProgram().getStartTime())) {
-                if (AudioPlayer.getInstance().isPlaying2()) {
+                if (AudioPlayer.getInstance().isPlaying()) {
                     binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                     binding.gifView.setVisibility(View.VISIBLE);
                 } else {

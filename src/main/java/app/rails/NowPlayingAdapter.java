@@ -237,7 +237,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                 // The null check comes first because the comparison calls getId on the current
                 // track.
                 if (AudioPlayer.getInstance().getCurrentTrack() != null && songs.get(i).getId() == AudioPlayer.getInstance().getCurrentTrack().getId()) {
-                    if (AudioPlayer.getInstance().isPlaying2()) {
+                    if (AudioPlayer.getInstance().isPlaying()) {
                         binding.footerView.setTextColor(context.getColor(R.color.colorAccent));
                         binding.gifView.setVisibility(View.VISIBLE);
                     } else {

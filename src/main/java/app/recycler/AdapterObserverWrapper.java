@@ -62,7 +62,7 @@ public class AdapterObserverWrapper extends RecyclerView.AdapterDataObserver {
             return;
         }
 
-        listener.onItemRangeChanged2(adapter, payload, positionStart, itemCount);
+        listener.onItemRangeChanged(adapter, payload, positionStart, itemCount);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AdapterObserverWrapper extends RecyclerView.AdapterDataObserver {
             return;
         }
 
-        listener.onItemRangeInserted2(adapter, payload, positionStart, itemCount);
+        listener.onItemRangeInserted(adapter, payload, positionStart, itemCount);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AdapterObserverWrapper extends RecyclerView.AdapterDataObserver {
             return;
         }
 
-        listener.onItemRangeMoved2(adapter, payload, fromPosition, toPosition, itemCount);
+        listener.onItemRangeMoved(adapter, payload, fromPosition, toPosition, itemCount);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AdapterObserverWrapper extends RecyclerView.AdapterDataObserver {
             return;
         }
 
-        listener.onItemRangeRemoved2(adapter, payload, positionStart, itemCount);
+        listener.onItemRangeRemoved(adapter, payload, positionStart, itemCount);
     }
 
     /**
@@ -134,14 +134,14 @@ public class AdapterObserverWrapper extends RecyclerView.AdapterDataObserver {
     public interface AdapterChangeCallback {
         void onDataChanged(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload);
 
-        void onItemRangeChanged2(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
+        void onItemRangeChanged(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
 
         void onPayloadRangeChanged(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount, @Nullable Object itemPayload);
 
-        void onItemRangeInserted2(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
+        void onItemRangeInserted(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
 
-        void onItemRangeMoved2(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int fromPosition, int toPosition, int itemCount);
+        void onItemRangeMoved(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int fromPosition, int toPosition, int itemCount);
 
-        void onItemRangeRemoved2(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
+        void onItemRangeRemoved(@NonNull RecyclerView.Adapter adapter, @Nullable Object payload, int positionStart, int itemCount);
     }
 }

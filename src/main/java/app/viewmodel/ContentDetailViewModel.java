@@ -1185,7 +1185,7 @@ public class ContentDetailViewModel extends BaseViewModel {
     public void playContent() {
         // Audio playback is paused before video starts, and its position is saved first so it can
         // be resumed.
-        if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isPaused()) {
+        if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isPaused()) {
             AudioPlayer.getInstance().saveProgressSnapshot();
             AudioPlayer.getInstance().pause();
         }

@@ -674,7 +674,7 @@ public class LauncherViewModel extends BaseViewModel {
             // When not launched by ACTION_VIEW, offline audio playing without video raises a
             // navigate event and returns early. That skips launcher init and the cache check
             // below.
-            if (AudioPlayer.getInstance().isOffline() && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying2() && !AudioPlayer.getInstance().isVideoOn()) {
+            if (AudioPlayer.getInstance().isOffline() && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying() && !AudioPlayer.getInstance().isVideoOn()) {
                 navigateEvents.setValue(new Event<>(true));
                 return;
             } else {

@@ -906,7 +906,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     public void requestPlayerUpdate() {
         if (AudioPlayer.getInstance().getPlayer() != null && !AudioPlayer.getInstance().isVideoOn()) {
             AudioPlayer.getInstance().setVideoTrackEnabled(true);
-            if (AudioPlayer.getInstance().isPlaying2()) {
+            if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pause();
                 postProgressEvent(true);
             }

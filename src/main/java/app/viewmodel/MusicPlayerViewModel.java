@@ -27,7 +27,7 @@ public class MusicPlayerViewModel extends ViewModel implements OnPlayerEventList
     public MusicPlayerViewModel() {
         // Stays registered for the whole view model lifetime. The matching removeListener in
         // onCleared keeps the singleton from holding and calling a cleared instance.
-        AudioPlayer.getInstance().addListener2(this);
+        AudioPlayer.getInstance().addListener(this);
     }
 
     @Override

@@ -433,7 +433,7 @@ public class EpisodeViewModel2 {
 
     public void onPlayClick() {
         // Audio playback is snapshotted and paused before any video player opens.
-        if (AudioPlayer.getInstance().isPlaying2()){
+        if (AudioPlayer.getInstance().isPlaying()){
             AudioPlayer.getInstance().saveProgressSnapshot();
             AudioPlayer.getInstance().pause();
         }

@@ -785,7 +785,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         // snapshotted and paused before the player screen opens.
         if (AudioPlayer.getInstance().checkCanListen(rails.get(position))) {
             playIndex = position;
-            if (AudioPlayer.getInstance().isPlaying2()) {
+            if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pause();
             }

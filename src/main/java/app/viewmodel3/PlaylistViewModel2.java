@@ -423,7 +423,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      */
     private void playCurrentItem() {
         if (AudioPlayer.getInstance().checkCanListen((ListRailsModel) uiState.playlist.getList().get(selectedIndex))) {
-            if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isPaused()) {
+            if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isPaused()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pausePlaybackNow();
             }

@@ -66,7 +66,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
             if (event.peekContent())
                 host.onHide();
             else
-                host.onResume2();
+                host.refreshMusicBar();
     }
 
     private void onSyncRequested(Event<Boolean> event) {
@@ -178,7 +178,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                             // While audio plays, a selected item whose model id matches the
                             // current track pauses the player and closes the music player.
                             // Otherwise, selected items of type 12 are sent to NewPlayerActivity.
-                            if (AudioPlayer.getInstance().isPlaying2()) {
+                            if (AudioPlayer.getInstance().isPlaying()) {
                                 if (episodeAdapter.selectedItems.size() > 0) {
                                     for (int i = 0; i < episodeAdapter.selectedItems.size(); i++) {
                                         if (episodeAdapter.selectedItems.get(i).cachingDownloadModel.getModelId() == AudioPlayer.getInstance().getCurrentTrack().getId()) {
@@ -540,9 +540,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
         if (!enable) {
             if (AudioPlayer.getInstance().isIdle())
                 return;
-            host.setLoading2(true);
+            host.setMusicBarVisible(true);
         } else
-            host.setLoading2(false);
+            host.setMusicBarVisible(false);
     }
 
     /**

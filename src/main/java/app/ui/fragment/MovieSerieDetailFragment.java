@@ -1373,7 +1373,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     }
 
     private void updateHostVisibility(boolean value) {
-        host.setLoading2(!value);
+        host.setMusicBarVisible(!value);
 
     }
 

@@ -389,7 +389,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
      */
     public void playSong(int index) {
         if (AudioPlayer.getInstance().checkCanListen(railModels.get(index))) {
-            if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isBuffering()) {
+            if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isBuffering()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pause();
             }

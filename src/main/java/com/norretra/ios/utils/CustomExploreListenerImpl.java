@@ -309,7 +309,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(drawerPlayListFragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -598,7 +598,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(new DownloadSettingsFragment());
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override

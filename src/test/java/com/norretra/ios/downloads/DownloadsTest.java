@@ -290,7 +290,7 @@ public class DownloadsTest extends TestPhone {
         tapText(window(), "Music");
         tapText(window(), "Songs of the Road");
         tapText(top().requireView(), "Songs of the Road 1");
-        waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying2());
+        waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying());
         tap("dragView");
         DownloadButtonProgress button = view("downloadButton");
         tap(button);
@@ -304,8 +304,8 @@ public class DownloadsTest extends TestPhone {
 
         flightMode();
         boundRow(downloads.binding.listView, 0).performClick();
-        waitFor("the song to play from its download", () -> AudioPlayer.getInstance().getCurrentPosition2() >= 2000);
-        assertTrue(AudioPlayer.getInstance().isPlaying2());
+        waitFor("the song to play from its download", () -> AudioPlayer.getInstance().getCurrentPosition() >= 2000);
+        assertTrue(AudioPlayer.getInstance().isPlaying());
     }
 
     // ---- the phone ----

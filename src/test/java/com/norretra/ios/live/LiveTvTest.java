@@ -193,7 +193,7 @@ public class LiveTvTest {
         live.tapText("Radio");
         openChannel("Radio Oud", 311);
         live.top().requireView().findViewById(R.id.closeFrame).performClick();
-        live.waitFor("Radio Oud playing", () -> AudioPlayer.getInstance().isPlaying2());
+        live.waitFor("Radio Oud playing", () -> AudioPlayer.getInstance().isPlaying());
         AudioPlayer.getInstance().releasePlayer();
     }
 

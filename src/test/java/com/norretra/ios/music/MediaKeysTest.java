@@ -87,18 +87,18 @@ public class MediaKeysTest {
     @Test
     public void mediaKeysAndNotificationButtonsPlayPauseAndSkip() throws Exception {
         mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying2());
+        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying());
         mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        phone.waitFor("playing again", () -> AudioPlayer.getInstance().isPlaying2());
+        phone.waitFor("playing again", () -> AudioPlayer.getInstance().isPlaying());
 
         mediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
         phone.waitFor("the second song", () -> "Blue Hours 2".equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
 
         notificationButton("Pause");
-        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying2());
+        phone.waitFor("a pause", () -> !AudioPlayer.getInstance().isPlaying());
         notificationButton("Next");
         phone.waitFor("the third song", () -> "Blue Hours 3".equals(AudioPlayer.getInstance().getCurrentTrack().getName())
-                && AudioPlayer.getInstance().isPlaying2());
+                && AudioPlayer.getInstance().isPlaying());
         assertEquals(2, AudioPlayer.getInstance().getCurrentIndex());
     }
 }

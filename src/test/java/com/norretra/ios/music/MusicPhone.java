@@ -66,7 +66,7 @@ final class MusicPhone extends TestPhone {
         open(album);
         waitFor("the album's songs", () -> screenTexts().contains(song));
         tapText(screen(), song);
-        waitFor(song + " to play", () -> AudioPlayer.getInstance().isPlaying2()
+        waitFor(song + " to play", () -> AudioPlayer.getInstance().isPlaying()
                 && song.equals(AudioPlayer.getInstance().getCurrentTrack().getName()));
     }
 

@@ -67,7 +67,7 @@ public class MusicTabTest {
 
         phone.tapText(phone.screen(), "Songs of the Road 1");
         PlayInfo panel = phone.explore.viewModel.playerController;
-        phone.waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying2());
+        phone.waitFor("the song to play", () -> AudioPlayer.getInstance().isPlaying());
         assertEquals("Songs of the Road 1", panel.playerViewModel.title.get());
         assertTrue(panel.playerViewModel.isPlaying.get());
 

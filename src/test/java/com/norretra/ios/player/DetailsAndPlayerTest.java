@@ -187,12 +187,12 @@ public class DetailsAndPlayerTest extends TestPhone {
         settle();
 
         NewPlayerActivity player = startedPlayer().get();
-        assertEquals("Family Table S2 E1", player.playerConfig.getPlaybackState().getName2());
+        assertEquals("Family Table S2 E1", player.playerConfig.getPlaybackState().getName());
         ExoPlayer exo = player.exoPlayerController.getExoPlayer();
         waitFor("episode 1 playing", () -> exo.isPlaying() && exo.getCurrentPosition() >= 1000);
 
         player.skipNextButton.performClick();
-        waitFor("episode 2 playing", () -> "Family Table S2 E2".equals(player.playerConfig.getPlaybackState().getName2())
+        waitFor("episode 2 playing", () -> "Family Table S2 E2".equals(player.playerConfig.getPlaybackState().getName())
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
         assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
         assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
@@ -212,7 +212,7 @@ public class DetailsAndPlayerTest extends TestPhone {
         assertTrue(list.isFinishing());
         shadowOf(player).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         ExoPlayer exo = player.exoPlayerController.getExoPlayer();
-        waitFor("episode 3 playing", () -> "Family Table S1 E3".equals(player.playerConfig.getPlaybackState().getName2())
+        waitFor("episode 3 playing", () -> "Family Table S1 E3".equals(player.playerConfig.getPlaybackState().getName())
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
     }
 

@@ -610,7 +610,7 @@ public class NewPlayerActivity
      * Pauses the separate audio player so it does not play over the video.
      */
     public void stopMusicService() {
-        if (AudioPlayer.getInstance().getExoPlayer() != null && AudioPlayer.getInstance().isPlaying2()) {
+        if (AudioPlayer.getInstance().getExoPlayer() != null && AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().pause();
         }
     }
@@ -756,7 +756,7 @@ public class NewPlayerActivity
             exoPlayerController.checkSkipSegment((int) exoPlayerController.getExoPlayer().getCurrentPosition());
             if (playerConfig.getType() == 4) playbackControlsController.updateBugAds();
             if (playerConfig.getType() == 2 && !upNextDismissed) {
-                VideoRespModel episode = playerConfig.getVideo2();
+                VideoRespModel episode = playerConfig.getVideo();
                 // The up-next threshold is in seconds and must be at least 1. Example: a value of
                 // 1500 gives 1,500,000 ms, so at position 1,500,500 ms remaining is -500 and the
                 // timer starts once.
@@ -771,7 +771,7 @@ public class NewPlayerActivity
                         playbackControlsController.startUpNextTimer(value * 1000);
                     } else if (remaining > 0) {
                         upNextShown = false;
-                        playerConfig.getVideo2().setCurrentCounter(0);
+                        playerConfig.getVideo().setCurrentCounter(0);
                         if (playbackControlsController.upNextTimer != null) playbackControlsController.upNextTimer.cancel();
                     }
                 } else {
@@ -779,7 +779,7 @@ public class NewPlayerActivity
                     // durationView.
                     upNextDismissed = false;
                     upNextShown = false;
-                    playerConfig.getVideo2().setCurrentCounter(0);
+                    playerConfig.getVideo().setCurrentCounter(0);
                     if (playbackControlsController.upNextTimer != null) playbackControlsController.upNextTimer.cancel();
                 }
             }
@@ -818,7 +818,7 @@ public class NewPlayerActivity
         }
     }
     public void releaseAndFinish() {
-        castManager.stop2();
+        castManager.stop();
         finish();
     }
     public final BroadcastReceiver playerActionReceiver = new BroadcastReceiver() {
@@ -857,7 +857,7 @@ public class NewPlayerActivity
     public void logCloseEvent(String elapsedTime, String totalTime) {
         Bundle bundle = new Bundle();
         bundle.putString("item_type", getContentTypeName());
-        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle2());
+        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle());
         bundle.putString("elapsed_time", elapsedTime);
         bundle.putString("total_duration", totalTime);
 
@@ -870,7 +870,7 @@ public class NewPlayerActivity
 
         String status = playerConfig.isOfflineDownloaded() ? "offline" : "online";
 
-        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle2());
+        bundle.putString("item_title", playerConfig.getPlaybackState().getTitle());
         bundle.putString("item_type", contentType);
         bundle.putString("playback_type", playType);
         bundle.putString("type", status);
@@ -974,12 +974,12 @@ public class NewPlayerActivity
             // only one dialog.
             if (!trackDialogShowing) { // only open if not already showing
                 if (TrackSelectionDialog.hasSelectableTracks(exoPlayerController.getTrackSelectorField())) {
-                    DownloadHelper2.defaultLanguage = playerConfig.getPlaybackState().getMediaLanguageCode2();
+                    DownloadHelper2.defaultLanguage = playerConfig.getPlaybackState().getMediaLanguageCode();
                     // Mark dialog as showing
                     trackDialogShowing = true;
                     // The controller's play flag is set to true while the player itself is paused,
                     // so a dialog open during resume still leads to playback.
-                    exoPlayerController.setPlayWhenReady2(true);
+                    exoPlayerController.setPlayWhenReady(true);
                     exoPlayerController.getExoPlayer().setPlayWhenReady(false);
                     // Change icon color for visual feedback
                     trackButton.setColorFilter(ContextCompat.getColor(NewPlayerActivity.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
@@ -1091,7 +1091,7 @@ public class NewPlayerActivity
         // applies track preferences only when playback is not blocked.
         if (savedInstanceState != null && savedInstanceState.getBundle("track_selector_parameters") != null) {
             exoPlayerController.setTrackParameters(DefaultTrackSelector.Parameters.CREATOR.fromBundle(savedInstanceState.getBundle("track_selector_parameters")));
-            exoPlayerController.setPlayWhenReady2(savedInstanceState.getBoolean("auto_play"));
+            exoPlayerController.setPlayWhenReady(savedInstanceState.getBoolean("auto_play"));
             exoPlayerController.setWindowIndex(savedInstanceState.getInt("window"));
             exoPlayerController.setContentPosition(savedInstanceState.getLong("position"));
         } else {
@@ -1159,7 +1159,7 @@ public class NewPlayerActivity
             exoPlayerController.getExoPlayer().release();
             exoPlayerController.setPlayer(null);
             exoPlayerController.setMediaSource(null);
-            exoPlayerController.setTrackSelector2(null);
+            exoPlayerController.setTrackSelector(null);
             // Above API 23 the player view was resumed in onStart, so it is paused here to match.
             if (Util.SDK_INT > 23) {
                 binding.playerView.onPause();
@@ -1413,7 +1413,7 @@ public class NewPlayerActivity
         finishActivity();
         Intent intent = new Intent(this, RatingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("NAME", playerConfig.getPlaybackState().getName2());
+        intent.putExtra("NAME", playerConfig.getPlaybackState().getName());
         intent.putExtra("ID", playerConfig.getConcertLive().getId());
         startActivity(intent);
     }

@@ -182,7 +182,7 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
         if (viewModel.deleteAccountMode) {
             // Playback is paused and the player is sent action 13 before the user's data is
             // deleted.
-            if (AudioPlayer.getInstance().isPlaying2())
+            if (AudioPlayer.getInstance().isPlaying())
                 AudioPlayer.getInstance().pausePlaybackNow();
 
             NewPlayerActivity.sendPlayerActionWithProgress(this, 13, 0);

@@ -475,13 +475,13 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
     }
 
     @Override
-    public void onResume2() {
+    public void refreshMusicBar() {
         refreshMusicList();
     }
 
     /** True shows the music bar when something is queued, false hides it. */
     @Override
-    public void setLoading2(boolean loading) {
+    public void setMusicBarVisible(boolean loading) {
         if (loading) {
             refreshMusicList();
         } else {
