@@ -181,7 +181,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
      * This is created lazily, but populateDetails writes singers, moreRails and subscriptions
      * directly. Each of the three getters must run before details arrive.
      */
-    public LiveData<List<ListRailsModel>> getSingers2() {
+    public LiveData<List<ListRailsModel>> getSingers() {
         if (singers == null) {
             singers = new MutableLiveData<>();
         }
@@ -246,7 +246,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
             Logger2.log("MusicSinglePageViewModel artist list size= " + musicDetails.getDetails());
 
             String duration =
-                    Methods.checkDurationAndReturn2(
+                    Methods.checkDurationAndReturnShort(
                             Methods.nf,
                             toSimpleDuration((int) musicDetails.getDetails().getDuration()),
                             userSessionManager.getCurrentLanguage() > 1 ? "ar" : "en"

@@ -75,7 +75,7 @@ public class RailsViewModel extends BaseViewModel {
     }
 
     static String serializeRails(RailsViewModel viewModel, GetAllRailsRsp resp) {
-        return viewModel.toJson2(resp);
+        return viewModel.toJson(resp);
     }
 
     static void retryAfterError(RailsViewModel viewModel, int code, NetworkErrorHolder holder) {
@@ -88,7 +88,7 @@ public class RailsViewModel extends BaseViewModel {
         return railsResponse;
     }
 
-    private String toJson2(GetAllRailsRsp resp) {
+    private String toJson(GetAllRailsRsp resp) {
         Gson gson = new Gson();
         return gson.toJson(resp);
     }

@@ -1070,8 +1070,8 @@ public class Helper {
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date endDate = null, startDate = null;
         try {
-            startDate = simpleDate.parse(getTodayDate2(start));
-            endDate = simpleDate.parse(getTodayDate2(end));
+            startDate = simpleDate.parse(getTodayDateTime(start));
+            endDate = simpleDate.parse(getTodayDateTime(end));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1096,7 +1096,7 @@ public class Helper {
         return todayDateFormat.format(DATE);
     }
 
-    public static String getTodayDate2(Date DATE) {
+    public static String getTodayDateTime(Date DATE) {
         DateFormat todayDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         return todayDateFormat.format(DATE);
     }

@@ -185,7 +185,7 @@ public class Methods {
         return englishNumber.toString();
     }
 
-    public static String checkDurationAndReturn2(NumberFormat nf, String base, String lang) {
+    public static String checkDurationAndReturnShort(NumberFormat nf, String base, String lang) {
 
         if (base == null || base.equals("0")) return "";
         if (isNumeric(base))
@@ -200,7 +200,7 @@ public class Methods {
             if (isNumeric(String.valueOf(base.charAt(i)))) {
                 englishNumber.append(nf.format(Integer.valueOf(String.valueOf(base.charAt(i)))));
             } else {
-                englishNumber.append(returnTimeShort2(base.charAt(i), lang));
+                englishNumber.append(returnTimeLetter(base.charAt(i), lang));
             }
         }
 
@@ -208,7 +208,7 @@ public class Methods {
         return englishNumber.toString();
     }
 
-    private static String returnTimeShort2(char charAt, String lang) {
+    private static String returnTimeLetter(char charAt, String lang) {
         String time;
         if (lang.equals("ar"))
             time = (charAt == 'h') ? " س " : (charAt == 'm') ? " د" : "ث";

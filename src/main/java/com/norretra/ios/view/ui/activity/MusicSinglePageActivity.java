@@ -117,7 +117,7 @@ public class MusicSinglePageActivity extends BaseActivity<MusicSinglePageViewMod
 
     private void observeViewModel() {
         viewModel.getSubscriptions().observe(this, data -> onSubscriptionsLoaded(data));
-        viewModel.getSingers2().observe(this, data -> updateFeatured(data));
+        viewModel.getSingers().observe(this, data -> updateFeatured(data));
         viewModel.getMoreRails().observe(this, data -> postRails(data));
     }
 
