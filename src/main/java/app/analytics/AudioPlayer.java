@@ -908,7 +908,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
         videoOn = false;
 
-        ApplicationContext.getInstance().getAppComponent().inject(this);
+        ApplicationContext.getInstance().getAppComponent().injectWorker(this);
         audioManager = (AudioManager) FacebookSdk.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         queue = new ArrayList<>();
@@ -1787,11 +1787,6 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         return !videoOn;
     }
 
-    /** The queue becomes this list (playback pauses). */
-    public void setMusicList(List<ListRailsModel> list) {
-        replaceQueue(list);
-    }
-
     /** The current song's mp3 is stored on the device (downloaded). */
     public boolean isLocalAudio() {
         String mp3 = getCurrentTrack().getMp3Url();
@@ -1803,11 +1798,6 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         ListRailsModel track = getCurrentTrack();
         return track.getVideo() != null && track.getVideo().getPath() != null
                 && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(track.getVideo().getPath());
-    }
-
-    /** Forgets the listened progress kept for the current song (its position and length). */
-    public void resetListened() {
-        resetProgressSettings();
     }
 
     /** Forgets the position and the saved progress of the queue. */

@@ -723,18 +723,6 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         ((BaseActivity) requireActivity()).startIntent(intent);
     }
 
-    public void startActivityFromIntent(Intent intent) {
-        startIntentFromActivity(intent);
-    }
-
-    public void showChoicePopupOnActivity(ChoiceListener choiceListener, DialogModel dialogModel, Boolean confirm) {
-        showPopupOnActivity(choiceListener, dialogModel, confirm);
-    }
-
-    public void navigateTo(Class<?> cls, boolean clearTask, boolean clearTop, Bundle bundle) {
-        onNavigate(cls, clearTask, clearTop, bundle);
-    }
-
     public void updateActivity() {
         ((BaseActivity) requireActivity()).dismissPopupDialog();
     }

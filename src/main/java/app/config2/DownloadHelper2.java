@@ -98,7 +98,7 @@ public class DownloadHelper2 {
     private DownloadNotificationFactory notificationChannel;
 
     private DownloadHelper2() {
-        ApplicationContext.i().g().c(this);
+        ApplicationContext.i().g().injectService(this);
     }
 
     public static synchronized DownloadHelper2 getInstance() {
@@ -338,18 +338,6 @@ public class DownloadHelper2 {
     public synchronized CacheController getDownloadRepository() {
         initDownloadManager();
         return downloadRepository;
-    }
-
-    public CacheController getRepository() {
-        return getDownloadRepository();
-    }
-
-    public CacheController getTracker() {
-        return getDownloadRepository();
-    }
-
-    public DownloadNotificationFactory getProgressNotifier() {
-        return getNotificationChannel();
     }
 
     public int getDownloadStatus(String url) {

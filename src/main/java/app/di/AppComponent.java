@@ -30,14 +30,4 @@ public interface AppComponent {
 
     void injectHandler(DownloadNotificationFactory downloadNotificationHelper);
 
-    /** The audio player's name for {@link #injectWorker}. */
-    default void inject(AudioPlayer worker) {
-        injectWorker(worker);
-    }
-
-    /** The download helper's name for {@link #injectService}. */
-    default void c(DownloadHelper2 downloadService) {
-        injectService(downloadService);
-    }
-
 }

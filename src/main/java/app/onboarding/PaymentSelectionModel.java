@@ -42,14 +42,6 @@ public class PaymentSelectionModel {
         return items.get(selectedIndex.get()).getId();
     }
 
-    public long getPaymentMethodId() {
-        return getSelectedId();
-    }
-
-    public long getPaymentMethodType() {
-        return getSelectedBankType();
-    }
-
     /** The methods have arrived: the first is selected and the loading animation stops. */
     public void clearSelection() {
         selectedIndex.set(0);

@@ -40,7 +40,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     public void onDeleteClick(View view) {
         // Shows paused (-2) and pauses the tracker download.
         viewModel.downloadState.set(-2);
-        DownloadHelper2.getInstance().getTracker().pauseDownload(viewModel.currentMusic, false);
+        DownloadHelper2.getInstance().getDownloadRepository().pauseDownload(viewModel.currentMusic, false);
     }
 
     private void checkResolutionThenDownload(boolean allowed, String message) {
@@ -53,7 +53,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
      */
     private void startAudioDownload(boolean allowed) {
         viewModel.downloadState.set(0);
-        DownloadHelper2.getInstance().getTracker().startDownload(
+        DownloadHelper2.getInstance().getDownloadRepository().startDownload(
                 viewModel.currentMusic, false);
         DownloadCallback callback = new DownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L,

@@ -33,10 +33,10 @@ class FavoriteCallback implements ResponseListener<Object> {
         this.viewModel.postDialogEvent(3, viewModel.inMyList = !viewModel.inMyList);
         if (this.viewModel.inMyList) {
             this.viewModel.playerController.state.addedToList.set(true);
-            this.viewModel.getSongSheet().setMyListText( R.string.remove_from_tentime);
+            this.viewModel.getSongSheet().setAddToMyTenTimeLabel( R.string.remove_from_tentime);
         } else {
             this.viewModel.playerController.state.addedToList.set(false);
-            this.viewModel.getSongSheet().setMyListText( R.string.add_to_my_tenTime);
+            this.viewModel.getSongSheet().setAddToMyTenTimeLabel( R.string.add_to_my_tenTime);
         }
         AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.inMyList);
         NavigationBridge.getInstance().onMyTTRefresh();

@@ -29,7 +29,7 @@ class LogoutCallback implements ResponseListener<Object> {
         viewModel.userSessionManager.setCellularDataEnabled(false);
         this.viewModel.setLoading(false);
         this.viewModel.trackLogout("Successful");
-        DownloadHelper2.getInstance().getTracker().removeAll();
+        DownloadHelper2.getInstance().getDownloadRepository().removeAll();
         this.viewModel.navigate(MainActivity.class, true, true, null);
         this.viewModel.finish();
     }

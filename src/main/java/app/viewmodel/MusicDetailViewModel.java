@@ -318,31 +318,31 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // Only the none state (-1) leaves a button enabled. Any in-progress, paused or
                 // failed state shows the downloading text.
                 if (mp3State == 100) {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloaded_mp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
+                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.FALSE);
                 } else if (mp3State == -1) {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.download_mp3_music);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
+                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloadingMp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
+                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.FALSE);
                 }
                 if (clipState == 100) {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloaded_movieclip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
                 } else if (clipState == -1) {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.download_movie_clip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloadingMovieClip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
                 }
                 mp3State = -1;
                 clipState = -1;
                 clipDownloadId = 0L;
                 mp3DownloadId = 0L;
                 // The clip entry is offered only when the current music has a video.
-                MusicDetailViewModel.this.getSongSheet().setVideoAvailable(
+                MusicDetailViewModel.this.getSongSheet().setShareVisible(
                         AudioPlayer.getInstance().getCurrentTrack().getVideo() != null ? true : hasVideo);
                 MusicDetailViewModel.this.setLoading(Boolean.TRUE);
             }
@@ -370,10 +370,10 @@ public class MusicDetailViewModel extends BaseViewModel {
                 if (downloadModels.size() > 0) {
                     for (int i = 0; i < downloadModels.size(); i++) {
                         if (downloadModels.get(i).getType() == 2) {
-                            media = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            media = DownloadHelper2.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                             a = downloadModels.get(i).getId();
                         } else {
-                            movie = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            movie = DownloadHelper2.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                             m = downloadModels.get(i).getId();
                         }
                     }
@@ -437,7 +437,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     protected void onCleared() {
         if (musicDownloadListener != null) {
             DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-            DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
+            DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
         }
         super.onCleared();
     }
@@ -800,7 +800,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             userSessionManager.setHasPin(false);
             // The player is stopped and reset only when a music list exists.
             if (!Methods.isMusicListEmpty()) {
-                AudioPlayer.getInstance().setMusicList(new ArrayList<>());
+                AudioPlayer.getInstance().replaceQueue(new ArrayList<>());
                 PlayService.stopPlayer();
                 AudioPlayer.getInstance().reset();
             }
@@ -884,7 +884,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void deleteCachedMusic() {
-        DownloadHelper2.getInstance().getTracker().deleteDownload(currentMusic, false);
+        DownloadHelper2.getInstance().getDownloadRepository().deleteDownload(currentMusic, false);
     }
 
     private void postProgressEvent(boolean visible) {
@@ -958,8 +958,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             boolean mDownloaded;
 
             if(AudioPlayer.getInstance().getCurrentTrack().getItemType() >= 10)
-                mDownloaded = DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
-            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadHelper2.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
+                mDownloaded = DownloadHelper2.getInstance().getDownloadRepository().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
+            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
 
             if (!mDownloaded)
                 trackRailProgress(event.getMusic(), event.getProgress());
@@ -974,7 +974,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             if (event.isOffline() && !Helper.isOnline()) {
                 wasOffline = true;
             } else {
-                if (DownloadHelper2.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
+                if (DownloadHelper2.getInstance().getDownloadRepository().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
                     if (!AudioPlayer.getInstance().isOffline()) {
                         checkConnectivity(this::onReconnected);
                     }
@@ -1011,13 +1011,13 @@ public class MusicDetailViewModel extends BaseViewModel {
                 public void onError(int errorCode) {
                     // On 457 or 458, the rail id and position reset so the next event reports
                     // again. 427 goes to showSubscriptionDialog and -2 shows the snackbar.
-                    AudioPlayer.getInstance().resetListened();
+                    AudioPlayer.getInstance().resetProgressSettings();
                     if ((errorCode == 457) || (errorCode == 458)) {
                         lastRailId = 0;
                         lastPosition = 0;
                         showDialogCode(-3, null, null, 0);
                     } else if (errorCode == 427) {
-                        AudioPlayer.getInstance().resetListened();
+                        AudioPlayer.getInstance().resetProgressSettings();
                         showSubscriptionDialog(download);
                     } else if (errorCode == -2) {
                         postSnackbarEvent();
@@ -1053,16 +1053,16 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // A nonzero status asks the tracker to check the download. Zero applies the stored
                 // state and stop reason directly.
                 if (DownloadHelper2.getInstance().getDownloadStatus((currentMusic.getMp3Url()).replace("m3u8", "mpd")) != 0)
-                    DownloadHelper2.getInstance().getTracker().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
+                    DownloadHelper2.getInstance().getDownloadRepository().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
                 else
-                    applyDownloadState(DownloadHelper2.getInstance().getTracker().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
-                            DownloadHelper2.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
+                    applyDownloadState(DownloadHelper2.getInstance().getDownloadRepository().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
+                            DownloadHelper2.getInstance().getDownloadRepository().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
                     );
 
                 // Old listeners are removed before new ones are added, so this instance keeps one
                 // of each registered.
                 DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-                DownloadHelper2.getInstance().getProgressNotifier().removeListener(progressListener);
+                DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
                 musicDownloadListener = new DownloadManager.Listener() {
                     @Override
                     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -1073,7 +1073,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 };
                 DownloadHelper2.getInstance().getDownloadManager().addListener(musicDownloadListener);
                 progressListener = (id, progress) -> onDownloadProgress(id, progress);
-                DownloadHelper2.getInstance().getProgressNotifier().addListener(progressListener);
+                DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
             }
         } catch (NullPointerException e) {
             // A null in the chain is reported here instead of being thrown.
@@ -1101,9 +1101,9 @@ public class MusicDetailViewModel extends BaseViewModel {
             downloadStat = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadStat = DownloadHelper2.getInstance().getTracker().getState(
+            downloadStat = DownloadHelper2.getInstance().getDownloadRepository().getState(
                     (currentMusic.getMp3Url()).replace("m3u8", "mpd"));
-            stopReason = DownloadHelper2.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
+            stopReason = DownloadHelper2.getInstance().getDownloadRepository().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
 
         }
 
@@ -1257,10 +1257,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (downloadModels.size() > 0) {
             for (int i = 0; i < downloadModels.size(); i++) {
                 if (downloadModels.get(i).getType() == 2) {
-                    media = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    media = DownloadHelper2.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                     a = downloadModels.get(i).getId();
                 } else {
-                    movie = DownloadHelper2.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    movie = DownloadHelper2.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                     m = downloadModels.get(i).getId();
                 }
             }
@@ -1368,14 +1368,14 @@ public class MusicDetailViewModel extends BaseViewModel {
                                     postDialogEvent(3, true);
                                     playerController.state.addedToList.set(true);
                                     if (clipOptionsViewModel != null) {
-                                        clipOptionsViewModel.setMyListText(R.string.remove_from_tentime);
+                                        clipOptionsViewModel.setAddToMyTenTimeLabel(R.string.remove_from_tentime);
                                     }
                                 } else {
                                     inMyList = false;
                                     postDialogEvent(3, false);
                                     playerController.state.addedToList.set(false);
                                     if (clipOptionsViewModel != null) {
-                                        clipOptionsViewModel.setMyListText(R.string.add_to_my_tenTime);
+                                        clipOptionsViewModel.setAddToMyTenTimeLabel(R.string.add_to_my_tenTime);
                                     }
                                 }
                             }

@@ -26,15 +26,15 @@ class MusicDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object o5) {
         viewModel.downloadState.set(0);
-        viewModel.getSongSheet().setMp3Text(R.string.downloadingMp3);
-        viewModel.getSongSheet().setMp3Enabled(false);
+        viewModel.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
+        viewModel.getSongSheet().setPlayVisible(false);
 
         if (viewModel.musicDownload != null && viewModel.musicDownload.getDownloaded()) {
             viewModel.downloadState.set(100);
-            viewModel.getSongSheet().setMp3Text(R.string.downloaded_mp3);
-            viewModel.getSongSheet().setMp3Enabled(false);
+            viewModel.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
+            viewModel.getSongSheet().setPlayVisible(false);
         } else {
-            DownloadHelper2.getInstance().getTracker().startDownload(
+            DownloadHelper2.getInstance().getDownloadRepository().startDownload(
                     viewModel.currentMusic, false);
         }
         viewModel.hideProgress();

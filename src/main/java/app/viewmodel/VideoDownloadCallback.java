@@ -23,8 +23,8 @@ class VideoDownloadCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object o5) {
-        listener.viewModel.getSongSheet().setClipText(R.string.downloadingMovieClip);
-        listener.viewModel.getSongSheet().setClipEnabled(false);
+        listener.viewModel.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
+        listener.viewModel.getSongSheet().setDownloadMp3Visible(false);
         listener.viewModel.hideProgress();
     }
 }

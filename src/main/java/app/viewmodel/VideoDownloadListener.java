@@ -95,7 +95,7 @@ class VideoDownloadListener implements SongSheetListener {
      * argument is true here.
      */
     private void startVideoDownload(boolean allowed) {
-        DownloadHelper2.getInstance().getTracker().startDownload(
+        DownloadHelper2.getInstance().getDownloadRepository().startDownload(
                 viewModel.currentMusic, true);
         VideoDownloadCallback callback = new VideoDownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L,

@@ -27,8 +27,8 @@ class AudioDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object response) {
         handler.viewModel.setBottomSheetVisible(false);
-        handler.viewModel.getSongSheet().setMp3DownloadText(R.string.downloadingMp3);
-        handler.viewModel.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+        handler.viewModel.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
+        handler.viewModel.getSongSheet().setPlayVisible(Boolean.FALSE);
         // Resets this row's audio progress so it shows as started again.
         handler.viewModel.uiState.railModels.get(handler.viewModel.selectedIndex).pageIndex = 0;
     }

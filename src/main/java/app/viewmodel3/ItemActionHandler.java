@@ -48,7 +48,7 @@ class ItemActionHandler implements SongSheetListener {
     private void downloadAllTracks(boolean hasInternet) {
         new Handler(Looper.getMainLooper()).post(() -> showLoading());
         DownloadHelper2.getInstance().getDownloadRepository().downloadPlaylist(3, null, viewModel.uiState.playlist, () -> postHideLoading());
-        viewModel.getSongSheet().setPlaylistDownloadEnabled(false);
+        viewModel.getSongSheet().setChecked(false);
         viewModel.setBottomSheetVisible(false);
     }
 

@@ -40,10 +40,10 @@ class MyListAddCallback implements ResponseListener<Object> {
         PlaylistViewModel2.postDialogEventBoolOf(viewModel, 3, viewModel.addedToListFlag ^= true);
         if (viewModel.addedToListFlag) {
             viewModel.listAdapterHolder.state.addedToMyList.set(true);
-            viewModel.getSongSheet().setMyListText(R.string.remove_from_tentime);
+            viewModel.getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
         } else {
             viewModel.listAdapterHolder.state.addedToMyList.set(false);
-            viewModel.getSongSheet().setMyListText(R.string.add_to_my_tenTime);
+            viewModel.getSongSheet().setAddToMyTenTimeLabel(R.string.add_to_my_tenTime);
         }
         AudioPlayer.getInstance().getCurrentTrack().setAddedToList(viewModel.addedToListFlag);
         // The tentime list is reloaded with playlistId after any change.

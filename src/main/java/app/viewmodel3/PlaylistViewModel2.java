@@ -351,8 +351,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      */
     private void refreshDownloadState() {
         CachingDownloadModel cachingSong = cachingRepository.findDownloadById(playlistId, 15, userSessionManager.getProfile().getId());
-        getSongSheet().setPlaylistDownloadText(R.string.downloadPlayList);
-        getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
+        getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
+        getSongSheet().setChecked(cachingSong == null);
 
         audioDownloadState = -1;
         videoDownloadState = -1;
@@ -370,24 +370,24 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         // 100 means done and disabled, -1 means offered and enabled, and any other value shows as
         // in progress and disabled.
         if (videoDownloadState == 100) {
-            getSongSheet().setMp3DownloadText(R.string.downloaded_mp3);
-            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
+            getSongSheet().setPlayVisible(Boolean.FALSE);
         } else if (videoDownloadState == -1) {
-            getSongSheet().setMp3DownloadText(R.string.download_mp3_music);
-            getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
+            getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
+            getSongSheet().setPlayVisible(Boolean.TRUE);
         } else {
-            getSongSheet().setMp3DownloadText(R.string.downloadingMp3);
-            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
+            getSongSheet().setPlayVisible(Boolean.FALSE);
         }
         if (audioDownloadState == 100) {
-            getSongSheet().setClipDownloadText(R.string.downloaded_movieclip);
-            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
+            getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
         } else if (audioDownloadState == -1) {
-            getSongSheet().setClipDownloadText(R.string.download_movie_clip);
-            getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
+            getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
+            getSongSheet().setDownloadMp3Visible(Boolean.TRUE);
         } else {
-            getSongSheet().setClipDownloadText(R.string.downloadingMovieClip);
-            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
+            getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
         }
     }
 
@@ -408,12 +408,12 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         removableFlag = false;
         tentimeFlag = false;
         if (listType == 0) {
-            getSongSheet().setRemoveText(R.string.remove_from_playlist);
+            getSongSheet().setAddToPlaylistLabel(R.string.remove_from_playlist);
             removableFlag = true;
             postDialogEvent(8, R.string.rename_playlist);
         } else {
             tentimeFlag = true;
-            getSongSheet().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
         }
     }
 
@@ -650,13 +650,13 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public void onItemClicked(int position) {
         selectItemForDownload(uiState.railItems.get(position));
         updateMenuState();
-        getSongSheet().setHasVideo((uiState.railItems.get(position).getVideo() != null));
+        getSongSheet().setShareVisible((uiState.railItems.get(position).getVideo() != null));
         if (uiState.railItems.get(position).getAddedToList()) {
             addedToListFlag = true;
-            getSongSheet().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
         } else {
             addedToListFlag = false;
-            getSongSheet().setMyListText(R.string.add_to_my_tenTime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.add_to_my_tenTime);
         }
         // Must be assigned before the thread starts, because refreshDownloadState reads
         // selectedIndex.

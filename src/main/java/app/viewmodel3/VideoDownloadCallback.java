@@ -28,7 +28,7 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object response) {
         handler.viewModel.setBottomSheetVisible(false);
-        handler.viewModel.getSongSheet().setClipDownloadText(R.string.downloadingMovieClip);
-        handler.viewModel.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+        handler.viewModel.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
+        handler.viewModel.getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
     }
 }

@@ -266,7 +266,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
         share.putExtra(Intent.EXTRA_TEXT, text);
         share.setType("text/plain");
         Intent shareIntent = Intent.createChooser(share, getString(R.string.share_via));
-        startActivityFromIntent(shareIntent);
+        startIntentFromActivity(shareIntent);
     }
 
     private void onArtistLoaded(ArtistsRespModel modelData) {

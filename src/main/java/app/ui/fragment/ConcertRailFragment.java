@@ -218,7 +218,7 @@ public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, GifRecyc
                 + rails.get(index).getId();
         intent.putExtra(Intent.EXTRA_TEXT, shareContent);
         intent.setType("text/plain");
-        startActivityFromIntent(Intent.createChooser(intent, getString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
     @Override

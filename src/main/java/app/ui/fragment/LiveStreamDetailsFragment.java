@@ -353,7 +353,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Pl
         // The ott flag picks which share text precedes the link; the channel id ends the link
         // path.
         intent.putExtra(Intent.EXTRA_TEXT, ((ott ? getString(R.string.share_body_part1) : getString(R.string.share_body_music)) + " https://share.example/livestreaming/" + id));
-        startActivityFromIntent(Intent.createChooser(intent, this.getString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(intent, this.getString(R.string.share_via)));
     }
 
     /**

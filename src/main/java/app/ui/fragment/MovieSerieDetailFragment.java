@@ -383,7 +383,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sendIntent.setType("text/plain");
         Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_via));
-        startActivityFromIntent(shareIntent);
+        startIntentFromActivity(shareIntent);
     }
 
     public void bindMovieDetails(GetMovieDetailsRespModel data) {
@@ -940,7 +940,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     public void onFinished() {
         Bundle myBundle = new Bundle();
         myBundle.putBoolean("IS_LOGIN", true);
-        navigateTo(NewLoginActivity.class, false, true, myBundle);
+        onNavigate(NewLoginActivity.class, false, true, myBundle);
     }
 
     /**

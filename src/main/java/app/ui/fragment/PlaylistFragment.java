@@ -354,7 +354,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         // the localized share body.
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_body_music) + " https://music.example/music/songs/" + shareId);
         intent.setType("text/plain");
-        startActivityFromIntent(Intent.createChooser(intent, getString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
     private void onPlaylistDetailLoaded(PlaylistDetailRespModel playlistDetailRespModel) {

@@ -200,7 +200,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         // The shared text is the share body string followed by a link ending in the item id.
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, getActivityString(R.string.share_body_music) + " https://streaming.example/music/songs/" + railModels.get(index).getId());
         sendIntent.setType("text/plain");
-        startActivityFromIntent(Intent.createChooser(sendIntent, getActivityString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(sendIntent, getActivityString(R.string.share_via)));
     }
 
     private void addPlaylist(PlaylistRespModel playlist) {
@@ -213,7 +213,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
     }
 
     private void showUpgradePrompt() {
-        showChoicePopupOnActivity(new ChoiceListener() {
+        showPopupOnActivity(new ChoiceListener() {
             @Override
             public void no(View view) {
                 updateActivity();

@@ -188,7 +188,7 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, F
             NewPlayerActivity.sendPlayerActionWithProgress(this, 13, 0);
             // Loading stays on until deleteUserData calls back into navigateToLauncher.
             setLoading(true);
-            DownloadHelper2.getInstance().getRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
+            DownloadHelper2.getInstance().getDownloadRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
         } else {
             if (paymentMethodType == 3 || paymentMethodType == 5) {
                 dialogShowType = 1;

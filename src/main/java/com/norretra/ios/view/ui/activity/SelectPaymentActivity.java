@@ -71,8 +71,8 @@ public class SelectPaymentActivity extends BaseActivity<PaymentViewModel3, GifLi
         ChoiceListener listener;
         if (viewModel.isAwaitingResult) {
             // Methods 3 and 4, or a changed payment method type, change the plan without asking
-            if (viewModel.subscriptionState.getPaymentMethodId() == 4L || viewModel.subscriptionState.getPaymentMethodId() == 3L
-                    || viewModel.subscriptionState.getPaymentMethodType() != viewModel.userSessionManager.getPrefLong("PAYMENT_METHOD_TYPE")) {
+            if (viewModel.subscriptionState.getSelectedId() == 4L || viewModel.subscriptionState.getSelectedId() == 3L
+                    || viewModel.subscriptionState.getSelectedBankType() != viewModel.userSessionManager.getPrefLong("PAYMENT_METHOD_TYPE")) {
                 // No dialog is shown on this path, so confirmationPending is left as it is.
                 viewModel.changePlan(true);
                 return;
