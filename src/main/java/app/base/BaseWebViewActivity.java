@@ -57,14 +57,4 @@ public abstract class BaseWebViewActivity<T extends BaseViewModel, S extends Vie
         intent.putExtras(bundle);
         startActivityForResult(intent, SELECT_PAYMENT_REQUEST);
     }
-
-    /** The plan details screen's name for {@link #proceedToCheckout}. */
-    public void subscribeToPlan(int subscriptionId, boolean hasPromo, int priorityOrder, long currentSubscriptionId, SubscriptionsRespModel plan, int from) {
-        proceedToCheckout(subscriptionId, hasPromo, priorityOrder, currentSubscriptionId, plan, from);
-    }
-
-    /** The bundle comparison page's name for {@link #proceedToCheckout}. */
-    public void startSubscription(int subscriptionId, boolean hasPromo, int priorityOrder, long currentSubscriptionId, SubscriptionsRespModel plan, int from) {
-        proceedToCheckout(subscriptionId, hasPromo, priorityOrder, currentSubscriptionId, plan, from);
-    }
 }

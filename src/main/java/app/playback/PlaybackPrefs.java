@@ -30,10 +30,6 @@ public final class PlaybackPrefs {
         prefs().edit().putInt(key, value).apply();
     }
 
-    public static void setInt(String key, int value) {
-        putInt(key, value);
-    }
-
     public static boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);
     }
@@ -52,14 +48,6 @@ public final class PlaybackPrefs {
 
     public static void setMode(int mode) {
         putInt(MODE, mode);
-    }
-
-    public static void setPlayMode(int mode) {
-        setMode(mode);
-    }
-
-    public static void setPlaybackMode(int mode) {
-        setMode(mode);
     }
 
     public static void setPlaySource(int source) {

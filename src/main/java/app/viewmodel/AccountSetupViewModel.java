@@ -134,7 +134,7 @@ public class AccountSetupViewModel extends BaseViewModel {
         setLoading(false);
         if (data != null) {
             saveLoginState(data);
-            ApplicationContext.getInstance().onUserLoggedIn();
+            ApplicationContext.getInstance().onAccountVerified();
             Bundle bundle = new Bundle();
             bundle.putBoolean("closeExploreActvity", true);
             bundle.putBoolean("IS_ACCOUNT_CREATED", true);

@@ -108,7 +108,7 @@ public class AuthViewModel extends BaseViewModel
         // A null login model only hides loading. No session is saved and no navigation happens.
         if (session != null) {
             saveLoginSession(session);
-            ApplicationContext.getInstance().onLoggedIn();
+            ApplicationContext.getInstance().onAccountVerified();
             Bundle d = new Bundle();
             d.putBoolean("closeExploreActvity",true);
             d.putBoolean("IS_ACCOUNT_CREATED", true);

@@ -85,7 +85,7 @@ public class AuthViewModel2 extends BaseViewModel {
 
     void showErrorClearSession(int errorCode, RetryListener retryListener) {
         setLoading(false);
-        ApplicationContext.getInstance().resetSession();
+        ApplicationContext.getInstance().onAccountVerified();
         handleError(errorCode, true, true, retryListener);
     }
 
@@ -98,7 +98,7 @@ public class AuthViewModel2 extends BaseViewModel {
     private void handleLoginResponse(LoginRespModel response) {
         if (response != null) {
             saveLoginSession(response);
-            ApplicationContext.getInstance().resetSession();
+            ApplicationContext.getInstance().onAccountVerified();
             final Bundle bundle = new Bundle();
             if (form.isPhoneContact.get()) {
                 userSessionManager.setRegisteredWithPhone(true);

@@ -165,7 +165,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
     }
 
     private void handleSessionError(int errorCode, RetryListener retryListener) {
-        ApplicationContext.getInstance().refreshSession();
+        ApplicationContext.getInstance().onAccountVerified();
         setLoading(false);
         handleError(errorCode, false, true, retryListener);
     }
@@ -196,7 +196,7 @@ public class LoginViewModel extends BaseViewModel implements AppLogger {
         userSessionManager.setRememberMe(loginForm.isPhoneInput.get());
         userSessionManager.savePreInt(loginForm.isPhoneInput.get() ? 0 : 1, "remember_me");
         saveLoginInfo(response);
-        ApplicationContext.getInstance().refreshSession();
+        ApplicationContext.getInstance().onAccountVerified();
         setLoading(false);
         if (!response.isVerified()) {
             navigate(AccountConfirmationActivity.class, true, true, null);

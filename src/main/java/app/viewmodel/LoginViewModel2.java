@@ -164,7 +164,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
 
     private void retryAfterError(int code, boolean isBlocking, RetryListener listener) {
         setLoading(false);
-        ApplicationContext.getInstance().refresh();
+        ApplicationContext.getInstance().onAccountVerified();
         handleError(code, isBlocking, true, listener);
     }
 
@@ -215,7 +215,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
         userSessionManager.savePreInt(!loginForm.isPhoneInput.get() ? 1 : 0, "remember_me");
 
         saveLoginSession(data);
-        ApplicationContext.getInstance().refresh();
+        ApplicationContext.getInstance().onAccountVerified();
 
         setLoading(false);
         if (!data.isVerified()) {

@@ -47,7 +47,7 @@ public class LoginViewModel3 extends BaseViewModel {
      */
     void handleError(int code, RetryListener retry) {
 
-        ApplicationContext.getInstance().reset();
+        ApplicationContext.getInstance().onAccountVerified();
         setLoading(false);
         handleError(code, false, true, retry);
     }
@@ -74,7 +74,7 @@ public class LoginViewModel3 extends BaseViewModel {
         } else {
             userSessionManager.setProfile(null);
             saveUserSession(response);
-            ApplicationContext.getInstance().reset();
+            ApplicationContext.getInstance().onAccountVerified();
             setLoading(false);
         }
 

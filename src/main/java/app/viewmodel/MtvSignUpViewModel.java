@@ -165,7 +165,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
             bundle.putString("method", "MTV");
             postFirebaseEvent(bundle, "sign_up");
             saveSignUpSession(signUpResponse);
-            ApplicationContext.getInstance().onUserSignedUp();
+            ApplicationContext.getInstance().onAccountVerified();
             this.userSessionManager.setRegisteredWithPhone(false);
             userSessionManager.savePre(signUpResponse.getMtvId(), "MTVID");
             userSessionManager.savePre(signUpResponse.getName(), "MTV_NAME");

@@ -52,7 +52,7 @@ public class MyProfilesViewModel extends BaseViewModel {
                     userSessionManager.setIsProfileSelected(true);
                     userSessionManager.setIsMasterProfile(true);
                     userSessionManager.setCurrentLanguage(response.get(0).getPreferredLanguage());
-                    ApplicationContext.getInstance().refreshSession();
+                    ApplicationContext.getInstance().onAccountVerified();
                     Bundle bundle = new Bundle();
                     // The key keeps this exact spelling; the receiving screen must read the same
                     // string.

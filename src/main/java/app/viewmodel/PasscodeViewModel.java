@@ -153,7 +153,7 @@ public class PasscodeViewModel extends BaseViewModel {
 
                 private void openBlackScreen() {
                     navigate(BlackScreenActivity.class, true, true, null);
-                    ApplicationContext.getInstance().onProfileSwitched();
+                    ApplicationContext.getInstance().restartApp();
                 }
 
                 @Override
@@ -180,7 +180,7 @@ public class PasscodeViewModel extends BaseViewModel {
                     bundle.putLong("ID", PasscodeViewModel.this.bundle.getLong("ID"));
                     bundle.putString("NAME", PasscodeViewModel.this.bundle.getString("NAME"));
                     bundle.putString("URL", PasscodeViewModel.this.bundle.getString("URL"));
-                    ApplicationContext.getInstance().refreshSession();
+                    ApplicationContext.getInstance().onAccountVerified();
                     sendPlayerAction(13, 0);
                     DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();
                     if (!tablet) {

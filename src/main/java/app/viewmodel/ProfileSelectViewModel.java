@@ -184,7 +184,7 @@ public class ProfileSelectViewModel extends BaseViewModel {
             viewModel.userSessionManager.setIsProfileSelected(true);
             viewModel.userSessionManager.setIsMasterProfile(data.isMasterProfile());
             viewModel.userSessionManager.setCurrentLanguage(data.getPreferredLanguage());
-            ApplicationContext.getInstance().refreshSession();
+            ApplicationContext.getInstance().onAccountVerified();
             viewModel.sendPlayerAction(13, 0);
             // The downloads are read again from the download index whenever the active profile changes.
             app.config2.DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();

@@ -340,7 +340,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
 
             private void openBlackScreen() {
                 navigate(BlackScreenActivity.class, true, true, null);
-                ApplicationContext.getInstance().restartSession();
+                ApplicationContext.getInstance().restartApp();
             }
 
             @Override
@@ -370,7 +370,7 @@ public class ProfileSelectionViewModel extends BaseViewModel {
                 bundle.putLong("ID", profile.getId());
                 bundle.putString("NAME", profile.getName());
                 bundle.putString("URL", profile.getAvatar());
-                ApplicationContext.getInstance().refreshSession();
+                ApplicationContext.getInstance().onAccountVerified();
                 sendPlayerAction(13,0);
                 userSessionManager.setHasPin(true);
                 DownloadHelper2.getInstance().getDownloadRepository().restoreDownloads();

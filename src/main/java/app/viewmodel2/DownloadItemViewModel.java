@@ -477,7 +477,7 @@ public class DownloadItemViewModel {
             else {
                 // Audio sets playback mode 0 before handing the item over; video leaves the mode
                 // unchanged.
-                PlaybackPrefs.setPlaybackMode(0);
+                PlaybackPrefs.setMode(0);
                 downloadListener.onDownloadsReady(DownloadHelper2.getInstance().getDownloadRepository().isDownloaded(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             }
         } else {

@@ -776,7 +776,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      * nothing can be watched.
      */
     public void onShufflePlay() {
-        PlaybackPrefs.setPlayMode(2);
+        PlaybackPrefs.setMode(2);
         AudioPlayer.getInstance().setOffline(false);
         AudioPlayer.getInstance().setLiveMode(false);
         if (hasWatchableItems(uiState.railItems)) {

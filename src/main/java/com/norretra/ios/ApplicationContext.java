@@ -86,48 +86,12 @@ public class ApplicationContext extends Application {
     public void onAccountVerified() {
     }
 
-    public void refreshSession() {
-        onAccountVerified();
-    }
-
-    public void refresh() {
-        onAccountVerified();
-    }
-
-    public void reset() {
-        onAccountVerified();
-    }
-
-    public void resetSession() {
-        onAccountVerified();
-    }
-
-    public void onLoggedIn() {
-        onAccountVerified();
-    }
-
-    public void onUserLoggedIn() {
-        onAccountVerified();
-    }
-
-    public void onUserSignedUp() {
-        onAccountVerified();
-    }
-
     /**
      * Restarts the process into the launcher, so the objects built for the previous profile
      * (download folder and database) are built again for the one now selected.
      */
     public void restartApp() {
         ProcessPhoenix.K(this, new Intent(this, LauncherActivity.class));
-    }
-
-    public void restartSession() {
-        restartApp();
-    }
-
-    public void onProfileSwitched() {
-        restartApp();
     }
 
     /**

@@ -348,7 +348,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
             exploreActivity.viewModel.requestPlayerUpdate();
         }
         Helper.showHideTrailer(true, exploreActivity);
-        PlaybackPrefs.setPlaybackMode(3);
+        PlaybackPrefs.setMode(3);
         AudioPlayer.getInstance().stopAndReport();
         // Shuffle is re-enabled only if the current playlist screen was opened and the playlist is
         // the default one.

@@ -350,7 +350,7 @@ public class Methods {
         // Prefs are cleared before mode 3 is set, so the mode survives the clear.
         PlaybackPrefs.clear();
         AudioPlayer.getInstance().resetPosition();
-        PlaybackPrefs.setPlaybackMode(3);
+        PlaybackPrefs.setMode(3);
         if (!isMusicListEmpty())
             AudioPlayer.getInstance().playListFrom(new ArrayList<>(), 0, "");
     }

@@ -49,7 +49,7 @@ public class PlayService extends Service {
         // Defaults applied only on the first start
         if (PlaybackPrefs.getBoolean("firstTime", true)) {
             // The mode is written once; later starts leave a user-changed mode alone.
-            PlaybackPrefs.setPlayMode(3);
+            PlaybackPrefs.setMode(3);
             PlaybackPrefs.putBoolean("firstTime", false);
         }
         isRunning = true;

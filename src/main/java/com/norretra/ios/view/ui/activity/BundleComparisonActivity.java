@@ -79,7 +79,7 @@ public class BundleComparisonActivity extends BaseWebViewActivity<FlagViewModel,
 
             // Only name, unit type, price and currency come from the page. The current
             // subscription id is read from preferences.
-            startSubscription(subscriptionType, autoRenew, location, viewModel.preferences.getCurrentSubscription(), data, 1);
+            proceedToCheckout(subscriptionType, autoRenew, location, viewModel.preferences.getCurrentSubscription(), data, 1);
         }
     }
 

@@ -38,7 +38,7 @@ public class DisclaimersActivity extends BaseWebViewActivity<FlagViewModel, Bund
     }
     private void onClickSubscribe(View view){
         // The "getId" long is narrowed to int, so values above Integer.MAX_VALUE would wrap.
-        subscribeToPlan((int) getIntentExtras().getLong("getId"), (getIntentExtras().getBoolean("HasPromocode")), getIntentExtras().getInt("PriorityOrder"),viewModel.preferences.getCurrentSubscription(), (SubscriptionsRespModel)getIntentExtras().getSerializable("getCurrentPlan"), 2);
+        proceedToCheckout((int) getIntentExtras().getLong("getId"), (getIntentExtras().getBoolean("HasPromocode")), getIntentExtras().getInt("PriorityOrder"),viewModel.preferences.getCurrentSubscription(), (SubscriptionsRespModel)getIntentExtras().getSerializable("getCurrentPlan"), 2);
     }
 
     private void onClickDismiss(View view){

@@ -61,7 +61,7 @@ public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, DialogAc
             binding.confirmButton.setText(R.string.close_error);
             binding.messageText.setText(R.string.close_app_desc);
         }
-        PlaybackPrefs.setInt("ERROR_NUMBER", errorCode);
+        PlaybackPrefs.putInt("ERROR_NUMBER", errorCode);
         // The extras must be non-null. A missing "errorCode" reads as 0.
         viewModel.reportUnhandledError(Objects.requireNonNull(getIntent().getExtras()).getInt("errorCode"), getIntent().getExtras().getString("errorDescription"));
     }
@@ -77,7 +77,7 @@ public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, DialogAc
         // At 3: reset the count, log out only if logged in, and finish the whole task. The restart
         // is then posted 100 ms later on the main looper, after the finish calls.
         if(errorCode == 3){
-            PlaybackPrefs.setInt("ERROR_NUMBER", 0);
+            PlaybackPrefs.putInt("ERROR_NUMBER", 0);
             if(viewModel.userSessionManager.getIsLoggedIn())
                 viewModel.requestLogout();
             finishAffinity();
