@@ -23,7 +23,7 @@ class FlagSetCallback implements ResponseListener<Object> {
     }
 
     private void retryRemoval() {
-       viewModel.setFlag(itemId, subscribe);
+       viewModel.setReminder(itemId, subscribe);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ItemUpdateCallback implements ResponseListener<Object> {
     }
 
     private void retryOperation() {
-        viewModel.updateItem(itemId, subscribe);
+        viewModel.setDisliked(itemId, subscribe);
     }
 
     @Override

@@ -28,7 +28,7 @@ class ListItemCallback implements ResponseListener<SelectSubscriptionRespModel> 
     }
 
     private void retryItemUpdate() {
-       viewModel.updateListItem(model, index, added);
+       viewModel.requestTicket(model, index, added);
     }
 
     @Override

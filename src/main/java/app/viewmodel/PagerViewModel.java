@@ -75,7 +75,7 @@ public class PagerViewModel extends BaseViewModel {
             if (!connected) {
                 return;
             }
-            setLoadingState(true);
+            setLoading(true);
             RailLoadCallback callback = new RailLoadCallback(this, replace, page);
             GetViewAllReqModel request = new GetViewAllReqModel(page, 1000L, OnRailRowClick.getId(), 23L,
                     userSessionManager.getCurrentLanguage(), OnRailRowClick.getTabType());
@@ -85,10 +85,6 @@ public class PagerViewModel extends BaseViewModel {
                 disposables.add(repository.getViewAll(request, callback));
             }
         });
-    }
-
-    void setLoadingState(boolean loading) {
-        setLoading(loading);
     }
 
     void handleRetryError(int errorCode, RetryListener retryListener) {
@@ -130,10 +126,6 @@ public class PagerViewModel extends BaseViewModel {
      * marked and the dialog offered; otherwise the concert is only marked as having a ticket.
      */
     public void requestTicket(ListRailsModel concert, int index, boolean granted) {
-        updateListItem(concert, index, granted);
-    }
-
-    void updateListItem(ListRailsModel concert, int index, boolean granted) {
         checkConnectivity(connected -> {
             if (connected) {
                 setLoading(true);
@@ -152,10 +144,6 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setLiked(long concertId, boolean liked) {
-        updateSubscription(concertId, liked);
-    }
-
-    void updateSubscription(long concertId, boolean liked) {
         checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, false, !liked, 0L,
@@ -165,10 +153,6 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setDisliked(long concertId, boolean disliked) {
-        updateItem(concertId, disliked);
-    }
-
-    void updateItem(long concertId, boolean disliked) {
         checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, true, !disliked, 0L,
@@ -178,10 +162,6 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setReminder(long concertId, boolean on) {
-        setFlag(concertId, on);
-    }
-
-    void setFlag(long concertId, boolean on) {
         checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.addRemoveReminder(new RemindMeReqModel(!on, concertId,

@@ -22,7 +22,7 @@ class RailLoadCallback implements ResponseListener<Rail> {
     @Override
     public void onError(int errorCode) {
         // Loading is cleared on both paths before the dialog or the result.
-        viewModel.setLoadingState(false);
+        viewModel.setLoading(false);
         viewModel.handleRetryError(errorCode, this::retryWithFlag);
     }
 
@@ -32,7 +32,7 @@ class RailLoadCallback implements ResponseListener<Rail> {
 
     @Override
     public void onSuccess(Rail rail) {
-        viewModel.setLoadingState(false);
+        viewModel.setLoading(false);
         // When true, the rail is set directly on the LiveData as a one-time Event, so this must
         // run on the main thread. When false, it goes through postRail.
         if (postEvent) {

@@ -22,7 +22,7 @@ class SubscriptionUpdateCallback implements ResponseListener<Object> {
     }
 
     private void retryAction() {
-        viewModel.updateSubscription(subscriptionId, subscribe);
+        viewModel.setLiked(subscriptionId, subscribe);
     }
 
     @Override
