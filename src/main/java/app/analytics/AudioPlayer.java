@@ -521,7 +521,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
         // The content type comes from the download repository entry for the URL. Any type without
         // a matching case throws IllegalStateException.
-        int type = Util.inferContentType(DownloadHelper2.getInstance().getDownloadRepository().getContentType(uri.toString()));
+        int type = Util.inferContentType(DownloadHelper2.getInstance().getDownloadRepository().getContentPath(uri.toString()));
 
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
         // Without a session manager (no Widevine on the device) the factories keep their default,

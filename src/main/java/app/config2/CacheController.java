@@ -135,10 +135,6 @@ public class CacheController {
         downloadManager.pauseDownloads();
     }
 
-    public void onPlayerClosed() {
-        resumeDownloads();
-    }
-
     @Nullable
     public Download getDownload(String url) {
         synchronized (downloads) {
@@ -162,10 +158,6 @@ public class CacheController {
     public int getDownloadState(String url) {
         Download download = getDownload(url);
         return download == null ? STATE_NONE : download.state;
-    }
-
-    public int getDownloadStatus(String url) {
-        return getDownloadState(url);
     }
 
     public int getStopReason(String url) {
@@ -230,10 +222,6 @@ public class CacheController {
     public String getContentPath(String url) {
         String path = Uri.parse(resolveManifestUrl(url)).getPath();
         return path == null ? url : path;
-    }
-
-    public String getContentType(String url) {
-        return getContentPath(url);
     }
 
     /**
@@ -351,10 +339,6 @@ public class CacheController {
         saveEpisode(serie, seasonIndex, (int) episodePosition);
     }
 
-    public void prepareDownload(SerieRespModel serie, int seasonIndex, long episodePosition) {
-        prepareEpisodeDownload(serie, seasonIndex, episodePosition);
-    }
-
     /**
      * Cancels the download of an episode of a series: the download and its stored row go.
      */
@@ -383,10 +367,6 @@ public class CacheController {
         } else {
             startDownload(path, String.valueOf(episodeId));
         }
-    }
-
-    public void updateDownload(long episodeId, long serieId, String path) {
-        updateEpisode(episodeId, serieId, path);
     }
 
     /**
@@ -450,14 +430,6 @@ public class CacheController {
         if (done != null) done.run();
     }
 
-    public void downloadPlaylist(int listType, AlbumDetailRespModel album, PlaylistDetailRespModel playlist, Runnable done) {
-        downloadAll(listType, album, playlist, done);
-    }
-
-    public void startPlaylistDownload(int listType, AlbumDetailRespModel album, PlaylistDetailRespModel playlist, Runnable done) {
-        downloadAll(listType, album, playlist, done);
-    }
-
     /**
      * Answers on the main thread whether the download of the song with this id failed: the player
      * panel then shows it as failed, and otherwise the download's own state.
@@ -507,14 +479,6 @@ public class CacheController {
 
     public void removeQueueListener(app.callback.PlayerEventListener listener) {
         queueListeners.remove(listener);
-    }
-
-    public void addListener(app.callback.PlayerEventListener listener) {
-        addQueueListener(listener);
-    }
-
-    public void removeListener(app.callback.PlayerEventListener listener) {
-        removeQueueListener(listener);
     }
 
     private Runnable reloadCallback;

@@ -39,14 +39,6 @@ public class DownloadNotificationFactory {
         progressListeners.remove(listener);
     }
 
-    public void addListener(PlayerEventListener listener) {
-        addProgressListener(listener);
-    }
-
-    public void removeListener(PlayerEventListener listener) {
-        removeProgressListener(listener);
-    }
-
     public Notification buildProgressNotification(int smallIcon, @Nullable PendingIntent contentIntent, List<Download> downloads) {
         int running = 0;
         float percentSum = 0;

@@ -173,11 +173,11 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         loadAlbumEpisodes(albumId);
         this.albumId = albumId;
         // swap the previous listener for one bound to this album
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(playerListener);
         // The lambda captures this call's albumId, so a retry reloads the album that was current
         // when the listener was registered.
         playerListener = maxDuration -> onAlbumRetry(albumId, maxDuration);
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(playerListener);
+        DownloadHelper2.getInstance().getDownloadRepository().addQueueListener(playerListener);
     }
 
     public ArrayList<Long> getLabelIds() {
@@ -274,7 +274,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(playerListener);
         super.onCleared();
     }
 }

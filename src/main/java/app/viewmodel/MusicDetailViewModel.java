@@ -437,7 +437,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     protected void onCleared() {
         if (musicDownloadListener != null) {
             DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-            DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+            DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
         }
         super.onCleared();
     }
@@ -1062,7 +1062,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // Old listeners are removed before new ones are added, so this instance keeps one
                 // of each registered.
                 DownloadHelper2.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-                DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+                DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
                 musicDownloadListener = new DownloadManager.Listener() {
                     @Override
                     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -1073,7 +1073,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 };
                 DownloadHelper2.getInstance().getDownloadManager().addListener(musicDownloadListener);
                 progressListener = (id, progress) -> onDownloadProgress(id, progress);
-                DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
+                DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(progressListener);
             }
         } catch (NullPointerException e) {
             // A null in the chain is reported here instead of being thrown.

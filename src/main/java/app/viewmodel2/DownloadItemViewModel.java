@@ -265,7 +265,7 @@ public class DownloadItemViewModel {
         // Removing the listeners from an earlier call keeps repeated starts from stacking
         // duplicate callbacks.
         DownloadHelper2.getInstance().getDownloadManager().removeListener(exoDownloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(playerEventListener);
+        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(playerEventListener);
 
         exoDownloadListener = new DownloadManager.Listener() {
             @Override public void onInitialized(DownloadManager downloadManager) { DownloadManager.Listener.super.onInitialized(downloadManager); }
@@ -294,7 +294,7 @@ public class DownloadItemViewModel {
         // Percentage updates come through the notification channel and are matched by id in
         // onDownloadProgress.
         playerEventListener = (downID, progressPercentage) -> onDownloadProgress(url, downID, progressPercentage);
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(playerEventListener);
+        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(playerEventListener);
     }
 
     /**

@@ -151,7 +151,7 @@ public class EpisodeDownloadViewModel2 {
         // Drops the listeners from any earlier bind so repeated binds do not stack callbacks on
         // the same row.
         DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
         downloadListener = new DownloadManager.Listener() {
             @Override
             public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -163,7 +163,7 @@ public class EpisodeDownloadViewModel2 {
         };
         DownloadHelper2.getInstance().getDownloadManager().addListener(downloadListener);
         progressListener = (id, prog) -> onDownloadProgress(downloadId, id, prog);
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(progressListener);
 
     }
 

@@ -296,7 +296,7 @@ public class EpisodeViewModel2 {
         DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
         // Both old listeners are dropped before new ones are added, so a repeated call does not
         // leave two callbacks per episode.
-        DownloadHelper2.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadHelper2.getInstance().getNotificationChannel().removeProgressListener(progressListener);
 
         // Crear nuevos listeners
         downloadListener = new DownloadManager.Listener() {
@@ -345,7 +345,7 @@ public class EpisodeViewModel2 {
 
         // Agregar listener al NotificationListener
         progressListener = this::onDownloadProgress;
-        DownloadHelper2.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadHelper2.getInstance().getNotificationChannel().addProgressListener(progressListener);
     }
 
     /**
@@ -360,7 +360,7 @@ public class EpisodeViewModel2 {
             downloadState = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadState = DownloadHelper2.getInstance().getDownloadRepository().getDownloadStatus(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
+            downloadState = DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
             stopReason = DownloadHelper2.getInstance().getDownloadRepository().getStopReason(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
         }
 

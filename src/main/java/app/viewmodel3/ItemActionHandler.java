@@ -47,7 +47,7 @@ class ItemActionHandler implements SongSheetListener {
      */
     private void downloadAllTracks(boolean hasInternet) {
         new Handler(Looper.getMainLooper()).post(() -> showLoading());
-        DownloadHelper2.getInstance().getDownloadRepository().downloadPlaylist(3, null, viewModel.uiState.playlist, () -> postHideLoading());
+        DownloadHelper2.getInstance().getDownloadRepository().downloadAll(3, null, viewModel.uiState.playlist, () -> postHideLoading());
         viewModel.getSongSheet().setChecked(false);
         viewModel.setBottomSheetVisible(false);
     }

@@ -50,7 +50,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
         // Both loading changes are posted to the main looper, so they run on the UI thread
         // whichever thread calls this.
         new Handler(Looper.getMainLooper()).post(this::showLoading);
-        DownloadHelper2.getInstance().getDownloadRepository().startPlaylistDownload(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
+        DownloadHelper2.getInstance().getDownloadRepository().downloadAll(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
     }
 
     /**

@@ -110,7 +110,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
     @Override
     public void onDestroy() {
         DownloadHelper2.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(pageListener);
 
         super.onDestroy();
     }
@@ -186,11 +186,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         setupAdapter();
         viewModel.restoreArguments();
         // Replace the previously registered refresh listener
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(pageListener);
         // Each evaluation of this::onRefreshRequested makes a new object, so only the stored
         // reference can be removed later.
         pageListener = this::onRefreshRequested;
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(pageListener);
+        DownloadHelper2.getInstance().getDownloadRepository().addQueueListener(pageListener);
     }
 
     /** Shows the playlist again from the server, after it changed elsewhere (songs added from search). */

@@ -1131,7 +1131,7 @@ public class NewPlayerActivity
         // Playback state 4 is ExoPlayer's STATE_ENDED, passed as whether the media finished.
         if (exoPlayerController.getExoPlayer() != null) viewModel.playOrDownload(pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration(), exoPlayerController.getExoPlayer().getCurrentPosition(), exoPlayerController.getExoPlayer().getPlaybackState()==4);
         if (!playerConfig.isOfflineDownloaded()){
-            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getDownloadRepository().onPlayerClosed();
+            if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getDownloadRepository().resumeDownloads();
         }
         if (playerConfig.getSerie() != null) {
             Intent intent = new Intent("UpdateEpisodesProgress");

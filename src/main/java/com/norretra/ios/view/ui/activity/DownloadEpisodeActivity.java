@@ -84,7 +84,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
 
     @Override
     protected void onDestroy() {
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(downloadCallback);
         super.onDestroy();
     }
 
@@ -190,14 +190,14 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Toolba
         viewModel.serieId = id;
         // Removes the previous listener before adding a new one, so repeated setSerie calls never
         // stack listeners. On the first call the listener is still null.
-        DownloadHelper2.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadHelper2.getInstance().getDownloadRepository().removeQueueListener(downloadCallback);
         downloadCallback = result -> {
 
             // The listener keeps the id from this call and reloads with true. The result value is
             // ignored.
             onDownloadStateChanged(id, result);
         };
-        DownloadHelper2.getInstance().getDownloadRepository().addListener(downloadCallback);
+        DownloadHelper2.getInstance().getDownloadRepository().addQueueListener(downloadCallback);
     }
 
 

@@ -1096,7 +1096,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
             CacheController cacheController =
                     DownloadHelper2.getInstance().getDownloadRepository();
 
-            cacheController.prepareDownload(
+            cacheController.prepareEpisodeDownload(
                     serieResponse,
                     viewModel.getDownloadProgress(),
                     episodeNumber
@@ -1616,7 +1616,7 @@ public class MovieSerieDetailActivity extends BaseActivity<ContentDetailViewMode
 
         DownloadHelper2.getInstance()
                 .getDownloadRepository()
-                .updateDownload(
+                .updateEpisode(
                         remoteId,
                         viewModel.contentState.lastUpdated,
                         customName
