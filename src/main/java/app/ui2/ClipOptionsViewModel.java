@@ -111,4 +111,24 @@ public class ClipOptionsViewModel {
   public void setDownloadClipLabel(Integer downloadClipLabel) {
     this.downloadClipLabel.set(downloadClipLabel);
   }
+
+  // Names for the setters above that say which row each flag shows: playVisible shows the MP3
+  // row, downloadMp3Visible the clip row, checked the download-all row, and shareVisible the play
+  // and share rows (as the song sheet binding wires them).
+
+  public void setHasVideo(Boolean hasVideo) {
+    setShareVisible(hasVideo);
+  }
+
+  public void setPlaylistDownloadEnabled(Boolean enabled) {
+    setChecked(enabled);
+  }
+
+  public void setMp3DownloadEnabled(Boolean enabled) {
+    setPlayVisible(enabled);
+  }
+
+  public void setClipDownloadEnabled(Boolean enabled) {
+    setDownloadMp3Visible(enabled);
+  }
 }

@@ -319,30 +319,30 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // failed state shows the downloading text.
                 if (mp3State == 100) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
                 } else if (mp3State == -1) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
-                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
                 } else {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-                    MusicDetailViewModel.this.getSongSheet().setPlayVisible(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
                 }
                 if (clipState == 100) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
-                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
                 } else if (clipState == -1) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
-                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
                 } else {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
                 }
                 mp3State = -1;
                 clipState = -1;
                 clipDownloadId = 0L;
                 mp3DownloadId = 0L;
                 // The clip entry is offered only when the current music has a video.
-                MusicDetailViewModel.this.getSongSheet().setShareVisible(
+                MusicDetailViewModel.this.getSongSheet().setHasVideo(
                         AudioPlayer.getInstance().getCurrentTrack().getVideo() != null ? true : hasVideo);
                 MusicDetailViewModel.this.setLoading(Boolean.TRUE);
             }

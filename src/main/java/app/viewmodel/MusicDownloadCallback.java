@@ -27,12 +27,12 @@ class MusicDownloadCallback implements ResponseListener<Object> {
     public void onSuccess(Object o5) {
         viewModel.downloadState.set(0);
         viewModel.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-        viewModel.getSongSheet().setPlayVisible(false);
+        viewModel.getSongSheet().setMp3DownloadEnabled(false);
 
         if (viewModel.musicDownload != null && viewModel.musicDownload.getDownloaded()) {
             viewModel.downloadState.set(100);
             viewModel.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-            viewModel.getSongSheet().setPlayVisible(false);
+            viewModel.getSongSheet().setMp3DownloadEnabled(false);
         } else {
             DownloadHelper2.getInstance().getDownloadRepository().startDownload(
                     viewModel.currentMusic, false);

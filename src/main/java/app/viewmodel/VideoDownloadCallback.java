@@ -24,7 +24,7 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object o5) {
         listener.viewModel.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-        listener.viewModel.getSongSheet().setDownloadMp3Visible(false);
+        listener.viewModel.getSongSheet().setClipDownloadEnabled(false);
         listener.viewModel.hideProgress();
     }
 }

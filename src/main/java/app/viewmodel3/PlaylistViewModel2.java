@@ -352,7 +352,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     private void refreshDownloadState() {
         CachingDownloadModel cachingSong = cachingRepository.findDownloadById(playlistId, 15, userSessionManager.getProfile().getId());
         getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
-        getSongSheet().setChecked(cachingSong == null);
+        getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
 
         audioDownloadState = -1;
         videoDownloadState = -1;
@@ -371,23 +371,23 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         // in progress and disabled.
         if (videoDownloadState == 100) {
             getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-            getSongSheet().setPlayVisible(Boolean.FALSE);
+            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         } else if (videoDownloadState == -1) {
             getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
-            getSongSheet().setPlayVisible(Boolean.TRUE);
+            getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
         } else {
             getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-            getSongSheet().setPlayVisible(Boolean.FALSE);
+            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         }
         if (audioDownloadState == 100) {
             getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
-            getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
+            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         } else if (audioDownloadState == -1) {
             getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
-            getSongSheet().setDownloadMp3Visible(Boolean.TRUE);
+            getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
         } else {
             getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-            getSongSheet().setDownloadMp3Visible(Boolean.FALSE);
+            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         }
     }
 
@@ -650,7 +650,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
     public void onItemClicked(int position) {
         selectItemForDownload(uiState.railItems.get(position));
         updateMenuState();
-        getSongSheet().setShareVisible((uiState.railItems.get(position).getVideo() != null));
+        getSongSheet().setHasVideo((uiState.railItems.get(position).getVideo() != null));
         if (uiState.railItems.get(position).getAddedToList()) {
             addedToListFlag = true;
             getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
