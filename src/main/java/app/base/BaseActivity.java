@@ -143,9 +143,9 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
             exception.printStackTrace();
         }
         // The ViewModel is scoped to this activity's ViewModelStore and survives configuration
-        // changes. initialize still runs on every onCreate, with extras that may be null.
+        // changes. init still runs on every onCreate, with extras that may be null.
         viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(getViewModelClass());
-        viewModel.initialize(getIntentExtras(), getIntent());
+        viewModel.init(getIntentExtras(), getIntent());
         initViews();
     }
 
@@ -353,14 +353,14 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * Static so it can be passed as a method reference to the snack action.
      */
     private static void onSnackActionClick() {
-        NavigationBridge.getInstance().goToDownload2();
+        NavigationBridge.getInstance().goToDownload();
     }
 
     /**
      * The player is minimized before the dialog activity is opened.
      */
     private void minimizeNavigation() {
-        NavigationBridge.getInstance().minimizePlayer2();
+        NavigationBridge.getInstance().minimizePlayer();
         Bundle bundle = new Bundle();
         bundle.putInt("ID", -1);
         bundle.putInt("TYPE", 0);
@@ -482,7 +482,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * buttons close it. Audio is paused and the progress dialog hidden whenever it appears.
      */
     private void showNoInternetDialog(final ConnectivityCallback connectivityCallback,final boolean loggedIn) {
-        if (AudioPlayer.getInstance().isPlaying2()) {
+        if (AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().pause();
         }
         if (noInternetDialog == null) {

@@ -159,7 +159,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
 
     private void showDialogActivity() {
         // The player is minimized before the dialog activity opens.
-        NavigationBridge.getInstance().minimizePlayer2();
+        NavigationBridge.getInstance().minimizePlayer();
         Bundle mBundle = new Bundle();
         mBundle.putInt("ID", -1);
         mBundle.putInt("TYPE", 0);
@@ -555,7 +555,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         // Scoped to this fragment's own store, so the view model survives configuration changes
         // but is not shared with the activity or sibling fragments.
         viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(getViewModelClass());
-        viewModel.initArguments(this.getArguments(), requireActivity().getIntent());
+        viewModel.init(this.getArguments(), requireActivity().getIntent());
         setupViews();
         // Observers use the view lifecycle owner, which is available from onCreateView on. They
         // are dropped when the view is destroyed, and a recreated view registers them again.
@@ -721,18 +721,6 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
 
     public void startIntentFromActivity(Intent intent) {
         ((BaseActivity) requireActivity()).startIntent(intent);
-    }
-
-    public void startActivityFromIntent(Intent intent) {
-        startIntentFromActivity(intent);
-    }
-
-    public void showChoicePopupOnActivity(ChoiceListener choiceListener, DialogModel dialogModel, Boolean confirm) {
-        showPopupOnActivity(choiceListener, dialogModel, confirm);
-    }
-
-    public void navigateTo(Class<?> cls, boolean clearTask, boolean clearTop, Bundle bundle) {
-        onNavigate(cls, clearTask, clearTop, bundle);
     }
 
     public void updateActivity() {

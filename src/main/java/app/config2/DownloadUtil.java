@@ -98,7 +98,7 @@ public class DownloadUtil {
     private DownloadNotificationFactory notificationChannel;
 
     private DownloadUtil() {
-        ApplicationContext.i().g().c(this);
+        ApplicationContext.i().g().injectService(this);
     }
 
     public static synchronized DownloadUtil getInstance() {
@@ -338,18 +338,6 @@ public class DownloadUtil {
     public synchronized CacheController getDownloadRepository() {
         initDownloadManager();
         return downloadRepository;
-    }
-
-    public CacheController getRepository() {
-        return getDownloadRepository();
-    }
-
-    public CacheController getTracker() {
-        return getDownloadRepository();
-    }
-
-    public DownloadNotificationFactory getProgressNotifier() {
-        return getNotificationChannel();
     }
 
     public int getDownloadStatus(String url) {

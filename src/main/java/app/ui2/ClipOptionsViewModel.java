@@ -112,61 +112,23 @@ public class ClipOptionsViewModel {
     this.downloadClipLabel.set(downloadClipLabel);
   }
 
-  // The same setters under the names the playlist screen and the music panel call them by.
-
-  public void setMyListText(Integer label) {
-    setAddToMyTenTimeLabel(label);
-  }
-
-  public void setRemoveText(Integer label) {
-    setAddToPlaylistLabel(label);
-  }
+  // Names for the setters above that say which row each flag shows: playVisible shows the MP3
+  // row, downloadMp3Visible the clip row, checked the download-all row, and shareVisible the play
+  // and share rows (as the song sheet binding wires them).
 
   public void setHasVideo(Boolean hasVideo) {
     setShareVisible(hasVideo);
-  }
-
-  public void setPlaylistDownloadText(Integer label) {
-    setDownloadAlbumLabel(label);
   }
 
   public void setPlaylistDownloadEnabled(Boolean enabled) {
     setChecked(enabled);
   }
 
-  public void setMp3DownloadText(Integer label) {
-    setDownloadMp3Label(label);
-  }
-
   public void setMp3DownloadEnabled(Boolean enabled) {
     setPlayVisible(enabled);
   }
 
-  public void setClipDownloadText(Integer label) {
-    setDownloadClipLabel(label);
-  }
-
   public void setClipDownloadEnabled(Boolean enabled) {
     setDownloadMp3Visible(enabled);
-  }
-
-  public void setMp3Text(Integer label) {
-    setDownloadMp3Label(label);
-  }
-
-  public void setMp3Enabled(Boolean enabled) {
-    setPlayVisible(enabled);
-  }
-
-  public void setClipText(Integer label) {
-    setDownloadClipLabel(label);
-  }
-
-  public void setClipEnabled(Boolean enabled) {
-    setDownloadMp3Visible(enabled);
-  }
-
-  public void setVideoAvailable(Boolean available) {
-    setShareVisible(available);
   }
 }

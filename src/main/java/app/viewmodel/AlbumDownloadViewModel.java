@@ -86,7 +86,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         if (isInternet) {
             postNoInternet();
         } else {
-            showMessage(R.string.dont_have_internet, false, false);
+            setErrorParams(R.string.dont_have_internet, false, false);
         }
     }
 
@@ -173,11 +173,11 @@ public class AlbumDownloadViewModel extends BaseViewModel {
         loadAlbumEpisodes(albumId);
         this.albumId = albumId;
         // swap the previous listener for one bound to this album
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(playerListener);
         // The lambda captures this call's albumId, so a retry reloads the album that was current
         // when the listener was registered.
         playerListener = maxDuration -> onAlbumRetry(albumId, maxDuration);
-        DownloadUtil.getInstance().getDownloadRepository().addListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().addQueueListener(playerListener);
     }
 
     public ArrayList<Long> getLabelIds() {
@@ -232,7 +232,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
     }
 
     public void requestInternetCheck(){
-        checkInternet(isInternetConnection -> handleInternetResult(isInternetConnection));
+        checkConnectivity(isInternetConnection -> handleInternetResult(isInternetConnection));
     }
 
 
@@ -274,7 +274,7 @@ public class AlbumDownloadViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(playerListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(playerListener);
         super.onCleared();
     }
 }

@@ -12,7 +12,7 @@ import app.config2.DownloadUtil;
 
 /**
  * Download button handler for the mp3 of currentMusic. Rooted devices get an error, and without
- * rights handleNoAccess runs. With rights but no mp3 resolution, nothing starts.
+ * rights showSubscriptionDialog runs. With rights but no mp3 resolution, nothing starts.
  */
 class DownloadActionListener implements DownloadButtonProgress.ButtonClickListener {
     final MusicDetailViewModel viewModel;
@@ -25,7 +25,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     public void onDownloadClick(View view) {
         if (!LauncherActivity.isRooted) {
             if (!viewModel.canDownload) {
-                viewModel.handleNoAccess(this.viewModel.currentMusic);
+                viewModel.showSubscriptionDialog(this.viewModel.currentMusic);
             } else {
                 if (this.viewModel.currentMusic.getResolution() != null)
                     Helper.checkConnectivityDownload(this::checkResolutionThenDownload, viewModel.userSessionManager);
@@ -40,11 +40,11 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
     public void onDeleteClick(View view) {
         // Shows paused (-2) and pauses the tracker download.
         viewModel.downloadState.set(-2);
-        DownloadUtil.getInstance().getTracker().pauseDownload(viewModel.currentMusic, false);
+        DownloadUtil.getInstance().getDownloadRepository().pauseDownload(viewModel.currentMusic, false);
     }
 
     private void checkResolutionThenDownload(boolean allowed, String message) {
-        viewModel.checkStorageSpace(viewModel.currentMusic.getResolution().getSize(), this::startAudioDownload);
+        viewModel.checkStorage(viewModel.currentMusic.getResolution().getSize(), this::startAudioDownload);
     }
 
     /**
@@ -53,7 +53,7 @@ class DownloadActionListener implements DownloadButtonProgress.ButtonClickListen
      */
     private void startAudioDownload(boolean allowed) {
         viewModel.downloadState.set(0);
-        DownloadUtil.getInstance().getTracker().startDownload(
+        DownloadUtil.getInstance().getDownloadRepository().startDownload(
                 viewModel.currentMusic, false);
         DownloadCallback callback = new DownloadCallback(this);
         viewModel.disposables.add(viewModel.repository.downloadMusic(new DownloadReqModel(0L, 0L,

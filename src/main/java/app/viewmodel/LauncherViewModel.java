@@ -374,7 +374,7 @@ public class LauncherViewModel extends BaseViewModel {
             } else if (userSessionManager.getPref("phone") != null) {
                 bundle.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
             }
-            logFirebaseEvent(bundle, "app_open");
+            postFirebaseEvent(bundle, "app_open");
         }
 
 
@@ -490,7 +490,7 @@ public class LauncherViewModel extends BaseViewModel {
      */
     private void handleRetryRequest(int errorCode, RetryListener retryAction) {
         setLoading(false);
-        showErrorDialog(errorCode, false, true, retryAction);
+        handleError(errorCode, false, true, retryAction);
     }
 
     /**
@@ -510,7 +510,7 @@ public class LauncherViewModel extends BaseViewModel {
             }
         }
         bundle.putString("result", "Fail launch");
-        logFirebaseEvent(bundle, "app_open");
+        postFirebaseEvent(bundle, "app_open");
 
     }
 
@@ -674,7 +674,7 @@ public class LauncherViewModel extends BaseViewModel {
             // When not launched by ACTION_VIEW, offline audio playing without video raises a
             // navigate event and returns early. That skips launcher init and the cache check
             // below.
-            if (AudioPlayer.getInstance().isOffline() && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying2() && !AudioPlayer.getInstance().isVideoOn()) {
+            if (AudioPlayer.getInstance().isOffline() && AudioPlayer.getInstance() != null && AudioPlayer.getInstance().isPlaying() && !AudioPlayer.getInstance().isVideoOn()) {
                 navigateEvents.setValue(new Event<>(true));
                 return;
             } else {

@@ -47,9 +47,9 @@ public class MtvLoginViewModel extends BaseViewModel {
      */
     void handleError(int code, RetryListener retry) {
 
-        ApplicationContext.getInstance().reset();
+        ApplicationContext.getInstance().onAccountVerified();
         setLoading(false);
-        showErrorDialog(code, false, true, retry);
+        handleError(code, false, true, retry);
     }
 
     /**
@@ -74,11 +74,11 @@ public class MtvLoginViewModel extends BaseViewModel {
         } else {
             userSessionManager.setProfile(null);
             saveUserSession(response);
-            ApplicationContext.getInstance().reset();
+            ApplicationContext.getInstance().onAccountVerified();
             setLoading(false);
         }
 
-        startActivity(targetActivity, finishCurrent, finishCurrent, null);
+        navigate(targetActivity, finishCurrent, finishCurrent, null);
     }
 
     /**
@@ -99,7 +99,7 @@ public class MtvLoginViewModel extends BaseViewModel {
 
 
         // Proceed with login process
-        checkConnection(isOnline -> loginWithMtv(email, password, isOnline));
+        checkConnectivity(isOnline -> loginWithMtv(email, password, isOnline));
     }
 
     /**
@@ -116,14 +116,14 @@ public class MtvLoginViewModel extends BaseViewModel {
                             userSessionManager.getCurrentLanguage(), userSessionManager.getCurrentLanguage()), callback));
         } else {
             setLoading(false);
-            startActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
 
     private void showError(int messageResId) {
 
-        showMessage(messageResId, false, false);
+        setErrorParams(messageResId, false, false);
     }
 
     private void saveUserSession(LoginRespModel response) {

@@ -214,11 +214,11 @@ public class MusicDetailViewModel extends BaseViewModel {
         } else if (errorCode == 497) {
             bundle.putBoolean("is497", true);
         }
-        launchIntent(OfflineModeActivity.class, false, true, bundle);
+        navigate(OfflineModeActivity.class, false, true, bundle);
     }
 
     void fetchPartners() {
-        checkConnection(this::getPartnersIfAllowed);
+        checkConnectivity(this::getPartnersIfAllowed);
     }
 
     private void getPartnersIfAllowed(boolean allowed) {
@@ -234,7 +234,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * PartnerCallback update that row instead of inserting a new one.
      */
     private void loadCachedPartners() {
-        disposables.add(getCache(0L, 17)
+        disposables.add(getCachingSingle(0L, 17)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CachingModel>() {
@@ -271,10 +271,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         if(Helper.isOnline()){
             refreshProgramGuide(null);
             // Online is checked just above: a connectivity event here would be replaced by
-            // observeConnection's below before the activity observes, and partners never load.
+            // checkConnectivity's below before the activity observes, and partners never load.
             getPartnersIfAllowed(true);
         }
-        observeConnection(this::applyOnlineState);
+        checkConnectivity(this::applyOnlineState);
         // Set to 1 here and back to 0 by resetExploreActive.
         this.userSessionManager.savePreInt(1, "EXPLORE_ACTIVE");
         playerController = new PlayerController(new PlayerViewModel(userSessionManager), userSessionManager,
@@ -318,33 +318,33 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // Only the none state (-1) leaves a button enabled. Any in-progress, paused or
                 // failed state shows the downloading text.
                 if (mp3State == 100) {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloaded_mp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
                 } else if (mp3State == -1) {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.download_mp3_music);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getSongSheet().setMp3Text(R.string.downloadingMp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3Enabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
                 }
                 if (clipState == 100) {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloaded_movieclip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
                 } else if (clipState == -1) {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.download_movie_clip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
                 } else {
-                    MusicDetailViewModel.this.getSongSheet().setClipText(R.string.downloadingMovieClip);
-                    MusicDetailViewModel.this.getSongSheet().setClipEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
                 }
                 mp3State = -1;
                 clipState = -1;
                 clipDownloadId = 0L;
                 mp3DownloadId = 0L;
                 // The clip entry is offered only when the current music has a video.
-                MusicDetailViewModel.this.getSongSheet().setVideoAvailable(
+                MusicDetailViewModel.this.getSongSheet().setHasVideo(
                         AudioPlayer.getInstance().getCurrentTrack().getVideo() != null ? true : hasVideo);
-                MusicDetailViewModel.this.setProgressVisible(Boolean.TRUE);
+                MusicDetailViewModel.this.setLoading(Boolean.TRUE);
             }
 
             // Runs on the main thread after the worker-thread status lookup. It opens the song
@@ -370,10 +370,10 @@ public class MusicDetailViewModel extends BaseViewModel {
                 if (downloadModels.size() > 0) {
                     for (int i = 0; i < downloadModels.size(); i++) {
                         if (downloadModels.get(i).getType() == 2) {
-                            media = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            media = DownloadUtil.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                             a = downloadModels.get(i).getId();
                         } else {
-                            movie = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                            movie = DownloadUtil.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                             m = downloadModels.get(i).getId();
                         }
                     }
@@ -437,7 +437,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     protected void onCleared() {
         if (musicDownloadListener != null) {
             DownloadUtil.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-            DownloadUtil.getInstance().getProgressNotifier().removeListener(progressListener);
+            DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
         }
         super.onCleared();
     }
@@ -470,8 +470,8 @@ public class MusicDetailViewModel extends BaseViewModel {
                     callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -543,7 +543,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             likeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -554,7 +554,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (userSessionManager.getIsLoggedIn()) {
             setLoading(true);
             if (!likeInProgress) {
-                checkConnection(this::toggleMyList);
+                checkConnectivity(this::toggleMyList);
             }
         }
     }
@@ -565,7 +565,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             disposables.add(repository.getPlaylists(new GetPlaylistsReqModel(userSessionManager.getCurrentLanguage(), false), callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
@@ -590,8 +590,8 @@ public class MusicDetailViewModel extends BaseViewModel {
                     userSessionManager.getCurrentLanguage()), callback));
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -611,7 +611,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("item_title", itemTitle);
         params.putString("item_id", itemId);
         params.putString("action", value ? "add to My Acmeplay" : "remove from My Acmeplay");
-        logEvent(params, "favourite");
+        postFirebaseEvent(params, "favourite");
     }
 
     public void resetExploreActive() {
@@ -655,7 +655,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             params.putString("user_login", String.valueOf(userSessionManager.getPref("phone")));
         }
         params.putString("result", logout);
-        logEvent(params, "logout");
+        postFirebaseEvent(params, "logout");
     }
 
     public void trackPlaylistAdd(String itemTitle, String itemId, boolean value) {
@@ -664,7 +664,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("item_title", itemTitle);
         params.putString("item_id", itemId);
         params.putString("action", value ? "add to playlist" : "remove from playlist");
-        logEvent(params, "favourite");
+        postFirebaseEvent(params, "favourite");
     }
 
     /**
@@ -681,7 +681,7 @@ public class MusicDetailViewModel extends BaseViewModel {
         params.putString("content_type", type);
         params.putString("item_title", title);
         params.putString("item_id", id);
-        logEvent(params, "share");
+        postFirebaseEvent(params, "share");
     }
 
     /**
@@ -703,8 +703,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(RespAddItem model) {
                 setIndex(R.string.song_added_playlist);
-                NavigationBridge.getInstance().refreshPlaylists();
-                NavigationBridge.getInstance().refreshMyList();
+                NavigationBridge.getInstance().refreshMyPlaylist();
+                NavigationBridge.getInstance().onMyTTRefresh();
                 postAddToPlaylistDialog(playlistIndex, model.getTotal());
                 setLoading(false);
             }
@@ -725,7 +725,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void fetchArtistIdFor(long musicId) {
-        checkConnection(allowed -> fetchArtistId(musicId, allowed));
+        checkConnectivity(allowed -> fetchArtistId(musicId, allowed));
     }
 
     public void saveQrCode(QrCodeData qrCodeData) {
@@ -770,15 +770,15 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void createPlaylistFromName(String playlistName) {
-        checkConnection(allowed -> createPlaylist(playlistName, allowed));
+        checkConnectivity(allowed -> createPlaylist(playlistName, allowed));
     }
 
     public void showNotImplemented() {
-        showMessage("not Implemented yet");
+        setMessage("not Implemented yet");
     }
 
     public void logoutIfConfirmed() {
-        checkConnection(this::logout);
+        checkConnectivity(this::logout);
     }
 
     /**
@@ -800,18 +800,18 @@ public class MusicDetailViewModel extends BaseViewModel {
             userSessionManager.setHasPin(false);
             // The player is stopped and reset only when a music list exists.
             if (!Methods.isMusicListEmpty()) {
-                AudioPlayer.getInstance().setMusicList(new ArrayList<>());
+                AudioPlayer.getInstance().replaceQueue(new ArrayList<>());
                 PlayService.stopPlayer();
                 AudioPlayer.getInstance().reset();
             }
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, true, true, null);
+            navigate(OfflineModeActivity.class, true, true, null);
         }
     }
 
     void hideProgress() {
-        setProgressVisible(Boolean.FALSE);
+        setLoading(Boolean.FALSE);
     }
 
     void postDialogEvent(int dialogType, boolean showProgress) {
@@ -829,7 +829,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void fetchConcertAndHandle(long concertId, boolean selectTab) {
-        checkConnection(allowed -> fetchConcertById(selectTab, concertId, allowed));
+        checkConnectivity(allowed -> fetchConcertById(selectTab, concertId, allowed));
     }
 
     void showError(int error) {
@@ -837,7 +837,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void showErrorWithRetry(int error, RetryListener retryListener) {
-        handleErrorWithRetry(error, false, true, retryListener);
+        handleError(error, false, true, retryListener);
     }
 
     /**
@@ -845,7 +845,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * sent.
      */
     private void startDownloadAfterCheck(boolean allowed, String resolution) {
-        checkStorageSpace(currentMusic.getResolution().getSize(), this::startMusicDownload);
+        checkStorage(currentMusic.getResolution().getSize(), this::startMusicDownload);
     }
 
     public void checkDownloadOnClick() {
@@ -853,13 +853,13 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Rooted devices get an error and nothing starts. Without download rights, handleNoAccess
+     * Rooted devices get an error and nothing starts. Without download rights, showSubscriptionDialog
      * runs. With rights but no mp3 resolution, nothing happens.
      */
     void checkDownloadConnectivity() {
         if (!LauncherActivity.isRooted) {
             if (!canDownload) {
-                handleNoAccess(currentMusic);
+                showSubscriptionDialog(currentMusic);
             } else {
                 hideProgress();
                 if (currentMusic.getResolution() != null) {
@@ -884,7 +884,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     }
 
     public void deleteCachedMusic() {
-        DownloadUtil.getInstance().getTracker().deleteDownload(currentMusic, false);
+        DownloadUtil.getInstance().getDownloadRepository().deleteDownload(currentMusic, false);
     }
 
     private void postProgressEvent(boolean visible) {
@@ -906,7 +906,7 @@ public class MusicDetailViewModel extends BaseViewModel {
     public void requestPlayerUpdate() {
         if (AudioPlayer.getInstance().getPlayer() != null && !AudioPlayer.getInstance().isVideoOn()) {
             AudioPlayer.getInstance().setVideoTrackEnabled(true);
-            if (AudioPlayer.getInstance().isPlaying2()) {
+            if (AudioPlayer.getInstance().isPlaying()) {
                 AudioPlayer.getInstance().pause();
                 postProgressEvent(true);
             }
@@ -958,8 +958,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             boolean mDownloaded;
 
             if(AudioPlayer.getInstance().getCurrentTrack().getItemType() >= 10)
-                mDownloaded = DownloadUtil.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
-            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadUtil.getInstance().getTracker().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
+                mDownloaded = DownloadUtil.getInstance().getDownloadRepository().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"));
+            else mDownloaded = !AudioPlayer.getInstance().isAudioMode() && DownloadUtil.getInstance().getDownloadRepository().isDownloaded(AudioPlayer.getInstance().getCurrentTrack().getVideo().getPath());
 
             if (!mDownloaded)
                 trackRailProgress(event.getMusic(), event.getProgress());
@@ -974,9 +974,9 @@ public class MusicDetailViewModel extends BaseViewModel {
             if (event.isOffline() && !Helper.isOnline()) {
                 wasOffline = true;
             } else {
-                if (DownloadUtil.getInstance().getTracker().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
+                if (DownloadUtil.getInstance().getDownloadRepository().isDownloaded((AudioPlayer.getInstance().getCurrentTrack().getMp3Url()).replace("m3u8", "mpd"))) {
                     if (!AudioPlayer.getInstance().isOffline()) {
-                        awaitConnection(this::onReconnected);
+                        checkConnectivity(this::onReconnected);
                     }
                     return;
                 }
@@ -1010,15 +1010,15 @@ public class MusicDetailViewModel extends BaseViewModel {
                 @Override
                 public void onError(int errorCode) {
                     // On 457 or 458, the rail id and position reset so the next event reports
-                    // again. 427 goes to handleNoAccess and -2 shows the snackbar.
-                    AudioPlayer.getInstance().resetListened();
+                    // again. 427 goes to showSubscriptionDialog and -2 shows the snackbar.
+                    AudioPlayer.getInstance().resetProgressSettings();
                     if ((errorCode == 457) || (errorCode == 458)) {
                         lastRailId = 0;
                         lastPosition = 0;
                         showDialogCode(-3, null, null, 0);
                     } else if (errorCode == 427) {
-                        AudioPlayer.getInstance().resetListened();
-                        handleNoAccess(download);
+                        AudioPlayer.getInstance().resetProgressSettings();
+                        showSubscriptionDialog(download);
                     } else if (errorCode == -2) {
                         postSnackbarEvent();
                     } else {
@@ -1036,7 +1036,7 @@ public class MusicDetailViewModel extends BaseViewModel {
             // is from progress 190000 on.
             nearEnd = maxDuration - progress <= Math.round(maxDuration * 0.05);
             // No report is sent for rail id 0.
-            if (lastRailId != 0) checkConnection(allowed -> addListenedMusic(download, progress, listener, allowed));
+            if (lastRailId != 0) checkConnectivity(allowed -> addListenedMusic(download, progress, listener, allowed));
         }
     }
 
@@ -1053,16 +1053,16 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // A nonzero status asks the tracker to check the download. Zero applies the stored
                 // state and stop reason directly.
                 if (DownloadUtil.getInstance().getDownloadStatus((currentMusic.getMp3Url()).replace("m3u8", "mpd")) != 0)
-                    DownloadUtil.getInstance().getTracker().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
+                    DownloadUtil.getInstance().getDownloadRepository().checkDownload(currentMusic.getId(), this::applyDownloadStateFromUrl);
                 else
-                    applyDownloadState(DownloadUtil.getInstance().getTracker().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
-                            DownloadUtil.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
+                    applyDownloadState(DownloadUtil.getInstance().getDownloadRepository().getState((currentMusic.getMp3Url()).replace("m3u8", "mpd")),
+                            DownloadUtil.getInstance().getDownloadRepository().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"))
                     );
 
                 // Old listeners are removed before new ones are added, so this instance keeps one
                 // of each registered.
                 DownloadUtil.getInstance().getDownloadManager().removeListener(musicDownloadListener);
-                DownloadUtil.getInstance().getProgressNotifier().removeListener(progressListener);
+                DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
                 musicDownloadListener = new DownloadManager.Listener() {
                     @Override
                     public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -1073,7 +1073,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 };
                 DownloadUtil.getInstance().getDownloadManager().addListener(musicDownloadListener);
                 progressListener = (id, progress) -> onDownloadProgress(id, progress);
-                DownloadUtil.getInstance().getProgressNotifier().addListener(progressListener);
+                DownloadUtil.getInstance().getNotificationChannel().addProgressListener(progressListener);
             }
         } catch (NullPointerException e) {
             // A null in the chain is reported here instead of being thrown.
@@ -1101,9 +1101,9 @@ public class MusicDetailViewModel extends BaseViewModel {
             downloadStat = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadStat = DownloadUtil.getInstance().getTracker().getState(
+            downloadStat = DownloadUtil.getInstance().getDownloadRepository().getState(
                     (currentMusic.getMp3Url()).replace("m3u8", "mpd"));
-            stopReason = DownloadUtil.getInstance().getTracker().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
+            stopReason = DownloadUtil.getInstance().getDownloadRepository().getStopReason((currentMusic.getMp3Url()).replace("m3u8", "mpd"));
 
         }
 
@@ -1149,7 +1149,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      * The listener is set before the sheet opens, so the sheet's actions reach this view model.
      */
     private void startDownloadFlow() {
-        setSongSheetListener(new VideoDownloadListener(this));
+        setSongSheet(new VideoDownloadListener(this));
 
         showDialog();
     }
@@ -1159,7 +1159,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      */
     public void toggleDislikeIfIdle() {
         if(!likeInProgress) {
-            checkConnection(this::toggleDislike);
+            checkConnectivity(this::toggleDislike);
         }
     }
 
@@ -1168,7 +1168,7 @@ public class MusicDetailViewModel extends BaseViewModel {
      */
     public void toggleLikeIfIdle() {
         if(!dislikeInProgress) {
-            checkConnection(this::toggleLike);
+            checkConnectivity(this::toggleLike);
         }
     }
 
@@ -1195,8 +1195,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             dislikeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -1224,8 +1224,8 @@ public class MusicDetailViewModel extends BaseViewModel {
             likeInProgress = true;
         } else {
             setLoading(false);
-            launchIntent(OfflineModeActivity.class, false, true, null);
-            finishActivity();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -1257,10 +1257,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         if (downloadModels.size() > 0) {
             for (int i = 0; i < downloadModels.size(); i++) {
                 if (downloadModels.get(i).getType() == 2) {
-                    media = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    media = DownloadUtil.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                     a = downloadModels.get(i).getId();
                 } else {
-                    movie = DownloadUtil.getInstance().getTracker().getPercent(downloadModels.get(i).getFilePath());
+                    movie = DownloadUtil.getInstance().getDownloadRepository().getPercent(downloadModels.get(i).getFilePath());
                     m = downloadModels.get(i).getId();
                 }
             }
@@ -1287,9 +1287,9 @@ public class MusicDetailViewModel extends BaseViewModel {
                     Gson gson = new Gson();
                     String programGson = gson.toJson(programs);
                     if (userSessionManager.getPrefInt("KEY_EPG_CASHED") == 1)
-                        updateCache(programGson, new Date(), -10L, -10);
+                        updateCaching(programGson, new Date(), -10L, -10);
                     else
-                        insertCache(-10L, programGson, new Date(), -10);
+                        insertCaching(-10L, programGson, new Date(), -10);
                     if (refreshListener != null)
                         refreshListener.onRefresh();
                 }
@@ -1368,14 +1368,14 @@ public class MusicDetailViewModel extends BaseViewModel {
                                     postDialogEvent(3, true);
                                     playerController.state.addedToList.set(true);
                                     if (clipOptionsViewModel != null) {
-                                        clipOptionsViewModel.setMyListText(R.string.remove_from_tentime);
+                                        clipOptionsViewModel.setAddToMyTenTimeLabel(R.string.remove_from_tentime);
                                     }
                                 } else {
                                     inMyList = false;
                                     postDialogEvent(3, false);
                                     playerController.state.addedToList.set(false);
                                     if (clipOptionsViewModel != null) {
-                                        clipOptionsViewModel.setMyListText(R.string.add_to_my_tenTime);
+                                        clipOptionsViewModel.setAddToMyTenTimeLabel(R.string.add_to_my_tenTime);
                                     }
                                 }
                             }
@@ -1445,6 +1445,6 @@ public class MusicDetailViewModel extends BaseViewModel {
     void fetchPlaylistsWithDialog(){
         hideProgress();
         postDialogEvent(4, true);
-        checkConnection(this::fetchPlaylists);
+        checkConnectivity(this::fetchPlaylists);
     }
 }

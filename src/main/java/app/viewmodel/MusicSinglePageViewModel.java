@@ -83,7 +83,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
 
     private void loadMusic(long musicId) {
         titleRes.set(R.string.music);
-        checkConnection(isOnline -> fetchMusicDetails(musicId, isOnline));
+        checkConnectivity(isOnline -> fetchMusicDetails(musicId, isOnline));
     }
 
     private void loadCurrentMusic() {
@@ -123,7 +123,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
                 // Content is restricted for this user
                 Bundle args = new Bundle();
                 args.putString("RESTRICTED_TYPE", "songs");
-                owner.openActivity(
+                owner.navigate(
                         RestrictedContentActivity.class,
                         true,
                         false,
@@ -146,7 +146,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     }
 
     private void handleError(int error, RetryListener retryAction) {
-        showApiError(error, false, true, retryAction);
+        handleError(error, false, true, retryAction);
     }
 
     private void showDetails(MusicSingleRespModel r) {
@@ -162,7 +162,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
         } else {
             // Offline, the page shows the offline screen and closes itself.
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
+            navigate(OfflineModeActivity.class, false, true, null);
             finish();
         }
     }
@@ -174,14 +174,14 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     private void showNotFound() {
         Bundle args = new Bundle();
         args.putBoolean("is404", true);
-        openActivity(OfflineModeActivity.class, false, true, args);
+        navigate(OfflineModeActivity.class, false, true, args);
     }
 
     /**
      * This is created lazily, but populateDetails writes singers, moreRails and subscriptions
      * directly. Each of the three getters must run before details arrive.
      */
-    public LiveData<List<ListRailsModel>> getSingers2() {
+    public LiveData<List<ListRailsModel>> getSingers() {
         if (singers == null) {
             singers = new MutableLiveData<>();
         }
@@ -218,7 +218,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     }
 
     public void openContactSupport() {
-        openActivity(ContactSupportActivity.class, false, true, null);
+        navigate(ContactSupportActivity.class, false, true, null);
     }
 
     public void close() {
@@ -228,7 +228,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
     public void openLogin() {
         Bundle args = new Bundle();
         args.putBoolean("IS_LOGIN", true);
-        openActivity(
+        navigate(
                 NewLoginActivity.class,
                 false,
                 true,
@@ -246,7 +246,7 @@ public class MusicSinglePageViewModel extends BaseViewModel {
             Logger.log("MusicSinglePageViewModel artist list size= " + musicDetails.getDetails());
 
             String duration =
-                    Methods.checkDurationAndReturn2(
+                    Methods.checkDurationAndReturnShort(
                             Methods.nf,
                             toSimpleDuration((int) musicDetails.getDetails().getDuration()),
                             userSessionManager.getCurrentLanguage() > 1 ? "ar" : "en"

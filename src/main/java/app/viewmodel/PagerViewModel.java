@@ -71,11 +71,11 @@ public class PagerViewModel extends BaseViewModel {
 
     void loadRailWithFlag(boolean replace, int page) {
         this.page = page;
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (!connected) {
                 return;
             }
-            setLoadingState(true);
+            setLoading(true);
             RailLoadCallback callback = new RailLoadCallback(this, replace, page);
             GetViewAllReqModel request = new GetViewAllReqModel(page, 1000L, OnRailRowClick.getId(), 23L,
                     userSessionManager.getCurrentLanguage(), OnRailRowClick.getTabType());
@@ -85,10 +85,6 @@ public class PagerViewModel extends BaseViewModel {
                 disposables.add(repository.getViewAll(request, callback));
             }
         });
-    }
-
-    void setLoadingState(boolean loading) {
-        setLoading(loading);
     }
 
     void handleRetryError(int errorCode, RetryListener retryListener) {
@@ -130,11 +126,7 @@ public class PagerViewModel extends BaseViewModel {
      * marked and the dialog offered; otherwise the concert is only marked as having a ticket.
      */
     public void requestTicket(ListRailsModel concert, int index, boolean granted) {
-        updateListItem(concert, index, granted);
-    }
-
-    void updateListItem(ListRailsModel concert, int index, boolean granted) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 setLoading(true);
                 disposables.add(repository.getFreePass(new GetFreePassReqModel(concert.getId(),
@@ -152,11 +144,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setLiked(long concertId, boolean liked) {
-        updateSubscription(concertId, liked);
-    }
-
-    void updateSubscription(long concertId, boolean liked) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, false, !liked, 0L,
                         userSessionManager.getCurrentLanguage()), new SubscriptionUpdateCallback(this, concertId, liked)));
@@ -165,11 +153,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setDisliked(long concertId, boolean disliked) {
-        updateItem(concertId, disliked);
-    }
-
-    void updateItem(long concertId, boolean disliked) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.likeUnlikeMusic(new LikeUnlikeReqModel(concertId, 0L, 0L, 0L, true, !disliked, 0L,
                         userSessionManager.getCurrentLanguage()), new ItemUpdateCallback(this, concertId, disliked)));
@@ -178,11 +162,7 @@ public class PagerViewModel extends BaseViewModel {
     }
 
     public void setReminder(long concertId, boolean on) {
-        setFlag(concertId, on);
-    }
-
-    void setFlag(long concertId, boolean on) {
-        checkConnection(connected -> {
+        checkConnectivity(connected -> {
             if (connected) {
                 disposables.add(repository.addRemoveReminder(new RemindMeReqModel(!on, concertId,
                         userSessionManager.getCurrentLanguage(), 0L, 0L), new FlagSetCallback(this, on, concertId)));
@@ -198,7 +178,7 @@ public class PagerViewModel extends BaseViewModel {
     public void handleGuestSelection(int index, List<ListRailsModel> concerts) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("GOTOLOGIN", true);
-        openActivity(MainActivity.class, false, true, bundle);
+        navigate(MainActivity.class, false, true, bundle);
     }
 
     /**
@@ -210,6 +190,6 @@ public class PagerViewModel extends BaseViewModel {
         bundle.putSerializable("TYPE", 12L);
         bundle.putSerializable("INTENT_CONCERT_3D_LIVE", concert);
         bundle.putBoolean("INTENT_IS_DEEP_LINK", deepLink);
-        openActivity(NewPlayerActivity.class, false, false, bundle);
+        navigate(NewPlayerActivity.class, false, false, bundle);
     }
 }

@@ -265,7 +265,7 @@ public class DownloadItemViewModel {
         // Removing the listeners from an earlier call keeps repeated starts from stacking
         // duplicate callbacks.
         DownloadUtil.getInstance().getDownloadManager().removeListener(exoDownloadListener);
-        DownloadUtil.getInstance().getNotificationChannel().removeListener(playerEventListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(playerEventListener);
 
         exoDownloadListener = new DownloadManager.Listener() {
             @Override public void onInitialized(DownloadManager downloadManager) { DownloadManager.Listener.super.onInitialized(downloadManager); }
@@ -294,7 +294,7 @@ public class DownloadItemViewModel {
         // Percentage updates come through the notification channel and are matched by id in
         // onDownloadProgress.
         playerEventListener = (downID, progressPercentage) -> onDownloadProgress(url, downID, progressPercentage);
-        DownloadUtil.getInstance().getNotificationChannel().addListener(playerEventListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(playerEventListener);
     }
 
     /**
@@ -477,7 +477,7 @@ public class DownloadItemViewModel {
             else {
                 // Audio sets playback mode 0 before handing the item over; video leaves the mode
                 // unchanged.
-                PlaybackPrefs.setPlaybackMode(0);
+                PlaybackPrefs.setMode(0);
                 downloadListener.onDownloadsReady(DownloadUtil.getInstance().getDownloadRepository().isDownloaded(railModel.getMp3Url().replace("m3u8", "mpd")), position, cachingModel.cachingDownloadModel, episodes);
             }
         } else {

@@ -296,7 +296,7 @@ public class SeasonEpisodeViewModel {
         DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
         // Both old listeners are dropped before new ones are added, so a repeated call does not
         // leave two callbacks per episode.
-        DownloadUtil.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
 
         // Crear nuevos listeners
         downloadListener = new DownloadManager.Listener() {
@@ -345,7 +345,7 @@ public class SeasonEpisodeViewModel {
 
         // Agregar listener al NotificationListener
         progressListener = this::onDownloadProgress;
-        DownloadUtil.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(progressListener);
     }
 
     /**
@@ -360,7 +360,7 @@ public class SeasonEpisodeViewModel {
             downloadState = Download.STATE_FAILED;
             stopReason = -1;
         } else {
-            downloadState = DownloadUtil.getInstance().getDownloadRepository().getDownloadStatus(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
+            downloadState = DownloadUtil.getInstance().getDownloadRepository().getDownloadState(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
             stopReason = DownloadUtil.getInstance().getDownloadRepository().getStopReason(season.getEpisodeDetails().get(episodeIndex).getVideo().getPath().replace("m3u8", "mpd"));
         }
 
@@ -433,7 +433,7 @@ public class SeasonEpisodeViewModel {
 
     public void onPlayClick() {
         // Audio playback is snapshotted and paused before any video player opens.
-        if (AudioPlayer.getInstance().isPlaying2()){
+        if (AudioPlayer.getInstance().isPlaying()){
             AudioPlayer.getInstance().saveProgressSnapshot();
             AudioPlayer.getInstance().pause();
         }

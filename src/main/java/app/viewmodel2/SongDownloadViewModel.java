@@ -151,7 +151,7 @@ public class SongDownloadViewModel {
         // Drops the listeners from any earlier bind so repeated binds do not stack callbacks on
         // the same row.
         DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadUtil.getInstance().getNotificationChannel().removeListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().removeProgressListener(progressListener);
         downloadListener = new DownloadManager.Listener() {
             @Override
             public void onDownloadChanged(DownloadManager downloadManager, Download download, @Nullable Exception e) {
@@ -163,7 +163,7 @@ public class SongDownloadViewModel {
         };
         DownloadUtil.getInstance().getDownloadManager().addListener(downloadListener);
         progressListener = (id, prog) -> onDownloadProgress(downloadId, id, prog);
-        DownloadUtil.getInstance().getNotificationChannel().addListener(progressListener);
+        DownloadUtil.getInstance().getNotificationChannel().addProgressListener(progressListener);
 
     }
 
@@ -345,7 +345,7 @@ public class SongDownloadViewModel {
                 AudioPlayer.getInstance().setPlaylistTitle(source);
                 AudioPlayer.getInstance().setLiveMode(false);
                 if (AudioPlayer.getInstance().checkCanListen(playlist.get(pos))) {
-                    NavigationBridge.getInstance().showDownloadMusicIcon2(true);
+                    NavigationBridge.getInstance().showDownloadMusicIcon(true);
                     AudioPlayer.getInstance().setPlayingId(playlist.get(pos).getId());
                     AudioPlayer.getInstance().playListFrom(playlist, pos, "download");
                     AudioPlayer.getInstance().setCachedEpisodes(queueEpisodes);

@@ -20,7 +20,7 @@ class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel
     public void onError(int code) {
         viewModel.setLoading(false);
         PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
-        viewModel.showMessage(code, false, true);
+        viewModel.setErrorParams(code, false, true);
     }
 
     @Override
@@ -32,7 +32,7 @@ class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel
             PlaylistDetailViewModel.postPlaylistsEventOf(viewModel, PlaylistDetailViewModel.getPlaylists(viewModel));
         }
         viewModel.setLoading(false);
-        NavigationBridge.getInstance().refreshMyPlaylist2();
+        NavigationBridge.getInstance().refreshMyPlaylist();
         PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
     }
 }

@@ -50,7 +50,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
         // Both loading changes are posted to the main looper, so they run on the UI thread
         // whichever thread calls this.
         new Handler(Looper.getMainLooper()).post(this::showLoading);
-        DownloadUtil.getInstance().getDownloadRepository().startPlaylistDownload(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
+        DownloadUtil.getInstance().getDownloadRepository().downloadAll(3, null, item, () -> new Handler(Looper.getMainLooper()).post(this::hideLoading));
     }
 
     /**
@@ -92,7 +92,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
                         downloadRequest(totalSize, response, canLoadDrm, licenseUrl));
             }else{
                 // Reached when the list has items but none of them qualify.
-                viewModel.showMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
+                viewModel.setMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
             }
         }
     }

@@ -134,7 +134,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
      */
     private void loadPlaylistDetail(long id) {
         currentPlaylistId = id;
-        this.checkConnection(flag -> loadPlaylistDetails(id, flag));
+        this.checkConnectivity(flag -> loadPlaylistDetails(id, flag));
     }
 
     /**
@@ -154,7 +154,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
     }
 
     private void showRetryError(int errorCode, RetryListener action) {
-        showErrorDialog(errorCode, false, true, action);
+        handleError(errorCode, false, true, action);
     }
 
     /**
@@ -196,8 +196,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             // Without a connection, every request method here hides loading, opens offline mode
             // and closes this screen.
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -208,8 +208,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0L, reason), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -221,8 +221,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(currentPlaylistId, ((ListRailsModel) uiState.playlist.getList().get(selectedIndex)).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -243,12 +243,12 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             } catch (Exception e) {
                 setLoading(false);
                 setBottomSheetVisible(false);
-                showMessage(R.string.error_message_try_again, false, false);
+                setErrorParams(R.string.error_message_try_again, false, false);
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -258,8 +258,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             disposables.add(repository.getPlaylists(new GetPlaylistsReqModel(userSessionManager.getCurrentLanguage(), false), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -269,8 +269,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             disposables.add(repository.myPlaylistAddEdit(new ReqPlayListModel(0L, name), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -285,12 +285,12 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             } catch (Exception e) {
                 setLoading(false);
                 setBottomSheetVisible(false);
-                showMessage(R.string.error_message, false, false);
+                setErrorParams(R.string.error_message, false, false);
             }
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -300,8 +300,8 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             disposables.add(repository.getPlaylistDetails(new AlbumDetailReqModel(userSessionManager.getCurrentLanguage(), id, false), listener));
         } else {
             setLoading(false);
-            openActivity(OfflineModeActivity.class, false, true, null);
-            closeScreen();
+            navigate(OfflineModeActivity.class, false, true, null);
+            finish();
         }
     }
 
@@ -351,7 +351,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
      */
     private void refreshDownloadState() {
         CachingDownloadModel cachingSong = cachingRepository.findDownloadById(playlistId, 15, userSessionManager.getProfile().getId());
-        getSongSheet().setPlaylistDownloadText(R.string.downloadPlayList);
+        getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
         getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
 
         audioDownloadState = -1;
@@ -370,23 +370,23 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
         // 100 means done and disabled, -1 means offered and enabled, and any other value shows as
         // in progress and disabled.
         if (videoDownloadState == 100) {
-            getSongSheet().setMp3DownloadText(R.string.downloaded_mp3);
+            getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
             getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         } else if (videoDownloadState == -1) {
-            getSongSheet().setMp3DownloadText(R.string.download_mp3_music);
+            getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
             getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
         } else {
-            getSongSheet().setMp3DownloadText(R.string.downloadingMp3);
+            getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
             getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
         }
         if (audioDownloadState == 100) {
-            getSongSheet().setClipDownloadText(R.string.downloaded_movieclip);
+            getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
             getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         } else if (audioDownloadState == -1) {
-            getSongSheet().setClipDownloadText(R.string.download_movie_clip);
+            getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
             getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
         } else {
-            getSongSheet().setClipDownloadText(R.string.downloadingMovieClip);
+            getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
             getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
         }
     }
@@ -396,7 +396,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
     }
 
     private void selectItemForDownload(ListRailsModel model) {
-        setSongSheetListener(new ItemActionHandler(this, model));
+        setSongSheet(new ItemActionHandler(this, model));
         setRails(model);
     }
 
@@ -408,12 +408,12 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
         removableFlag = false;
         tentimeFlag = false;
         if (listType == 0) {
-            getSongSheet().setRemoveText(R.string.remove_from_playlist);
+            getSongSheet().setAddToPlaylistLabel(R.string.remove_from_playlist);
             removableFlag = true;
             postDialogEvent(8, R.string.rename_playlist);
         } else {
             tentimeFlag = true;
-            getSongSheet().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
         }
     }
 
@@ -423,11 +423,11 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
      */
     private void playCurrentItem() {
         if (AudioPlayer.getInstance().checkCanListen((ListRailsModel) uiState.playlist.getList().get(selectedIndex))) {
-            if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isPaused()) {
+            if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isPaused()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pausePlaybackNow();
             }
-            sendEvent(13, 0);
+            sendPlayerAction(13, 0);
             // Captured only once; after that onTrackChanged keeps it current.
             if (currentRail == null) {
                 currentRail = AudioPlayer.getInstance().getCurrentTrack();
@@ -439,14 +439,14 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
             b.putSerializable("MUSIC", (Serializable) uiState.playlist.getList().get(selectedIndex));
             b.putLong("TYPE", 5L);
             DownloadUtil.isNetworkAvailable = true;
-            openActivity(NewPlayerActivity.class, true, true, b);
+            navigate(NewPlayerActivity.class, true, true, b);
         }
     }
 
     private void loadPlaylistsFlow() {
         setBottomSheetVisible(false);
         postDialogEventBool(4, true);
-        this.checkConnection(flag -> loadPlaylists(flag));
+        this.checkConnectivity(flag -> loadPlaylists(flag));
     }
 
     /**
@@ -570,7 +570,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
         bundle.putString("item_title", name);
         bundle.putString("item_id", id);
         bundle.putString("action", isAdding ? "add to playlist" : "remove from playlist");
-        logEvent(bundle, "favourite");
+        postFirebaseEvent(bundle, "favourite");
     }
 
     public LiveData<Event<NewDialogModelEvent>> getDialogEvents() {
@@ -653,10 +653,10 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
         getSongSheet().setHasVideo((uiState.railItems.get(position).getVideo() != null));
         if (uiState.railItems.get(position).getAddedToList()) {
             addedToListFlag = true;
-            getSongSheet().setMyListText(R.string.remove_from_tentime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
         } else {
             addedToListFlag = false;
-            getSongSheet().setMyListText(R.string.add_to_my_tenTime);
+            getSongSheet().setAddToMyTenTimeLabel(R.string.add_to_my_tenTime);
         }
         // Must be assigned before the thread starts, because refreshDownloadState reads
         // selectedIndex.
@@ -701,13 +701,13 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
      * createMode decides whether the name is sent with playlistId or with 0L.
      */
     public void createPlaylist(String name) {
-        this.checkConnection(createMode ? flag -> createNamedPlaylist(name, flag) : flag -> createPlaylistPlain(name, flag));
+        this.checkConnectivity(createMode ? flag -> createNamedPlaylist(name, flag) : flag -> createPlaylistPlain(name, flag));
     }
 
     @Override
     public void confirm(String title) {
         setLoading(true);
-        this.checkConnection(flag -> renamePlaylist(title, flag));
+        this.checkConnectivity(flag -> renamePlaylist(title, flag));
     }
 
     @Override
@@ -733,7 +733,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
     }
 
     public void openAddDialog() {
-        NavigationBridge.getInstance().openSearchPlaylist2(true, playlistName, playlistId, uiState.railItems);
+        NavigationBridge.getInstance().openSearchPlaylistSection(true, playlistName, playlistId, uiState.railItems);
     }
 
     /**
@@ -742,25 +742,25 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
     public void onItemRemove(int position) {
         setLoading(true);
         postDialogEvent(9, position);
-        this.checkConnection(f -> addSongToPlaylist(position, f));
+        this.checkConnectivity(f -> addSongToPlaylist(position, f));
     }
 
     public void onAddToList() {
         setLoading(true);
         // While a my-list request is pending, no second request is sent.
         if (!addingFlag) {
-            this.checkConnection(f -> addToMyList(f));
+            this.checkConnectivity(f -> addToMyList(f));
         }
     }
 
     public void openSharePlaylist() {
-        NavigationBridge.getInstance().minimizeNavigationBar2(false);
+        NavigationBridge.getInstance().minimizeNavigationBar(false);
         NavigationBridge.getInstance().openPlaylist(true, 0L, false, "");
     }
 
     public void removeItemAt(long songId, int position) {
         setLoading(true);
-        this.checkConnection(f -> removeSongFromPlaylist(position, songId, f));
+        this.checkConnectivity(f -> removeSongFromPlaylist(position, songId, f));
     }
 
     public void setPlaylistName(String title) {
@@ -776,7 +776,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
      * nothing can be watched.
      */
     public void onShufflePlay() {
-        PlaybackPrefs.setPlayMode(2);
+        PlaybackPrefs.setMode(2);
         AudioPlayer.getInstance().setOffline(false);
         AudioPlayer.getInstance().setLiveMode(false);
         if (hasWatchableItems(uiState.railItems)) {

@@ -21,7 +21,7 @@ class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
     public void onError(int code) {
         viewModel.setLoading(false);
         PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
-        viewModel.showMessage(code, false, true);
+        viewModel.setErrorParams(code, false, true);
     }
 
     @Override
@@ -32,6 +32,6 @@ class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
         }
         viewModel.setLoading(false);
         PlaylistDetailViewModel.postDialogEventBoolOf(viewModel, 2, false);
-        NavigationBridge.getInstance().refreshMyPlaylist2();
+        NavigationBridge.getInstance().refreshMyPlaylist();
     }
 }

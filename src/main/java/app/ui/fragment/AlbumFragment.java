@@ -242,7 +242,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, FragmentAl
         });
     }
 
-    private void observeViewModel15() {
+    private void observeAlbum() {
         viewModel.getAlbumDetailLiveData().observe(this, this::onAlbumLoaded);
         viewModel.getConfirmDialogLiveData().observe(this, AlbumFragment.this::onTwoFlagEvent);
         viewModel.getRailsEvent().observe(this, AlbumFragment.this::onPlaylistDialogEvent);
@@ -266,7 +266,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, FragmentAl
         share.putExtra(Intent.EXTRA_TEXT, text);
         share.setType("text/plain");
         Intent shareIntent = Intent.createChooser(share, getString(R.string.share_via));
-        startActivityFromIntent(shareIntent);
+        startIntentFromActivity(shareIntent);
     }
 
     private void onArtistLoaded(ArtistsRespModel modelData) {
@@ -662,7 +662,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, FragmentAl
     private void initialize() {
         // Observers are registered before openItem, so the first results are delivered to this
         // fragment.
-        observeViewModel15();
+        observeAlbum();
         // The adapters must exist before openItem starts loading, because the load callbacks use
         // trackAdapter and loadMoreAdapter.
         setupAdapters();

@@ -66,7 +66,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel, Fragment
             if (event.peekContent())
                 host.onHide();
             else
-                host.onResume2();
+                host.refreshMusicBar();
     }
 
     private void onSyncRequested(Event<Boolean> event) {
@@ -178,7 +178,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel, Fragment
                             // While audio plays, a selected item whose model id matches the
                             // current track pauses the player and closes the music player.
                             // Otherwise, selected items of type 12 are sent to NewPlayerActivity.
-                            if (AudioPlayer.getInstance().isPlaying2()) {
+                            if (AudioPlayer.getInstance().isPlaying()) {
                                 if (episodeAdapter.selectedItems.size() > 0) {
                                     for (int i = 0; i < episodeAdapter.selectedItems.size(); i++) {
                                         if (episodeAdapter.selectedItems.get(i).cachingDownloadModel.getModelId() == AudioPlayer.getInstance().getCurrentTrack().getId()) {
@@ -196,7 +196,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel, Fragment
                                 }
                             }
                         });
-                        NavigationBridge.getInstance().updateMusicModelDeleted2(true);
+                        NavigationBridge.getInstance().updateMusicModelDeleted(true);
                         DownloadUtil.getInstance().getDownloadRepository().deleteMusicDownloads(episodeAdapter.selectedItems, () -> {
                             // The reload waits 500 ms, while refreshUi is posted without delay, so
                             // the UI resets before the music list is reloaded.
@@ -405,7 +405,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel, Fragment
                 ((MusicDetailViewModel) ((ExploreActivity) requireActivity()).musicViewModel).offline.set(true);
                 // Needs at least one kept rail; with none, rails.get(index) throws.
                 if (AudioPlayer.getInstance().checkCanListen(viewModel.rails.get(index))) {
-                    NavigationBridge.getInstance().showDownloadMusicIcon2(true);
+                    NavigationBridge.getInstance().showDownloadMusicIcon(true);
                     AudioPlayer.getInstance().setPlayingId(viewModel.rails.get(index).getId());
                     AudioPlayer.getInstance().playListFrom(viewModel.rails, index, "download");
                     AudioPlayer.getInstance().setCachedEpisodes(viewModel.downloadedItems);
@@ -540,9 +540,9 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel, Fragment
         if (!enable) {
             if (AudioPlayer.getInstance().isIdle())
                 return;
-            host.setLoading2(true);
+            host.setMusicBarVisible(true);
         } else
-            host.setLoading2(false);
+            host.setMusicBarVisible(false);
     }
 
     /**

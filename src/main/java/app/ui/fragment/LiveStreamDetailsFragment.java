@@ -76,8 +76,8 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
     @Override
     protected void setupViews() {
         binding.setViewModel(viewModel);
-        observeViewModel16();
-        setupViews3();
+        observeViewModel();
+        setupDetailsScreen();
     }
 
     /**
@@ -103,7 +103,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
         }
     }
 
-    private void setupViews3() {
+    private void setupDetailsScreen() {
         FireBaseEventUtils.fireScreenEvent(requireActivity(), "live stream details");
         // The rail adapter has to exist before loadArguments runs, since that call installs the
         // adapter's click listener.
@@ -331,7 +331,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
                 OnRailRowClick.onclickAudioLiveNew(requireContext(), programs, position, model, "epg");
             }
         } else {
-            NavigationBridge.getInstance().openSubscribeDialog2(requireContext(), model);
+            NavigationBridge.getInstance().openSubscribeDialog(requireContext(), model);
         }
     }
 
@@ -339,7 +339,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
      * The channels observer must deliver before the details observer, or autoplay and the program
      * state are not set.
      */
-    private void observeViewModel16() {
+    private void observeViewModel() {
         viewModel.getDetailsData().observe(this, this::onDetailsLoaded);
         viewModel.getChannelsData().observe(this, this::setPrograms);
         viewModel.getWatchStatusData().observe(this, this::onShareEvent);
@@ -353,7 +353,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
         // The ott flag picks which share text precedes the link; the channel id ends the link
         // path.
         intent.putExtra(Intent.EXTRA_TEXT, ((ott ? getString(R.string.share_body_part1) : getString(R.string.share_body_music)) + " https://share.example/livestreaming/" + id));
-        startActivityFromIntent(Intent.createChooser(intent, this.getString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(intent, this.getString(R.string.share_via)));
     }
 
     /**
@@ -397,7 +397,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
     }
 
     public void onReminderClick(ListRailsModel item) {//when clicking on the particular item then dialog will shows
-        NavigationBridge.getInstance().openSubscribeDialog2(requireContext(), item);
+        NavigationBridge.getInstance().openSubscribeDialog(requireContext(), item);
     }
 
     /**
@@ -418,7 +418,7 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
     /**
      * Reapplies the language, then builds a new rail adapter so rows are created for the new
      * configuration, and restores the last first-visible row. An open subscribe dialog is closed
-     * and openSubscribeDialogExpired2 is shown in its place.
+     * and openSubscribeDialogExpired is shown in its place.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {//to handle local after for update and change the language without closing the screen
@@ -433,9 +433,9 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
             binding.queueList.scrollToPosition(scrollPosition);
         }
 
-        if (NavigationBridge.getInstance().getSubscribeDialog2() != null && NavigationBridge.getInstance().getSubscribeDialog2().isShowing()) {
-            NavigationBridge.getInstance().getSubscribeDialog2().dismiss();
-            NavigationBridge.getInstance().openSubscribeDialogExpired2(getActivity());
+        if (NavigationBridge.getInstance().getSubscribeDialog() != null && NavigationBridge.getInstance().getSubscribeDialog().isShowing()) {
+            NavigationBridge.getInstance().getSubscribeDialog().dismiss();
+            NavigationBridge.getInstance().openSubscribeDialogExpired(getActivity());
         }
 
     }

@@ -110,7 +110,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistDetailViewModel, Frag
     @Override
     public void onDestroy() {
         DownloadUtil.getInstance().getDownloadManager().removeListener(downloadListener);
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(pageListener);
 
         super.onDestroy();
     }
@@ -186,11 +186,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistDetailViewModel, Frag
         setupAdapter();
         viewModel.restoreArguments();
         // Replace the previously registered refresh listener
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(pageListener);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(pageListener);
         // Each evaluation of this::onRefreshRequested makes a new object, so only the stored
         // reference can be removed later.
         pageListener = this::onRefreshRequested;
-        DownloadUtil.getInstance().getDownloadRepository().addListener(pageListener);
+        DownloadUtil.getInstance().getDownloadRepository().addQueueListener(pageListener);
     }
 
     /** Shows the playlist again from the server, after it changed elsewhere (songs added from search). */
@@ -354,7 +354,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistDetailViewModel, Frag
         // the localized share body.
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_body_music) + " https://music.example/music/songs/" + shareId);
         intent.setType("text/plain");
-        startActivityFromIntent(Intent.createChooser(intent, getString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
     private void onPlaylistDetailLoaded(PlaylistDetailRespModel playlistDetailRespModel) {

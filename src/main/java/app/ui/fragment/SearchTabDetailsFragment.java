@@ -200,7 +200,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         // The shared text is the share body string followed by a link ending in the item id.
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, getActivityString(R.string.share_body_music) + " https://streaming.example/music/songs/" + railModels.get(index).getId());
         sendIntent.setType("text/plain");
-        startActivityFromIntent(Intent.createChooser(sendIntent, getActivityString(R.string.share_via)));
+        startIntentFromActivity(Intent.createChooser(sendIntent, getActivityString(R.string.share_via)));
     }
 
     private void addPlaylist(PlaylistRespModel playlist) {
@@ -213,7 +213,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
     }
 
     private void showUpgradePrompt() {
-        showChoicePopupOnActivity(new ChoiceListener() {
+        showPopupOnActivity(new ChoiceListener() {
             @Override
             public void no(View view) {
                 updateActivity();
@@ -389,7 +389,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
      */
     public void playSong(int index) {
         if (AudioPlayer.getInstance().checkCanListen(railModels.get(index))) {
-            if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isBuffering()) {
+            if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isBuffering()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pause();
             }
@@ -515,16 +515,16 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         // nothing.
         switch (page) {
             case 5:
-                NavigationBridge.getInstance().getSearchTab2(1);
+                NavigationBridge.getInstance().getSearchTab(1);
                 break;
             case 20:
-                NavigationBridge.getInstance().getSearchTab2(2);
+                NavigationBridge.getInstance().getSearchTab(2);
                 break;
             case 3:
-                NavigationBridge.getInstance().getSearchTab2(3);
+                NavigationBridge.getInstance().getSearchTab(3);
                 break;
             case 23:
-                NavigationBridge.getInstance().getSearchTab2(4);
+                NavigationBridge.getInstance().getSearchTab(4);
                 break;
         }
     }

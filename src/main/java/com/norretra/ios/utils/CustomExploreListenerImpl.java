@@ -309,7 +309,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(drawerPlayListFragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
             exploreActivity.viewModel.requestPlayerUpdate();
         }
         Helper.showHideTrailer(true, exploreActivity);
-        PlaybackPrefs.setPlaybackMode(3);
+        PlaybackPrefs.setMode(3);
         AudioPlayer.getInstance().stopAndReport();
         // Shuffle is re-enabled only if the current playlist screen was opened and the playlist is
         // the default one.
@@ -460,7 +460,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(fragment);
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override
@@ -598,7 +598,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         exploreActivity.replaceFragment(new DownloadSettingsFragment());
         getSupportActionBar().hide();
         getActionSearch().setVisible(false);
-        exploreActivity.onResume2();
+        exploreActivity.refreshMusicBar();
     }
 
     @Override

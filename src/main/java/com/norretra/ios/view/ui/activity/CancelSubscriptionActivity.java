@@ -182,13 +182,13 @@ public class CancelSubscriptionActivity extends BaseActivity<AccountViewModel, A
         if (viewModel.deleteAccountMode) {
             // Playback is paused and the player is sent action 13 before the user's data is
             // deleted.
-            if (AudioPlayer.getInstance().isPlaying2())
+            if (AudioPlayer.getInstance().isPlaying())
                 AudioPlayer.getInstance().pausePlaybackNow();
 
             NewPlayerActivity.sendPlayerActionWithProgress(this, 13, 0);
             // Loading stays on until deleteUserData calls back into navigateToLauncher.
             setLoading(true);
-            DownloadUtil.getInstance().getRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
+            DownloadUtil.getInstance().getDownloadRepository().deleteUserData(viewModel.getUserId(), this::navigateToLauncher);
         } else {
             if (paymentMethodType == 3 || paymentMethodType == 5) {
                 dialogShowType = 1;

@@ -84,7 +84,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
     @Override
     protected void onDestroy() {
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(downloadCallback);
         super.onDestroy();
     }
 
@@ -190,14 +190,14 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
         viewModel.serieId = id;
         // Removes the previous listener before adding a new one, so repeated setSerie calls never
         // stack listeners. On the first call the listener is still null.
-        DownloadUtil.getInstance().getDownloadRepository().removeListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().removeQueueListener(downloadCallback);
         downloadCallback = result -> {
 
             // The listener keeps the id from this call and reloads with true. The result value is
             // ignored.
             onDownloadStateChanged(id, result);
         };
-        DownloadUtil.getInstance().getDownloadRepository().addListener(downloadCallback);
+        DownloadUtil.getInstance().getDownloadRepository().addQueueListener(downloadCallback);
     }
 
 
@@ -411,7 +411,7 @@ public class DownloadEpisodeActivity extends BaseActivity<SerieViewModel, Activi
 
     private void onInternetChecked(boolean status) {
         if (status) downloadSelectedEpisodes();
-        else viewModel.showMessage(R.string.dont_have_internet, false, false);
+        else viewModel.setErrorParams(R.string.dont_have_internet, false, false);
     }
 
 }

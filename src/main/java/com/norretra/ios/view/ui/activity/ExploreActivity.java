@@ -64,7 +64,7 @@ import app.viewmodel.SplashViewModel;
 public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel, ActivityExploreBinding>
         implements FragmentHost, DrawerCategoryAdapter.ItemSelectionListener {
 
-    /** The tabs: the modes of the control grid, also the ids NavigationBridge.selectTab passes. */
+    /** The tabs: the modes of the control grid, also the ids NavigationBridge.changeTab passes. */
     public static final int TAB_HOME = 1;
     public static final int TAB_SHOWS = 2;
     public static final int TAB_MUSIC = 3;
@@ -475,13 +475,13 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
     }
 
     @Override
-    public void onResume2() {
+    public void refreshMusicBar() {
         refreshMusicList();
     }
 
     /** True shows the music bar when something is queued, false hides it. */
     @Override
-    public void setLoading2(boolean loading) {
+    public void setMusicBarVisible(boolean loading) {
         if (loading) {
             refreshMusicList();
         } else {
