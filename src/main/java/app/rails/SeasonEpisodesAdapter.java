@@ -133,9 +133,9 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding = binding;
         }
 
-        public void bind(SeasonEpisodeViewModel episodeViewModel2)
+        public void bind(SeasonEpisodeViewModel episodeViewModel)
         {
-            binding.setViewModel(episodeViewModel2);
+            binding.setViewModel(episodeViewModel);
         }
     }
 
@@ -149,8 +149,8 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding = binding;
         }
 
-        public void bind(SeasonEpisodeViewModel episodeViewModel2) {
-            binding.setViewModel(episodeViewModel2);
+        public void bind(SeasonEpisodeViewModel episodeViewModel) {
+            binding.setViewModel(episodeViewModel);
         }
     }
 }

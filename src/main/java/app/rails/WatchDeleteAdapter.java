@@ -80,16 +80,16 @@ public class WatchDeleteAdapter extends RecyclerView.Adapter<WatchDeleteAdapter.
             this.binding = binding;
         }
 
-        void bind(WatchDeleteItemViewModel railRowViewModel2, int position) {
+        void bind(WatchDeleteItemViewModel itemViewModel, int position) {
             // Every bind shows the row's own checked flag, which setSelectionMode sets on every
             // item and each toggle updates.
-            railRowViewModel2.isOverlayVisible.set(items.get(position).isChecked());
+            itemViewModel.isOverlayVisible.set(items.get(position).isChecked());
             // allSelected decides whether a row tap toggles the check or opens the rail.
-            railRowViewModel2.isBadgeVisible.set(allSelected);
-            binding.checkBox.setOnClickListener(v -> onCheckClick(railRowViewModel2, position, v));
-            binding.row.setOnClickListener(v -> onRowClick(railRowViewModel2, position, v));
+            itemViewModel.isBadgeVisible.set(allSelected);
+            binding.checkBox.setOnClickListener(v -> onCheckClick(itemViewModel, position, v));
+            binding.row.setOnClickListener(v -> onRowClick(itemViewModel, position, v));
             binding.icon.setContentDescription(items.get(position).getName());
-            binding.setCheckItem(railRowViewModel2);
+            binding.setCheckItem(itemViewModel);
         }
 
         private void onCheckClick(WatchDeleteItemViewModel viewModel, int position, View v) {

@@ -9,43 +9,42 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ProgramViewModel3, built from a repository, a session manager and a caching
- * repository.
+ * Builds ProgramViewModel instances from three providers. The providers are stored unresolved, so
+ * each dependency is fetched only when an instance is requested.
  */
-public final class ProgramViewModelFactory implements Factory<ProgramViewModel3> {
+public final class OfflineViewModelFactory implements Factory<ProgramViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-    private final Provider<Repository> repositoryProvider;
-    private final Provider<UserSessionManager> sessionProvider;
-    private final Provider<CachingRepository> cachingProvider;
+  private final Provider<UserSessionManager> userSessionManagerProvider;
 
-    public ProgramViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.cachingProvider = cachingProvider;
-    }
+  private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public static ProgramViewModelFactory create(
-            Provider<Repository> repositoryProvider,
-            Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new ProgramViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
-    }
+  public OfflineViewModelFactory(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userSessionManagerProvider = userSessionManagerProvider;
+    this.cachingRepositoryProvider = cachingRepositoryProvider;
+  }
 
-    /**
-     * Builds the view model directly from ready dependencies, without providers.
-     */
-    public static ProgramViewModel3 newInstance(
-            Repository repository,
-            UserSessionManager userSessionManager,
-            CachingRepository cachingRepository) {
-        return new ProgramViewModel3(repository, userSessionManager,cachingRepository);
-    }
+  public static OfflineViewModelFactory create(Provider<Repository> repositoryProvider,
+      Provider<UserSessionManager> userSessionManagerProvider,
+      Provider<CachingRepository> cachingRepositoryProvider) {
+    return new OfflineViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+  }
 
-    /**
-     * Fetches each dependency from its provider on every call and always builds a new view model;
-     * the values are never stored.
-     */
-    @Override
-    public ProgramViewModel3 get() {
-        return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
-    }
+  /**
+   * Builds the view model directly when the caller already holds the three dependencies.
+   */
+  public static ProgramViewModel newInstance(Repository repository,
+      UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    return new ProgramViewModel(repository, userSessionManager, cachingRepository);
+  }
+
+  @Override
+  public ProgramViewModel get() {
+    // Each call resolves all three providers and constructs a new view model. Nothing is cached
+    // here.
+    return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
+  }
 }
