@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ProgramGuideViewModel;
+import app.viewmodel.LandScapeGuideViewModel;
 
 /**
- * Base for a toolbar layout around a fragment container, holding a ProgramGuideViewModel.
+ * Base for a toolbar layout around a fragment container, holding a LandScapeGuideViewModel.
  */
 public abstract class ActivityLandScapeGuideBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class ActivityLandScapeGuideBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected ProgramGuideViewModel toolbarModel;
+  protected LandScapeGuideViewModel toolbarModel;
 
   protected ActivityLandScapeGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout fragmentContainer, LinearLayout content, Toolbar toolbar) {
@@ -37,5 +37,5 @@ public abstract class ActivityLandScapeGuideBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setToolbarModel(@Nullable ProgramGuideViewModel toolbarModel);
+  public abstract void setToolbarModel(@Nullable LandScapeGuideViewModel toolbarModel);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.viewmodel.ProgramGuideViewModel;
+import app.viewmodel.LandScapeGuideViewModel;
 
 /**
  * Binds activity_land_scape_guide: its views are found by id (slot 0 is the root).
@@ -64,14 +64,14 @@ public class ActivityLandScapeGuideBindingImpl extends ActivityLandScapeGuideBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (26 == variableId) {
-            setToolbarModel((ProgramGuideViewModel) variable);
+            setToolbarModel((LandScapeGuideViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setToolbarModel(@Nullable ProgramGuideViewModel value) {
+    public void setToolbarModel(@Nullable LandScapeGuideViewModel value) {
         this.toolbarModel = value;
     }
 

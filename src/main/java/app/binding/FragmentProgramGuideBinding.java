@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.ProgramViewModel3;
+import app.viewmodel3.ProgramGuideViewModel;
 
 /**
  * Holds a search box with a query field, a clear control and a loading gif, bound to a
- * ProgramViewModel3.
+ * ProgramGuideViewModel.
  */
 public abstract class FragmentProgramGuideBinding extends ViewDataBinding {
 
     @Bindable
-    protected ProgramViewModel3 viewModel;
+    protected ProgramGuideViewModel viewModel;
 
     @NonNull
     public final FrameLayout container;
@@ -65,5 +65,5 @@ public abstract class FragmentProgramGuideBinding extends ViewDataBinding {
     /**
      * Null is allowed here, per the annotation.
      */
-    public abstract void setViewModel(@Nullable ProgramViewModel3 item);
+    public abstract void setViewModel(@Nullable ProgramGuideViewModel item);
 }

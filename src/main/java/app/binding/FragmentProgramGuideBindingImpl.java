@@ -22,12 +22,12 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.norretra.ios.R;
 
 import app.onboarding.PlaybackControlModel;
-import app.viewmodel3.ProgramViewModel3;
+import app.viewmodel3.ProgramGuideViewModel;
 import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds the player controls layout to ProgramViewModel3. Each of the eight observable fields on
+ * Binds the player controls layout to ProgramGuideViewModel. Each of the eight observable fields on
  * the view model's PlaybackControlModel owns one dirty bit: 1, 2, 4 and so on up to 128, for
  * registration ids 0–7. Bit 256 marks a new view model and bit 512 a full rebind. Every binding
  * mask includes 256 and 512, so either one refreshes all views.
@@ -272,7 +272,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
             this.dirtyFlags = 0;
         }
 
-        ProgramViewModel3 viewModel = this.viewModel;
+        ProgramGuideViewModel viewModel = this.viewModel;
         String controlName = null;
         ObservableField<Boolean> prevControlObsField = null;
         boolean prev = false;
@@ -474,7 +474,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
     @Override
     public final void onClick(int viewId, View view) {
         boolean viewModelNonNull;
-        ProgramViewModel3 viewModel;
+        ProgramGuideViewModel viewModel;
         switch (viewId) {
             case 1:
                 viewModel = this.viewModel;
@@ -520,7 +520,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
      * 26, the same id setVariable accepts, lets observers of this binding see the change.
      */
     @Override
-    public void setViewModel(@Nullable ProgramViewModel3 viewModel) {
+    public void setViewModel(@Nullable ProgramGuideViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 256L;
@@ -538,7 +538,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            this.setViewModel((ProgramViewModel3) variable);
+            this.setViewModel((ProgramGuideViewModel) variable);
         } else {
             variableSet = false;
         }

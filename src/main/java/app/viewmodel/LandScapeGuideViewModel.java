@@ -29,7 +29,7 @@ import app.logging.Logger;
  * Fetches the program guide for a chosen date and publishes the date and calendar step for the
  * three day buttons.
  */
-public class ProgramGuideViewModel extends BaseViewModel {
+public class LandScapeGuideViewModel extends BaseViewModel {
 
     private Date selectedDate;
     private ProgramListener guideAdapter;
@@ -37,7 +37,7 @@ public class ProgramGuideViewModel extends BaseViewModel {
     public DatePickerDialog datePicker;
     public SignUpStepState calendar;
 
-    public ProgramGuideViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public LandScapeGuideViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a ProgramGuideViewModel. Every call creates a new instance from the current values
+ * get() builds a LandScapeGuideViewModel. Every call creates a new instance from the current values
  * of the three providers.
  */
-public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideViewModel> {
+public final class LandScapeGuideViewModelFactory implements Factory<LandScapeGuideViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ProgramGuideViewModelFactory(
+    public LandScapeGuideViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
@@ -29,12 +29,12 @@ public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideV
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static ProgramGuideViewModelFactory create(
+    public static LandScapeGuideViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new ProgramGuideViewModelFactory(
+        return new LandScapeGuideViewModelFactory(
                 repositoryProvider,
                 sessionManagerProvider,
                 cachingRepositoryProvider
@@ -45,16 +45,16 @@ public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideV
      * Static, so callers holding the dependencies can construct the view model without a factory
      * instance.
      */
-    public static ProgramGuideViewModel newInstance(
+    public static LandScapeGuideViewModel newInstance(
             Repository repository,
             UserSessionManager sessionManager,
             CachingRepository cachingRepository
     ) {
-        return new ProgramGuideViewModel(repository, sessionManager, cachingRepository);
+        return new LandScapeGuideViewModel(repository, sessionManager, cachingRepository);
     }
 
     @Override
-    public ProgramGuideViewModel get() {
+    public LandScapeGuideViewModel get() {
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a new RailsViewModel on every get(). Each dependency is pulled from its provider at that
  * call, not when the factory is made.
  */
-public final class LibraryViewModelFactory implements Factory<RailsViewModel> {
+public final class RailsViewModelFactory implements Factory<RailsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cachingProvider;
 
-  public LibraryViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+  public RailsViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.cachingProvider = cachingProvider;
@@ -30,8 +30,8 @@ public final class LibraryViewModelFactory implements Factory<RailsViewModel> {
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
   }
 
-  public static LibraryViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-    return new LibraryViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+  public static RailsViewModelFactory create(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    return new RailsViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**

@@ -11,10 +11,10 @@ import java.util.List;
  * Holds the requested date so the retry and the listener both get the same day.
  */
 class ProgramCallback implements ResponseListener<List<ProgramRespModel>> {
-    final ProgramViewModel3 viewModel;
+    final ProgramGuideViewModel viewModel;
     final Date date;
 
-    ProgramCallback(ProgramViewModel3 viewModel, Date date) {
+    ProgramCallback(ProgramGuideViewModel viewModel, Date date) {
         this.viewModel = viewModel;
         this.date = date;
     }

@@ -25,7 +25,7 @@ import java.util.Date;
 /**
  * Backs the program guide screen. The chosen date drives both the request and the day switches.
  */
-public class ProgramViewModel3 extends BaseViewModel {
+public class ProgramGuideViewModel extends BaseViewModel {
 
     private final boolean arabic;
     public PlaybackControlModel viewState;
@@ -34,7 +34,7 @@ public class ProgramViewModel3 extends BaseViewModel {
 
     private Date selectedDate;
 
-    public ProgramViewModel3(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public ProgramGuideViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
         // Language id 2 selects Arabic; every other id is treated as English.
         String locale = userSessionManager.getCurrentLanguage() == 2 ? "ar" : "en";

@@ -9,35 +9,35 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ProgramViewModel3, built from a repository, a session manager and a caching
+ * Dagger factory for ProgramGuideViewModel, built from a repository, a session manager and a caching
  * repository.
  */
-public final class ProgramViewModelFactory implements Factory<ProgramViewModel3> {
+public final class ProgramGuideViewModelFactory implements Factory<ProgramGuideViewModel> {
 
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionProvider;
     private final Provider<CachingRepository> cachingProvider;
 
-    public ProgramViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
+    public ProgramGuideViewModelFactory(Provider<Repository> repositoryProvider, Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.cachingProvider = cachingProvider;
     }
 
-    public static ProgramViewModelFactory create(
+    public static ProgramGuideViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-        return new ProgramViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+        return new ProgramGuideViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
     }
 
     /**
      * Builds the view model directly from ready dependencies, without providers.
      */
-    public static ProgramViewModel3 newInstance(
+    public static ProgramGuideViewModel newInstance(
             Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository) {
-        return new ProgramViewModel3(repository, userSessionManager,cachingRepository);
+        return new ProgramGuideViewModel(repository, userSessionManager,cachingRepository);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ProgramViewModelFactory implements Factory<ProgramViewModel3>
      * the values are never stored.
      */
     @Override
-    public ProgramViewModel3 get() {
+    public ProgramGuideViewModel get() {
         return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());
     }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds ProgramViewModel instances from three providers. The providers are stored unresolved, so
  * each dependency is fetched only when an instance is requested.
  */
-public final class OfflineViewModelFactory implements Factory<ProgramViewModel> {
+public final class ProgramViewModelFactory implements Factory<ProgramViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public OfflineViewModelFactory(Provider<Repository> repositoryProvider,
+  public ProgramViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,10 +27,10 @@ public final class OfflineViewModelFactory implements Factory<ProgramViewModel> 
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static OfflineViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static ProgramViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new OfflineViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new ProgramViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**

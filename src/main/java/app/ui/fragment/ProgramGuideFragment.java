@@ -27,13 +27,13 @@ import app.epg.EpgFragment;
 
 import app.manager.NavigationBridge;
 
-import app.viewmodel3.ProgramViewModel3;
+import app.viewmodel3.ProgramGuideViewModel;
 
 /**
  * Hosts the EPG content in a child container, plus a date picker that sets the view model's
  * selected date.
  */
-public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, FragmentProgramGuideBinding> implements ProgramListener {
+public class ProgramGuideFragment extends BaseFragment<ProgramGuideViewModel, FragmentProgramGuideBinding> implements ProgramListener {
 
 
     private boolean hasPrograms = false;
@@ -99,8 +99,8 @@ public class ProgramGuideFragment extends BaseFragment<ProgramViewModel3, Fragme
     }
 
     @Override
-    protected Class<ProgramViewModel3> getViewModelClass() {
-        return ProgramViewModel3.class;
+    protected Class<ProgramGuideViewModel> getViewModelClass() {
+        return ProgramGuideViewModel.class;
     }
 
     /**

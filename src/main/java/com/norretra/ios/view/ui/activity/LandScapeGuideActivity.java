@@ -21,7 +21,7 @@ import app.epg.EpgFragment;
 
 import app.manager.NavigationBridge;
 
-import app.viewmodel.ProgramGuideViewModel;
+import app.viewmodel.LandScapeGuideViewModel;
 
 import com.norretra.ios.service.repository.model.resp.program.ProgramRespModel;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, ActivityLandScapeGuideBinding> implements ProgramListener {
+public class LandScapeGuideActivity extends BaseActivity<LandScapeGuideViewModel, ActivityLandScapeGuideBinding> implements ProgramListener {
 
     private boolean hasPrograms = false;
 
@@ -152,8 +152,8 @@ public class LandScapeGuideActivity extends BaseActivity<ProgramGuideViewModel, 
     }
 
     @Override
-    protected Class<ProgramGuideViewModel> getViewModelClass() {
-        return ProgramGuideViewModel.class;
+    protected Class<LandScapeGuideViewModel> getViewModelClass() {
+        return LandScapeGuideViewModel.class;
     }
 
     public void showFragment(int days,
