@@ -25,10 +25,10 @@ public abstract class FragmentSearchNewBinding extends ViewDataBinding {
 @NonNull
     public final LinearLayout searchContainer;
 /**
- * contentInclude is a nested ToolbarBinding3, not a View. Its own views are reached through it.
+ * contentInclude is a nested ToolbarBinding, not a View. Its own views are reached through it.
  */
 @NonNull
-    public final ToolbarBinding3 contentInclude;
+    public final ToolbarBinding contentInclude;
 @NonNull
     public final LinearLayout tabContainer;
 @NonNull
@@ -47,7 +47,7 @@ public abstract class FragmentSearchNewBinding extends ViewDataBinding {
      * other views are stored as passed.
      */
     protected FragmentSearchNewBinding(Object _bindingComponent, View _root, int _localFieldCount,Button doneButton, LinearLayout searchContainer,
-            ToolbarBinding3 contentInclude, LinearLayout tabContainer, ViewPager2 pager,
+            ToolbarBinding contentInclude, LinearLayout tabContainer, ViewPager2 pager,
             FrameLayout fragmentContainer, SearchView searchView, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.doneButton = doneButton;

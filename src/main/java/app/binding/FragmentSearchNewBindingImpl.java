@@ -54,7 +54,7 @@ public class FragmentSearchNewBindingImpl extends FragmentSearchNewBinding imple
         super(bindingComponent, root, 3
                 , (android.widget.Button) bindings[5]
                 , (android.widget.LinearLayout) bindings[2]
-                , (app.binding.ToolbarBinding3) (bindings[6] != null ? app.binding.ToolbarBinding3.bind((android.view.View) bindings[6]) : null)
+                , (app.binding.ToolbarBinding) (bindings[6] != null ? app.binding.ToolbarBinding.bind((android.view.View) bindings[6]) : null)
                 , (android.widget.LinearLayout) bindings[4]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[3]
                 , (android.widget.FrameLayout) bindings[7]

@@ -14,7 +14,7 @@ import com.norretra.ios.R;
 /**
  * View binding for the toolbar layout. The root itself serves as toolbarRoot.
  */
-public final class ToolbarBinding3 implements ViewBinding {
+public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private ToolbarBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
+  private ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton,
       @NonNull ConstraintLayout toolbarRoot, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -43,7 +43,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarBinding3 bind(@NonNull View rootView) {
+  public static ToolbarBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up. Breaking out of the block therefore reports exactly
     // the view that was not found.
@@ -64,7 +64,7 @@ public final class ToolbarBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarBinding3((ConstraintLayout) rootView, backButton, toolbarRoot, titleView);
+      return new ToolbarBinding((ConstraintLayout) rootView, backButton, toolbarRoot, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the resource name, for example "…:id/tvTitleToolbar", instead of the
