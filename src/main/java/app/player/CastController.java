@@ -14,8 +14,6 @@ import com.norretra.ios.utils.Methods;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.binding.PlayerLayout;
-
 import app.config2.DownloadHelper2;
 
 /**
@@ -162,14 +160,14 @@ public class CastController {
             public void onSessionEnded() {
                 CastController.this.activity.playerType = PlaybackMode.LOCAL;
                 setOverlayVisible(false);
-                ((PlayerLayout) CastController.this.activity.binding).playButton.setVisibility(8);
+                CastController.this.activity.binding.playButton.setVisibility(8);
                 CastController.this.activity.exoPlayerController.startPlayback();
             }
         };
         if (this.playback.isConnected()) {
             this.activity.playerType = PlaybackMode.REMOTE;
             setOverlayVisible(true);
-            ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(0);
             this.activity.albumView.setVisibility(0);
             this.activity.playbackControlsController.cancelUpNextTimer();
             if (this.activity.exoPlayerController.getExoPlayer() != null) {
@@ -249,7 +247,7 @@ public class CastController {
                 this.activity.positionText.setText(Methods.getTimeToString(currentPosition));
                 this.activity.durationText.setText(Methods.getTimeToString(durationMillis));
             }
-            ((PlayerLayout) this.activity.binding).playButton.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(0);
             this.activity.albumView.setVisibility(0);
             this.activity.playbackControlsController.cancelUpNextTimer();
             CastMediaItem castMediaItem = new CastMediaItem();
@@ -336,6 +334,6 @@ public class CastController {
     }
 
     private void setOverlayVisible(final boolean visible) {
-        ((PlayerLayout) this.activity.binding).youTubeOverlay.setOverlayVisible(visible);
+        this.activity.binding.youTubeOverlay.setOverlayVisible(visible);
     }
 }

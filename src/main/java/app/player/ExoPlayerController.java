@@ -53,7 +53,6 @@ import com.norretra.ios.view.ui.activity.ConcertDetailsActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.analytics.AudioPlayer;
-import app.binding.PlayerLayout;
 import app.callback.MediaSourceListener;
 import app.config2.DownloadHelper2;
 import app.playback.ChannelList;
@@ -248,7 +247,7 @@ public class ExoPlayerController {
             // is hidden. The controls are bound to playerControls, not playerView.
             if (activity.playerConfig.isConcert3d()) {
                 GLSurfaceView glSurfaceView = new GLSurfaceView(activity);
-                ((PlayerLayout) activity.binding).leftOverlay.addView(glSurfaceView);
+                activity.binding.leftOverlay.addView(glSurfaceView);
                 activity.castButton.setVisibility(View.GONE);
                 castHelper = MDVRLibrary.with(activity).setDisplayMode(101)
                         .setInteractiveMode(2)
@@ -259,9 +258,9 @@ public class ExoPlayerController {
                 // The VR renderer hands its Surface back through setSurfaceOnMainThread. Taps
                 // toggle the controls.
                 castHelper.start(activity);
-                ((PlayerLayout) activity.binding).playerControls.setPlayer(player);
+                activity.binding.playerControls.setPlayer(player);
             } else {
-                ((PlayerLayout) activity.binding).playerView.setPlayer(player);
+                activity.binding.playerView.setPlayer(player);
             }
         } else {
             // An existing player keeps its track selector and gets fresh parameters for the new
@@ -273,12 +272,12 @@ public class ExoPlayerController {
             trackGroups = null;
         }
 
-        ((PlayerLayout) activity.binding).forwardButton.setVisibility(View.GONE);
-        ((PlayerLayout) activity.binding).rewindButton.setVisibility(View.GONE);
-        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
-        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
-        ((PlayerLayout) activity.binding).titleView.setVisibility(View.GONE);
-        ((PlayerLayout) activity.binding).thumbnail.setVisibility(View.GONE);
+        activity.binding.forwardButton.setVisibility(View.GONE);
+        activity.binding.rewindButton.setVisibility(View.GONE);
+        activity.binding.qualityIcon.setVisibility(View.GONE);
+        activity.binding.qualityView.setVisibility(View.GONE);
+        activity.binding.titleView.setVisibility(View.GONE);
+        activity.binding.thumbnail.setVisibility(View.GONE);
 
         // Type 4 shows the program name, and its logo when there is one. If the logo fails to
         // load, ThumbnailLoadListener switches back to the text.
@@ -287,7 +286,7 @@ public class ExoPlayerController {
             activity.durationGuideLine.setVisibility(View.VISIBLE);
             activity.positionGuideLine.setVisibility(View.VISIBLE);
             activity.showAltControls = !TextUtils.isEmpty(activity.playerConfig.getCurrentProgram().getImageUrl());
-            ((PlayerLayout) activity.binding).qualityView.setText(activity.playerConfig.getCurrentProgram().getTitle());
+            activity.binding.qualityView.setText(activity.playerConfig.getCurrentProgram().getTitle());
             activity.programText.setText(activity.playerConfig.getCurrentProgram().getTitle());
 
             if (activity.showAltControls) {
@@ -304,13 +303,13 @@ public class ExoPlayerController {
             // A background URL shows its image in forwardButton. Without one, rewindButton is
             // shown instead.
             if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                ((PlayerLayout) activity.binding).forwardButton.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(activity.playerConfig.getWatermarkThumbnail()).into(((PlayerLayout) activity.binding).forwardButton);
+                activity.binding.forwardButton.setVisibility(View.VISIBLE);
+                Glide.with(activity).load(activity.playerConfig.getWatermarkThumbnail()).into(activity.binding.forwardButton);
             } else {
-                ((PlayerLayout) activity.binding).rewindButton.setVisibility(View.VISIBLE);
+                activity.binding.rewindButton.setVisibility(View.VISIBLE);
             }
         } else {
-            ((PlayerLayout) activity.binding).rewindButton.setVisibility(View.VISIBLE);
+            activity.binding.rewindButton.setVisibility(View.VISIBLE);
         }
 
         // In REMOTE mode the local player stays paused while the cast session plays.
@@ -353,7 +352,7 @@ public class ExoPlayerController {
         activity.castManager.releasePlayback();
         // The YouTube overlay is attached only for types other than 4 and 12.
         if (activity.playerConfig.getType() != 4 && activity.playerConfig.getType() != 12) {
-            ((PlayerLayout) activity.binding).youTubeOverlay.attachPlayer(player);
+            activity.binding.youTubeOverlay.attachPlayer(player);
         }
 
         isPreparing = false;
@@ -489,7 +488,7 @@ public class ExoPlayerController {
             activity.playbackControlsController.hideNextButtons();
             activity.playbackControlsController.hideSkipButton();
             if (activity.playerConfig.getType() != 4 && activity.playerConfig.getType() != 12) {
-                ((PlayerLayout) activity.binding).youTubeOverlay.setOverlayEnabled(true);
+                activity.binding.youTubeOverlay.setOverlayEnabled(true);
             }
             isPreparing = false;
         }
@@ -632,8 +631,8 @@ public class ExoPlayerController {
             setMediaSource(null);
             setTrackSelector2(null);
             if (Util.SDK_INT > 23)
-                ((PlayerLayout) activity.binding).playerView.onPause();
-            ((PlayerLayout) activity.binding).playerView.setPlayer(null);
+                activity.binding.playerView.onPause();
+            activity.binding.playerView.setPlayer(null);
         }
     }
 
@@ -708,10 +707,10 @@ public class ExoPlayerController {
     }
 
     private void toggleControls(MotionEvent motionEvent) {
-        if (((PlayerLayout) activity.binding).playerControls.isVisible()) {
-            ((PlayerLayout) activity.binding).playerControls.hide();
+        if (activity.binding.playerControls.isVisible()) {
+            activity.binding.playerControls.hide();
         } else {
-            ((PlayerLayout) activity.binding).playerControls.show();
+            activity.binding.playerControls.show();
         }
     }
 
@@ -1212,7 +1211,7 @@ public class ExoPlayerController {
                     if (!(activity.playerConfig.getCachingEpisodeIndex() != episodeList.size() - 1))
                         return;
 
-                    ((PlayerLayout) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getSeasonIndex() + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getEpisodeIndex() + 1));
+                    activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getSeasonIndex() + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getEpisodeIndex() + 1));
 
                     Gson gson = new Gson();
                     // Offline episodes keep their details as JSON, and the thumbnail is read from
@@ -1220,7 +1219,7 @@ public class ExoPlayerController {
                     String json = episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getModelValue();
                     SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails episodeDetails = gson.fromJson(json, SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails.class);
                     String url = episodeDetails.getThumbnail();
-                    Helper.LoadImage(null, ((PlayerLayout) activity.binding).nextIcon, url, R.drawable.player_background, 0, null);
+                    Helper.LoadImage(null, activity.binding.nextIcon, url, R.drawable.player_background, 0, null);
 
                 } else {
 
@@ -1235,8 +1234,8 @@ public class ExoPlayerController {
                         // next season - first episode index
                         int seasonIndex = playerPosition.getSeasonIndex();
                         List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails> list = seasonList.get(playerPosition.getSeasonIndex() + 1).getEpisodeDetails();
-                        ((PlayerLayout) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 2) + " : " + activity.getString(R.string.episodeVod) + "1");
-                        Helper.LoadImage(null, ((PlayerLayout) activity.binding).nextIcon, list.get(0).getThumbnail(), R.drawable.player_background, 0, null);
+                        activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 2) + " : " + activity.getString(R.string.episodeVod) + "1");
+                        Helper.LoadImage(null, activity.binding.nextIcon, list.get(0).getThumbnail(), R.drawable.player_background, 0, null);
                         return;
                     }
 
@@ -1246,8 +1245,8 @@ public class ExoPlayerController {
                     // number.
                     long episodeNumber = episodeList.get(episodeIndex).getEpisodeNumber();
                     int seasonIndex = playerPosition.getSeasonIndex();
-                    ((PlayerLayout) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeNumber + 1));
-                    Helper.LoadImage(null, ((PlayerLayout) activity.binding).nextIcon, episodeList.get(episodeIndex + 1).getThumbnail(), R.drawable.player_background, 0, null);
+                    activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeNumber + 1));
+                    Helper.LoadImage(null, activity.binding.nextIcon, episodeList.get(episodeIndex + 1).getThumbnail(), R.drawable.player_background, 0, null);
                 }
             }
         } catch (NullPointerException e) {

@@ -19,8 +19,6 @@ import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import java.util.ArrayList;
 
-import app.binding.PlayerLayout;
-
 import app.config2.DownloadHelper2;
 
 /**
@@ -126,7 +124,7 @@ public class PictureInPictureController {
     public void enterPipMode(boolean explore) {
         // Width and height must both be positive, because they form the aspect ratio; for example,
         // 1920x1080 gives 16:9.
-        if (((PlayerLayout) activity.binding).playerView.getHeight() > 0 && ((PlayerLayout) activity.binding).playerView.getWidth() > 0
+        if (activity.binding.playerView.getHeight() > 0 && activity.binding.playerView.getWidth() > 0
                 && isPipSupported()) {
             // ExploreActivity is brought forward before entering PiP unless playback came from
             // attended content; REORDER_TO_FRONT reuses an existing instance.
@@ -137,7 +135,7 @@ public class PictureInPictureController {
             }
 
             activity.controlContainer.setVisibility(View.INVISIBLE);
-            Rational aspectRatio = new Rational(((PlayerLayout) activity.binding).playerView.getWidth(), ((PlayerLayout) activity.binding).playerView.getHeight());
+            Rational aspectRatio = new Rational(activity.binding.playerView.getWidth(), activity.binding.playerView.getHeight());
             pipParamsBuilder.setAspectRatio(aspectRatio).build();
             activity.enterPictureInPictureMode(pipParamsBuilder.build());
         }
@@ -177,22 +175,22 @@ public class PictureInPictureController {
                 // Live content (type 4) also hides the quality and live overlays. The thumbnail
                 // watermark is used whenever a watermark thumbnail exists.
                 if (activity.playerConfig.getType() == 4L) {
-                    ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).titleView.setVisibility(View.GONE);
-                    ((PlayerLayout) activity.binding).thumbnail.setVisibility(View.GONE);
+                    activity.binding.qualityIcon.setVisibility(View.GONE);
+                    activity.binding.qualityView.setVisibility(View.GONE);
+                    activity.binding.titleView.setVisibility(View.GONE);
+                    activity.binding.thumbnail.setVisibility(View.GONE);
                     if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                        watermarkView = ((PlayerLayout) activity.binding).forwardButton;
+                        watermarkView = activity.binding.forwardButton;
                     } else {
-                        watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                        watermarkView = activity.binding.rewindButton;
                     }
                 } else {
-                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                    watermarkView = activity.binding.rewindButton;
                 }
                 watermarkView.setVisibility(View.GONE);
 
-                ((PlayerLayout) activity.binding).settingsLayout.setVisibility(View.GONE);
-                ((PlayerLayout) activity.binding).rightOverlay.setVisibility(View.GONE);
+                activity.binding.settingsLayout.setVisibility(View.GONE);
+                activity.binding.rightOverlay.setVisibility(View.GONE);
             }
         } else {
             DownloadHelper2.isWifiOnly = false;
@@ -207,22 +205,22 @@ public class PictureInPictureController {
             if (activity.playerConfig.getType() == 4L) {
                 // Quality controls are restored only while the controller is hidden;
                 // showAltControls chooses the icon over the full view.
-                if (!((PlayerLayout) activity.binding).playerView.isControllerVisible()) {
+                if (!activity.binding.playerView.isControllerVisible()) {
                     if (activity.showAltControls) {
-                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.VISIBLE);
-                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.GONE);
+                        activity.binding.qualityIcon.setVisibility(View.VISIBLE);
+                        activity.binding.qualityView.setVisibility(View.GONE);
                     } else {
-                        ((PlayerLayout) activity.binding).qualityIcon.setVisibility(View.GONE);
-                        ((PlayerLayout) activity.binding).qualityView.setVisibility(View.VISIBLE);
+                        activity.binding.qualityIcon.setVisibility(View.GONE);
+                        activity.binding.qualityView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                    watermarkView = ((PlayerLayout) activity.binding).forwardButton;
+                    watermarkView = activity.binding.forwardButton;
                 } else {
-                    watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                    watermarkView = activity.binding.rewindButton;
                 }
             } else {
-                watermarkView = ((PlayerLayout) activity.binding).rewindButton;
+                watermarkView = activity.binding.rewindButton;
             }
 
             watermarkView.setVisibility(View.VISIBLE);

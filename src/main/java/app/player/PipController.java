@@ -17,7 +17,6 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.analytics.AudioPlayer;
-import app.binding.MainDrawerBinding;
 
 import java.util.ArrayList;
 
@@ -128,8 +127,8 @@ public class PipController {
         Rational pipRatio;
         // Sizes are read before toggleExpanded is called below. Android rejects aspect ratios
         // beyond about 2.39:1 either way, and zero sizes, with an IllegalArgumentException.
-        int width = ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.getWidth();
-        int height = ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.getHeight();
+        int width = activity.binding.playerInclude.imageFrame.getWidth();
+        int height = activity.binding.playerInclude.imageFrame.getHeight();
         // Only toggle this in non-remote scenarios
         if(!activity.playerSettings.isRemoteActive()){
             // Keeps hideSystemUi from changing bars or orientation while the layout is toggled for
@@ -138,10 +137,10 @@ public class PipController {
             activity.viewModel.toggleExpanded();
             activity.playerSettings.setPipTransition(true);
         }
-        ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(View.INVISIBLE);
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.bottomBar.setVisibility(View.INVISIBLE);
-        int containerHeight = ((MainDrawerBinding)activity.binding).emptyStateLayout.getHeight();
-        int containerWidth = ((MainDrawerBinding)activity.binding).emptyStateLayout.getWidth();
+        activity.binding.headerContent.controlsLayout.setVisibility(View.INVISIBLE);
+        activity.binding.headerContent.stateHolder.bottomBar.setVisibility(View.INVISIBLE);
+        int containerHeight = activity.binding.emptyStateLayout.getHeight();
+        int containerWidth = activity.binding.emptyStateLayout.getWidth();
         // On the non-remote path, pipTransition was just set, so the ratio comes from
         // playerContainer's size. Otherwise it is emptyStateLayout's longer side over its shorter
         // one: 1080 by 1920 gives 1920/1080.
@@ -198,8 +197,8 @@ public class PipController {
             activity.playerSettings.setPipTransition(false);
         }
         // Hide or show UI elements accordingly:
-        ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(visibility);
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.bottomBar.setVisibility(visibility);
+        activity.binding.headerContent.controlsLayout.setVisibility(visibility);
+        activity.binding.headerContent.stateHolder.bottomBar.setVisibility(visibility);
     }
 
     /**

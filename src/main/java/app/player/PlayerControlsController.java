@@ -445,11 +445,11 @@ public class PlayerControlsController {
                     // through 15. The first matching ad wins.
                     if (progress >= ads.get(i).getStartDuration() &&
                             progress <= ads.get(i).getStartDuration() +
-                                    ((BugAdvertisements) ads.get(i)).getDuration()) {
+                                    ads.get(i).getDuration()) {
 
-                        activity.binding.titleView.setText(((BugAdvertisements) ads.get(i)).getText());
+                        activity.binding.titleView.setText(ads.get(i).getText());
 
-                        if (((BugAdvertisements) ads.get(i)).isImagePriority()) {
+                        if (ads.get(i).isImagePriority()) {
                             // Copy of i for use inside the lambda.
                             int index = i;
                             activity.binding.thumbnail.setOnClickListener((view) ->

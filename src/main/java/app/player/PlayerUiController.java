@@ -20,8 +20,6 @@ import com.norretra.ios.view.ui.activity.EpisodePlaylistActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.analytics.AudioPlayer;
-import app.binding.MainDrawerBinding;
-import app.viewmodel.MusicDetailViewModel;
 
 /**
  * Applies view-model events to the activity's player layout: audio/video mode, full screen, remote
@@ -60,8 +58,8 @@ public class PlayerUiController {
             public void onFinish() {
                 // Hides controls only if they are still visible. If the user already hid them,
                 // nothing changes.
-                if (((MainDrawerBinding)activity.binding).headerContent.controlsLayout.getVisibility() == View.VISIBLE)
-                    ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(View.GONE);
+                if (activity.binding.headerContent.controlsLayout.getVisibility() == View.VISIBLE)
+                    activity.binding.headerContent.controlsLayout.setVisibility(View.GONE);
             }
         };
 
@@ -75,10 +73,10 @@ public class PlayerUiController {
      * Calls restartHideTimer() to reset a timer that automatically hides controls.
      */
     private void toggleControls(View view) {
-        if (((MainDrawerBinding)activity.binding).headerContent.controlsLayout.getVisibility() == View.VISIBLE) {
-            ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(View.GONE);
+        if (activity.binding.headerContent.controlsLayout.getVisibility() == View.VISIBLE) {
+            activity.binding.headerContent.controlsLayout.setVisibility(View.GONE);
         } else {
-            ((MainDrawerBinding)activity.binding).headerContent.controlsLayout.setVisibility(View.VISIBLE);
+            activity.binding.headerContent.controlsLayout.setVisibility(View.VISIBLE);
             // The countdown restarts only when controls become visible. Hiding them by tap leaves
             // any pending onFinish with nothing to do.
             restartHideTimer();
@@ -90,27 +88,27 @@ public class PlayerUiController {
      * to force a layout refresh.
      */
     private void shrinkPanelThenReset() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(0.9999f); // Shrink zoom
+        activity.binding.slidingPanel.setAnchorPoint(0.9999f); // Shrink zoom
         activity.uiHandler.postDelayed(this::resetPanelZoomDelayed, 300); // Reset after 300 ms
     }
 
     private void resetPanelZoom() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(1f);
+        activity.binding.slidingPanel.setAnchorPoint(1f);
     }
     private void resetPanelZoomDelayed() {
-        ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(1f);
+        activity.binding.slidingPanel.setAnchorPoint(1f);
     }
 
     /**
      * Sets up all the observers for ViewModel events.
      */
     private void observeViewModel() {
-        ((MusicDetailViewModel) activity.viewModel).observeProgressEvent().observe(activity, this::onAudioTrackEvent);
-        ((MusicDetailViewModel) activity.viewModel).playerController.observeFullScreenEvent().observe(activity, this::onFullScreenEvent);
+        activity.viewModel.observeProgressEvent().observe(activity, this::onAudioTrackEvent);
+        activity.viewModel.playerController.observeFullScreenEvent().observe(activity, this::onFullScreenEvent);
 
-        ((MusicDetailViewModel) activity.viewModel).observeToggleEvent().observe(activity, this::onRemoteEvent);
+        activity.viewModel.observeToggleEvent().observe(activity, this::onRemoteEvent);
 
-        ((MusicDetailViewModel) activity.viewModel).observePlayerEvent().observe(activity, this::onControlsEvent);
+        activity.viewModel.observePlayerEvent().observe(activity, this::onControlsEvent);
     }
 
     /**
@@ -143,15 +141,15 @@ public class PlayerUiController {
         // was playing.
         resumeAfterAudioDialog = AudioPlayer.getInstance().getExoPlayer().getPlayWhenReady();
         AudioPlayer.getInstance().pause();
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        activity.binding.headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         com.norretra.ios.exoPlayer.utils.TrackSelectionDialog
                 .newInstance(AudioPlayer.getInstance().getTrackSelector(), this::onAudioDialogDismissed, AudioPlayer.getInstance().getPlayer())
                 .show(activity.getSupportFragmentManager(), null);
     }
 
     private void detachMainPlayer() {
-        ((MainDrawerBinding)activity.binding).headerContent.playerView.setPlayer(null);
-        ((MainDrawerBinding)activity.binding).headerContent.playerView.onPause();
+        activity.binding.headerContent.playerView.setPlayer(null);
+        activity.binding.headerContent.playerView.onPause();
     }
 
     /**
@@ -164,7 +162,7 @@ public class PlayerUiController {
         if (pv != null) {
             pv.setPlayer(null);
             pv.onPause();
-            ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.removeView(pv);
+            activity.binding.playerInclude.imageFrame.removeView(pv);
         }
     }
 
@@ -202,18 +200,18 @@ public class PlayerUiController {
      * Sets up the UI listeners (button clicks, player view taps, double-tap overlay).
      */
     private void setupListeners() {
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setOnClickListener(this::onAudioButtonClick);
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.nextEpisodeIcon.setOnClickListener(this::onPlaylistButtonClick);
-        ((MainDrawerBinding)activity.binding).headerContent.playerView.setOnClickListener(this::toggleControls);
+        activity.binding.headerContent.stateHolder.settingsButton.setOnClickListener(this::onAudioButtonClick);
+        activity.binding.headerContent.stateHolder.nextEpisodeIcon.setOnClickListener(this::onPlaylistButtonClick);
+        activity.binding.headerContent.playerView.setOnClickListener(this::toggleControls);
 
-        ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.j(new YouTubeOverlay.b_2() {
+        activity.binding.headerContent.tapOverlay.j(new YouTubeOverlay.b_2() {
             @Override
             public void c() {
-                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.setVisibility(View.VISIBLE);
+                activity.binding.headerContent.tapOverlay.setVisibility(View.VISIBLE);
             }
             @Override
             public void onAnimationEnd() {
-                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.setVisibility(View.GONE);
+                activity.binding.headerContent.tapOverlay.setVisibility(View.GONE);
             }
             @Override
             public void a(int doubleTapsCount) {}
@@ -228,8 +226,8 @@ public class PlayerUiController {
     private void attachMainPlayer() {
         // Clears the current binding and pauses the view before binding the shared player again.
         detachMainPlayer();
-        ((MainDrawerBinding)activity.binding).headerContent.playerView.onPause();
-        ((MainDrawerBinding)activity.binding).headerContent.playerView.setPlayer(AudioPlayer.getInstance().getExoPlayer());
+        activity.binding.headerContent.playerView.onPause();
+        activity.binding.headerContent.playerView.setPlayer(AudioPlayer.getInstance().getExoPlayer());
 }
 
     private void addOverlayPlayerView() {
@@ -243,7 +241,7 @@ public class PlayerUiController {
         pv.setPlayer(AudioPlayer.getInstance().getExoPlayer());
         // Counterpart of the onPause calls made when a view is detached.
         pv.onResume();
-        ((MainDrawerBinding)activity.binding).playerInclude.imageFrame.addView(pv);
+        activity.binding.playerInclude.imageFrame.addView(pv);
     }
     /**
      * Restarts the hide timer:
@@ -267,19 +265,19 @@ public class PlayerUiController {
             // layout and keeps the screen on. False returns to the content layout and releases the
             // screen.
             if (audioMode ^= true) {
-                ((MainDrawerBinding)activity.binding).playerInclude.nameText.setText(activity.getString(R.string.audio_track));
-                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
+                activity.binding.playerInclude.nameText.setText(activity.getString(R.string.audio_track));
+                activity.binding.playerInclude.topLayout.setVisibility(View.VISIBLE);
+                activity.binding.playerInclude.infoLayout.setVisibility(View.GONE);
                 if (AudioPlayer.getInstance().getExoPlayer() != null) {
                     addOverlayPlayerView();
                 }
                 refreshPanelLayout();
-                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
+                activity.binding.headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
                 addKeepScreenOn();
              } else {
-                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
-                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).playerInclude.nameText.setText(activity.getString(R.string.video_track));
+                activity.binding.playerInclude.topLayout.setVisibility(View.GONE);
+                activity.binding.playerInclude.infoLayout.setVisibility(View.VISIBLE);
+                activity.binding.playerInclude.nameText.setText(activity.getString(R.string.video_track));
                 detachMainPlayer();
                 removeOverlayPlayerView();
                 clearKeepScreenOn();
@@ -297,9 +295,9 @@ public class PlayerUiController {
             // be a Boolean or the cast throws.
             fullScreen = (Boolean) e.peekContent();
             if (fullScreen) {
-                ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
+                activity.binding.headerContent.stateHolder.topBar.setVisibility(View.GONE);
                 if (audioMode) {
-                    ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
+                    activity.binding.playerInclude.infoLayout.setVisibility(View.GONE);
                     addKeepScreenOn();
                     // With remote playback active, the header view holds the player. Otherwise the
                     // overlay view in playerContainer does.
@@ -307,25 +305,25 @@ public class PlayerUiController {
                         removeOverlayPlayerView();
                         attachMainPlayer();
                     } else {
-                        ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
+                        activity.binding.playerInclude.topLayout.setVisibility(View.VISIBLE);
                         detachMainPlayer();
                         addOverlayPlayerView();
                     }
-                    ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
+                    activity.binding.headerContent.tapOverlay.attachPlayer(AudioPlayer.getInstance().getExoPlayer());
                     refreshPanelLayout();
                 } else {
-                        ((MainDrawerBinding) activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
-                        ((MainDrawerBinding) activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
+                        activity.binding.playerInclude.topLayout.setVisibility(View.GONE);
+                        activity.binding.playerInclude.infoLayout.setVisibility(View.VISIBLE);
                         clearKeepScreenOn();
                     }
             } else {
-                ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
+                activity.binding.playerInclude.topLayout.setVisibility(View.GONE);
                 clearKeepScreenOn();
-                ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
+                activity.binding.playerInclude.infoLayout.setVisibility(View.VISIBLE);
                 // On leaving full screen, the top bar returns only while remote playback is
                 // active.
                 if ((remoteActive)) {
-                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
+                    activity.binding.headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -350,33 +348,33 @@ public class PlayerUiController {
                 attachMainPlayer();
                 // This does nothing while PipController holds setSuppressSystemUi(true).
                 hideSystemUi();
-                ((MainDrawerBinding)activity.binding).panelLayout.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).headerContent.playerView.setVisibility(View.VISIBLE);
-                ((MainDrawerBinding)activity.binding).slidingPanel.setTouchEnabled(false);
-                ((MainDrawerBinding)activity.binding).headerContent.tapOverlay.o(false);
+                activity.binding.panelLayout.setVisibility(View.VISIBLE);
+                activity.binding.headerContent.playerView.setVisibility(View.VISIBLE);
+                activity.binding.slidingPanel.setTouchEnabled(false);
+                activity.binding.headerContent.tapOverlay.o(false);
                 if (!fullScreen)
-                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
+                    activity.binding.headerContent.stateHolder.topBar.setVisibility(View.VISIBLE);
                 else
-                    ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
+                    activity.binding.headerContent.stateHolder.topBar.setVisibility(View.GONE);
             } else {
                 // Remote deactivated
                 detachMainPlayer();
                 if (fullScreen) {
-                    ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.VISIBLE);
+                    activity.binding.playerInclude.topLayout.setVisibility(View.VISIBLE);
                     addOverlayPlayerView();
-                    ((MainDrawerBinding) activity.binding).playerInclude.infoLayout.setVisibility(View.GONE);
+                    activity.binding.playerInclude.infoLayout.setVisibility(View.GONE);
                 } else {
-                    ((MainDrawerBinding)activity.binding).playerInclude.topLayout.setVisibility(View.GONE);
-                    ((MainDrawerBinding)activity.binding).playerInclude.infoLayout.setVisibility(View.VISIBLE);
+                    activity.binding.playerInclude.topLayout.setVisibility(View.GONE);
+                    activity.binding.playerInclude.infoLayout.setVisibility(View.VISIBLE);
                 }
                 // This runs on every deactivation, whichever branch ran above. It restores window
                 // flags, bars, ActionBar and orientation, but leaves the fullScreen field
                 // unchanged.
                 exitFullScreen();
-                ((MainDrawerBinding)activity.binding).panelLayout.setVisibility(View.GONE);
-                ((MainDrawerBinding)activity.binding).headerContent.playerView.setVisibility(View.GONE);
-                ((MainDrawerBinding)activity.binding).slidingPanel.setTouchEnabled(true);
-                ((MainDrawerBinding)activity.binding).headerContent.stateHolder.topBar.setVisibility(View.GONE);
+                activity.binding.panelLayout.setVisibility(View.GONE);
+                activity.binding.headerContent.playerView.setVisibility(View.GONE);
+                activity.binding.slidingPanel.setTouchEnabled(true);
+                activity.binding.headerContent.stateHolder.topBar.setVisibility(View.GONE);
                 // Refreshes now and again after 500 ms. Each call acts only if the panel is not
                 // collapsed.
                 refreshPanelLayout();
@@ -404,7 +402,7 @@ public class PlayerUiController {
         if (resumeAfterAudioDialog)
             AudioPlayer.getInstance().togglePlayPause();
         resumeAfterAudioDialog = false;
-        ((MainDrawerBinding)activity.binding).headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
+        activity.binding.headerContent.stateHolder.settingsButton.setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
     }
     /**
      * Handles user clicking the audio track button.
@@ -435,8 +433,8 @@ public class PlayerUiController {
      */
     public void refreshPanelLayout() {
         // A collapsed panel is left untouched, so callers may invoke this in any panel state.
-        if (((MainDrawerBinding)activity.binding).slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            ((MainDrawerBinding)activity.binding).slidingPanel.setAnchorPoint(0.9999f);
+        if (activity.binding.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            activity.binding.slidingPanel.setAnchorPoint(0.9999f);
             // Panel sequence: at 0 ms the value goes to 0.9999f, at 300 ms it returns to 1, at 400
             // ms shrinkPanelThenReset sets 0.9999f again, and at 700 ms it returns to 1.
             activity.uiHandler.postDelayed(this::resetPanelZoom, 300); // Reset after 300 ms

@@ -10,8 +10,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.binding.PlayerLayout;
-
 /**
  * Glide callbacks for the program logo.
  */
@@ -35,7 +33,7 @@ class ThumbnailLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((PlayerLayout) controller.activity.binding).qualityIcon.setImageDrawable(resource);
+        controller.activity.binding.qualityIcon.setImageDrawable(resource);
         return false;
     }
 }

@@ -10,7 +10,6 @@ import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.utils.Helper;
 
 import app.model.AdvertisementConfig;
-import app.playback2.PlaybackPresenter;
 
 import java.util.Date;
 
@@ -47,13 +46,13 @@ public class YouboraPlayerTracker {
         opts.setHttpSecure(true);
 
         // Customized options for this user and app
-        opts.setUsername((((PlaybackPresenter) activity.viewModel).userSessionManager.getPref("phone").equals("")
-                ? ((PlaybackPresenter) activity.viewModel).userSessionManager.getPref("email")
-                : ((PlaybackPresenter) activity.viewModel).userSessionManager.getPref("phone"))
-                + ":" + ((PlaybackPresenter) activity.viewModel).userSessionManager.getProfile().getId());
+        opts.setUsername((activity.viewModel.userSessionManager.getPref("phone").equals("")
+                ? activity.viewModel.userSessionManager.getPref("email")
+                : activity.viewModel.userSessionManager.getPref("phone"))
+                + ":" + activity.viewModel.userSessionManager.getProfile().getId());
         opts.setDeviceType(Helper.getIsTablet() ? "Tablet" : "Android");
         // Any current subscription above zero counts as Paid; zero or below is UnPaid.
-        opts.setUserType(((PlaybackPresenter) activity.viewModel).userSessionManager.getCurrentSubscription() > 0 ? "Paid" : "UnPaid");
+        opts.setUserType(activity.viewModel.userSessionManager.getCurrentSubscription() > 0 ? "Paid" : "UnPaid");
         opts.setAppName(activity.getStringRes(R.string.app_name));
         opts.setAppReleaseVersion("3.8.4");
 
@@ -236,8 +235,8 @@ public class YouboraPlayerTracker {
      */
     public void startTracking() {
 
-        if (((PlaybackPresenter) activity.viewModel).userSessionManager != null
-                && ((PlaybackPresenter) activity.viewModel).userSessionManager.getProfile() != null) {
+        if (activity.viewModel.userSessionManager != null
+                && activity.viewModel.userSessionManager.getProfile() != null) {
             // Create the Options object and fill it with the current content
             Options options = new Options();
             configureOptions(options);
