@@ -1203,7 +1203,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         queue = new ArrayList<>();
         Gson gson = new Gson();
         String json = gson.toJson(queue);
-        cachingRepository.updateCaching(json, new Date(), (long) 8L, 8);
+        cachingRepository.updateCaching(json, new Date(), 8L, 8);
         sessionManager.savePreInt(0, "MUSIC_PROGRESS_FINISH");
         sessionManager.savePreInt(0, "MUSIC_TIME_MAX");
     }
