@@ -63,7 +63,7 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
 
     private void showFirstFragment() {
         // Throws if the map is empty, so setFragments needs at least one entry.
-        Fragment firstFragment = (Fragment) fragmentsByMenuId.values().iterator().next();
+        Fragment firstFragment = fragmentsByMenuId.values().iterator().next();
         FragmentWrapper wrapperFragment = new FragmentWrapper();
         wrapperFragment.setInnerFragment(firstFragment);
         getSupportFragmentManager().beginTransaction()
@@ -209,7 +209,7 @@ public abstract  class BaseNavigationActivity<T extends BaseViewModel, S extends
             int rootCnt = rootStack.size();
             // With one root left, back returns to the home tab, or exits if it is already showing.
             if (rootCnt == 1) {
-                Fragment firstFragment = (Fragment) fragmentsByMenuId.values().iterator().next();
+                Fragment firstFragment = fragmentsByMenuId.values().iterator().next();
                 String firstFragmentTag = firstFragment.getClass().getName() + ((firstFragment.getArguments() != null) ? "" +
                         firstFragment.getArguments().getInt("SERIE", 0) : "");
                 if (Objects.equals(rootStack.get(0).getTag(), firstFragmentTag)) {
