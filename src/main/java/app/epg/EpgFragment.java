@@ -84,7 +84,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
         if (eventThreeParameter.getContentIfNotHandled() != null) {
             // Maps the clicked program's id to its index in the AdvertisementConfig list. Direct
             // play happens only if that entry can play at the current time.
-            int position = Helper.getCorrectGapPosition((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), ((Program) ((ListRailsModel) eventThreeParameter.peekThirdContent()).getEpg().getPrograms().get((Integer) eventThreeParameter.peekSecondContent())).getId());
+            int position = Helper.getCorrectGapPosition((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), ((ListRailsModel) eventThreeParameter.peekThirdContent()).getEpg().getPrograms().get((Integer) eventThreeParameter.peekSecondContent()).getId());
             if (Helper.canPlayProgram(((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent()).get(position), new Date())) {
                 playOrWatch((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), position, (ListRailsModel) eventThreeParameter.peekThirdContent());
             } else {
