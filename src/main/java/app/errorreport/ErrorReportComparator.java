@@ -12,7 +12,7 @@ final class ErrorReportComparator<T> implements Comparator {
   public static final ErrorReportComparator INSTANCE = new ErrorReportComparator();
 
   public final int compareReports(ErrorReportData o1, ErrorReportData o2) {
-    return o1.compareTo((ErrorReportData)o2);
+    return o1.compareTo(o2);
   }
 
   @Override

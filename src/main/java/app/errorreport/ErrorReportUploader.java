@@ -88,7 +88,7 @@ public final class ErrorReportUploader {
       reportsToSend.put(validReportData.get(index));
     }
 
-    InstrumentUtility.sendReports("error_reports", (JSONArray)reportsToSend, (GraphRequest.Callback) (new GraphRequest.Callback() {
+    InstrumentUtility.sendReports("error_reports", reportsToSend, (GraphRequest.Callback) (new GraphRequest.Callback() {
       @Override
       public final void onCompleted(GraphResponse response) {
         try {
