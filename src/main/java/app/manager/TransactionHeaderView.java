@@ -73,7 +73,7 @@ public class TransactionHeaderView extends LinearLayout {
             arrowView.setVisibility(GONE);
             subtitleView.setVisibility(VISIBLE);
 
-            MyTransactionsRespModel.Transaction transaction = (MyTransactionsRespModel.Transaction) item.getTransactions().get(0);
+            MyTransactionsRespModel.Transaction transaction = item.getTransactions().get(0);
 
             // A purchase for someone else shows the multiple icon and the receiver on a second
             // line; a purchase for oneself shows the single icon and hides that line.
