@@ -137,7 +137,7 @@ public class RailTimelineBinder {
                                 railHolder.bind(
                                         program,
                                         getListener(RailTimelineBinder.this),
-                                        (ListRailsModel) getRailItems(RailTimelineBinder.this)
+                                        getRailItems(RailTimelineBinder.this)
                                                 .getChannels()
                                                 .get(program.getPosition()),
                                         position,
