@@ -191,7 +191,7 @@ public class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailViewHolder
             case 4:
                 try {
                     // Clear the highlight on the last highlighted row.
-                    RailViewHolder currentHolder = (RailViewHolder) holdersById.get(lastHighlightedMusicId);
+                    RailViewHolder currentHolder = holdersById.get(lastHighlightedMusicId);
 
                     // If no holder is stored for the id, this throws before the reset below, so
                     // the id stays set.

@@ -45,7 +45,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if(serie != null)
         {
-            this.seasonDetails = (SerieRespModel.SerieDetailRespModel.SerieSeasonDetails) serie.getDetails().getSeasonDetails().get(seasonIndex);
+            this.seasonDetails = serie.getDetails().getSeasonDetails().get(seasonIndex);
         }
 
         this.seasonListener = seasonListener;
@@ -107,7 +107,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the adapter of the change.
         seasonIndex = index;
 
-        this.seasonDetails = (SerieRespModel.SerieDetailRespModel.SerieSeasonDetails) serie.getDetails().getSeasonDetails().get(seasonIndex);
+        this.seasonDetails = serie.getDetails().getSeasonDetails().get(seasonIndex);
     }
 
     public void setSerie(SerieRespModel selectedSerie) {
@@ -116,7 +116,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A failed lookup, such as a null serie or an out-of-range index, is swallowed and clears
         // seasonDetails, so no season is shown.
         try {
-            this.seasonDetails = (SerieRespModel.SerieDetailRespModel.SerieSeasonDetails) serie.getDetails().getSeasonDetails().get(seasonIndex);
+            this.seasonDetails = serie.getDetails().getSeasonDetails().get(seasonIndex);
         }
         catch (Exception ignored) {
             this.seasonDetails = null;

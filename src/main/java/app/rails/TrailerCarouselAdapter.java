@@ -238,7 +238,7 @@ public class TrailerCarouselAdapter extends RecyclerView.Adapter<TrailerCarousel
     private void playTrailer(CategoryCardViewModel model, MediaItemBinding binding, int pos) {
         trailerData.title = model.rails.get(pos).getName();
 
-        var url = ((Trailer) model.rails.get(pos).getTrailers().get(0)).getPath();
+        var url = model.rails.get(pos).getTrailers().get(0).getPath();
         // Every "m3u8" in the path is rewritten, so an HLS path is requested as its DASH manifest.
         url = url.replace("m3u8", "mpd");
 
