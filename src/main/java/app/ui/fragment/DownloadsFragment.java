@@ -36,7 +36,6 @@ import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
 import app.rails.EpisodeDownloadAdapter;
 import app.rails.MovieDownloadAdapter;
-import app.viewmodel.MusicDetailViewModel;
 import app.viewmodel3.DownloadsViewModel2;
 
 import java.util.ArrayList;
@@ -402,7 +401,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsViewModel2, GifItem
                 AudioPlayer.getInstance().setOffline(true);
                 AudioPlayer.getInstance().setPlaylistTitle(getActivityString(R.string.download));
                 AudioPlayer.getInstance().setLiveMode(false);
-                ((MusicDetailViewModel) ((ExploreActivity) requireActivity()).musicViewModel).offline.set(true);
+                ((ExploreActivity) requireActivity()).musicViewModel.offline.set(true);
                 // Needs at least one kept rail; with none, rails.get(index) throws.
                 if (AudioPlayer.getInstance().checkCanListen(viewModel.rails.get(index))) {
                     NavigationBridge.getInstance().showDownloadMusicIcon2(true);
