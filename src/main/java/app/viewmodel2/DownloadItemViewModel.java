@@ -137,7 +137,7 @@ public class DownloadItemViewModel {
                 download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
                 // State 3 is Download.STATE_COMPLETED, so only finished episodes add to the count
                 // and the byte total.
-                if (download != null && (int) download.state == 3) {
+                if (download != null && download.state == 3) {
                     downloadedSongCount += 1;
                     finalSize += download.getBytesDownloaded();
                 }
@@ -176,7 +176,7 @@ public class DownloadItemViewModel {
             for (int e = 0; e < cachingModel.episodes.size();e++) {
                 // This uses the same id mapping and completed-only counting as the album branch.
                 download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
-                if (download != null && (int) download.state == 3) {
+                if (download != null && download.state == 3) {
                     downloadedSongCount2 += 1;
                     finalSize2 += download.getBytesDownloaded();
                 }
