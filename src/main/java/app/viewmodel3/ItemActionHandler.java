@@ -126,8 +126,8 @@ class ItemActionHandler implements SongSheetListener {
             // only the first is allowed give 10. If none is allowed, access denied is shown for
             // the selected item.
             for (int i = 0; i < viewModel.uiState.playlist.getList().size(); i++) {
-                if ((((ListRailsModel) viewModel.uiState.playlist.getList().get(i)).getCanWatch() && ((ListRailsModel) viewModel.uiState.playlist.getList().get(i)).isCanDownload()) || (((ListRailsModel) viewModel.uiState.playlist.getList().get(i)).getFree() && viewModel.userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
-                    totalSize += ((ListRailsModel) viewModel.uiState.playlist.getList().get(i)).getResolution().getSize();
+                if ((viewModel.uiState.playlist.getList().get(i).getCanWatch() && viewModel.uiState.playlist.getList().get(i).isCanDownload()) || (viewModel.uiState.playlist.getList().get(i).getFree() && viewModel.userSessionManager.getPrefInt("CAN_DOWNLOAD_FREE") == 1)) {
+                    totalSize += viewModel.uiState.playlist.getList().get(i).getResolution().getSize();
                     isDownloadable = true;
                 }
             }

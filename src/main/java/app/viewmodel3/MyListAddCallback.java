@@ -1,7 +1,6 @@
 package app.viewmodel3;
 
 import com.norretra.ios.R;
-import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import app.callback.ResponseListener;
 
@@ -30,7 +29,7 @@ class MyListAddCallback implements ResponseListener<Object> {
 
     @Override
     public void onSuccess(Object response) {
-        NavigationBridge.getInstance().getMusicDetails2(((ListRailsModel) viewModel.uiState.playlist.getList().get(viewModel.selectedIndex)).getId(), null);
+        NavigationBridge.getInstance().getMusicDetails2(viewModel.uiState.playlist.getList().get(viewModel.selectedIndex).getId(), null);
         // Uses the flag's old value before it flips. If the flag was false, the item becomes
         // added.
         viewModel.uiState.railItems.get(viewModel.selectedIndex).setAddedToList(!viewModel.addedToListFlag);

@@ -218,7 +218,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             AddItemCallback listener = new AddItemCallback(this, code);
             // The song comes from selectedIndex and the playlist from currentPlaylistId. code is
             // only passed to the callback for the dialog and for retry.
-            disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(currentPlaylistId, ((ListRailsModel) uiState.playlist.getList().get(selectedIndex)).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
+            disposables.add(repository.addItemToPlayList(new ReqAddToPlaylist(currentPlaylistId, uiState.playlist.getList().get(selectedIndex).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
         } else {
             setLoading(false);
             openActivity(OfflineModeActivity.class, false, true, null);
@@ -233,9 +233,9 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
                 // The boolean in the request matches addedToListFlag: false while the item is not
                 // in the list, true while it is.
                 if (!addedToListFlag) {
-                    disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel(((ListRailsModel) uiState.playlist.getList().get(selectedIndex)).getId(), false, userSessionManager.getCurrentLanguage()), listener));
+                    disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel(uiState.playlist.getList().get(selectedIndex).getId(), false, userSessionManager.getCurrentLanguage()), listener));
                 } else {
-                    disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel(((ListRailsModel) uiState.playlist.getList().get(selectedIndex)).getId(), true, userSessionManager.getCurrentLanguage()), listener));
+                    disposables.add(repository.myListAddMusic(new MyListMusicAddReqModel(uiState.playlist.getList().get(selectedIndex).getId(), true, userSessionManager.getCurrentLanguage()), listener));
                 }
                 // Set only after the request is queued. A failure inside the try leaves it false,
                 // so the user can try again.
@@ -280,8 +280,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             try {
                 // Logged as a removal before the request goes out, with the name and id of the
                 // item at position.
-                trackPlaylistAction(((ListRailsModel) uiState.playlist.getList().get(position)).getName(), ((ListRailsModel) uiState.playlist.getList().get(position)).getId() + "", false);
-                disposables.add(repository.removeSongFromPlaylist(new ReqAddToPlaylist(playlistId, ((ListRailsModel) uiState.playlist.getList().get(position)).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
+                trackPlaylistAction(uiState.playlist.getList().get(position).getName(), uiState.playlist.getList().get(position).getId() + "", false);
+                disposables.add(repository.removeSongFromPlaylist(new ReqAddToPlaylist(playlistId, uiState.playlist.getList().get(position).getId(), 0L, userSessionManager.getCurrentLanguage()), listener));
             } catch (Exception e) {
                 setLoading(false);
                 setBottomSheetVisible(false);
@@ -318,9 +318,9 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         List<PageWindow> windows = new ArrayList<>();
         for (int i = 0; i < response.getList().size(); i++) {
             // A video state of -1 means the item has no video or its video has no path.
-            int audioState = ((ListRailsModel) response.getList().get(i)).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
+            int audioState = response.getList().get(i).getMp3Url() != null && DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(response.getList().get(i).getMp3Url().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0;
             // -1 marks an item without a video
-            int videoState = (((ListRailsModel) response.getList().get(i)).getVideo() != null && ((ListRailsModel) response.getList().get(i)).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(((ListRailsModel) response.getList().get(i)).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
+            int videoState = (response.getList().get(i).getVideo() != null && response.getList().get(i).getVideo().getPath() != null) ? DownloadHelper2.getInstance().getDownloadRepository().getDownloadState(response.getList().get(i).getVideo().getPath().replace("m3u8", "mpd")) == Download.STATE_COMPLETED ? 100 : 0 : -1;
             // One PageWindow per item, in list order. getDownloadProgress relies on railModels
             // index i matching railItems index i.
             windows.add(new PageWindow(audioState, videoState, 0L, 0L));
@@ -340,7 +340,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         uiState.railItems.addAll(response.getList());
         uiState.selectedIds.clear();
         for (int i = 0; i < response.getList().size(); i++) {
-            uiState.selectedIds.add(((ListRailsModel) response.getList().get(i)).getId());
+            uiState.selectedIds.add(response.getList().get(i).getId());
         }
         playlistDetailLiveData.setValue(response);
     }
@@ -422,7 +422,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
      * its progress saved and is paused before the player opens.
      */
     private void playCurrentItem() {
-        if (AudioPlayer.getInstance().checkCanListen((ListRailsModel) uiState.playlist.getList().get(selectedIndex))) {
+        if (AudioPlayer.getInstance().checkCanListen(uiState.playlist.getList().get(selectedIndex))) {
             if (AudioPlayer.getInstance().isPlaying2() || AudioPlayer.getInstance().isPaused()) {
                 AudioPlayer.getInstance().saveProgressSnapshot();
                 AudioPlayer.getInstance().pausePlaybackNow();
