@@ -813,7 +813,7 @@ public class NewPlayerActivity
         // Assumes the items are CachingDownloadModel and that selectedIndex is within range. The
         // screen closes only if the removed download is the one playing.
         if (playerConfig.getMusicModel().getDownloads() != null) {
-            CachingDownloadModel currentTrack = (CachingDownloadModel) playerConfig.getMusicModel().getDownloads().get(playerConfig.getSelectedIndex());
+            CachingDownloadModel currentTrack = playerConfig.getMusicModel().getDownloads().get(playerConfig.getSelectedIndex());
             if (currentTrack.getId() == playbackId) finishActivity();
         }
     }
