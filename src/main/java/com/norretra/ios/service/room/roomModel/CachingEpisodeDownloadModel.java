@@ -247,7 +247,7 @@ public class CachingEpisodeDownloadModel implements Serializable {
      * every "m3u8" swapped for "mpd" before lookup. A null filePath throws NullPointerException.
      */
     public long getSize() {
-        return (long) DownloadHelper2.getInstance().getDownloadRepository().getDownloadSize(getFilePath().replace("m3u8", "mpd"));
+        return DownloadHelper2.getInstance().getDownloadRepository().getDownloadSize(getFilePath().replace("m3u8", "mpd"));
     }
 
     // Asks the download repository for the file's state instead of the stored column
