@@ -138,7 +138,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
      * This assumes the activity's viewModel is a MusicDetailViewModel; the cast throws otherwise.
      */
     private void setCurrentPlaylistClickable(boolean isClickable) {
-        ((MusicDetailViewModel) exploreActivity.viewModel).playlistOn.set(isClickable);
+        exploreActivity.viewModel.playlistOn.set(isClickable);
     }
 
     private void setCurrentPlaylistMode(int mode) {
@@ -355,7 +355,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
         if (currentPlaylistFragment != null && exploreActivity.viewModel.isPlaylistDefault()) {
             currentPlaylistFragment.enableShuffle();
         }
-        ((MusicDetailViewModel) exploreActivity.viewModel).playlistOn.set(true);
+        exploreActivity.viewModel.playlistOn.set(true);
         NavigationBridge.getInstance().setNavigationVisible(true);
         AudioPlayer.getInstance().replaceQueue(new ArrayList<>());
         PlayService.stopPlayer();
@@ -389,7 +389,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
     @Override
     public void openProgramGuide(boolean isFirstOpen) {
         exploreActivity.checkConnectionOrShowDialog(ok -> {
-            ((MusicDetailViewModel) exploreActivity.viewModel).preferences.savePreInt(0, "OLDX");
+            exploreActivity.viewModel.preferences.savePreInt(0, "OLDX");
             // isFirstOpen false pops the guide and shows the bar. True opens a new guide and keeps
             // it for zoomEpg.
             if (!isFirstOpen) {
@@ -694,7 +694,7 @@ public class CustomExploreListenerImpl implements NavigationBridge.Navigator {
     }
 
     public void setIfMustShowNavigation(boolean shouldHide) {
-        ((MusicDetailViewModel) exploreActivity.viewModel).preferences.savePreInt(shouldHide ? 1 : 0, "should hide");
+        exploreActivity.viewModel.preferences.savePreInt(shouldHide ? 1 : 0, "should hide");
     }
 
     @Override
