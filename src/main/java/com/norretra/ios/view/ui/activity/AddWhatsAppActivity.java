@@ -117,7 +117,7 @@ public class AddWhatsAppActivity extends BaseActivity<WhatsAppNumberViewModel, D
         // The first picker setting comes from LauncherActivity.countryNameCode, and its code seeds
         // the view model's input text.
         this.binding.countryCodePicker.setCountryForNameCode(LauncherActivity.countryNameCode);
-        ((WhatsAppNumberViewModel) viewModel).setInputText(binding.countryCodePicker.getSelectedCountryCode());
+        viewModel.setInputText(binding.countryCodePicker.getSelectedCountryCode());
         // maxLength holds 130dp converted to pixels for this device.
         viewModel.maxLength.set((int) Helper.dpToPx(getContext(), 130));
         // The country code always reads left to right, even in a right-to-left locale.
