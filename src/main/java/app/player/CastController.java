@@ -1,6 +1,7 @@
 package app.player;
 
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.gms.cast.MediaTrack;
@@ -55,8 +56,8 @@ public class CastController {
                     return;
                 }
                 if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
                 }
                 CastController.this.activity.seekBar.setPosition((int) position);
                 CastController.this.activity.positionText.setText(Methods.getTimeToString((int) position));
@@ -72,18 +73,18 @@ public class CastController {
                     CastController.this.activity.viewModel.saveDownloadProgress(Long.valueOf(position).intValue(), false);
                 }
                 CastController.this.activity.lastPosition = position;
-                // Only states 3 and 2 change the play and pause buttons. API 26 is where
+                // Only playing and paused change the play and pause buttons. API 26 is where
                 // picture-in-picture actions exist, so older devices skip that update.
-                if (CastController.this.playback.getState() == 3) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(1);
                     }
-                } else if (CastController.this.playback.getState() == 2) {
-                    CastController.this.activity.pauseButton.setVisibility(4);
-                    CastController.this.activity.playButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                } else if (CastController.this.playback.getState() == CastPlayback.STATE_PAUSED) {
+                    CastController.this.activity.pauseButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.playButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
@@ -93,7 +94,7 @@ public class CastController {
             @Override
             public void onError(String message) {
                 CastController.this.activity.exoPlayerController.isPlayerReady(false);
-                if (CastController.this.playback.getState() == 3) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
                     CastController.this.activity.exoPlayerController.startPlayback();
                 } else {
                     CastController.this.activity.showContentError();
@@ -103,33 +104,33 @@ public class CastController {
             @Override
             public void onPlaybackStatusChanged(int status) {
                 if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
                 }
-                if (CastController.this.playback.getState() == 3) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(1);
                     }
                     CastController.this.activity.stopMusicService();
-                } else if (CastController.this.playback.getState() == 2) {
-                    CastController.this.activity.pauseButton.setVisibility(4);
-                    CastController.this.activity.playButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                } else if (CastController.this.playback.getState() == CastPlayback.STATE_PAUSED) {
+                    CastController.this.activity.pauseButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.playButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
-                // Any state other than 6 hides the loader, so every status change clears a stale
+                // Each state but loading hides the loader, so every status change clears a stale
                 // spinner.
-                if (CastController.this.playback.getState() == 6) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_LOADING) {
                     CastController.this.activity.playbackControlsController.showBuffering();
                 } else {
                     CastController.this.activity.playbackControlsController.hideNextButtons();
                 }
-                // Tracks are selected again each time status 3 is reported, not only once per
+                // Tracks are selected again each time playing is reported, not only once per
                 // load.
-                if (status == 3) {
+                if (status == CastPlayback.STATE_PLAYING) {
                     CastController.this.selectTracks();
                 }
             }
@@ -151,7 +152,7 @@ public class CastController {
                     CastController.this.startRemotePlayback();
                 }
                 CastController.this.activity.stopMusicService();
-                if (Build.VERSION.SDK_INT >= 26 && CastController.this.activity.isInPictureInPictureMode()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && CastController.this.activity.isInPictureInPictureMode()) {
                     CastController.this.activity.releaseAndFinish();
                 }
             }
@@ -160,15 +161,15 @@ public class CastController {
             public void onSessionEnded() {
                 CastController.this.activity.playerType = PlaybackMode.LOCAL;
                 setOverlayVisible(false);
-                CastController.this.activity.binding.playButton.setVisibility(8);
+                CastController.this.activity.binding.playButton.setVisibility(View.GONE);
                 CastController.this.activity.exoPlayerController.startPlayback();
             }
         };
         if (this.playback.isConnected()) {
             this.activity.playerType = PlaybackMode.REMOTE;
             setOverlayVisible(true);
-            this.activity.binding.playButton.setVisibility(0);
-            this.activity.albumView.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(View.VISIBLE);
+            this.activity.albumView.setVisibility(View.VISIBLE);
             this.activity.playbackControlsController.cancelUpNextTimer();
             if (this.activity.exoPlayerController.getExoPlayer() != null) {
                 this.activity.exoPlayerController.getExoPlayer().stop();
@@ -194,12 +195,11 @@ public class CastController {
             long textTrackId = -1;
             for (int i = 0; i < this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().size(); i++) {
                 MediaTrack mediaTrack = this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().get(i);
-                // Type 1 is a text track, type 2 an audio track
-                if (mediaTrack.getType() == 1) {
+                if (mediaTrack.getType() == MediaTrack.TYPE_TEXT) {
                     if (Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileName)) {
                         textTrackId = mediaTrack.getId();
                     }
-                } else if (mediaTrack.getType() == 2 && Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileId)) {
+                } else if (mediaTrack.getType() == MediaTrack.TYPE_AUDIO && Objects.equals(mediaTrack.getLanguage(), DownloadHelper2.profileId)) {
                     audioTrackId = mediaTrack.getId();
                 }
             }
@@ -247,8 +247,8 @@ public class CastController {
                 this.activity.positionText.setText(Methods.getTimeToString(currentPosition));
                 this.activity.durationText.setText(Methods.getTimeToString(durationMillis));
             }
-            this.activity.binding.playButton.setVisibility(0);
-            this.activity.albumView.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(View.VISIBLE);
+            this.activity.albumView.setVisibility(View.VISIBLE);
             this.activity.playbackControlsController.cancelUpNextTimer();
             CastMediaItem castMediaItem = new CastMediaItem();
             castMediaItem.setTitle(this.activity.playerConfig.getPlaybackState().getTitle2());
