@@ -55,7 +55,7 @@ public class MediaNotificationBuilder {
         // From API 31 every PendingIntent needs a mutability flag, or creating it throws. Request
         // code 0 with FLAG_UPDATE_CURRENT makes each build overwrite the extras of the same
         // PendingIntent.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             playIntent = PendingIntent.getBroadcast(this.service, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -113,7 +113,7 @@ public class MediaNotificationBuilder {
 
 
         PendingIntent flagActivityBroadcast;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             flagActivityBroadcast = PendingIntent.getActivity(this.service, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
