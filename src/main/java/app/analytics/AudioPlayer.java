@@ -249,7 +249,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
     private void abandonAudioFocus() {
         audioManager.abandonAudioFocus(this);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             if (focusRequest != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
                 focusRequest = null;
@@ -1560,7 +1560,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
      * is accepted, so a gain may arrive later through onAudioFocusChange.
      */
     public void requestAudioFocus() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             focusRequest = new AudioFocusRequest
                     .Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(new android.media.AudioAttributes.Builder()
