@@ -68,11 +68,10 @@ public class BuyTicketDetailsFragment extends BaseFragment<ConcertTicketViewMode
     private void updateTextDirection(String text) {
 
         if (text.isEmpty()) {
-            // 3 is View.LAYOUT_DIRECTION_LOCALE and 0 below is LAYOUT_DIRECTION_LTR.
-            binding.phoneInput.setLayoutDirection(3);
+            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
             binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         } else {
-            binding.phoneInput.setLayoutDirection(0);
+            binding.phoneInput.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             binding.phoneInput.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
         
