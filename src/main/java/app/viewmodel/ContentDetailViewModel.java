@@ -56,6 +56,7 @@ import app.analytics.AudioPlayer;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.config.DrawerMenuBuilder;
+import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
 import app.onboarding.ExpandableTextViewModel;
@@ -294,15 +295,15 @@ public class ContentDetailViewModel extends BaseViewModel {
 
     // Maps the download state and stop reason to the status shown on the download button.
     private void setDownloadStatus(int state, int stopReason) {
-        // State 0 or 2 shows 0. State 3 shows 100. State 4 shows -3. State 5 shows -1. Any state
+        // Queued or downloading shows 0, completed 100, failed -3, removing -1. Any state
         // not listed leaves downloadStatus as it was.
         switch (state) {
-            case 0:
-            case 2:
+            case Download.STATE_QUEUED:
+            case Download.STATE_DOWNLOADING:
                 downloadStatus.set(0);
                 break;
-            case 1:
-                // For state 1, stop reason 21 still shows 0. Every other reason shows -2, the same
+            case Download.STATE_STOPPED:
+                // For stopped, stop reason 21 still shows 0. Every other reason shows -2, the same
                 // value onStopClick sets.
                 if (stopReason == 21) {
                     downloadStatus.set(0);
@@ -310,19 +311,19 @@ public class ContentDetailViewModel extends BaseViewModel {
                     downloadStatus.set(-2);
                 }
                 break;
-            case 3:
+            case Download.STATE_COMPLETED:
                 downloadStatus.set(100);
                 break;
-            case 4:
+            case Download.STATE_FAILED:
                 downloadStatus.set(-3);
                 break;
-            case 5:
+            case Download.STATE_REMOVING:
                 downloadStatus.set(-1);
                 break;
             // State 1000 is settled locally. If this movie's path is still pending it shows 0. If
             // a cached download row was read it shows -3. Otherwise it shows -1. This needs
             // movieData to be non-null.
-            case 1000:
+            case CacheController.STATE_NONE:
                 if (DownloadHelper2
                         .getInstance()
                         .getDownloadRepository()
@@ -524,7 +525,7 @@ public class ContentDetailViewModel extends BaseViewModel {
         int state;
         int reason;
         if (isDownloaded) {
-            state = 3;
+            state = Download.STATE_COMPLETED;
             reason = -1;
         } else {
             state = DownloadHelper2

@@ -61,6 +61,7 @@ import app.analytics.AudioPlayer;
 import app.analytics.PlayInfo;
 import app.base.BaseViewModel;
 import app.config.DrawerMenuBuilder;
+import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
 import app.onboarding.PageWindow;
@@ -1137,7 +1138,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 downloadState.set(-3);
                 break;
             case Download.STATE_REMOVING:
-            case 1000:
+            case CacheController.STATE_NONE:
                 downloadState.set(-1);
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,14 +143,14 @@ public class WhatsAppVerifyViewModel extends BaseViewModel {
         @Override
         public void onSuccess(Object response) {
             // The order is: clear loading, store the number with a "+" prefix, schedule the update
-            // 500 ms later on the main looper, return -1, then finish. The delayed update runs
+            // 500 ms later on the main looper, return RESULT_OK, then finish. The delayed update runs
             // after finish and still reads owner.bundle.
             owner.setLoading(false);
             owner.userSessionManager.setIsWhatsAppVerified(true);
             owner.userSessionManager.setWhatsAppNumber("+" + owner.bundle.getString("PHONE"));
             new Handler(Looper.getMainLooper())
                     .postDelayed(this::sendUpdateBroadcast, 500);
-            owner.setResult(-1);
+            owner.setResult(Activity.RESULT_OK);
             owner.postTrue();
             // This runs before attempts is changed, so 0 means success on the first try.
             owner.trackVerificationResult(owner.attempts >= 1 ? "Successful_next_try" : "Successful_first_try");
