@@ -29,6 +29,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 import java.util.List;
 
 import app.ui.Profile;
+import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 import app.player.PlayerEventListener;
 import app.callback.DownloadListener;
@@ -137,7 +138,7 @@ public class DownloadItemViewModel {
                 download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
                 // State 3 is Download.STATE_COMPLETED, so only finished episodes add to the count
                 // and the byte total.
-                if (download != null && download.state == 3) {
+                if (download != null && download.state == Download.STATE_COMPLETED) {
                     downloadedSongCount += 1;
                     finalSize += download.getBytesDownloaded();
                 }
@@ -176,7 +177,7 @@ public class DownloadItemViewModel {
             for (int e = 0; e < cachingModel.episodes.size();e++) {
                 // This uses the same id mapping and completed-only counting as the album branch.
                 download = DownloadHelper2.getInstance().getDownloadRepository().getDownload(cachingModel.episodes.get(e).getFilePath().replace("m3u8", "mpd"));
-                if (download != null && download.state == 3) {
+                if (download != null && download.state == Download.STATE_COMPLETED) {
                     downloadedSongCount2 += 1;
                     finalSize2 += download.getBytesDownloaded();
                 }
@@ -430,7 +431,7 @@ public class DownloadItemViewModel {
                 progress.set(-1);
                 timeRemaining.set("");
                 break;
-            case 1000:
+            case CacheController.STATE_NONE:
                 // App-specific state: still pending only while the repository tracks the id
                 if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(download_id)) {
                     timeRemaining.set("");

@@ -25,6 +25,7 @@ import com.norretra.ios.view.custom.DownloadButtonProgress;
 import com.norretra.ios.view.ui.activity.DownloadEpisodeActivity;
 
 import app.callback.ReadyListener;
+import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 import app.player.PlayerEventListener;
 
@@ -335,7 +336,7 @@ public class EpisodeDownloadViewModel {
                 return;
             default:
                 // 1000 is not one of Download's own states
-                if (state == 1000) {
+                if (state == CacheController.STATE_NONE) {
                     // State 1000 counts as pending only while its id is in pendingDownloadIds;
                     // otherwise the row shows failed.
                     if (!DownloadHelper2.getInstance().getDownloadRepository().pendingDownloads.contains(videoId)) {

@@ -33,6 +33,7 @@ import app.analytics.AudioPlayer;
 import app.base.BaseActivity;
 import app.callback.DismissListener;
 import app.callback.IdListener;
+import app.config2.CacheController;
 import app.config2.DownloadHelper2;
 import app.manager.NavigationBridge;
 import app.player.PlayerEventListener;
@@ -414,7 +415,7 @@ public class EpisodeViewModel2 {
                 break;
 
             case Download.STATE_REMOVING:
-            case 1000:
+            case CacheController.STATE_NONE:
                 downloadPercent.set(-1);
                 break;
 

@@ -1,6 +1,7 @@
 package app.viewmodel2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
@@ -101,9 +102,9 @@ public class RailViewModel extends BaseObservable {
 
     public void onLoadMore(View v) {
         int lastPosition = visibleItems.size();
-        // Orientation 2 is landscape. Tablets reveal 10 items per page in landscape and 8 in
+        // Tablets reveal 10 items per page in landscape and 8 in
         // portrait, phones always 6.
-        int num = context.getResources().getConfiguration().orientation == 2 ? 10 : 8;
+        int num = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 10 : 8;
         int size = isTablet ? num : 6;
         // When exactly one page or less remains, everything left is moved and hasMore becomes
         // false.

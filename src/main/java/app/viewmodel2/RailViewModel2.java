@@ -219,10 +219,10 @@ public class RailViewModel2 extends BaseObservable {
 
         int takeItems = 0;
         int orientation = context.getResources().getConfiguration().orientation;
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so tablets take 10 in landscape
+        // Tablets take 10 in landscape
         // and 8 in portrait, and phones take 6. Unlike the constructor, item type is not
         // considered here.
-        takeItems = isTablet ? (orientation == 2 ? 10 : 8) : 6;
+        takeItems = isTablet ? (orientation == Configuration.ORIENTATION_LANDSCAPE ? 10 : 8) : 6;
 
         // Example on a phone: 15 pending gives 6 moved and 9 left. 4 pending gives all 4 moved and
         // pending emptied.
