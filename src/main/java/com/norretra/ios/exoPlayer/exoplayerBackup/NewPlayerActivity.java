@@ -46,6 +46,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.github.vkay94.dtpv.youtube.YouTubeOverlay;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -1128,8 +1129,8 @@ public class NewPlayerActivity
         cancelProgressUpdates();
         cancelPositionUpdates();
         if (exoPlayerController.getExoPlayer() != null) logCloseEvent(""+ exoPlayerController.getExoPlayer().getCurrentPosition(), ""+ exoPlayerController.getExoPlayer().getDuration());
-        // Playback state 4 is ExoPlayer's STATE_ENDED, passed as whether the media finished.
-        if (exoPlayerController.getExoPlayer() != null) viewModel.playOrDownload(pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration(), exoPlayerController.getExoPlayer().getCurrentPosition(), exoPlayerController.getExoPlayer().getPlaybackState()==4);
+        // Whether the player has ended is passed as whether the media finished.
+        if (exoPlayerController.getExoPlayer() != null) viewModel.playOrDownload(pipHelper.isInPipMode(), exoPlayerController.getExoPlayer().getDuration(), exoPlayerController.getExoPlayer().getCurrentPosition(), exoPlayerController.getExoPlayer().getPlaybackState()==Player.STATE_ENDED);
         if (!playerConfig.isOfflineDownloaded()){
             if (viewModel.userSessionManager.getProfile() != null) DownloadHelper2.getInstance().getRepository().onPlayerClosed();
         }
