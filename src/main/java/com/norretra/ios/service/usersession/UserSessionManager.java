@@ -44,8 +44,8 @@ public class UserSessionManager {
 
     public UserSessionManager(Context context){
         this._context = context;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        pref = _context.getSharedPreferences("AndroidTenTimePref", 0);
+        // Only this app can read the file.
+        pref = _context.getSharedPreferences("AndroidTenTimePref", Context.MODE_PRIVATE);
         // A single editor is created once and shared by every setter. Each setter stages one
         // putString and commits right away, so one change never waits for another.
         editor = pref.edit();
