@@ -256,19 +256,19 @@ public class CastController {
             // The media URL is used first, and the alternate URL only when the media URL is null
             // or empty. The HLS name is then swapped, e.g. "x/index.m3u8" becomes "x/index.mpd".
             // Type 4 sends the local file path unchanged.
-            String str = "";
+            String url = "";
             if (this.activity.playerConfig.getType() != 4) {
                 if (this.activity.playerConfig.getPlaybackState().getStreamUrl() != null) {
-                    str = this.activity.playerConfig.getPlaybackState().getStreamUrl();
+                    url = this.activity.playerConfig.getPlaybackState().getStreamUrl();
                 }
-                if (str.isEmpty() && this.activity.playerConfig.getFilePath() != null) {
-                    str = this.activity.playerConfig.getFilePath();
+                if (url.isEmpty() && this.activity.playerConfig.getFilePath() != null) {
+                    url = this.activity.playerConfig.getFilePath();
                 }
-                str = str.replace("m3u8", "mpd");
+                url = url.replace("m3u8", "mpd");
             } else {
-                str = this.activity.playerConfig.getVideo2().getPath();
+                url = this.activity.playerConfig.getVideo2().getPath();
             }
-            castMediaItem.setUrl(str);
+            castMediaItem.setUrl(url);
             // A duration of zero or less, such as an unknown one, is left unset on the item.
             if (durationMillis > 0) {
                 castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
