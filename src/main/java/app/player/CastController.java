@@ -224,8 +224,7 @@ public class CastController {
     }
 
     public void play() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null && castPlayback.hasMediaSession()) {
+        if (this.playback != null && this.playback.hasMediaSession()) {
             this.playback.play();
         }
     }
@@ -302,33 +301,29 @@ public class CastController {
     }
 
     public void pause2() {
-        CastPlayback castPlayback = this.playback;
         // Like play, this needs a media session; stop2 does not.
-        if (castPlayback != null && castPlayback.hasMediaSession()) {
+        if (this.playback != null && this.playback.hasMediaSession()) {
             this.playback.pause();
         }
     }
 
     public void stop2() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null) {
-            castPlayback.stop();
+        if (this.playback != null) {
+            this.playback.stop();
         }
     }
 
     public void removeListener() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null) {
-            castPlayback.removeSessionListener();
+        if (this.playback != null) {
+            this.playback.removeSessionListener();
         }
     }
 
     public void releasePlayback() {
-        CastPlayback castPlayback = this.playback;
         // While resumeOnStart is set, the receiver is neither stopped nor released, so its
         // playback outlives this activity.
-        if (castPlayback != null && !this.resumeOnStart) {
-            castPlayback.stop();
+        if (this.playback != null && !this.resumeOnStart) {
+            this.playback.stop();
             this.playback.release();
         }
     }
