@@ -270,10 +270,10 @@ public class CastController {
             castMediaItem.setUrl(url);
             // A duration of zero or less, such as an unknown one, is left unset on the item.
             if (durationMillis > 0) {
-                castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
+                castMediaItem.setDuration(durationMillis);
             }
             castMediaItem.addImage(this.activity.playerConfig.getPlaybackState().getThumbnail2());
-            this.playback.loadRemoteMedia(castMediaItem, Long.valueOf((long) currentPosition).intValue(), true);
+            this.playback.loadRemoteMedia(castMediaItem, currentPosition, true);
         }
     }
 
@@ -293,11 +293,11 @@ public class CastController {
 
     public void fastForward(int seconds) {
         // Seconds become milliseconds before clamping, so 10 adds 10000.
-        seekTo(this.playback.getCurrentStreamPosition() + Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() + Long.valueOf(TimeUnit.SECONDS.toMillis(seconds)).intValue());
     }
 
     public void rewind(int seconds) {
-        seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis(seconds)).intValue());
     }
 
     public void pause2() {
