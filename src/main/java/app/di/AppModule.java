@@ -40,8 +40,7 @@ public class AppModule {
                 .addHeader("TK", userSessionManager.getTK())
                 .addHeader("Content-Length", String.valueOf(0))
                 .build();
-        Response proceed = chain.proceed(request);
-        return proceed;
+        return chain.proceed(request);
     }
 
     Repository provideRepository(Api api) {
