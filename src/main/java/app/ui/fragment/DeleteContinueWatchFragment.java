@@ -187,8 +187,8 @@ public class DeleteContinueWatchFragment extends BaseFragment<RailViewModel, Ite
   }
 
   @Override
-  public void onToggle(boolean b) {
-    if (b) {
+  public void onToggle(boolean checked) {
+    if (checked) {
       checkedCount++;
     } else {
       checkedCount--;

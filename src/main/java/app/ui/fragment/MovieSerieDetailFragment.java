@@ -1344,9 +1344,9 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      * inline view to fullScreenPlayer, and leaving moves it back. It is detached from one view
      * before being set on the other.
      */
-    private void setFullScreen(boolean b) {
-        uiHandler.postDelayed(() -> updateHostVisibility(b),500);
-        if (b) {
+    private void setFullScreen(boolean fullScreen) {
+        uiHandler.postDelayed(() -> updateHostVisibility(fullScreen),500);
+        if (fullScreen) {
             NewPlayerActivity.sendPlayerActionWithProgress(requireContext(), 13, 0);
             releasePlayerView();
             TrailerUtils.fullScreen(requireActivity(), true);
@@ -1414,8 +1414,8 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
      * true saves the current volume and mutes, and false restores the saved volume. player must
      * exist when this is called.
      */
-    private void updateMuteIcon(boolean b) {
-        if (b) {
+    private void updateMuteIcon(boolean muted) {
+        if (muted) {
             if (player.getVolume() > 0f) savedVolume = player.getVolume();
             player.setVolume(0f);
             binding.muteButton.setImageResource(R.drawable.ic_unmute);
