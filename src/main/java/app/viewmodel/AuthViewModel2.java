@@ -254,7 +254,7 @@ public class AuthViewModel2 extends BaseViewModel {
         navigateTo(ContactSupportActivity.class, false, true, null);
     }
 
-    public void onPhoneTextChanged(CharSequence phoneInput, int i, int i1, int i2) {
+    public void onPhoneTextChanged(CharSequence phoneInput, int start, int before, int count) {
         String phoneInputModded = Methods.checkAndReturn(numberFormat, phoneInput.toString());
         if (phoneInputModded.replace(" ", "").matches("[0-9]+")
                 || phoneInputModded.replace(" ", "").matches("[+][0-9]+")) {
@@ -320,13 +320,13 @@ public class AuthViewModel2 extends BaseViewModel {
                 && !form.displayName.get().isEmpty());
     }
 
-    public void onEmailTextChanged(CharSequence emailText, int i, int i1, int i2) {
+    public void onEmailTextChanged(CharSequence emailText, int start, int before, int count) {
         form.isRegionMode.set(!emailText.toString().isEmpty()
                 && (!Objects.requireNonNull(form.password.get()).isEmpty())
                 && (!Objects.requireNonNull(form.contact.get()).isEmpty()));
     }
 
-    public void onConfirmTextChanged(CharSequence confirmOrFirstName, int i, int i1, int i2) {
+    public void onConfirmTextChanged(CharSequence confirmOrFirstName, int start, int before, int count) {
         form.isRegionMode.set((!confirmOrFirstName.toString().isEmpty())
                 && (!Objects.requireNonNull(form.displayName.get()).isEmpty())
                 && (!Objects.requireNonNull(form.contact.get()).isEmpty()));

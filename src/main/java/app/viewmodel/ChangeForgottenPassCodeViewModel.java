@@ -116,8 +116,8 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
         showErrorDialog(statusCode, false, true, retryFn);
     }
 
-    private void onRetry(int f) {
-        showErrorMessage(f, false, false);
+    private void onRetry(int errorCode) {
+        showErrorMessage(errorCode, false, false);
     }
 
     /**

@@ -132,9 +132,9 @@ public class ContactSupportViewModel extends BaseViewModel
         setLoading(false);
         showErrorWithRetry(error,false,true,retryListener);
     }
-    private void sendSupportRequest(ResponseListener<Object> listener, boolean b)
+    private void sendSupportRequest(ResponseListener<Object> listener, boolean connected)
     {
-        if (b)
+        if (connected)
         {
             setLoading(true);
             // The request carries the current language, then message, username and title, in that
@@ -150,10 +150,10 @@ public class ContactSupportViewModel extends BaseViewModel
         }
     }
 
-    private void fetchContactNumbersOnline(ResponseListener<ContactNumberResp> listener, boolean b)
+    private void fetchContactNumbersOnline(ResponseListener<ContactNumberResp> listener, boolean connected)
     {
 
-        if (b)
+        if (connected)
         {
             disposables.add(repository.getContactSupport(new ContactNumberReqModel(userSessionManager.getCurrentLanguage()), listener));
         }

@@ -581,7 +581,7 @@ public class LoginViewModel2 extends BaseViewModel implements AppLogger {
     public void registerWithGoogle(String id, String token, String name, String email) {
         ResponseListener<Object> callback = new ResponseListener<Object>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 showLoading(false);
 
                 Bundle bundle = new Bundle();

@@ -114,7 +114,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
      * Enabled only when both email and password are non-empty. form.password.get() must not return
      * null here.
      */
-    public void onEmailChanged(final CharSequence sequence, final int a, final int b, final int c) {
+    public void onEmailChanged(final CharSequence sequence, final int start, final int before, final int count) {
         form.emailError.set(false);
         if (!sequence.toString().isEmpty() && !form.password.get().isEmpty()) {
             form.isLoading.set(true);
@@ -127,7 +127,7 @@ public class MtvSignUpViewModel extends BaseViewModel {
      * Clears passwordError and needs this text and the email to be non-empty. isRefreshing follows
      * whether this text is empty.
      */
-    public void onPhoneChanged(final CharSequence sequence, final int a, final int b, final int c) {
+    public void onPhoneChanged(final CharSequence sequence, final int start, final int before, final int count) {
         form.passwordError.set(false);
         if (!sequence.toString().isEmpty() && !form.email.get().isEmpty()) {
             form.isLoading.set(true);
@@ -173,8 +173,8 @@ public class MtvSignUpViewModel extends BaseViewModel {
         }
     }
 
-    private void onRetry(int f) {
-        showErrorMessage(f, false, false);
+    private void onRetry(int errorCode) {
+        showErrorMessage(errorCode, false, false);
     }
 
     private void requestSignUp(String email, String password, boolean signNetwork) {

@@ -131,8 +131,8 @@ public class TransactionHistoryViewModel extends BaseViewModel {
         fetchTransactions(buildRequest());
     }
 
-    public void setAutoLoad(boolean b) {
-        autoLoad = b;
+    public void setAutoLoad(boolean enabled) {
+        autoLoad = enabled;
     }
 
 }
