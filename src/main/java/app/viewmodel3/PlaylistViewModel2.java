@@ -391,8 +391,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         }
     }
 
-    private void postConfirmEvent(boolean b, String promptName) {
-        confirmEvent.setValue(new EventTwoParameter<>(b, promptName));
+    private void postConfirmEvent(boolean status, String promptName) {
+        confirmEvent.setValue(new EventTwoParameter<>(status, promptName));
     }
 
     private void selectItemForDownload(ListRailsModel model) {
@@ -533,8 +533,8 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
         viewModel.handlePlaylistDetail(response, id);
     }
 
-    static void postConfirmEventOf(PlaylistViewModel2 viewModel, boolean b, String promptName) {
-        viewModel.postConfirmEvent(b, promptName);
+    static void postConfirmEventOf(PlaylistViewModel2 viewModel, boolean status, String promptName) {
+        viewModel.postConfirmEvent(status, promptName);
     }
 
     /**

@@ -209,8 +209,8 @@ public class RailsViewModel2 extends BaseViewModel {
     }
 
     // Caches the first page, then publishes the response and the new list position.
-    void storeRails(GetAllRailsRsp rsp, boolean b0) {
-        if (b0) {
+    void storeRails(GetAllRailsRsp rsp, boolean reset) {
+        if (reset) {
             Date today = new Date();
             String json = serializeRails(rsp);
             CachingModel caching = new CachingModel(cacheKey, json, today, cacheKey);
@@ -221,7 +221,7 @@ public class RailsViewModel2 extends BaseViewModel {
             }
         }
         railsResponse.setValue(rsp);
-        if (b0) {
+        if (reset) {
             paginationState.setValue(0);
             pageIndex.setValue(0);
         } else {
@@ -298,45 +298,45 @@ public class RailsViewModel2 extends BaseViewModel {
      * Each series maps to a fixed cache key, except series 4, which uses the ID from the
      * arguments. For an unlisted series no request is sent and cacheKey keeps its previous value.
      */
-    public void loadSeries(int i, boolean b) {
+    public void loadSeries(int type, boolean reset) {
         requesting = true;
-        switch (i) {
+        switch (type) {
             case 0:
                 cacheKey = 11;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
             case 1:
                 cacheKey = 6;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
             case 2:
                 cacheKey = 4;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
             case 3:
                 cacheKey = 7;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
             case 4:
                 cacheKey = seriesId;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
             case 20:
                 cacheKey = 7;
-                requestRails(i, b, false);
+                requestRails(type, reset, false);
                 break;
         }
         // The cache read starts after the network request, so both race. The cached list is
         // published only under the conditions in loadCachedRails.
-        if (b) loadCachedRails(cacheKey);
+        if (reset) loadCachedRails(cacheKey);
     }
 
     /**
      * Unlike loadSeries, this maps series 20 to seriesId, does not read the cache, does not set
      * requesting, and returns early for an unlisted series.
      */
-    public void loadSeriesNoFetch(int i, boolean reset, boolean appendAtBottom) {
-        switch (i) {
+    public void loadSeriesNoFetch(int type, boolean reset, boolean appendAtBottom) {
+        switch (type) {
             case 0:
                 cacheKey = 11;
                 break;
@@ -358,7 +358,7 @@ public class RailsViewModel2 extends BaseViewModel {
             default:
                 return;
         }
-        requestRails(i, reset, appendAtBottom);
+        requestRails(type, reset, appendAtBottom);
     }
 
     /**

@@ -412,8 +412,8 @@ public class SearchViewModel extends BaseViewModel {
         pageEvent.setValue(index);
     }
 
-    private void postTwoParamState(boolean a, boolean b) {
-        twoParamState.setValue(new EventTwoParameter<>(a, b));
+    private void postTwoParamState(boolean notifyAdapter, boolean notifySearch) {
+        twoParamState.setValue(new EventTwoParameter<>(notifyAdapter, notifySearch));
     }
 
 }
