@@ -57,14 +57,14 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, EpgBinding> i
         binding.epgView.setPosition(viewModel.preferences.getPrefLong("ZOOMPOSTITION"));
         binding.epgView.setInterface(new EpgViewListener() {
             @Override
-            public void onZoomChanged(boolean b) {
+            public void onZoomChanged(boolean zoom) {
                 // Hosted with INTENT_ACTIVITY and a share listener set, zoom changes go to that
                 // listener. Otherwise they go to NavigationBridge. TYPE falls back to -1 when the
                 // key is absent and to 0 when there are no arguments.
                 if (getArguments() != null && shareListener != null && getArguments().getBoolean("INTENT_ACTIVITY", false)) {
-                    shareListener.onDateChosen(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
+                    shareListener.onDateChosen(zoom, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 } else {
-                    NavigationBridge.getInstance().zoomEpg2(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
+                    NavigationBridge.getInstance().zoomEpg2(zoom, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 }
             }
 
