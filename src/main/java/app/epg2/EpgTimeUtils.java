@@ -80,8 +80,8 @@ public class EpgTimeUtils {
     /**
      * The cast truncates toward zero, so part-pixel widths are dropped.
      */
-    public static int widthBetween(double a, double b, Context context, boolean twoMin) {
-        return (int) durationToWidth((b - a), context, twoMin);
+    public static int widthBetween(double start, double end, Context context, boolean twoMin) {
+        return (int) durationToWidth((end - start), context, twoMin);
     }
 
     /**
