@@ -184,8 +184,8 @@ public class RailAdapter2 extends RecyclerView.Adapter<RailAdapter2.BaseRailView
     /**
      * The flag is read at bind time, so it applies only to rails bound after the change.
      */
-    public void setSearching(boolean b) {
-        searching = b;
+    public void setSearching(boolean enabled) {
+        searching = enabled;
     }
 
     public static class BaseRailViewHolder extends RecyclerView.ViewHolder {
