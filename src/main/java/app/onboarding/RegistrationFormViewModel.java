@@ -57,11 +57,11 @@ public class RegistrationFormViewModel {
      * True only when the text contains "+" and the rest, with every "+" removed, parses as a long.
      * For example, "+4412345" is true, and text without "+" is always false.
      */
-    private boolean isPhoneNumber(String str) {
-        if(str.contains("+")){
-            str = str.replaceAll("\\+","");
+    private boolean isPhoneNumber(String text) {
+        if(text.contains("+")){
+            text = text.replaceAll("\\+","");
             try {
-                Long.parseLong(str);
+                Long.parseLong(text);
                 return true;
             } catch (NumberFormatException e) {
                 return false;
