@@ -169,11 +169,11 @@ public class ChangeMyPinActivity extends BaseActivity<ProfilePinViewModel, OtpVe
         }
     }
 
-    private void onNewPinFocusChanged(View view, boolean b) {
-        viewModel.form.keyboardVisible.set(b);
+    private void onNewPinFocusChanged(View view, boolean hasFocus) {
+        viewModel.form.keyboardVisible.set(hasFocus);
     }
 
-    private void onConfirmPinFocusChanged(View view, boolean b) {
-        viewModel.form.keyboardVisible.set(b);
+    private void onConfirmPinFocusChanged(View view, boolean hasFocus) {
+        viewModel.form.keyboardVisible.set(hasFocus);
     }
 }
