@@ -37,7 +37,7 @@ class ArtistIdCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
-        this.viewModel.artistIdLiveData.setValue(new EventTwoParameter<>(Long.parseLong(o5.toString()), this.artistId));
+    public void onSuccess(Object response) {
+        this.viewModel.artistIdLiveData.setValue(new EventTwoParameter<>(Long.parseLong(response.toString()), this.artistId));
     }
 }

@@ -18,6 +18,6 @@ class DownloadCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
     }
 }

@@ -25,7 +25,7 @@ class FavoriteCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
         this.viewModel.setLoading(false);
         this.viewModel.likeInProgress = false;
         // inMyList is flipped inside the argument, so the dialog, the player state and the stored

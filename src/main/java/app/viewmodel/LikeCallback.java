@@ -26,7 +26,7 @@ class LikeCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
         this.viewModel.dislikeInProgress = false;
     }
 }

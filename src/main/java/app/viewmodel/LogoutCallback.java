@@ -24,7 +24,7 @@ class LogoutCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
         viewModel.setIntPair(13, 0);
         viewModel.userSessionManager.setCellularDataEnabled(false);
         this.viewModel.setLoading(false);

@@ -1028,7 +1028,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o5) {
+                public void onSuccess(Object response) {
                     loading = false;
                 }
             };

@@ -24,7 +24,7 @@ class MusicDownloadCallback implements ResponseListener<Object> {
      * null.
      */
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
         viewModel.downloadState.set(0);
         viewModel.getSongSheet().setMp3Text(R.string.downloadingMp3);
         viewModel.getSongSheet().setMp3Enabled(false);

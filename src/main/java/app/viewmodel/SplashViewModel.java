@@ -237,38 +237,38 @@ public class SplashViewModel extends BaseViewModel {
      */
     private void openConcertLogin(long id) {
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("IS_LOGIN", true);
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_LOGIN", true);
 
-        launchActivity(NewLoginActivity.class, false, true, bundle2);
+        launchActivity(NewLoginActivity.class, false, true, extras);
     }
 
     private void openLiveStreaming(long id) {
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("ID", id);
-        launchActivity(LiveStreamingDetailsActivity.class, false, true, bundle2);
+        Bundle extras = new Bundle();
+        extras.putLong("ID", id);
+        launchActivity(LiveStreamingDetailsActivity.class, false, true, extras);
     }
 
     private void openMovieOrSeriesDetail(long id, boolean isSerie, boolean isMusic, int type) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("ISSERIE", isSerie);
-        bundle2.putBoolean("isMusic", isMusic);
-        bundle2.putLong("ID", id);
-        bundle2.putInt("TYPE", type);
-        bundle2.putBoolean("INTENT_ACTIVITY", true);
-        bundle2.putBoolean("DEEP_LINK", true);
+        Bundle extras = new Bundle();
+        extras.putBoolean("ISSERIE", isSerie);
+        extras.putBoolean("isMusic", isMusic);
+        extras.putLong("ID", id);
+        extras.putInt("TYPE", type);
+        extras.putBoolean("INTENT_ACTIVITY", true);
+        extras.putBoolean("DEEP_LINK", true);
 
-        launchActivity(MovieSerieDetailActivity.class, false, true, bundle2);
+        launchActivity(MovieSerieDetailActivity.class, false, true, extras);
     }
 
     private void openMusicDetail(long id) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("ID", id);
+        Bundle extras = new Bundle();
+        extras.putLong("ID", id);
         // TYPE 0 on the music page; the detail screen uses 1 to 3 for music types.
-        bundle2.putInt("TYPE", 0);
+        extras.putInt("TYPE", 0);
 
-        launchActivity(MusicSinglePageActivity.class, false, true, bundle2);
+        launchActivity(MusicSinglePageActivity.class, false, true, extras);
     }
 
     private void openOfflineMode() {
@@ -453,9 +453,9 @@ public class SplashViewModel extends BaseViewModel {
 
             if (restorePasswordResultCode.equals("LOGIN")) {
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("IS_LOGIN", true);
-                launchActivity(NewLoginActivity.class, false, true, bundle2);
+                Bundle extras = new Bundle();
+                extras.putBoolean("IS_LOGIN", true);
+                launchActivity(NewLoginActivity.class, false, true, extras);
             } else if (restorePasswordResultCode.equals("SIGNUP")) {
                 openSignUp();
             }

@@ -22,7 +22,7 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o5) {
+    public void onSuccess(Object response) {
         listener.viewModel.getSongSheet().setClipText(R.string.downloadingMovieClip);
         listener.viewModel.getSongSheet().setClipEnabled(false);
         listener.viewModel.hideProgress();
