@@ -10,9 +10,9 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
     final int index;
     final PlaylistViewModel2 viewModel;
 
-    AddItemCallback(PlaylistViewModel2 model2, int i) {
-        this.viewModel = model2;
-        this.index = i;
+    AddItemCallback(PlaylistViewModel2 viewModel, int index) {
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
     private void retry(int i) {

@@ -11,8 +11,8 @@ import app.manager.NavigationBridge;
 class MyListAddCallback implements ResponseListener<Object> {
     final PlaylistViewModel2 viewModel;
 
-    MyListAddCallback(PlaylistViewModel2 model2) {
-        this.viewModel = model2;
+    MyListAddCallback(PlaylistViewModel2 viewModel) {
+        this.viewModel = viewModel;
     }
 
     private void retry() {

@@ -12,8 +12,8 @@ import app.manager.NavigationBridge;
 class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
     final PlaylistViewModel2 viewModel;
 
-    PickerPlaylistCreateCallback(PlaylistViewModel2 model2) {
-        this.viewModel = model2;
+    PickerPlaylistCreateCallback(PlaylistViewModel2 viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 class PickerPlaylistsCallback implements ResponseListener<List<PlaylistRespModel>> {
     final PlaylistViewModel2 viewModel;
 
-    PickerPlaylistsCallback(PlaylistViewModel2 model2) {
-        this.viewModel = model2;
+    PickerPlaylistsCallback(PlaylistViewModel2 viewModel) {
+        this.viewModel = viewModel;
     }
 
     private void retry() {

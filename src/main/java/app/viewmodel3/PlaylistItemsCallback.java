@@ -8,9 +8,9 @@ class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel>
     final long id;
     final PlaylistViewModel2 viewModel;
 
-    PlaylistItemsCallback(PlaylistViewModel2 model2, long idx) {
-        this.viewModel = model2;
-        this.id = idx;
+    PlaylistItemsCallback(PlaylistViewModel2 viewModel, long id) {
+        this.viewModel = viewModel;
+        this.id = id;
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.manager.NavigationBridge;
 class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
     final PlaylistViewModel2 viewModel;
 
-    PlaylistNewCallback(PlaylistViewModel2 model2) {
-        this.viewModel = model2;
+    PlaylistNewCallback(PlaylistViewModel2 viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -14,10 +14,10 @@ class RemoveItemCallback implements ResponseListener<Object> {
     final int index;
     final PlaylistViewModel2 viewModel;
 
-    RemoveItemCallback(PlaylistViewModel2 model2, int i, long idx) {
-        this.viewModel = model2;
-        this.index = i;
-        this.id = idx;
+    RemoveItemCallback(PlaylistViewModel2 viewModel, int index, long id) {
+        this.viewModel = viewModel;
+        this.index = index;
+        this.id = id;
     }
 
     private void retry(long idx, int i) {
