@@ -647,7 +647,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             Logger2.log("service disconnected");
         }
     }

@@ -380,8 +380,8 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         ((BaseActivity) requireActivity()).showInfoSnackRes(tab);
     }
 
-    public String getActivityString(int m6) {
-        return ((BaseActivity) requireActivity()).getStringRes(m6);
+    public String getActivityString(int resId) {
+        return ((BaseActivity) requireActivity()).getStringRes(resId);
     }
 
     public void logFirebaseEvent(Bundle bundle, String event) {
