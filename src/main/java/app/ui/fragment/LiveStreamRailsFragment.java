@@ -85,12 +85,12 @@ public class LiveStreamRailsFragment extends BaseFragment<RailsViewModel, Fragme
     /**
      * Static accessors let the anonymous scroll listener reach private state.
      */
-    static List getRails(LiveStreamRailsFragment arg0) {
-        return arg0.rails;
+    static List getRails(LiveStreamRailsFragment fragment) {
+        return fragment.rails;
     }
 
-    static void setScrollPosition(LiveStreamRailsFragment arg0, int arg1) {
-        arg0.scrollPosition = arg1;
+    static void setScrollPosition(LiveStreamRailsFragment fragment, int position) {
+        fragment.scrollPosition = position;
     }
 
     private void setupAdapters() {

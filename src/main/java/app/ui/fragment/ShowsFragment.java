@@ -96,10 +96,10 @@ public class ShowsFragment extends BaseFragment<PromoViewModel, RefreshListBindi
     }
 
     public void openExploreRail() {
-        ExploreActivity activity1 = (ExploreActivity) requireActivity();
+        ExploreActivity exploreActivity = (ExploreActivity) requireActivity();
         // The host must be an ExploreActivity. The selected rail needs at least one item, because
         // the item type is read from element 0.
-        activity1.openDetailFragment(viewModel.getSelectedRail().getId(), viewModel.getSelectedRail().getList().get(0).getItemType(),
+        exploreActivity.openDetailFragment(viewModel.getSelectedRail().getId(), viewModel.getSelectedRail().getList().get(0).getItemType(),
                 "promotions", viewModel.getSelectedRail().isContinueWatching(), viewModel.getSelectedRail().getItemType(), 0);
     }
 
