@@ -216,8 +216,7 @@ public class AlbumFragment extends BaseFragment<MusicDetailViewModel, ListPanelB
             }
         };
         DownloadHelper2.getInstance().getDownloadManager().addListener(viewModel.viewState.listener);
-        Context context1 = requireContext();
-        loadMoreAdapter = new PagingAdapter(context1, trackAdapter);
+        loadMoreAdapter = new PagingAdapter(requireContext(), trackAdapter);
         PagingConfig config = new PagingConfig.ConfigBuilder().setLoadingLayout(R.layout.layout_load_more).setFinishLayout(R.layout.layout_load_finish).build();
         loadMoreAdapter.setConfig(config);
         loadMoreAdapter.setPagingListener(new PagingAdapter.PagingListener() {
