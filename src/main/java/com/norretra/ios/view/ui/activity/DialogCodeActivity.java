@@ -174,8 +174,7 @@ public class DialogCodeActivity extends BaseActivity<IdentifyViewModel, MainMenu
                 onNavigate(LauncherActivity.class, true, false, bundle);
                 break;
             case -6:
-                Bundle bundle2 = new Bundle();
-                onNavigate(ExploreActivity.class, true, true, bundle2);
+                onNavigate(ExploreActivity.class, true, true, new Bundle());
                 break;
             case -5:
                 // Opens the store listing for this app's own package id, then closes the dialog.
