@@ -14,6 +14,6 @@ final class ErrorLogFileFilter implements FilenameFilter {
     // Produces "^error_log_[0-9]+.json$". For example, "error_log_42.json" matches, but
     // "error_log_.json" does not, because at least one digit is required.
     String pattern = String.format("^%s[0-9]+.json$", Arrays.copyOf(new Object[]{"error_log_"}, 1));
-    return (new Regex(pattern)).matches((CharSequence)name);
+    return (new Regex(pattern)).matches(name);
   }
 }

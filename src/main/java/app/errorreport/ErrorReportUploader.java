@@ -10,11 +10,8 @@ import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 import java.io.File;
-import java.io.FilenameFilter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -45,7 +42,7 @@ public final class ErrorReportUploader {
   public static final File[] getReportFiles() {
     File reportDir = InstrumentUtility.getInstrumentReportDir();
     if (reportDir != null) {
-      File[] reportFiles = reportDir.listFiles((FilenameFilter)ErrorLogFileFilter.INSTANCE);
+      File[] reportFiles = reportDir.listFiles(ErrorLogFileFilter.INSTANCE);
       return reportFiles;
     } else {
       return new File[0];
@@ -81,14 +78,14 @@ public final class ErrorReportUploader {
 
     // Sorting uses ErrorReportData.compareTo, so that ordering decides which reports fall within the
     // 1000-report cap.
-    CollectionsKt.sortWith((List)validReportData, (Comparator)ErrorReportComparator.INSTANCE);
+    CollectionsKt.sortWith(validReportData, ErrorReportComparator.INSTANCE);
     final JSONArray reportsToSend = new JSONArray();
 
     for(index = 0; index < validReportData.size() &&  index < 1000; ++index) {
       reportsToSend.put(validReportData.get(index));
     }
 
-    InstrumentUtility.sendReports("error_reports", reportsToSend, (GraphRequest.Callback) (new GraphRequest.Callback() {
+    InstrumentUtility.sendReports("error_reports", reportsToSend, new GraphRequest.Callback() {
       @Override
       public final void onCompleted(GraphResponse response) {
         try {
@@ -98,7 +95,7 @@ public final class ErrorReportUploader {
           if (response.getError() == null) {
             JSONObject result = response.getJSONObject();
             if (result != null && result.getBoolean("success")) {
-              Iterator iterator = ((Iterable)validReportData).iterator();
+              Iterator iterator = validReportData.iterator();
 
               while(iterator.hasNext()) {
                 ErrorReportData report = (ErrorReportData)iterator.next();
@@ -110,6 +107,6 @@ public final class ErrorReportUploader {
         }
 
       }
-    }));
+    });
   }
 }
