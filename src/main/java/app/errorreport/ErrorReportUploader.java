@@ -42,8 +42,7 @@ public final class ErrorReportUploader {
   public static final File[] getReportFiles() {
     File reportDir = InstrumentUtility.getInstrumentReportDir();
     if (reportDir != null) {
-      File[] reportFiles = reportDir.listFiles(ErrorLogFileFilter.INSTANCE);
-      return reportFiles;
+      return reportDir.listFiles(ErrorLogFileFilter.INSTANCE);
     } else {
       return new File[0];
     }
