@@ -66,7 +66,7 @@ public class ProfilesViewModel extends BaseViewModel {
                         Gson gson = new Gson();
                         Type type = (new TypeToken<List<MyProfilesRespModel>>() {
                         }).getType();
-                        List<MyProfilesRespModel> profiles = (List) gson.fromJson(cachingModel.getModelValue(), type);
+                        List<MyProfilesRespModel> profiles = gson.fromJson(cachingModel.getModelValue(), type);
                         ProfilesViewModel.this.profilesLiveData.setValue(new ProfilesViewModel.ProfilesResult(profiles, true));
                     } catch (Exception e) {
                         // A parse or posting failure is only logged, and the screen keeps what it
