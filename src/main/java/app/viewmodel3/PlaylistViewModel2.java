@@ -42,7 +42,6 @@ import app.analytics.PlayInfo;
 
 import app.playback.PlaybackPrefs;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -436,7 +435,7 @@ public class PlaylistViewModel2 extends BaseViewModel implements OpenPlaylistLis
             // The player receives the list filtered by filterVideoItems, the selected item, and
             // TYPE 5.
             b.putSerializable("MUSIC_MODEL", AudioPlayer.getInstance().filterVideoItems(uiState.playlist.getList()));
-            b.putSerializable("MUSIC", (Serializable) uiState.playlist.getList().get(selectedIndex));
+            b.putSerializable("MUSIC", uiState.playlist.getList().get(selectedIndex));
             b.putLong("TYPE", 5L);
             DownloadHelper2.isNetworkAvailable = true;
             openActivity(NewPlayerActivity.class, true, true, b);
