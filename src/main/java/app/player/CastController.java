@@ -67,10 +67,10 @@ public class CastController {
                     if (CastController.this.activity.exoPlayerController.getExoPlayer() != null) {
                         // The local player's duration is passed along, so progress is saved only
                         // while that player still exists.
-                        CastController.this.activity.viewModel.savePlaybackProgress(Long.valueOf(position).intValue(), false, CastController.this.activity.pipHelper.isInPipMode(), CastController.this.activity.exoPlayerController.getExoPlayer().getDuration());
+                        CastController.this.activity.viewModel.savePlaybackProgress((int) position, false, CastController.this.activity.pipHelper.isInPipMode(), CastController.this.activity.exoPlayerController.getExoPlayer().getDuration());
                     }
                 } else {
-                    CastController.this.activity.viewModel.saveDownloadProgress(Long.valueOf(position).intValue(), false);
+                    CastController.this.activity.viewModel.saveDownloadProgress((int) position, false);
                 }
                 CastController.this.activity.lastPosition = position;
                 // Only playing and paused change the play and pause buttons. API 26 is where
@@ -88,7 +88,7 @@ public class CastController {
                         CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
-                CastController.this.activity.exoPlayerController.checkSkipSegment(Long.valueOf(position).intValue());
+                CastController.this.activity.exoPlayerController.checkSkipSegment((int) position);
             }
 
             @Override
@@ -293,11 +293,11 @@ public class CastController {
 
     public void fastForward(int seconds) {
         // Seconds become milliseconds before clamping, so 10 adds 10000.
-        seekTo(this.playback.getCurrentStreamPosition() + Long.valueOf(TimeUnit.SECONDS.toMillis(seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() + (int) TimeUnit.SECONDS.toMillis(seconds));
     }
 
     public void rewind(int seconds) {
-        seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis(seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() - (int) TimeUnit.SECONDS.toMillis(seconds));
     }
 
     public void pause2() {

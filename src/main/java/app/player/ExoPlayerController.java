@@ -380,7 +380,7 @@ public class ExoPlayerController {
             case REMOTE:
                 int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // 10 s converted to an int of 10000 ms.
-                activity.castManager.seekTo(currentStreamPosition + Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
+                activity.castManager.seekTo(currentStreamPosition + (int) TimeUnit.SECONDS.toMillis(10));
                 break;
         }
     }
@@ -402,7 +402,7 @@ public class ExoPlayerController {
             case REMOTE:
                 int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // Unlike LOCAL, the remote target is not clamped at 0.
-                activity.castManager.seekTo(currentStreamPosition - Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
+                activity.castManager.seekTo(currentStreamPosition - (int) TimeUnit.SECONDS.toMillis(10));
                 break;
         }
     }
