@@ -62,7 +62,7 @@ public class MediaActionViewModel extends BaseViewModel {
      * stops even when handleError offers a retry.
      */
     private void handleSearchError(int responseCode, RetryListener retryListener) {
-        this.searching.set(Boolean.valueOf(false));
+        this.searching.set(false);
         handleError(responseCode, false, true, retryListener);
     }
 
@@ -74,12 +74,12 @@ public class MediaActionViewModel extends BaseViewModel {
     private void handleSearchResult(QuickSearchNewRespModel response) {
         if (response != null) {
             if (response.getDetails() != null && response.getDetails().getRails() != null && response.getDetails().getRails().size() > 0) {
-                this.noResults.set(Boolean.valueOf(false));
+                this.noResults.set(false);
                 this.quickSearchEvent.setValue(new Event<>(response));
             } else {
-                this.noResults.set(Boolean.valueOf(true));
+                this.noResults.set(true);
             }
-            this.searching.set(Boolean.valueOf(false));
+            this.searching.set(false);
         }
     }
 
@@ -355,7 +355,7 @@ public class MediaActionViewModel extends BaseViewModel {
      */
     public void quickSearch(String query) {
         userSessionManager.setRecentSearch(query);
-        this.searching.set(Boolean.valueOf(true));
+        this.searching.set(true);
         ResponseListener<QuickSearchNewRespModel> callback = new ResponseListener<QuickSearchNewRespModel>() {
             @Override
             public void onSuccess(QuickSearchNewRespModel response) {
@@ -370,7 +370,7 @@ public class MediaActionViewModel extends BaseViewModel {
             public void onError(int errorCode) {
                 handleSearchError(errorCode, () -> retryQuickSearch(query));
                 // Set after the error handler so an error isn't also shown as "no results".
-                MediaActionViewModel.this.noResults.set(Boolean.valueOf(false));
+                MediaActionViewModel.this.noResults.set(false);
             }
         };
 
