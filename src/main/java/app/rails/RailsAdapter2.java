@@ -625,10 +625,10 @@ public class RailsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // URL pattern: base + "/Images/AppAssets/<size>/singers-<size>.jpg", with the size
             // appearing twice.
-            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/singers-" + size + ".jpg", context.getString(R.string.artists), Integer.valueOf(6), isTablet));
-            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/playlist-" + size + ".jpg", context.getString(R.string.top_hits), Integer.valueOf(7), isTablet));
-            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/my-playlist-" + size + ".jpg", context.getString(R.string.playlists_music), Integer.valueOf(11), isTablet));
-            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/tentime-exclusive-" + size + ".jpg", context.getString(R.string.my_tentime), Integer.valueOf(2), isTablet));
+            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/singers-" + size + ".jpg", context.getString(R.string.artists), 6, isTablet));
+            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/playlist-" + size + ".jpg", context.getString(R.string.top_hits), 7, isTablet));
+            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/my-playlist-" + size + ".jpg", context.getString(R.string.playlists_music), 11, isTablet));
+            list.add(new ThumbnailItem(Helper.getCardsBaseUrl() + "/Images/AppAssets/" + size + "/tentime-exclusive-" + size + ".jpg", context.getString(R.string.my_tentime), 2, isTablet));
 
             // Two columns, so the four cards form a 2 by 2 grid.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
