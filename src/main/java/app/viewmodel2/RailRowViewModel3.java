@@ -43,7 +43,6 @@ public class RailRowViewModel3 {
 
     public RailRowViewModel3(IndexPickListener indexListener, Context context, int position, List<ListRailsModel> rails, boolean skip, boolean isSubscriber, RangeListener listener) {
         this.isSubscriber = isSubscriber;
-        ObservableField<String> imageWithSid = this.imageUrl;
         this.listener = listener;
         this.position = position;
         this.context = context;
@@ -90,7 +89,7 @@ public class RailRowViewModel3 {
                 }
             } else {
                 enabled.set(true);
-                imageWithSid.set(Helper.getImageWithSid(rails.get(position).getThumbnail(), context, 0));
+                imageUrl.set(Helper.getImageWithSid(rails.get(position).getThumbnail(), context, 0));
             }
         }
         // On SDK 23 and below ic_close_v_6 replaces the default icon.
