@@ -26,11 +26,9 @@ final class ArtistsCallback implements ResponseListener<ArtistsRespModel> {
     @Override
     public void onError(int i) {
         liveStreamViewModel.showProgress(false);
-        LiveStreamViewModel liveStreamViewModel = this.liveStreamViewModel;
-        ArtistsCallback artistsCallback = this;
         // The retry goes through requestArtists, so connectivity is checked again before the
         // request is resent.
-        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> artistsCallback.reloadArtists(firstId, secondId));
+        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> reloadArtists(firstId, secondId));
     }
 
     @Override

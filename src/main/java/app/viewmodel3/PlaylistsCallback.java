@@ -26,11 +26,9 @@ final class PlaylistsCallback implements ResponseListener<LiveStreamingRespModel
     @Override
     public void onError(int i) {
         liveStreamViewModel.showProgress(false);
-        LiveStreamViewModel liveStreamViewModel = this.liveStreamViewModel;
-        PlaylistsCallback playlistsCallback = this;
         // The retry goes through requestPlaylists, so connectivity is checked again before the
         // request is resent.
-        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> playlistsCallback.reloadPlaylists(firstId, secondId));
+        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> reloadPlaylists(firstId, secondId));
     }
 
     @Override

@@ -247,10 +247,9 @@ public class ProgramViewModel extends BaseViewModel {
      * must all be set beforehand.
      */
     private void applyProgramState(boolean newAutoPlay) {
-        RailsScreenViewModel railsScreenViewModel = this.state;
         postRails(
-                railsScreenViewModel.rails,
-                railsScreenViewModel.startMillis.get(),
+                this.state.rails,
+                this.state.startMillis.get(),
                 this.state.timestamp
         );
 
