@@ -301,11 +301,10 @@ public class SearchViewModel extends BaseViewModel {
         @Override
         public void onError(int resCode) {
             outer.loading.set(false);
-            SearchCallback self = this;
             // The retry goes through searchQuery, which sets loading again and rechecks
             // connectivity.
             outer.retryAfterError(resCode,
-                    () -> self.retrySearch(retryOffset, retryLimit, query));
+                    () -> retrySearch(retryOffset, retryLimit, query));
         }
 
         @Override
@@ -386,9 +385,8 @@ public class SearchViewModel extends BaseViewModel {
         public void onError(int resCode) {
             outer.loading.set(false);
             outer.showProgress(false);
-            AddToPlaylistCallback self = this;
             outer.retryAfterError(resCode,
-                    () -> self.retryAddToPlaylist(item));
+                    () -> retryAddToPlaylist(item));
         }
 
         @Override
