@@ -24,9 +24,9 @@ final class AlbumsCallback implements ResponseListener<LiveStreamingRespModel> {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // This path does not hide progress before handing over to the error handling.
-        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> reloadAlbums(contentType, itemId));
+        liveStreamViewModel.delegateError(liveStreamViewModel, errorCode, () -> reloadAlbums(contentType, itemId));
     }
 
     @Override

@@ -24,11 +24,11 @@ final class ArtistsCallback implements ResponseListener<ArtistsRespModel> {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         liveStreamViewModel.showProgress(false);
         // The retry goes through requestArtists, so connectivity is checked again before the
         // request is resent.
-        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> reloadArtists(firstId, secondId));
+        liveStreamViewModel.delegateError(liveStreamViewModel, errorCode, () -> reloadArtists(firstId, secondId));
     }
 
     @Override

@@ -24,11 +24,11 @@ final class PlaylistsCallback implements ResponseListener<LiveStreamingRespModel
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         liveStreamViewModel.showProgress(false);
         // The retry goes through requestPlaylists, so connectivity is checked again before the
         // request is resent.
-        liveStreamViewModel.delegateError(liveStreamViewModel, i, () -> reloadPlaylists(firstId, secondId));
+        liveStreamViewModel.delegateError(liveStreamViewModel, errorCode, () -> reloadPlaylists(firstId, secondId));
     }
 
     @Override

@@ -26,16 +26,16 @@ final class ProgramDetailsCallback implements ResponseListener<GetLiveStreamDeta
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // A 404 opens the not-found screen and offers no retry. Other codes go to the shared error
         // handling with a retry for the same program.
-        if (i == 404) {
+        if (errorCode == 404) {
             programViewModel.showNotFound(programViewModel);
             programViewModel.state.showFullText.set(Boolean.FALSE);
             return;
         }
         programViewModel.state.showFullText.set(Boolean.FALSE);
-        programViewModel.delegateError(programViewModel, i, () -> reloadDetails(programId));
+        programViewModel.delegateError(programViewModel, errorCode, () -> reloadDetails(programId));
     }
 
     @Override
