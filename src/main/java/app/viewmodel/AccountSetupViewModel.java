@@ -71,7 +71,7 @@ public class AccountSetupViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 setLoading(false);
                 emitCloseEvent();
                 closeScreen();

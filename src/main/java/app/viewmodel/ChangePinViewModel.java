@@ -100,7 +100,7 @@ public class ChangePinViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(Object itm) {
+                    public void onSuccess(Object response) {
                         setLoading(false);
                         // The session copy is updated so later reads see the profile as having a
                         // PIN without fetching again.

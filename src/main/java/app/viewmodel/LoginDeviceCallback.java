@@ -29,7 +29,7 @@ class LoginDeviceCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object response) {
         viewModel.successLiveData.setValue(new Event<>(true));
     }
 }

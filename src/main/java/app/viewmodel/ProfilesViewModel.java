@@ -130,7 +130,7 @@ public class ProfilesViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object tRespModel) {
+            public void onSuccess(Object response) {
                 ProfilesViewModel.this.setLoading(false);
                 // Reloads so the list reflects the delete. This sets state.visible, so state must
                 // already exist.

@@ -74,7 +74,7 @@ public class RateConcertViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object r) {
+            public void onSuccess(Object response) {
                 setLoading(false);
                 isDone.set(true);
                 submitLabel.set(ApplicationContext.getContext().getString(R.string.done));

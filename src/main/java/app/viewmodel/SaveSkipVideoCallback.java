@@ -22,7 +22,7 @@ class SaveSkipVideoCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object response) {
         skipVideoViewModel.userSessionManager.savePreInt(Objects.requireNonNull(skipVideoViewModel.skipVideo.get()) ? 1 : 0, "CAN_SKIP_VIDEO");
     }
 
