@@ -232,8 +232,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
-            handleError(errorObject, this::retryDownload);
+        public void onError(int errorCode) {
+            handleError(errorCode, this::retryDownload);
             setBottomSheetVisible(false);
         }
 
@@ -258,8 +258,8 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
-            handleError(errorObject, this::retryMovieDownload);
+        public void onError(int errorCode) {
+            handleError(errorCode, this::retryMovieDownload);
             setBottomSheetVisible(false);
         }
 
@@ -279,9 +279,9 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setLoading(false);
-            handleError(errorObject, this::resetAddToList);
+            handleError(errorCode, this::resetAddToList);
         }
 
         @Override
@@ -314,10 +314,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             hideLoading();
             postDialogEvent(4, true);
-            handleError(errorObject, this::openPlaylistPickerDeferred);
+            handleError(errorCode, this::openPlaylistPickerDeferred);
         }
 
         @Override
@@ -343,13 +343,13 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             // 404 and 497 open the offline screen with a matching flag and offer no retry. Every
             // other code gets a retry that reloads the same id.
-            if (errorObject == 404 || errorObject == 497) {
-                openOfflineForError(errorObject);
+            if (errorCode == 404 || errorCode == 497) {
+                openOfflineForError(errorCode);
             } else {
-                handleError(errorObject, () -> retryTenTime(tenTimeId));
+                handleError(errorCode, () -> retryTenTime(tenTimeId));
             }
             setLoading(false);
             requestInFlight = false;
@@ -373,10 +373,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setLoading(false);
             requestInFlight = false;
-            handleError(errorObject, () -> retryAlbum(albumId));
+            handleError(errorCode, () -> retryAlbum(albumId));
             postLoadingState(false, false, true);
         }
 
@@ -392,10 +392,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         ArtistsLoadCallback() {}
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setLoading(false);
             requestInFlight = false;
-            handleError(errorObject, () -> loadArtist());
+            handleError(errorCode, () -> loadArtist());
             postLoadingState(false, false, true);
         }
 
@@ -414,10 +414,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         NewPlaylistCallback() {}
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setLoading(false);
             postDialogEvent(2, false);
-            showMessage(errorObject, false, true);
+            showMessage(errorCode, false, true);
         }
 
         @Override
@@ -450,11 +450,11 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         }
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setBottomSheetVisible(false);
             postDialogEvent(2, false);
             setLoading(false);
-            handleError(errorObject, () -> retryAddToPlaylist(index, model, railItem));
+            handleError(errorCode, () -> retryAddToPlaylist(index, model, railItem));
         }
 
         @Override
@@ -471,10 +471,10 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
     class PlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
 
         @Override
-        public void onError(int errorObject) {
+        public void onError(int errorCode) {
             setLoading(false);
             postDialogEvent(2, false);
-            showMessage(errorObject, false, true);
+            showMessage(errorCode, false, true);
         }
 
         @Override
