@@ -230,9 +230,9 @@ public class NavigationBridge {
         }
     }
 
-    public void getMusicDetails(long q, ActionListener listener) {
+    public void getMusicDetails(long musicId, ActionListener listener) {
         if (navigator != null) {
-            navigator.getMusicDetails(q, listener);
+            navigator.getMusicDetails(musicId, listener);
         }
     }
 
@@ -620,7 +620,7 @@ public class NavigationBridge {
     public void refreshMyPlaylist2() { refreshMyPlaylist(); }
     public void hideNavigation2(boolean hide) { hideNavigation(hide); }
     public void getSearchTab2(int index) { getSearchTab(index); }
-    public void getMusicDetails2(long q, ActionListener listener) { getMusicDetails(q, listener); }
+    public void getMusicDetails2(long musicId, ActionListener listener) { getMusicDetails(musicId, listener); }
     public void getIfOfflineAndPlayStart2(int id, int type) { getIfOfflineAndPlayStart(id, type); }
     public void showSearchBar2() { showSearchBar(); }
     public void updateMusicModelDeleted2(boolean deleteAll) { updateMusicModelDeleted(deleteAll); }
@@ -735,7 +735,7 @@ public class NavigationBridge {
 
         void openLiveStreamDetail(long rowId, List<ListRailsModel> models, int position);
 
-        void getMusicDetails(long q, ActionListener listener);
+        void getMusicDetails(long musicId, ActionListener listener);
 
         void getIfOfflineAndPlayStart(int id, int type);
 
