@@ -15,10 +15,10 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
         this.index = index;
     }
 
-    private void retry(int i) {
+    private void retry(int position) {
         // Retry goes through onItemRemove, which posts dialog type 9 again and resends the
         // request.
-        viewModel.onItemRemove(i);
+        viewModel.onItemRemove(position);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class LiveStreamViewModel extends BaseViewModel {
     /**
      * Static entry point that lets the request callbacks reach the private error handler.
      */
-    static void delegateError(LiveStreamViewModel liveStreamViewModel, int i, NetworkErrorHolder networkErrorHolder) {
-        liveStreamViewModel.handleError(i, networkErrorHolder);
+    static void delegateError(LiveStreamViewModel liveStreamViewModel, int errorCode, NetworkErrorHolder networkErrorHolder) {
+        liveStreamViewModel.handleError(errorCode, networkErrorHolder);
     }
 
 
@@ -44,8 +44,8 @@ public class LiveStreamViewModel extends BaseViewModel {
      * Hands the retry holder to the shared API error handling, so a retry repeats the same request
      * with the same arguments.
      */
-    private void handleError(int i, NetworkErrorHolder networkErrorHolder) {
-        handleApiError(i, false, true, networkErrorHolder);
+    private void handleError(int errorCode, NetworkErrorHolder networkErrorHolder) {
+        handleApiError(errorCode, false, true, networkErrorHolder);
     }
 
     /**

@@ -188,8 +188,8 @@ public class RailsViewModel2 extends BaseViewModel {
         }
     }
 
-    void reloadRails(int i, boolean reset, boolean appendAtBottom) {
-        requestRails(i, reset, appendAtBottom);
+    void reloadRails(int type, boolean reset, boolean appendAtBottom) {
+        requestRails(type, reset, appendAtBottom);
     }
 
     void retryWithAction(int status, NetworkErrorHolder holder) {

@@ -20,8 +20,8 @@ class RemoveItemCallback implements ResponseListener<Object> {
         this.id = id;
     }
 
-    private void retry(long idx, int i) {
-        viewModel.removeItemAt(idx, i);
+    private void retry(long songId, int position) {
+        viewModel.removeItemAt(songId, position);
     }
 
     @Override
