@@ -27,7 +27,7 @@ class FlagSetCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object i) {
+    public void onSuccess(Object response) {
         viewModel.notifyFlagChanged(subscribe);
     }
 }

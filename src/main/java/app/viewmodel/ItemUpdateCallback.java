@@ -26,6 +26,6 @@ class ItemUpdateCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onSuccess(Object i) {
+    public void onSuccess(Object response) {
     }
 }
