@@ -298,7 +298,7 @@ public class ArtistRailAdapter extends RecyclerView.Adapter<ArtistRailAdapter.Ar
 
     @NonNull
     @Override
-    public ArtistViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ArtistViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RailsBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_artist, viewGroup, false);
         return new ArtistViewHolder(binding);
     }

@@ -117,7 +117,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
 
     @NonNull
     @Override
-    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         CardItemBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_avatar, viewGroup, false);
         return new AvatarViewHolder(binding);
     }

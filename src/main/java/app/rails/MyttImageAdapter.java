@@ -46,7 +46,7 @@ public class MyttImageAdapter extends RecyclerView.Adapter<MyttImageAdapter.Imag
 
     @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         FragmentImageMyttBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.fragment_image_mytt, viewGroup, false);
         return new ImageViewHolder(binding);
     }

@@ -45,7 +45,7 @@ public class ProfileSelectAdapter extends RecyclerView.Adapter<ProfileSelectAdap
 
     @NonNull
     @Override
-    public ProfileViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ProfileViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         CardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.select_profile_pager, viewGroup, false);
         return new ProfileViewHolder(binding);
     }

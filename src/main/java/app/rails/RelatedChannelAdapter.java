@@ -56,7 +56,7 @@ public class RelatedChannelAdapter extends RecyclerView.Adapter<RelatedChannelAd
 
     @NonNull
     @Override
-    public RelatedChannelViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RelatedChannelViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemProgressBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_related_channel, viewGroup, false);
         return new RelatedChannelViewHolder(binding);
     }

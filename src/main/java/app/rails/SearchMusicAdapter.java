@@ -207,7 +207,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
 
     @NonNull
     @Override
-    public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
 
         RailItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_music_search_parent, viewGroup, false);
