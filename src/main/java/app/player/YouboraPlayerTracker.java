@@ -265,8 +265,8 @@ public class YouboraPlayerTracker {
      * Requires createAdapter to have attached an adapter; otherwise this throws
      * NullPointerException.
      */
-    public void setStopWhenResourceChanged(boolean t) {
-        adapter.setStopWhenResourceChangedEnabled(t);
+    public void setStopWhenResourceChanged(boolean enabled) {
+        adapter.setStopWhenResourceChangedEnabled(enabled);
     }
 
     /**
