@@ -1047,7 +1047,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         }
     }
 
-    public void setResumeSuppressed(boolean s) { this.resumeSuppressed = s; }
+    public void setResumeSuppressed(boolean suppressed) { this.resumeSuppressed = suppressed; }
 
     public void setCachedEpisodes(List<CachingModelWithEpisode> episodes) {
         this.cachedEpisodes = episodes;
