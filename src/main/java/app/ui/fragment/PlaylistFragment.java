@@ -338,8 +338,8 @@ public class PlaylistFragment extends BaseFragment<PlaylistViewModel2, ChatListB
         viewModel.getRailsEvent().observe(getViewLifecycleOwner(), this::onRailsLoaded);
     }
 
-    private void showMessage(Integer r) {
-        viewModel.setPlaylistName(getString(r));
+    private void showMessage(Integer resId) {
+        viewModel.setPlaylistName(getString(resId));
     }
 
 
