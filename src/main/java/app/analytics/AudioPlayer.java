@@ -249,7 +249,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
 
     private void abandonAudioFocus() {
         audioManager.abandonAudioFocus(this);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             if (focusRequest != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
                 focusRequest = null;
@@ -1047,7 +1047,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         }
     }
 
-    public void setResumeSuppressed(boolean s) { this.resumeSuppressed = s; }
+    public void setResumeSuppressed(boolean suppressed) { this.resumeSuppressed = suppressed; }
 
     public void setCachedEpisodes(List<CachingModelWithEpisode> episodes) {
         this.cachedEpisodes = episodes;
@@ -1203,7 +1203,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
         queue = new ArrayList<>();
         Gson gson = new Gson();
         String json = gson.toJson(queue);
-        cachingRepository.updateCaching(json, new Date(), (long) 8L, 8);
+        cachingRepository.updateCaching(json, new Date(), 8L, 8);
         sessionManager.savePreInt(0, "MUSIC_PROGRESS_FINISH");
         sessionManager.savePreInt(0, "MUSIC_TIME_MAX");
     }
@@ -1560,7 +1560,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
      * is accepted, so a gain may arrive later through onAudioFocusChange.
      */
     public void requestAudioFocus() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             focusRequest = new AudioFocusRequest
                     .Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(new android.media.AudioAttributes.Builder()

@@ -57,14 +57,14 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
         binding.epgView.setPosition(viewModel.preferences.getPrefLong("ZOOMPOSTITION"));
         binding.epgView.setInterface(new EpgViewListener() {
             @Override
-            public void onZoomChanged(boolean b) {
+            public void onZoomChanged(boolean zoom) {
                 // Hosted with INTENT_ACTIVITY and a share listener set, zoom changes go to that
                 // listener. Otherwise they go to NavigationBridge. TYPE falls back to -1 when the
                 // key is absent and to 0 when there are no arguments.
                 if (getArguments() != null && shareListener != null && getArguments().getBoolean("INTENT_ACTIVITY", false)) {
-                    shareListener.onDateChosen(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
+                    shareListener.onDateChosen(zoom, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 } else {
-                    NavigationBridge.getInstance().zoomEpg(b, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
+                    NavigationBridge.getInstance().zoomEpg(zoom, getArguments() != null ? getArguments().getInt("TYPE", -1) : 0, selectedDate);
                 }
             }
 
@@ -84,7 +84,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
         if (eventThreeParameter.getContentIfNotHandled() != null) {
             // Maps the clicked program's id to its index in the AdvertisementConfig list. Direct
             // play happens only if that entry can play at the current time.
-            int position = Helper.getCorrectGapPosition((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), ((Program) ((ListRailsModel) eventThreeParameter.peekThirdContent()).getEpg().getPrograms().get((Integer) eventThreeParameter.peekSecondContent())).getId());
+            int position = Helper.getCorrectGapPosition((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), ((ListRailsModel) eventThreeParameter.peekThirdContent()).getEpg().getPrograms().get((Integer) eventThreeParameter.peekSecondContent()).getId());
             if (Helper.canPlayProgram(((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent()).get(position), new Date())) {
                 playOrWatch((ArrayList<AdvertisementConfig>) eventThreeParameter.peekContent(), position, (ListRailsModel) eventThreeParameter.peekThirdContent());
             } else {

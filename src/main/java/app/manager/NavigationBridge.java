@@ -230,9 +230,9 @@ public class NavigationBridge {
         }
     }
 
-    public void getMusicDetails(long q, ActionListener listener) {
+    public void getMusicDetails(long musicId, ActionListener listener) {
         if (navigator != null) {
-            navigator.getMusicDetails(q, listener);
+            navigator.getMusicDetails(musicId, listener);
         }
     }
 
@@ -697,7 +697,7 @@ public class NavigationBridge {
 
         void openLiveStreamDetail(long rowId, List<ListRailsModel> models, int position);
 
-        void getMusicDetails(long q, ActionListener listener);
+        void getMusicDetails(long musicId, ActionListener listener);
 
         void getIfOfflineAndPlayStart(int id, int type);
 

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.gms.cast.MediaTrack;
@@ -13,8 +14,6 @@ import com.norretra.ios.utils.Methods;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import app.binding.ExoPlayerActivity1Binding;
 
 import app.config2.DownloadUtil;
 
@@ -57,8 +56,8 @@ public class CastController {
                     return;
                 }
                 if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
                 }
                 CastController.this.activity.seekBar.setPosition((int) position);
                 CastController.this.activity.positionText.setText(Methods.getTimeToString((int) position));
@@ -68,34 +67,34 @@ public class CastController {
                     if (CastController.this.activity.exoPlayerController.getExoPlayer() != null) {
                         // The local player's duration is passed along, so progress is saved only
                         // while that player still exists.
-                        CastController.this.activity.viewModel.savePlaybackProgress(Long.valueOf(position).intValue(), false, CastController.this.activity.pipHelper.isInPipMode(), CastController.this.activity.exoPlayerController.getExoPlayer().getDuration());
+                        CastController.this.activity.viewModel.savePlaybackProgress((int) position, false, CastController.this.activity.pipHelper.isInPipMode(), CastController.this.activity.exoPlayerController.getExoPlayer().getDuration());
                     }
                 } else {
-                    CastController.this.activity.viewModel.saveDownloadProgress(Long.valueOf(position).intValue(), false);
+                    CastController.this.activity.viewModel.saveDownloadProgress((int) position, false);
                 }
                 CastController.this.activity.lastPosition = position;
-                // Only states 3 and 2 change the play and pause buttons. API 26 is where
+                // Only playing and paused change the play and pause buttons. API 26 is where
                 // picture-in-picture actions exist, so older devices skip that update.
-                if (CastController.this.playback.getState() == 3) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(1);
                     }
-                } else if (CastController.this.playback.getState() == 2) {
-                    CastController.this.activity.pauseButton.setVisibility(4);
-                    CastController.this.activity.playButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                } else if (CastController.this.playback.getState() == CastPlayback.STATE_PAUSED) {
+                    CastController.this.activity.pauseButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.playButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
-                CastController.this.activity.exoPlayerController.checkSkipSegment(Long.valueOf(position).intValue());
+                CastController.this.activity.exoPlayerController.checkSkipSegment((int) position);
             }
 
             @Override
             public void onError(String message) {
                 CastController.this.activity.exoPlayerController.isPlayerReady(false);
-                if (CastController.this.playback.getState() == 3) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
                     CastController.this.activity.exoPlayerController.startPlayback();
                 } else {
                     CastController.this.activity.showContentError();
@@ -105,33 +104,33 @@ public class CastController {
             @Override
             public void onPlaybackStatusChanged(int status) {
                 if (CastController.this.playback.isPlaying() && CastController.this.resumeOnStart) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
                 }
-                if (CastController.this.playback.getState() == 3) {
-                    CastController.this.activity.playButton.setVisibility(4);
-                    CastController.this.activity.pauseButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_PLAYING) {
+                    CastController.this.activity.playButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.pauseButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(1);
                     }
                     CastController.this.activity.stopMusicService();
-                } else if (CastController.this.playback.getState() == 2) {
-                    CastController.this.activity.pauseButton.setVisibility(4);
-                    CastController.this.activity.playButton.setVisibility(0);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                } else if (CastController.this.playback.getState() == CastPlayback.STATE_PAUSED) {
+                    CastController.this.activity.pauseButton.setVisibility(View.INVISIBLE);
+                    CastController.this.activity.playButton.setVisibility(View.VISIBLE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CastController.this.activity.pipHelper.updatePipActions(0);
                     }
                 }
-                // Any state other than 6 hides the loader, so every status change clears a stale
+                // Each state but loading hides the loader, so every status change clears a stale
                 // spinner.
-                if (CastController.this.playback.getState() == 6) {
+                if (CastController.this.playback.getState() == CastPlayback.STATE_LOADING) {
                     CastController.this.activity.playbackControlsController.showBuffering();
                 } else {
                     CastController.this.activity.playbackControlsController.hideNextButtons();
                 }
-                // Tracks are selected again each time status 3 is reported, not only once per
+                // Tracks are selected again each time playing is reported, not only once per
                 // load.
-                if (status == 3) {
+                if (status == CastPlayback.STATE_PLAYING) {
                     CastController.this.selectTracks();
                 }
             }
@@ -153,7 +152,7 @@ public class CastController {
                     CastController.this.startRemotePlayback();
                 }
                 CastController.this.activity.stopMusicService();
-                if (Build.VERSION.SDK_INT >= 26 && CastController.this.activity.isInPictureInPictureMode()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && CastController.this.activity.isInPictureInPictureMode()) {
                     CastController.this.activity.releaseAndFinish();
                 }
             }
@@ -162,15 +161,15 @@ public class CastController {
             public void onSessionEnded() {
                 CastController.this.activity.playerType = PlaybackMode.LOCAL;
                 setOverlayVisible(false);
-                ((ExoPlayerActivity1Binding) CastController.this.activity.binding).playButton.setVisibility(8);
+                CastController.this.activity.binding.playButton.setVisibility(View.GONE);
                 CastController.this.activity.exoPlayerController.startPlayback();
             }
         };
         if (this.playback.isConnected()) {
             this.activity.playerType = PlaybackMode.REMOTE;
             setOverlayVisible(true);
-            ((ExoPlayerActivity1Binding) this.activity.binding).playButton.setVisibility(0);
-            this.activity.albumView.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(View.VISIBLE);
+            this.activity.albumView.setVisibility(View.VISIBLE);
             this.activity.playbackControlsController.cancelUpNextTimer();
             if (this.activity.exoPlayerController.getExoPlayer() != null) {
                 this.activity.exoPlayerController.getExoPlayer().stop();
@@ -196,12 +195,11 @@ public class CastController {
             long textTrackId = -1;
             for (int i = 0; i < this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().size(); i++) {
                 MediaTrack mediaTrack = this.playback.remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks().get(i);
-                // Type 1 is a text track, type 2 an audio track
-                if (mediaTrack.getType() == 1) {
+                if (mediaTrack.getType() == MediaTrack.TYPE_TEXT) {
                     if (Objects.equals(mediaTrack.getLanguage(), DownloadUtil.profileName)) {
                         textTrackId = mediaTrack.getId();
                     }
-                } else if (mediaTrack.getType() == 2 && Objects.equals(mediaTrack.getLanguage(), DownloadUtil.profileId)) {
+                } else if (mediaTrack.getType() == MediaTrack.TYPE_AUDIO && Objects.equals(mediaTrack.getLanguage(), DownloadUtil.profileId)) {
                     audioTrackId = mediaTrack.getId();
                 }
             }
@@ -226,8 +224,7 @@ public class CastController {
     }
 
     public void play() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null && castPlayback.hasMediaSession()) {
+        if (this.playback != null && this.playback.hasMediaSession()) {
             this.playback.play();
         }
     }
@@ -249,8 +246,8 @@ public class CastController {
                 this.activity.positionText.setText(Methods.getTimeToString(currentPosition));
                 this.activity.durationText.setText(Methods.getTimeToString(durationMillis));
             }
-            ((ExoPlayerActivity1Binding) this.activity.binding).playButton.setVisibility(0);
-            this.activity.albumView.setVisibility(0);
+            this.activity.binding.playButton.setVisibility(View.VISIBLE);
+            this.activity.albumView.setVisibility(View.VISIBLE);
             this.activity.playbackControlsController.cancelUpNextTimer();
             CastMediaItem castMediaItem = new CastMediaItem();
             castMediaItem.setTitle(this.activity.playerConfig.getPlaybackState().getTitle());
@@ -258,25 +255,25 @@ public class CastController {
             // The media URL is used first, and the alternate URL only when the media URL is null
             // or empty. The HLS name is then swapped, e.g. "x/index.m3u8" becomes "x/index.mpd".
             // Type 4 sends the local file path unchanged.
-            String str = "";
+            String url = "";
             if (this.activity.playerConfig.getType() != 4) {
                 if (this.activity.playerConfig.getPlaybackState().getStreamUrl() != null) {
-                    str = this.activity.playerConfig.getPlaybackState().getStreamUrl();
+                    url = this.activity.playerConfig.getPlaybackState().getStreamUrl();
                 }
-                if (str.isEmpty() && this.activity.playerConfig.getFilePath() != null) {
-                    str = this.activity.playerConfig.getFilePath();
+                if (url.isEmpty() && this.activity.playerConfig.getFilePath() != null) {
+                    url = this.activity.playerConfig.getFilePath();
                 }
-                str = str.replace("m3u8", "mpd");
+                url = url.replace("m3u8", "mpd");
             } else {
-                str = this.activity.playerConfig.getVideo().getPath();
+                url = this.activity.playerConfig.getVideo().getPath();
             }
-            castMediaItem.setUrl(str);
+            castMediaItem.setUrl(url);
             // A duration of zero or less, such as an unknown one, is left unset on the item.
             if (durationMillis > 0) {
-                castMediaItem.setDuration(Long.valueOf((long) durationMillis).intValue());
+                castMediaItem.setDuration(durationMillis);
             }
             castMediaItem.addImage(this.activity.playerConfig.getPlaybackState().getThumbnail());
-            this.playback.loadRemoteMedia(castMediaItem, Long.valueOf((long) currentPosition).intValue(), true);
+            this.playback.loadRemoteMedia(castMediaItem, currentPosition, true);
         }
     }
 
@@ -296,46 +293,42 @@ public class CastController {
 
     public void fastForward(int seconds) {
         // Seconds become milliseconds before clamping, so 10 adds 10000.
-        seekTo(this.playback.getCurrentStreamPosition() + Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() + (int) TimeUnit.SECONDS.toMillis(seconds));
     }
 
     public void rewind(int seconds) {
-        seekTo(this.playback.getCurrentStreamPosition() - Long.valueOf(TimeUnit.SECONDS.toMillis((long) seconds)).intValue());
+        seekTo(this.playback.getCurrentStreamPosition() - (int) TimeUnit.SECONDS.toMillis(seconds));
     }
 
     public void pause() {
-        CastPlayback castPlayback = this.playback;
         // Like play, this needs a media session; stop does not.
-        if (castPlayback != null && castPlayback.hasMediaSession()) {
+        if (this.playback != null && this.playback.hasMediaSession()) {
             this.playback.pause();
         }
     }
 
     public void stop() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null) {
-            castPlayback.stop();
+        if (this.playback != null) {
+            this.playback.stop();
         }
     }
 
     public void removeListener() {
-        CastPlayback castPlayback = this.playback;
-        if (castPlayback != null) {
-            castPlayback.removeSessionListener();
+        if (this.playback != null) {
+            this.playback.removeSessionListener();
         }
     }
 
     public void releasePlayback() {
-        CastPlayback castPlayback = this.playback;
         // While resumeOnStart is set, the receiver is neither stopped nor released, so its
         // playback outlives this activity.
-        if (castPlayback != null && !this.resumeOnStart) {
-            castPlayback.stop();
+        if (this.playback != null && !this.resumeOnStart) {
+            this.playback.stop();
             this.playback.release();
         }
     }
 
     private void setOverlayVisible(final boolean visible) {
-        ((ExoPlayerActivity1Binding) this.activity.binding).youTubeOverlay.setOverlayVisible(visible);
+        this.activity.binding.youTubeOverlay.setOverlayVisible(visible);
     }
 }

@@ -53,7 +53,6 @@ import com.norretra.ios.view.ui.activity.ConcertDetailsActivity;
 import com.norretra.ios.view.ui.activity.ExploreActivity;
 
 import app.analytics.AudioPlayer;
-import app.binding.ExoPlayerActivity1Binding;
 import app.callback.MediaSourceListener;
 import app.config2.DownloadUtil;
 import app.playback.ChannelList;
@@ -248,7 +247,7 @@ public class ExoPlayerController {
             // is hidden. The controls are bound to playerControls, not playerView.
             if (activity.playerConfig.isConcert3d()) {
                 GLSurfaceView glSurfaceView = new GLSurfaceView(activity);
-                ((ExoPlayerActivity1Binding) activity.binding).leftOverlay.addView(glSurfaceView);
+                activity.binding.leftOverlay.addView(glSurfaceView);
                 activity.castButton.setVisibility(View.GONE);
                 castHelper = MDVRLibrary.with(activity).setDisplayMode(101)
                         .setInteractiveMode(2)
@@ -259,9 +258,9 @@ public class ExoPlayerController {
                 // The VR renderer hands its Surface back through setSurfaceOnMainThread. Taps
                 // toggle the controls.
                 castHelper.start(activity);
-                ((ExoPlayerActivity1Binding) activity.binding).playerControls.setPlayer(player);
+                activity.binding.playerControls.setPlayer(player);
             } else {
-                ((ExoPlayerActivity1Binding) activity.binding).playerView.setPlayer(player);
+                activity.binding.playerView.setPlayer(player);
             }
         } else {
             // An existing player keeps its track selector and gets fresh parameters for the new
@@ -273,12 +272,12 @@ public class ExoPlayerController {
             trackGroups = null;
         }
 
-        ((ExoPlayerActivity1Binding) activity.binding).forwardButton.setVisibility(View.GONE);
-        ((ExoPlayerActivity1Binding) activity.binding).rewindButton.setVisibility(View.GONE);
-        ((ExoPlayerActivity1Binding) activity.binding).qualityIcon.setVisibility(View.GONE);
-        ((ExoPlayerActivity1Binding) activity.binding).qualityView.setVisibility(View.GONE);
-        ((ExoPlayerActivity1Binding) activity.binding).titleView.setVisibility(View.GONE);
-        ((ExoPlayerActivity1Binding) activity.binding).thumbnail.setVisibility(View.GONE);
+        activity.binding.forwardButton.setVisibility(View.GONE);
+        activity.binding.rewindButton.setVisibility(View.GONE);
+        activity.binding.qualityIcon.setVisibility(View.GONE);
+        activity.binding.qualityView.setVisibility(View.GONE);
+        activity.binding.titleView.setVisibility(View.GONE);
+        activity.binding.thumbnail.setVisibility(View.GONE);
 
         // Type 4 shows the program name, and its logo when there is one. If the logo fails to
         // load, ThumbnailLoadListener switches back to the text.
@@ -287,7 +286,7 @@ public class ExoPlayerController {
             activity.durationGuideLine.setVisibility(View.VISIBLE);
             activity.positionGuideLine.setVisibility(View.VISIBLE);
             activity.showAltControls = !TextUtils.isEmpty(activity.playerConfig.getCurrentProgram().getImageUrl());
-            ((ExoPlayerActivity1Binding) activity.binding).qualityView.setText(activity.playerConfig.getCurrentProgram().getTitle());
+            activity.binding.qualityView.setText(activity.playerConfig.getCurrentProgram().getTitle());
             activity.programText.setText(activity.playerConfig.getCurrentProgram().getTitle());
 
             if (activity.showAltControls) {
@@ -304,13 +303,13 @@ public class ExoPlayerController {
             // A background URL shows its image in forwardButton. Without one, rewindButton is
             // shown instead.
             if (activity.playerConfig.getWatermarkThumbnail() != null) {
-                ((ExoPlayerActivity1Binding) activity.binding).forwardButton.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(activity.playerConfig.getWatermarkThumbnail()).into(((ExoPlayerActivity1Binding) activity.binding).forwardButton);
+                activity.binding.forwardButton.setVisibility(View.VISIBLE);
+                Glide.with(activity).load(activity.playerConfig.getWatermarkThumbnail()).into(activity.binding.forwardButton);
             } else {
-                ((ExoPlayerActivity1Binding) activity.binding).rewindButton.setVisibility(View.VISIBLE);
+                activity.binding.rewindButton.setVisibility(View.VISIBLE);
             }
         } else {
-            ((ExoPlayerActivity1Binding) activity.binding).rewindButton.setVisibility(View.VISIBLE);
+            activity.binding.rewindButton.setVisibility(View.VISIBLE);
         }
 
         // In REMOTE mode the local player stays paused while the cast session plays.
@@ -353,7 +352,7 @@ public class ExoPlayerController {
         activity.castManager.releasePlayback();
         // The YouTube overlay is attached only for types other than 4 and 12.
         if (activity.playerConfig.getType() != 4 && activity.playerConfig.getType() != 12) {
-            ((ExoPlayerActivity1Binding) activity.binding).youTubeOverlay.attachPlayer(player);
+            activity.binding.youTubeOverlay.attachPlayer(player);
         }
 
         isPreparing = false;
@@ -381,7 +380,7 @@ public class ExoPlayerController {
             case REMOTE:
                 int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // 10 s converted to an int of 10000 ms.
-                activity.castManager.seekTo(currentStreamPosition + Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
+                activity.castManager.seekTo(currentStreamPosition + (int) TimeUnit.SECONDS.toMillis(10));
                 break;
         }
     }
@@ -403,7 +402,7 @@ public class ExoPlayerController {
             case REMOTE:
                 int currentStreamPosition = activity.castManager.getPlayback().getCurrentStreamPosition();
                 // Unlike LOCAL, the remote target is not clamped at 0.
-                activity.castManager.seekTo(currentStreamPosition - Long.valueOf(TimeUnit.SECONDS.toMillis(10)).intValue());
+                activity.castManager.seekTo(currentStreamPosition - (int) TimeUnit.SECONDS.toMillis(10));
                 break;
         }
     }
@@ -489,7 +488,7 @@ public class ExoPlayerController {
             activity.playbackControlsController.hideNextButtons();
             activity.playbackControlsController.hideSkipButton();
             if (activity.playerConfig.getType() != 4 && activity.playerConfig.getType() != 12) {
-                ((ExoPlayerActivity1Binding) activity.binding).youTubeOverlay.setOverlayEnabled(true);
+                activity.binding.youTubeOverlay.setOverlayEnabled(true);
             }
             isPreparing = false;
         }
@@ -632,8 +631,8 @@ public class ExoPlayerController {
             setMediaSource(null);
             setTrackSelector(null);
             if (Util.SDK_INT > 23)
-                ((ExoPlayerActivity1Binding) activity.binding).playerView.onPause();
-            ((ExoPlayerActivity1Binding) activity.binding).playerView.setPlayer(null);
+                activity.binding.playerView.onPause();
+            activity.binding.playerView.setPlayer(null);
         }
     }
 
@@ -708,10 +707,10 @@ public class ExoPlayerController {
     }
 
     private void toggleControls(MotionEvent motionEvent) {
-        if (((ExoPlayerActivity1Binding) activity.binding).playerControls.isVisible()) {
-            ((ExoPlayerActivity1Binding) activity.binding).playerControls.hide();
+        if (activity.binding.playerControls.isVisible()) {
+            activity.binding.playerControls.hide();
         } else {
-            ((ExoPlayerActivity1Binding) activity.binding).playerControls.show();
+            activity.binding.playerControls.show();
         }
     }
 
@@ -1212,7 +1211,7 @@ public class ExoPlayerController {
                     if (!(activity.playerConfig.getCachingEpisodeIndex() != episodeList.size() - 1))
                         return;
 
-                    ((ExoPlayerActivity1Binding) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getSeasonIndex() + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getEpisodeIndex() + 1));
+                    activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getSeasonIndex() + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getEpisodeIndex() + 1));
 
                     Gson gson = new Gson();
                     // Offline episodes keep their details as JSON, and the thumbnail is read from
@@ -1220,7 +1219,7 @@ public class ExoPlayerController {
                     String json = episodeList.get(activity.playerConfig.getCachingEpisodeIndex() + 1).getModelValue();
                     SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails episodeDetails = gson.fromJson(json, SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails.class);
                     String url = episodeDetails.getThumbnail();
-                    Helper.LoadImage(null, ((ExoPlayerActivity1Binding) activity.binding).nextIcon, url, R.drawable.player_background, 0, null);
+                    Helper.LoadImage(null, activity.binding.nextIcon, url, R.drawable.player_background, 0, null);
 
                 } else {
 
@@ -1235,8 +1234,8 @@ public class ExoPlayerController {
                         // next season - first episode index
                         int seasonIndex = playerPosition.getSeasonIndex();
                         List<SerieRespModel.SerieDetailRespModel.SerieSeasonDetails.EpisodeDetails> list = seasonList.get(playerPosition.getSeasonIndex() + 1).getEpisodeDetails();
-                        ((ExoPlayerActivity1Binding) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 2) + " : " + activity.getString(R.string.episodeVod) + "1");
-                        Helper.LoadImage(null, ((ExoPlayerActivity1Binding) activity.binding).nextIcon, list.get(0).getThumbnail(), R.drawable.player_background, 0, null);
+                        activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 2) + " : " + activity.getString(R.string.episodeVod) + "1");
+                        Helper.LoadImage(null, activity.binding.nextIcon, list.get(0).getThumbnail(), R.drawable.player_background, 0, null);
                         return;
                     }
 
@@ -1246,8 +1245,8 @@ public class ExoPlayerController {
                     // number.
                     long episodeNumber = episodeList.get(episodeIndex).getEpisodeNumber();
                     int seasonIndex = playerPosition.getSeasonIndex();
-                    ((ExoPlayerActivity1Binding) activity.binding).speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeNumber + 1));
-                    Helper.LoadImage(null, ((ExoPlayerActivity1Binding) activity.binding).nextIcon, episodeList.get(episodeIndex + 1).getThumbnail(), R.drawable.player_background, 0, null);
+                    activity.binding.speedView.setText(activity.getString(R.string.seasonVod) + (seasonIndex + 1) + " : " + activity.getString(R.string.episodeVod) + (episodeNumber + 1));
+                    Helper.LoadImage(null, activity.binding.nextIcon, episodeList.get(episodeIndex + 1).getThumbnail(), R.drawable.player_background, 0, null);
                 }
             }
         } catch (NullPointerException e) {

@@ -116,8 +116,8 @@ public class ChangeForgottenPassCodeViewModel extends BaseViewModel {
         handleError(statusCode, false, true, retryFn);
     }
 
-    private void onRetry(int f) {
-        setErrorParams(f, false, false);
+    private void onRetry(int errorCode) {
+        setErrorParams(errorCode, false, false);
     }
 
     /**

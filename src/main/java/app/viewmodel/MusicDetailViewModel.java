@@ -61,6 +61,7 @@ import app.analytics.AudioPlayer;
 import app.analytics.PlayerController;
 import app.base.BaseViewModel;
 import app.config.DrawerMenuBuilder;
+import app.config2.CacheController;
 import app.config2.DownloadUtil;
 import app.manager.NavigationBridge;
 import app.onboarding.PageWindow;
@@ -1027,7 +1028,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(Object o5) {
+                public void onSuccess(Object response) {
                     loading = false;
                 }
             };
@@ -1137,7 +1138,7 @@ public class MusicDetailViewModel extends BaseViewModel {
                 downloadState.set(-3);
                 break;
             case Download.STATE_REMOVING:
-            case 1000:
+            case CacheController.STATE_NONE:
                 downloadState.set(-1);
                 break;
             default:

@@ -581,7 +581,7 @@ public class NewLoginViewModel extends BaseViewModel implements FingerprintCallb
     public void registerWithGoogle(String id, String token, String name, String email) {
         ResponseListener<Object> callback = new ResponseListener<Object>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 setLoading(false);
 
                 Bundle bundle = new Bundle();

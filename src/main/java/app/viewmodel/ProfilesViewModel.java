@@ -66,7 +66,7 @@ public class ProfilesViewModel extends BaseViewModel {
                         Gson gson = new Gson();
                         Type type = (new TypeToken<List<MyProfilesRespModel>>() {
                         }).getType();
-                        List<MyProfilesRespModel> profiles = (List) gson.fromJson(cachingModel.getModelValue(), type);
+                        List<MyProfilesRespModel> profiles = gson.fromJson(cachingModel.getModelValue(), type);
                         ProfilesViewModel.this.profilesLiveData.setValue(new ProfilesViewModel.ProfilesResult(profiles, true));
                     } catch (Exception e) {
                         // A parse or posting failure is only logged, and the screen keeps what it
@@ -130,7 +130,7 @@ public class ProfilesViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object tRespModel) {
+            public void onSuccess(Object response) {
                 ProfilesViewModel.this.setLoading(false);
                 // Reloads so the list reflects the delete. This sets state.visible, so state must
                 // already exist.

@@ -10,15 +10,15 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
     final int index;
     final PlaylistDetailViewModel viewModel;
 
-    AddItemCallback(PlaylistDetailViewModel model2, int i) {
-        this.viewModel = model2;
-        this.index = i;
+    AddItemCallback(PlaylistDetailViewModel viewModel, int index) {
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
-    private void retry(int i) {
+    private void retry(int position) {
         // Retry goes through onItemRemove, which posts dialog type 9 again and resends the
         // request.
-        viewModel.onItemRemove(i);
+        viewModel.onItemRemove(position);
     }
 
     @Override

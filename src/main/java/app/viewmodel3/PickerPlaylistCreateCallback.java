@@ -12,8 +12,8 @@ import app.manager.NavigationBridge;
 class PickerPlaylistCreateCallback implements ResponseListener<PlaylistRespModel> {
     final PlaylistDetailViewModel viewModel;
 
-    PickerPlaylistCreateCallback(PlaylistDetailViewModel model2) {
-        this.viewModel = model2;
+    PickerPlaylistCreateCallback(PlaylistDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 class PickerPlaylistsCallback implements ResponseListener<List<PlaylistRespModel>> {
     final PlaylistDetailViewModel viewModel;
 
-    PickerPlaylistsCallback(PlaylistDetailViewModel model2) {
-        this.viewModel = model2;
+    PickerPlaylistsCallback(PlaylistDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     private void retry() {

@@ -8,9 +8,9 @@ class PlaylistItemsCallback implements ResponseListener<PlaylistDetailRespModel>
     final long id;
     final PlaylistDetailViewModel viewModel;
 
-    PlaylistItemsCallback(PlaylistDetailViewModel model2, long idx) {
-        this.viewModel = model2;
-        this.id = idx;
+    PlaylistItemsCallback(PlaylistDetailViewModel viewModel, long id) {
+        this.viewModel = viewModel;
+        this.id = id;
     }
 
     @Override

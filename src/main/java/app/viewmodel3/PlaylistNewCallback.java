@@ -13,8 +13,8 @@ import app.manager.NavigationBridge;
 class PlaylistNewCallback implements ResponseListener<PlaylistRespModel> {
     final PlaylistDetailViewModel viewModel;
 
-    PlaylistNewCallback(PlaylistDetailViewModel model2) {
-        this.viewModel = model2;
+    PlaylistNewCallback(PlaylistDetailViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -14,14 +14,14 @@ class RemoveItemCallback implements ResponseListener<Object> {
     final int index;
     final PlaylistDetailViewModel viewModel;
 
-    RemoveItemCallback(PlaylistDetailViewModel model2, int i, long idx) {
-        this.viewModel = model2;
-        this.index = i;
-        this.id = idx;
+    RemoveItemCallback(PlaylistDetailViewModel viewModel, int index, long id) {
+        this.viewModel = viewModel;
+        this.index = index;
+        this.id = id;
     }
 
-    private void retry(long idx, int i) {
-        viewModel.removeItemAt(idx, i);
+    private void retry(long songId, int position) {
+        viewModel.removeItemAt(songId, position);
     }
 
     @Override
