@@ -91,7 +91,7 @@ public class ApplicationContext extends Application {
      * (download folder and database) are built again for the one now selected.
      */
     public void restartApp() {
-        ProcessPhoenix.K(this, new Intent(this, LauncherActivity.class));
+        ProcessPhoenix.triggerRebirth(this, new Intent(this, LauncherActivity.class));
     }
 
     /**

@@ -8,7 +8,9 @@ import android.os.Process;
 
 /**
  * Restarts the app's process: a short-lived activity in its own process ends the app's process,
- * then starts the given screen, which comes up in a fresh app process.
+ * then starts the given screen, which comes up in a fresh app process. It has the API of the
+ * process-phoenix library, whose own activity ends the whole JVM, and with it the host that runs
+ * the app here.
  */
 public class ProcessPhoenix extends Activity {
     private static final String KEY_INTENT = "phoenix_restart_intent";
@@ -17,7 +19,7 @@ public class ProcessPhoenix extends Activity {
     /**
      * Ends this process and opens next in a new one.
      */
-    public static void K(Context context, Intent next) {
+    public static void triggerRebirth(Context context, Intent next) {
         Intent intent = new Intent(context, ProcessPhoenix.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(KEY_INTENT, next);

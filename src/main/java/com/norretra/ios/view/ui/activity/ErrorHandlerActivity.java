@@ -70,7 +70,7 @@ public class ErrorHandlerActivity extends BaseActivity<LogoutViewModel, Activity
     private void restartApp() {
         Intent intent = new Intent(getContext(), BlackScreenActivity.class);
         intent.putExtra("exit", true);
-        ProcessPhoenix.K(getContext(), intent);
+        ProcessPhoenix.triggerRebirth(getContext(), intent);
     }
 
     public void clickClose(View v) {
