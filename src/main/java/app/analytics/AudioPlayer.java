@@ -1479,7 +1479,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                 playAtIndex(getCurrentIndex());
             }
             NewPlayerActivity.sendPlayerActionWithProgress(
-                    ApplicationContext.getContext(),
+                    ApplicationContext.getAppContext(),
                     13,
                     0
             );
@@ -1952,7 +1952,7 @@ public class AudioPlayer implements ActionListener, AudioManager.OnAudioFocusCha
                             : queue.get(getCurrentIndex()).getId();
                     broadcast("com.norretra.player.metachanged");
                     resetProgressSettings();
-                    NewPlayerActivity.sendPlayerActionWithProgress(ApplicationContext.getContext(),
+                    NewPlayerActivity.sendPlayerActionWithProgress(ApplicationContext.getAppContext(),
                             13, 0);
                     mainHandler.post(progressUpdater);
                     for (OnPlayerEventListener l : listeners) {

@@ -98,7 +98,7 @@ public class DownloadUtil {
     private DownloadNotificationFactory notificationChannel;
 
     private DownloadUtil() {
-        ApplicationContext.i().g().injectService(this);
+        ApplicationContext.getInstance().getAppComponent().injectService(this);
     }
 
     public static synchronized DownloadUtil getInstance() {
@@ -119,7 +119,7 @@ public class DownloadUtil {
         if (downloadManager == null) {
             downloadManager =
                     new DownloadManager(
-                            /* context= */ ApplicationContext.h(),
+                            /* context= */ ApplicationContext.getAppContext(),
                             getDatabaseProvider(),
                             getDownloadCache(),
                             createHttpDataSourceFactory(),
@@ -129,14 +129,14 @@ public class DownloadUtil {
             // threads.
             downloadManager.setMaxParallelDownloads(1);
             // The repository reads through the same cache that the manager writes to.
-            downloadRepository = new CacheController(ApplicationContext.h(), createDataSourceFactory(), downloadManager);
+            downloadRepository = new CacheController(ApplicationContext.getAppContext(), createDataSourceFactory(), downloadManager);
         }
     }
 
 
     public synchronized DataSource.Factory createDataSourceFactory() {
         return createCacheDataSourceFactory(
-                new DefaultDataSourceFactory(ApplicationContext.h(), createHttpDataSourceFactory()),
+                new DefaultDataSourceFactory(ApplicationContext.getAppContext(), createHttpDataSourceFactory()),
                 getDownloadCache());
     }
 
@@ -149,7 +149,7 @@ public class DownloadUtil {
 
 
         // Passing false means the Play Services Cronet provider is not preferred over others.
-        CronetEngine cronetEngine = CronetUtil.buildCronetEngine(ApplicationContext.h(), "User-Agent", false);
+        CronetEngine cronetEngine = CronetUtil.buildCronetEngine(ApplicationContext.getAppContext(), "User-Agent", false);
         if (cronetEngine != null) {
             dataSourceFactory = new CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor());
         }
@@ -182,7 +182,7 @@ public class DownloadUtil {
     }
 
     public synchronized RenderersFactory createRenderersFactory() {
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ApplicationContext.h());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(ApplicationContext.getAppContext());
         // Lets playback move to another decoder if the preferred one fails to initialise.
         // Extension renderers are tried before platform ones.
         renderersFactory.setEnableDecoderFallback(true);
@@ -279,10 +279,10 @@ public class DownloadUtil {
 
             if (userSessionManager.getProfile() != null) {
                 //db for each profile
-                databaseProvider = new ProfileDatabaseProvider(ApplicationContext.h(), userSessionManager.getProfile().getId());
+                databaseProvider = new ProfileDatabaseProvider(ApplicationContext.getAppContext(), userSessionManager.getProfile().getId());
             } else {
                 //db for main profile
-                databaseProvider = new ProfileDatabaseProvider(ApplicationContext.h(), 0L);
+                databaseProvider = new ProfileDatabaseProvider(ApplicationContext.getAppContext(), 0L);
             }
         }
 
@@ -312,9 +312,9 @@ public class DownloadUtil {
         if (downloadDirectory == null) {
             // External app storage can be unavailable (null), in which case internal storage is
             // used.
-            downloadDirectory = ApplicationContext.h().getExternalFilesDir(/* type= */ null);
+            downloadDirectory = ApplicationContext.getAppContext().getExternalFilesDir(/* type= */ null);
             if (downloadDirectory == null) {
-                downloadDirectory = ApplicationContext.h().getFilesDir();
+                downloadDirectory = ApplicationContext.getAppContext().getFilesDir();
             }
         }
         return downloadDirectory;
@@ -328,7 +328,7 @@ public class DownloadUtil {
     public synchronized DownloadNotificationFactory getNotificationChannel() {
         if (notificationChannel == null) {
 
-            notificationChannel = new DownloadNotificationFactory(ApplicationContext.h(), "download_channel");
+            notificationChannel = new DownloadNotificationFactory(ApplicationContext.getAppContext(), "download_channel");
 
         }
         return notificationChannel;

@@ -205,7 +205,7 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
 
 
     public void showLiveStreamMenu(Context context, OpenCloseListener liveStreamListener) {
-        MenuLiveStreamBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()),
+        MenuLiveStreamBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()),
                 R.layout.menu_live_stream, null, false);
         ShareOptionsViewModel settingViewModel = new ShareOptionsViewModel(context);
         // The content is inflated with the application context, while the dialog uses the caller's

@@ -84,7 +84,7 @@ public class EpgTimelineBuilder {
                 ? TimeUnit.MINUTES.toMillis(2)
                 : TimeUnit.MINUTES.toMillis(30);
 
-        refreshInterval = (int) EpgTimeUtils.durationToWidth(oneHourMs, ApplicationContext.getContext(), showLive);
+        refreshInterval = (int) EpgTimeUtils.durationToWidth(oneHourMs, ApplicationContext.getAppContext(), showLive);
     }
 
     /**

@@ -24,7 +24,7 @@ public class RateConcertViewModel extends BaseViewModel {
 
     public final ObservableField<String> title = new ObservableField<>("");
     public final ObservableField<String> submitLabel =
-            new ObservableField<>(ApplicationContext.getContext().getString(R.string.submit));
+            new ObservableField<>(ApplicationContext.getAppContext().getString(R.string.submit));
     public final ObservableField<Boolean> isDone = new ObservableField<>(false);
     public final ObservableField<String> comment = new ObservableField<>("");
     public final ObservableField<Float> rating = new ObservableField<>(0f);
@@ -77,7 +77,7 @@ public class RateConcertViewModel extends BaseViewModel {
             public void onSuccess(Object response) {
                 setLoading(false);
                 isDone.set(true);
-                submitLabel.set(ApplicationContext.getContext().getString(R.string.done));
+                submitLabel.set(ApplicationContext.getAppContext().getString(R.string.done));
             }
 
             private void retry() {
@@ -92,6 +92,6 @@ public class RateConcertViewModel extends BaseViewModel {
     public void onStart() {
         concertId = bundle.getLong("ID", 0);
         String name = bundle.getString("NAME", "");
-        title.set( String.format(ApplicationContext.getContext().getString(R.string.did_you_enjoy),name));
+        title.set( String.format(ApplicationContext.getAppContext().getString(R.string.did_you_enjoy),name));
     }
 }

@@ -100,7 +100,7 @@ public class RailPlaybackHandler {
 
         DialogViewModel dialogViewModel = new DialogViewModel(choiceListener, "", "", "",false);
         dialogViewModel.bind(dialogModel);
-        PopupBinding popupBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getContext()), R.layout.popup, null, false);
+        PopupBinding popupBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.popup, null, false);
         popupBinding.setViewModel(dialogViewModel);
         dialog.setContentView(popupBinding.getRoot());
 

@@ -36,6 +36,6 @@ class AddItemCallback implements ResponseListener<RespAddItem> {
         viewModel.setBottomSheetVisible(false);
 
         viewModel.setLoading(false);
-        viewModel.setMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
+        viewModel.setMessage(ApplicationContext.getAppContext().getString(R.string.song_added_playlist));
     }
 }

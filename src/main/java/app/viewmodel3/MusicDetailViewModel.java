@@ -175,7 +175,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                             setBottomSheetVisible(false);
                         }));
             } else {
-                setMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
+                setMessage(ApplicationContext.getAppContext().getString(R.string.nothing_to_download));
             }
         }
 
@@ -464,7 +464,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
             postSongAdded(requestIndex, respAddItem.getTotal());
             setBottomSheetVisible(false);
             setLoading(false);
-            setMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
+            setMessage(ApplicationContext.getAppContext().getString(R.string.song_added_playlist));
         }
     }
 

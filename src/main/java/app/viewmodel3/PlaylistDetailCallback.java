@@ -92,7 +92,7 @@ class PlaylistDetailCallback implements ResponseListener<PlaylistDetailRespModel
                         downloadRequest(totalSize, response, canLoadDrm, licenseUrl));
             }else{
                 // Reached when the list has items but none of them qualify.
-                viewModel.setMessage(ApplicationContext.getContext().getString(R.string.nothing_to_download));
+                viewModel.setMessage(ApplicationContext.getAppContext().getString(R.string.nothing_to_download));
             }
         }
     }

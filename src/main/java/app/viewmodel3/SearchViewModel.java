@@ -89,7 +89,7 @@ public class SearchViewModel extends BaseViewModel {
         if (lastAddedId != item.getId()) {
             checkConnectivity(hasInternet -> addToPlaylist(item, hasInternet));
         } else {
-            setMessage(ApplicationContext.getContext().getString(R.string.song_already_added));
+            setMessage(ApplicationContext.getAppContext().getString(R.string.song_already_added));
         }
     }
 
@@ -393,7 +393,7 @@ public class SearchViewModel extends BaseViewModel {
         public void onSuccess(RespAddItem responseBody) {
             outer.setLoading(false);
             NavigationBridge.getInstance().refreshMyPlaylist();
-            outer.setMessage(ApplicationContext.getContext().getString(R.string.song_added_playlist));
+            outer.setMessage(ApplicationContext.getAppContext().getString(R.string.song_added_playlist));
             // Recorded only after success, so a failed add can be retried with the same item.
             outer.lastAddedId = item.getId();
         }

@@ -35,27 +35,11 @@ public class ApplicationContext extends Application {
         return instance;
     }
 
-    public static ApplicationContext i() {
-        return instance;
-    }
-
     public static Context getAppContext() {
         return instance;
     }
 
-    public static Context getContext() {
-        return instance;
-    }
-
-    public static Context h() {
-        return instance;
-    }
-
     public AppComponent getAppComponent() {
-        return appComponent;
-    }
-
-    public AppComponent g() {
         return appComponent;
     }
 

@@ -32,7 +32,7 @@ public class APIClientPdf {
         // Writes may run up to 30 minutes, while connect and read fail after 10 seconds.
         httpClient.writeTimeout(30, TimeUnit.MINUTES);
         // OkHttp consults the authenticator when a response is 401.
-        httpClient.authenticator(new TokenAuthenticator(sessionManager, ApplicationContext.getContext()));
+        httpClient.authenticator(new TokenAuthenticator(sessionManager, ApplicationContext.getAppContext()));
         // Headers are read from the session on each request, so a refreshed token is picked up by
         // later requests.
         httpClient.addInterceptor(chain -> {
@@ -63,7 +63,7 @@ public class APIClientPdf {
         // Added after logging, so logs show requests before encryption and responses after
         // decryption.
         if (FeatureFlags.encryptionEnabled) {
-            httpClient.addInterceptor(new EncryptionInterceptor(ApplicationContext.getContext()));
+            httpClient.addInterceptor(new EncryptionInterceptor(ApplicationContext.getAppContext()));
             httpClient.addInterceptor(new DecryptionInterceptor());
         }
 

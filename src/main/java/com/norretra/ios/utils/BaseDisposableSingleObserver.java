@@ -37,14 +37,14 @@ public class BaseDisposableSingleObserver<T> extends DisposableSingleObserver<T>
                 {
                     Bundle bundle=new Bundle();
                     bundle.putBoolean("GOTOLOGIN",true);
-                    Intent intent = new Intent(ApplicationContext.h(), MainActivity.class);
+                    Intent intent = new Intent(ApplicationContext.getAppContext(), MainActivity.class);
                     // Started from the application context, so NEW_TASK is required. CLEAR_TASK
                     // drops the existing back stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     intent.putExtras(bundle);
-                    ApplicationContext.h().startActivity(intent);
+                    ApplicationContext.getAppContext().startActivity(intent);
                 }
             }else
                 data.onError(code);

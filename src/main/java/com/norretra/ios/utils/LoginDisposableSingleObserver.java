@@ -58,13 +58,13 @@ public class LoginDisposableSingleObserver<T> extends DisposableSingleObserver<T
                 if (!LoginActivity.isActive) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("GOTOLOGIN", true);
-                    Intent intent = new Intent(ApplicationContext.h(), MainActivity.class);
+                    Intent intent = new Intent(ApplicationContext.getAppContext(), MainActivity.class);
                     // NEW_TASK with CLEAR_TASK drops the existing back stack, so the user cannot
                     // go back past the login redirect.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
-                    ApplicationContext.h().startActivity(intent);
+                    ApplicationContext.getAppContext().startActivity(intent);
                 }
             } else if (code == 448) {
 

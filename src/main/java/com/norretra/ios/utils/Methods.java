@@ -401,8 +401,8 @@ public class Methods {
             minute = minute - hour * 60;
         } else hour = 0;
 
-        return hour >= 1 ? (hour + ApplicationContext.h().getResources().getString(R.string.hour) + minute + ApplicationContext.h().getResources().getString(R.string.mintus))
-                : (minute + ApplicationContext.h().getResources().getString(R.string.mintus) + second + ApplicationContext.h().getResources().getString(R.string.second));
+        return hour >= 1 ? (hour + ApplicationContext.getAppContext().getResources().getString(R.string.hour) + minute + ApplicationContext.getAppContext().getResources().getString(R.string.mintus))
+                : (minute + ApplicationContext.getAppContext().getResources().getString(R.string.mintus) + second + ApplicationContext.getAppContext().getResources().getString(R.string.second));
 
 
     }
@@ -418,13 +418,13 @@ public class Methods {
     public static String getTimeMinutes(long sec) {
         // Partial minutes round up: 61 s gives 2, 0 gives 0.
         long minutes = (long) Math.ceil(sec / (double) 60);
-        return minutes + ApplicationContext.h().getResources().getString(R.string.mintus);
+        return minutes + ApplicationContext.getAppContext().getResources().getString(R.string.mintus);
     }
 
     public static String getTimeAsMinutes(long sec) {
         long minutes = (long) Math.ceil(sec / (double) 60);
-        String remaining = ApplicationContext.h().getResources().getString(R.string.remaining);
-        return minutes + ApplicationContext.h().getResources().getString(R.string.mintus) + " " + remaining;
+        String remaining = ApplicationContext.getAppContext().getResources().getString(R.string.remaining);
+        return minutes + ApplicationContext.getAppContext().getResources().getString(R.string.mintus) + " " + remaining;
     }
 
     /**

@@ -62,7 +62,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
     }
 
     private void setupDialogPlayer() {
-        moreBottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.more_bottom_sheet, null, false);
+        moreBottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.more_bottom_sheet, null, false);
 
         moreBottomViewModel = new ClipMenuViewModel(activity);
         dialog = new BottomSheetDialog(activity);
@@ -125,7 +125,7 @@ public class NewDialogModel implements CreateClickListener, OpenPlaylistListener
             );
 
             DialogInputBinding dialogBinding =
-                    (DialogInputBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.dialog_input, null, false);
+                    (DialogInputBinding) DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.dialog_input, null, false);
 
             dialogBinding.setViewModel(inputDialogViewModel);
 

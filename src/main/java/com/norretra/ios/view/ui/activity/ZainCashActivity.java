@@ -147,7 +147,7 @@ public class ZainCashActivity extends BaseActivity<PaymentViewModel, ActivityZai
             }
         };
         BankSuccessDialogBinding successBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.h()), R.layout.bank_success_dialog, null, false);
+                DataBindingUtil.inflate(LayoutInflater.from(ApplicationContext.getAppContext()), R.layout.bank_success_dialog, null, false);
         successBinding.setViewModel(paymentDialog);
         paymentDialog.addButton(successBinding.buttonContainer);
         dialog.setContentView(successBinding.getRoot());
