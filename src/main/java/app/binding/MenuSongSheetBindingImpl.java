@@ -144,12 +144,12 @@ public class MenuSongSheetBindingImpl extends MenuSongSheetBinding {
         label(5, addToMyListText, o.addToMyTenTimeLabel);
         label(6, addToPlaylistText, o.addToPlaylistLabel);
         label(7, cancelText, o.cancelLabel);
-        boolean hasVideo = shown(8, o.shareVisible);
+        boolean hasVideo = shown(8, o.hasVideo);
         playClipText.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
         shareText.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
-        downloadMp3Text.setVisibility(shown(9, o.playVisible) ? View.VISIBLE : View.GONE);
-        downloadClipText.setVisibility(shown(10, o.downloadMp3Visible) ? View.VISIBLE : View.GONE);
-        downloadAllText.setVisibility(shown(11, o.checked) ? View.VISIBLE : View.GONE);
+        downloadMp3Text.setVisibility(shown(9, o.mp3DownloadVisible) ? View.VISIBLE : View.GONE);
+        downloadClipText.setVisibility(shown(10, o.clipDownloadVisible) ? View.VISIBLE : View.GONE);
+        downloadAllText.setVisibility(shown(11, o.downloadAllVisible) ? View.VISIBLE : View.GONE);
         addToMyListText.setEnabled(shown(12, o.addToMyTenTimeEnabled));
     }
 

@@ -7,7 +7,7 @@ import com.norretra.ios.R;
 import java.util.Objects;
 
 /**
- * Clip menu state. Labels are string resource ids. The play, MP3, clip and share rows start
+ * Clip menu state. Labels are string resource ids. The play and share, MP3 and clip rows start
  * hidden, and the add and cancel entries start enabled.
  */
 public class ClipOptionsViewModel {
@@ -19,16 +19,16 @@ public class ClipOptionsViewModel {
   public final ObservableField<Integer> addToMyTenTimeLabel;
   public final ObservableField<Integer> addToPlaylistLabel;
   public final ObservableField<Integer> cancelLabel;
-  public final ObservableField<Boolean> playVisible;
-  public final ObservableField<Boolean> downloadMp3Visible;
+  public final ObservableField<Boolean> mp3DownloadVisible;
+  public final ObservableField<Boolean> clipDownloadVisible;
   /**
    * Has no setter, so it can only be changed through the public field.
    */
   public final ObservableField<Boolean> downloadClipVisible;
-  public final ObservableField<Boolean> shareVisible;
+  public final ObservableField<Boolean> hasVideo;
 
   public final ObservableField<Integer> downloadAlbumLabel;
-  public final ObservableField<Boolean> checked;
+  public final ObservableField<Boolean> downloadAllVisible;
   public final ObservableField<Boolean> addToMyTenTimeEnabled;
   public final ObservableField<Boolean> addToPlaylistEnabled;
   public final ObservableField<Boolean> cancelEnabled;
@@ -44,13 +44,13 @@ public class ClipOptionsViewModel {
     cancelLabel = new ObservableField<>(R.string.cancel);
 
 
-      playVisible = new ObservableField<>(false);
-      downloadMp3Visible = new ObservableField<>(false);
+      mp3DownloadVisible = new ObservableField<>(false);
+      clipDownloadVisible = new ObservableField<>(false);
       downloadClipVisible = new ObservableField<>(false);
-      shareVisible = new ObservableField<>(false);
+      hasVideo = new ObservableField<>(false);
 
     downloadAlbumLabel = new ObservableField<>(R.string.downloadAlbum);
-    checked = new ObservableField<>(false);
+    downloadAllVisible = new ObservableField<>(false);
 
     addToMyTenTimeEnabled = new ObservableField<>(true);
     addToPlaylistEnabled = new ObservableField<>(true);
@@ -63,18 +63,18 @@ public class ClipOptionsViewModel {
   }
 
   /**
-   * Throws if checked has been set to null through the public field.
+   * Throws if downloadAllVisible has been set to null through the public field.
    */
-  public boolean isChecked() {
-    return Objects.requireNonNull(checked.get());
+  public boolean isDownloadAllVisible() {
+    return Objects.requireNonNull(downloadAllVisible.get());
   }
 
   public void setDownloadAlbumLabel(Integer downloadAlbumLabel) {
     this.downloadAlbumLabel.set(downloadAlbumLabel);
   }
 
-  public void setChecked(boolean checked) {
-    this.checked.set(checked);
+  public void setDownloadAllVisible(boolean downloadAllVisible) {
+    this.downloadAllVisible.set(downloadAllVisible);
   }
 
 
@@ -83,17 +83,17 @@ public class ClipOptionsViewModel {
   /**
    * The Boolean setters store null as given, with no default.
    */
-  public void setPlayVisible(Boolean isVisible) {
-    playVisible.set(isVisible);
+  public void setMp3DownloadVisible(Boolean isVisible) {
+    mp3DownloadVisible.set(isVisible);
   }
 
-  public void setDownloadMp3Visible(Boolean isVisible) {
-    downloadMp3Visible.set(isVisible);
+  public void setClipDownloadVisible(Boolean isVisible) {
+    clipDownloadVisible.set(isVisible);
   }
 
 
-  public void setShareVisible(Boolean isVisible) {
-    shareVisible.set(isVisible);
+  public void setHasVideo(Boolean hasVideo) {
+    this.hasVideo.set(hasVideo);
   }
 
   public void setAddToPlaylistLabel(Integer addToPlaylistLabel) {
@@ -110,25 +110,5 @@ public class ClipOptionsViewModel {
 
   public void setDownloadClipLabel(Integer downloadClipLabel) {
     this.downloadClipLabel.set(downloadClipLabel);
-  }
-
-  // Names for the setters above that say which row each flag shows: playVisible shows the MP3
-  // row, downloadMp3Visible the clip row, checked the download-all row, and shareVisible the play
-  // and share rows (as the song sheet binding wires them).
-
-  public void setHasVideo(Boolean hasVideo) {
-    setShareVisible(hasVideo);
-  }
-
-  public void setPlaylistDownloadEnabled(Boolean enabled) {
-    setChecked(enabled);
-  }
-
-  public void setMp3DownloadEnabled(Boolean enabled) {
-    setPlayVisible(enabled);
-  }
-
-  public void setClipDownloadEnabled(Boolean enabled) {
-    setDownloadMp3Visible(enabled);
   }
 }

@@ -320,23 +320,23 @@ public class MusicDetailViewModel extends BaseViewModel {
                 // failed state shows the downloading text.
                 if (mp3State == 100) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadVisible(Boolean.FALSE);
                 } else if (mp3State == -1) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
-                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadVisible(Boolean.TRUE);
                 } else {
                     MusicDetailViewModel.this.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setMp3DownloadVisible(Boolean.FALSE);
                 }
                 if (clipState == 100) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
-                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadVisible(Boolean.FALSE);
                 } else if (clipState == -1) {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
-                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadVisible(Boolean.TRUE);
                 } else {
                     MusicDetailViewModel.this.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-                    MusicDetailViewModel.this.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+                    MusicDetailViewModel.this.getSongSheet().setClipDownloadVisible(Boolean.FALSE);
                 }
                 mp3State = -1;
                 clipState = -1;
@@ -1420,10 +1420,10 @@ public class MusicDetailViewModel extends BaseViewModel {
         ClipOptionsViewModel clipOptionsViewModel = getSongSheet();
         if (clipOptionsViewModel != null) {
             clipOptionsViewModel.downloadClipVisible.set(true);
-            clipOptionsViewModel.checked.set(false);
-            clipOptionsViewModel.playVisible.set(false);
-            clipOptionsViewModel.downloadMp3Visible.set(false);
-            clipOptionsViewModel.shareVisible.set(AudioPlayer.getInstance().getCurrentTrack().getVideo() != null);
+            clipOptionsViewModel.downloadAllVisible.set(false);
+            clipOptionsViewModel.mp3DownloadVisible.set(false);
+            clipOptionsViewModel.clipDownloadVisible.set(false);
+            clipOptionsViewModel.hasVideo.set(AudioPlayer.getInstance().getCurrentTrack().getVideo() != null);
             clipOptionsViewModel.downloadClipVisible.set(true);
             clipOptionsViewModel.addToMyTenTimeEnabled.set(false);
             clipOptionsViewModel.addToPlaylistEnabled.set(false);

@@ -27,12 +27,12 @@ class MusicDownloadCallback implements ResponseListener<Object> {
     public void onSuccess(Object response) {
         viewModel.downloadState.set(0);
         viewModel.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-        viewModel.getSongSheet().setMp3DownloadEnabled(false);
+        viewModel.getSongSheet().setMp3DownloadVisible(false);
 
         if (viewModel.musicDownload != null && viewModel.musicDownload.getDownloaded()) {
             viewModel.downloadState.set(100);
             viewModel.getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-            viewModel.getSongSheet().setMp3DownloadEnabled(false);
+            viewModel.getSongSheet().setMp3DownloadVisible(false);
         } else {
             DownloadUtil.getInstance().getDownloadRepository().startDownload(
                     viewModel.currentMusic, false);

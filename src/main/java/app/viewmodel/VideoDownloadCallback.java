@@ -24,7 +24,7 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     @Override
     public void onSuccess(Object response) {
         listener.viewModel.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-        listener.viewModel.getSongSheet().setClipDownloadEnabled(false);
+        listener.viewModel.getSongSheet().setClipDownloadVisible(false);
         listener.viewModel.hideProgress();
     }
 }

@@ -28,7 +28,7 @@ class AudioDownloadCallback implements ResponseListener<Object> {
     public void onSuccess(Object response) {
         handler.viewModel.setBottomSheetVisible(false);
         handler.viewModel.getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-        handler.viewModel.getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+        handler.viewModel.getSongSheet().setMp3DownloadVisible(Boolean.FALSE);
         // Resets this row's audio progress so it shows as started again.
         handler.viewModel.uiState.railModels.get(handler.viewModel.selectedIndex).pageIndex = 0;
     }

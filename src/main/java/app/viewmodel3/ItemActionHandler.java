@@ -48,7 +48,7 @@ class ItemActionHandler implements SongSheetListener {
     private void downloadAllTracks(boolean hasInternet) {
         new Handler(Looper.getMainLooper()).post(() -> showLoading());
         DownloadUtil.getInstance().getDownloadRepository().downloadAll(3, null, viewModel.uiState.playlist, () -> postHideLoading());
-        viewModel.getSongSheet().setPlaylistDownloadEnabled(false);
+        viewModel.getSongSheet().setDownloadAllVisible(false);
         viewModel.setBottomSheetVisible(false);
     }
 

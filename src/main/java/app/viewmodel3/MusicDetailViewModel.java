@@ -171,7 +171,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                                             MusicDetailViewModel.this.setLoading(false);
                                         }));
                             }
-                            MusicDetailViewModel.this.getSongSheet().setChecked(false);
+                            MusicDetailViewModel.this.getSongSheet().setDownloadAllVisible(false);
                             setBottomSheetVisible(false);
                         }));
             } else {
@@ -241,7 +241,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         public void onSuccess(Object resp) {
             setBottomSheetVisible(false);
             getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-            getSongSheet().setPlayVisible(false);
+            getSongSheet().setMp3DownloadVisible(false);
             // Setting 0 makes updateDownloadLabels show this item as downloading until its real
             // progress is reloaded.
             viewState.tasks.get(selectedIndex).pageIndex = 0;
@@ -267,7 +267,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         public void onSuccess(Object resp) {
             setBottomSheetVisible(false);
             getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-            getSongSheet().setDownloadMp3Visible(false);
+            getSongSheet().setClipDownloadVisible(false);
         }
     }
 
@@ -684,7 +684,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
                 }
                 // The download-all option is checked only when no list-level download record exists
                 // for this profile.
-                getSongSheet().setChecked(album == null);
+                getSongSheet().setDownloadAllVisible(album == null);
             });
         }
 
@@ -755,7 +755,7 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
      */
     public void selectRailItem(int position) {
         setupRailActions(rails.get(position));
-        getSongSheet().setShareVisible(rails.get(position).getVideo() != null);
+        getSongSheet().setHasVideo(rails.get(position).getVideo() != null);
         if (rails.get(position).getAddedToList()) {
             inMyList = true;
             getSongSheet().setAddToMyTenTimeLabel(R.string.remove_from_tentime);
@@ -841,23 +841,23 @@ public class MusicDetailViewModel extends BaseViewModel implements CreateClickLi
         // right after a download request succeeds, shows the in-progress label.
         if (viewState.tasks.get(position).pageIndex == 100) {
             getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-            getSongSheet().setPlayVisible(false);
+            getSongSheet().setMp3DownloadVisible(false);
         } else if (viewState.tasks.get(position).pageIndex == -1) {
             getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
-            getSongSheet().setPlayVisible(true);
+            getSongSheet().setMp3DownloadVisible(true);
         } else {
             getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-            getSongSheet().setPlayVisible(false);
+            getSongSheet().setMp3DownloadVisible(false);
         }
         if (viewState.tasks.get(position).pageSize == 100) {
             getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
-            getSongSheet().setDownloadMp3Visible(false);
+            getSongSheet().setClipDownloadVisible(false);
         } else if (viewState.tasks.get(position).pageSize == -1) {
             getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
-            getSongSheet().setDownloadMp3Visible(true);
+            getSongSheet().setClipDownloadVisible(true);
         } else {
             getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-            getSongSheet().setDownloadMp3Visible(false);
+            getSongSheet().setClipDownloadVisible(false);
         }
     }
 

@@ -351,7 +351,7 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
     private void refreshDownloadState() {
         CachingDownloadModel cachingSong = cachingRepository.findDownloadById(playlistId, 15, userSessionManager.getProfile().getId());
         getSongSheet().setDownloadAlbumLabel(R.string.downloadPlayList);
-        getSongSheet().setPlaylistDownloadEnabled(cachingSong == null);
+        getSongSheet().setDownloadAllVisible(cachingSong == null);
 
         audioDownloadState = -1;
         videoDownloadState = -1;
@@ -370,23 +370,23 @@ public class PlaylistDetailViewModel extends BaseViewModel implements OpenPlayli
         // in progress and disabled.
         if (videoDownloadState == 100) {
             getSongSheet().setDownloadMp3Label(R.string.downloaded_mp3);
-            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setMp3DownloadVisible(Boolean.FALSE);
         } else if (videoDownloadState == -1) {
             getSongSheet().setDownloadMp3Label(R.string.download_mp3_music);
-            getSongSheet().setMp3DownloadEnabled(Boolean.TRUE);
+            getSongSheet().setMp3DownloadVisible(Boolean.TRUE);
         } else {
             getSongSheet().setDownloadMp3Label(R.string.downloadingMp3);
-            getSongSheet().setMp3DownloadEnabled(Boolean.FALSE);
+            getSongSheet().setMp3DownloadVisible(Boolean.FALSE);
         }
         if (audioDownloadState == 100) {
             getSongSheet().setDownloadClipLabel(R.string.downloaded_movieclip);
-            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setClipDownloadVisible(Boolean.FALSE);
         } else if (audioDownloadState == -1) {
             getSongSheet().setDownloadClipLabel(R.string.download_movie_clip);
-            getSongSheet().setClipDownloadEnabled(Boolean.TRUE);
+            getSongSheet().setClipDownloadVisible(Boolean.TRUE);
         } else {
             getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-            getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+            getSongSheet().setClipDownloadVisible(Boolean.FALSE);
         }
     }
 

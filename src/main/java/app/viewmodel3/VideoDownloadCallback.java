@@ -29,6 +29,6 @@ class VideoDownloadCallback implements ResponseListener<Object> {
     public void onSuccess(Object response) {
         handler.viewModel.setBottomSheetVisible(false);
         handler.viewModel.getSongSheet().setDownloadClipLabel(R.string.downloadingMovieClip);
-        handler.viewModel.getSongSheet().setClipDownloadEnabled(Boolean.FALSE);
+        handler.viewModel.getSongSheet().setClipDownloadVisible(Boolean.FALSE);
     }
 }

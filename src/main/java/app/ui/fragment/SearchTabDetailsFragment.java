@@ -329,7 +329,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
      */
     private void showMp3Downloading() {
         getActivityCurrentItem().setDownloadMp3Label(R.string.downloadingMp3);
-        getActivityCurrentItem().setPlayVisible(Boolean.FALSE);
+        getActivityCurrentItem().setMp3DownloadVisible(Boolean.FALSE);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
      */
     private void showMovieClipDownloading() {
         getActivityCurrentItem().setDownloadClipLabel(R.string.downloadingMovieClip);
-        getActivityCurrentItem().setDownloadMp3Visible(Boolean.FALSE);
+        getActivityCurrentItem().setClipDownloadVisible(Boolean.FALSE);
     }
 
 
@@ -458,7 +458,7 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         this.railIndex = index;
         showRailActionsDialog(items.get(index));
         // Share is offered only for items that have a video.
-        getActivityCurrentItem().setShareVisible(items.get(index).getVideo() != null);
+        getActivityCurrentItem().setHasVideo(items.get(index).getVideo() != null);
 
 
         if (items.get(index).getAddedToList()) {
@@ -470,8 +470,8 @@ public class SearchTabDetailsFragment extends BaseFragment<MediaActionViewModel,
         }
         // Play and mp3 download are shown again first, because the download checks below may hide
         // them. Reordering would leave stale visibility from the last item.
-        getActivityCurrentItem().setPlayVisible(Boolean.TRUE);
-        getActivityCurrentItem().setDownloadMp3Visible(Boolean.TRUE);
+        getActivityCurrentItem().setMp3DownloadVisible(Boolean.TRUE);
+        getActivityCurrentItem().setClipDownloadVisible(Boolean.TRUE);
 
         // Downloads are looked up by the "mpd" form of the stream url
         if (items.get(index).getMp3Url() != null) {
