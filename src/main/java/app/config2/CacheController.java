@@ -342,7 +342,7 @@ public class CacheController {
     /**
      * Cancels the download of an episode of a series: the download and its stored row go.
      */
-    public void addEpisode(long episodeId, long serieId) {
+    public void removeDownload(long episodeId, long serieId) {
         new Thread(() -> {
             CachingEpisodeDownloadModel row = repository.findEpisodeDownloadByIdSync(episodeId, serieRowId(serieId), profileId());
             if (row != null) {
@@ -351,10 +351,6 @@ public class CacheController {
                 deleteSerieIfEmpty(row.getSerieModelId());
             }
         }).start();
-    }
-
-    public void removeDownload(long episodeId, long serieId) {
-        addEpisode(episodeId, serieId);
     }
 
     /**
@@ -383,7 +379,7 @@ public class CacheController {
     /**
      * Answers on the main thread whether this episode of the series is stored as downloaded.
      */
-    public void observeEnabled(long episodeId, long serieId, ConnectivityWithCancelCallback listener) {
+    public void checkEpisodeDownloaded(long episodeId, long serieId, ConnectivityWithCancelCallback listener) {
         new Thread(() -> {
             CachingEpisodeDownloadModel row = repository.findEpisodeDownloadByIdSync(episodeId, serieRowId(serieId), profileId());
             boolean downloaded = row != null && row.getDownloaded();

@@ -289,7 +289,7 @@ public class SeasonEpisodeViewModel {
             return;
         }
 
-        DownloadUtil.getInstance().getDownloadRepository().observeEnabled(season.getEpisodeDetails().get(episodeIndex).getId(), serie.getDetails().getId(), enabled -> {
+        DownloadUtil.getInstance().getDownloadRepository().checkEpisodeDownloaded(season.getEpisodeDetails().get(episodeIndex).getId(), serie.getDetails().getId(), enabled -> {
             refreshDownloadState(enabled);
         });
 

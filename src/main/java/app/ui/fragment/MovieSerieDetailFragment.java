@@ -1005,7 +1005,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     public void onIdAdded(long position) {
         long id = episodeIds.get((int) position);
-        DownloadUtil.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.lastUpdated);
+        DownloadUtil.getInstance().getDownloadRepository().removeDownload(id, viewModel.contentState.lastUpdated);
     }
 
     @Override
