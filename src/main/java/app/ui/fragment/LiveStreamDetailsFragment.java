@@ -223,10 +223,10 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
         long currentTime = System.currentTimeMillis();
         if (currentProgram != null) {
             if (currentProgram.getDuration() >= currentTime) {
-                long percent = TimeUnit.MILLISECONDS.toMinutes(currentTime - currentProgram.getEndTime());
-                long percent2 = TimeUnit.MILLISECONDS.toMinutes(currentProgram.getDuration() - currentProgram.getEndTime());
-                percent = percent < percent2 ? percent + 1 : percent;
-                viewModel.setProgress((int) percent2, (int) percent);
+                long elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(currentTime - currentProgram.getEndTime());
+                long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(currentProgram.getDuration() - currentProgram.getEndTime());
+                elapsedMinutes = elapsedMinutes < totalMinutes ? elapsedMinutes + 1 : elapsedMinutes;
+                viewModel.setProgress((int) totalMinutes, (int) elapsedMinutes);
             } else {
                 // The current program has ended. The upcoming program covering now becomes
                 // current, its state and progress are bound, and it leaves the upcoming list.
@@ -241,10 +241,10 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
                             // convertNumberToEnglish.
                             String time = Helper.convertNumberToEnglish(Helper.getTodayTime12H(new Date(upcomingPrograms.get(position).getEndTime()), LauncherActivity.languageId > 1 ? new Locale("ar", "SA") : Locale.US));
                             viewModel.bindState(true, upcomingPrograms.get(position).getTitle(), upcomingPrograms.get(position).getLabel(), upcomingPrograms.get(position).getDescription(), time, this.currentProgram.getStartTime());
-                            long percent3 = TimeUnit.MILLISECONDS.toMinutes(currentTime - upcomingPrograms.get(position).getEndTime());
-                            long percent4 = TimeUnit.MILLISECONDS.toMinutes(upcomingPrograms.get(position).getDuration() - upcomingPrograms.get(position).getEndTime());
-                            percent3 = percent3 < percent4 ? percent3 + 1 : percent3;
-                            viewModel.setProgress((int) percent4, (int) percent3);
+                            long elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(currentTime - upcomingPrograms.get(position).getEndTime());
+                            long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(upcomingPrograms.get(position).getDuration() - upcomingPrograms.get(position).getEndTime());
+                            elapsedMinutes = elapsedMinutes < totalMinutes ? elapsedMinutes + 1 : elapsedMinutes;
+                            viewModel.setProgress((int) totalMinutes, (int) elapsedMinutes);
                             upcomingPrograms.remove(position);
                             upcomingAdapter.notifyItemRemoved(position);
                             upcomingAdapter.notifyDataSetChanged();
@@ -278,10 +278,10 @@ public class LiveStreamDetailsFragment extends BaseFragment<ProgramViewModel, Fr
                             viewModel.setIndex(index);
                             String time = Helper.convertNumberToEnglish(Helper.getTodayTime12H(new Date(programs.get(index).getEndTime()), LauncherActivity.languageId > 1 ? new Locale("ar", "SA") : Locale.US));
                             viewModel.bindState(true, programs.get(index).getTitle(), programs.get(index).getLabel(), programs.get(index).getDescription(), time, currentProgram.getStartTime());
-                            long percent0 = TimeUnit.MILLISECONDS.toMinutes(new Date().getTime() - programs.get(index).getEndTime());
-                            long percent1 = TimeUnit.MILLISECONDS.toMinutes(programs.get(index).getDuration() - programs.get(index).getEndTime());
-                            percent0 = percent0 < percent1 ? percent0 + 1 : percent0;
-                            viewModel.setProgress((int) percent1, (int) percent0);
+                            long elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(new Date().getTime() - programs.get(index).getEndTime());
+                            long totalMinutes = TimeUnit.MILLISECONDS.toMinutes(programs.get(index).getDuration() - programs.get(index).getEndTime());
+                            elapsedMinutes = elapsedMinutes < totalMinutes ? elapsedMinutes + 1 : elapsedMinutes;
+                            viewModel.setProgress((int) totalMinutes, (int) elapsedMinutes);
                         } else if (programs.get(i).getStartTime() != 0 && Helper.isThereAProgramAfter(programs.get(i), new Date())) {
                             upcomingPrograms.add(programs.get(i));
                         }
