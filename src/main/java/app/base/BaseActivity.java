@@ -192,7 +192,7 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
         viewModel.getMessageEvent().observe(this, event -> handleErrorEvent(event));
         viewModel.getErrorParamsEvent().observe(this,eventThreeParameter -> handleSnackEvent(eventThreeParameter));
         viewModel.getIndexEvent().observe(this, event->handleSuccessSnackEvent(event));
-        viewModel.getCountEvent().observe(this,event -> handleInfoSnackEvent(event));
+        viewModel.getInfoSnackEvent().observe(this,event -> handleInfoSnackEvent(event));
         viewModel.getLoadingEvent().observe(this,event -> handleLoadingEvent(event));
         viewModel.getNetworkErrorEvent().observe(this,event -> handleNetworkErrorEvent(event));
         viewModel.getPopupEvent().observe(this,event -> handleKeyboardEvent(event));

@@ -186,7 +186,7 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         viewModel.getDialogEvent().observe(getViewLifecycleOwner(), this::handleSongSheetToggle);
         viewModel.getPlayerEvent().observe(getViewLifecycleOwner(), this::handleConnectivityCheck);
         viewModel.getSubscriptionEvent().observe(getViewLifecycleOwner(), this::handleSubscribeEvent);
-        viewModel.getCountEvent().observe(getViewLifecycleOwner(), this::handleTabEvent);
+        viewModel.getInfoSnackEvent().observe(getViewLifecycleOwner(), this::handleInfoSnackEvent);
         viewModel.getIndexEvent().observe(getViewLifecycleOwner(), this::handleIntEvent);
         viewModel.getIntentEvent().observe(getViewLifecycleOwner(), this::handleIntentEvent);
         viewModel.getDownloadToggleEvent().observe(getViewLifecycleOwner(), this::handleDownloadCheckEvent);
@@ -277,9 +277,9 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }
     }
 
-    private void handleTabEvent(Event<Integer> event) {
+    private void handleInfoSnackEvent(Event<Integer> event) {
         if (event.getContentIfNotHandled() != null) {
-            setActivityTab(event.peekContent());
+            showActivityInfoSnack(event.peekContent());
         }
     }
 
@@ -376,8 +376,8 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
         }
     }
 
-    public void setActivityTab(int tab) {
-        ((BaseActivity) requireActivity()).showInfoSnackRes(tab);
+    public void showActivityInfoSnack(int messageId) {
+        ((BaseActivity) requireActivity()).showInfoSnackRes(messageId);
     }
 
     public String getActivityString(int resId) {

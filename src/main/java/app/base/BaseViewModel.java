@@ -84,7 +84,7 @@ public abstract class BaseViewModel extends ViewModel {
      * fill them or react to later changes. getSongSheet and getChannel return null until something sets
      * the field.
      */
-    private final ObservableField<ClipOptionsViewModel> gameField = new ObservableField<>();
+    private final ObservableField<ClipOptionsViewModel> songSheetField = new ObservableField<>();
     private final ObservableField<PlaylistOptionsViewModel> channelField = new ObservableField<>();
     private final ObservableField<PlaylistDialogViewModel> playlistField = new ObservableField<>();
     private final ObservableField<TitleEditViewModel> titleEditField = new ObservableField<>();
@@ -123,7 +123,7 @@ public abstract class BaseViewModel extends ViewModel {
 
     private final MutableLiveData<Event<Boolean>> subscriptionEvent = new MutableLiveData<>();
     protected final MutableLiveData<Event<Intent>> intentEvent = new MutableLiveData<>();
-    private final MutableLiveData<Event<Integer>> countEvent = new MutableLiveData<>();
+    private final MutableLiveData<Event<Integer>> infoSnackEvent = new MutableLiveData<>();
     private final MutableLiveData<Event<Integer>> indexEvent = new MutableLiveData<>();
     private final MutableLiveData<EventTwoParameter<Integer, Integer>> intPairEvent = new MutableLiveData<>();
     /**
@@ -144,7 +144,7 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public void setSongSheet(SongSheetListener ref) {
-        songSheetEvent.setValue(new EventTwoParameter<>(gameField, ref));
+        songSheetEvent.setValue(new EventTwoParameter<>(songSheetField, ref));
     }
 
     public void init(Bundle bundle, Intent intent) {
@@ -333,7 +333,7 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public ClipOptionsViewModel getSongSheet() {
-        return gameField.get();
+        return songSheetField.get();
     }
 
     public MutableLiveData<EventTwoParameter<ObservableField<TitleEditViewModel>, ConfirmationListener>> getConfirmationEvent() {
@@ -388,8 +388,8 @@ public abstract class BaseViewModel extends ViewModel {
         return intPairEvent;
     }
 
-    public MutableLiveData<Event<Integer>> getCountEvent() {
-        return countEvent;
+    public MutableLiveData<Event<Integer>> getInfoSnackEvent() {
+        return infoSnackEvent;
     }
 
     public MutableLiveData<Event<Integer>> getIndexEvent() {
@@ -441,8 +441,8 @@ public abstract class BaseViewModel extends ViewModel {
         downloadToggleEvent.setValue(new EventTwoParameter<>(id, listener));
     }
 
-    public void setCount(int count) {
-        countEvent.setValue(new Event<>(count));
+    public void showInfoSnack(int messageId) {
+        infoSnackEvent.setValue(new Event<>(messageId));
     }
 
     public void setIndex(int index) {

@@ -626,7 +626,7 @@ public class MusicDetailViewModel extends BaseViewModel {
 
     /** A short information snack with this text. */
     void showSnackbar(int message) {
-        setCount(message);
+        showInfoSnack(message);
     }
 
     /** Back to 1 (as onStart sets it) when the player seeks to the home screen again. */

@@ -367,7 +367,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
 
     private void showReminderSetToast(boolean enable) {
         if (!enable) return;
-        setActivityTab(R.string.reminder_set_desc_tablet);
+        showActivityInfoSnack(R.string.reminder_set_desc_tablet);
     }
 
     private void shareContent(Long serieId, Long movieId, boolean isSerie) {

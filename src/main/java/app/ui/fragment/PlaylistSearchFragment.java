@@ -189,7 +189,7 @@ public class PlaylistSearchFragment extends BaseFragment<SearchViewModel, Fragme
          if (!songAlreadyAdded) {
           viewModel.onAddToPlaylist(model);
         } else {
-          setActivityTab(R.string.song_already_added);
+          showActivityInfoSnack(R.string.song_already_added);
          }
 
             songAlreadyAdded = false;
