@@ -367,7 +367,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
 
     private void showReminderSetToast(boolean enable) {
         if (!enable) return;
-        setActivityTab(R.string.reminder_set_desc_tablet);
+        showActivityInfoSnack(R.string.reminder_set_desc_tablet);
     }
 
     private void shareContent(Long serieId, Long movieId, boolean isSerie) {
@@ -1005,7 +1005,7 @@ public class MovieSerieDetailFragment extends BaseFragment<ContentDetailViewMode
     @Override
     public void onIdAdded(long position) {
         long id = episodeIds.get((int) position);
-        DownloadUtil.getInstance().getDownloadRepository().addEpisode(id, viewModel.contentState.lastUpdated);
+        DownloadUtil.getInstance().getDownloadRepository().removeDownload(id, viewModel.contentState.lastUpdated);
     }
 
     @Override
