@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.epg.view.EPGView;
 
-import app.viewmodel3.CollectionViewModel;
+import app.viewmodel3.EpgViewModel;
 
 /**
  * Base binding for a layout with an EPGView inside a LinearLayout. Subclasses bind the
- * CollectionViewModel through setEpgItem.
+ * EpgViewModel through setEpgItem.
  */
 public abstract class ActivityEpgTestingBinding extends ViewDataBinding {
 
@@ -26,7 +26,7 @@ public abstract class ActivityEpgTestingBinding extends ViewDataBinding {
      * Bindable, so replacing the model can be reported to observers by its generated id.
      */
     @Bindable
-    protected CollectionViewModel epgItem;
+    protected EpgViewModel epgItem;
 
     protected ActivityEpgTestingBinding(Object _bindingComponent, View _root, int _localFieldCount, EPGView epgView, LinearLayout epgContainer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,6 +34,6 @@ public abstract class ActivityEpgTestingBinding extends ViewDataBinding {
         this.epgContainer = epgContainer;
     }
 
-    public abstract void setEpgItem(@Nullable CollectionViewModel epgModel);
+    public abstract void setEpgItem(@Nullable EpgViewModel epgModel);
 
 }

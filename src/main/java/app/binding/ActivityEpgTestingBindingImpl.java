@@ -64,7 +64,7 @@ public class ActivityEpgTestingBindingImpl extends app.binding.ActivityEpgTestin
         boolean variableSet = true;
         // Only variable id 26 is accepted, and other ids return false.
         if (26 == variableId) {
-            setEpgItem((app.viewmodel3.CollectionViewModel) variable);
+            setEpgItem((app.viewmodel3.EpgViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ActivityEpgTestingBindingImpl extends app.binding.ActivityEpgTestin
     }
 
     @Override
-    public void setEpgItem(@Nullable app.viewmodel3.CollectionViewModel EpgItem) {
+    public void setEpgItem(@Nullable app.viewmodel3.EpgViewModel EpgItem) {
         this.epgItem = EpgItem;
         synchronized(this) {
             // Flag 1 is also in mask 0x7, so a new item re-reads and re-registers epgHidden.
@@ -112,7 +112,7 @@ public class ActivityEpgTestingBindingImpl extends app.binding.ActivityEpgTestin
         }
         java.lang.Boolean epgItemEpgHiddenGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> epgItemEpgHidden = null;
-        app.viewmodel3.CollectionViewModel epgItem = ActivityEpgTestingBindingImpl.this.epgItem;
+        app.viewmodel3.EpgViewModel epgItem = ActivityEpgTestingBindingImpl.this.epgItem;
         boolean epgItemEpgHiddenInv = false;
 
         // A single mask covers every flag, so any change re-reads the field and recomputes

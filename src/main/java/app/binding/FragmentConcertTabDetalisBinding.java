@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import app.viewmodel3.ViewAllViewModel;
+import app.viewmodel3.ConcertRailViewModel;
 
 /**
- * Final view references set once; a subclass binds them from ViewAllViewModel.
+ * Final view references set once; a subclass binds them from ConcertRailViewModel.
  */
 public abstract class FragmentConcertTabDetalisBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class FragmentConcertTabDetalisBinding extends ViewDataBinding {
   public final RecyclerView gifList;
 
   @Bindable
-  protected ViewAllViewModel viewModel;
+  protected ConcertRailViewModel viewModel;
 
   /**
    * The order is emptyLayout, loadingGif, gifList, and callers pass views by that position.
@@ -40,6 +40,6 @@ public abstract class FragmentConcertTabDetalisBinding extends ViewDataBinding {
     this.gifList = gifList;
   }
 
-  public abstract void setViewModel(@Nullable ViewAllViewModel viewModel);
+  public abstract void setViewModel(@Nullable ConcertRailViewModel viewModel);
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.viewmodel3.ViewAllViewModel;
+import app.viewmodel3.ConcertRailViewModel;
 
 /**
  * Binds fragment_concert_tab_detalis: its views are found by id (slot 0 is the root).
@@ -64,14 +64,14 @@ public class FragmentConcertTabDetalisBindingImpl extends FragmentConcertTabDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (26 == variableId) {
-            setViewModel((ViewAllViewModel) variable);
+            setViewModel((ConcertRailViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable ViewAllViewModel value) {
+    public void setViewModel(@Nullable ConcertRailViewModel value) {
         this.viewModel = value;
     }
 

@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewmodel3.TextFieldViewModel;
+import app.viewmodel3.ConcertViewAllViewModel;
 
 /**
- * Base for a tabbed layout with a ViewPager2 and TabLayout, holding a TextFieldViewModel. A
+ * Base for a tabbed layout with a ViewPager2 and TabLayout, holding a ConcertViewAllViewModel. A
  * subclass does the binding.
  */
 public abstract class FragmentConcertViewAllBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class FragmentConcertViewAllBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected TextFieldViewModel mTabModel;
+  protected ConcertViewAllViewModel mTabModel;
 
   protected FragmentConcertViewAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, LinearLayout header, ViewPager2 pager, LinearLayout tabContainer,
@@ -54,5 +54,5 @@ public abstract class FragmentConcertViewAllBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setTabModel(@Nullable TextFieldViewModel tabModel);
+  public abstract void setTabModel(@Nullable ConcertViewAllViewModel tabModel);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norretra.ios.R;
 
 /**
- * Binds a TextFieldViewModel to the tabs layout. The title text follows tabModel.text, and the
+ * Binds a ConcertViewAllViewModel to the tabs layout. The title text follows tabModel.text, and the
  * image button calls goBack. The dirty bits are 0x1 for the text field, 0x2 for the model and 0x4
  * for everything.
  */
@@ -48,7 +48,7 @@ public class FragmentConcertViewAllBindingImpl extends FragmentConcertViewAllBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setTabModel((app.viewmodel3.TextFieldViewModel) variable);
+            setTabModel((app.viewmodel3.ConcertViewAllViewModel) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class FragmentConcertViewAllBindingImpl extends FragmentConcertViewAllBin
     }
 
     @Override
-    public void setTabModel(@Nullable app.viewmodel3.TextFieldViewModel TabModel) {
+    public void setTabModel(@Nullable app.viewmodel3.ConcertViewAllViewModel TabModel) {
         this.mTabModel = TabModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class FragmentConcertViewAllBindingImpl extends FragmentConcertViewAllBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel3.TextFieldViewModel tabModel = mTabModel;
+        app.viewmodel3.ConcertViewAllViewModel tabModel = mTabModel;
         java.lang.String tabModelText = null;
         androidx.databinding.ObservableField<java.lang.String> tabModelText1 = null;
 
@@ -164,7 +164,7 @@ public class FragmentConcertViewAllBindingImpl extends FragmentConcertViewAllBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean tabModelJavaLangObjectNull = false;
-        app.viewmodel3.TextFieldViewModel tabModel = mTabModel;
+        app.viewmodel3.ConcertViewAllViewModel tabModel = mTabModel;
 
         // A click that arrives before a model is set does nothing.
         tabModelJavaLangObjectNull = (tabModel) != (null);

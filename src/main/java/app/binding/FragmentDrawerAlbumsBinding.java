@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel3.LiveStreamViewModel;
+import app.viewmodel3.ArtistsViewModel;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -38,7 +38,7 @@ public abstract class FragmentDrawerAlbumsBinding extends ViewDataBinding {
    * Marked bindable, so a change can be announced to listeners by its property id.
    */
   @Bindable
-  protected LiveStreamViewModel item;
+  protected ArtistsViewModel item;
 
   /**
    * The views are passed in from the inflated layout. Each field is final and marked non-null.
@@ -54,6 +54,6 @@ public abstract class FragmentDrawerAlbumsBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable LiveStreamViewModel item);
+  public abstract void setItem(@Nullable ArtistsViewModel item);
 
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norretra.ios.R;
 
 import app.onboarding.DefaultStateModel;
-import app.viewmodel3.LiveStreamViewModel;
+import app.viewmodel3.ArtistsViewModel;
 import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
@@ -66,7 +66,7 @@ public class FragmentDrawerAlbumsBindingImpl extends FragmentDrawerAlbumsBinding
      * Bit 4 marks every item-derived binding dirty. 26 is the same id that setVariable accepts.
      */
     @Override
-    public void setItem(@Nullable LiveStreamViewModel item) {
+    public void setItem(@Nullable ArtistsViewModel item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -86,7 +86,7 @@ public class FragmentDrawerAlbumsBindingImpl extends FragmentDrawerAlbumsBinding
         boolean stateEnabled = false;
         boolean stateDisabled = false;
         int valueItemViewModelSelectedIndex = 0;
-        LiveStreamViewModel item = this.item;
+        ArtistsViewModel item = this.item;
         boolean enabled;
 
         // Bit map: 1 is a selectedIndex change, 2 an isEnabled change, 4 a new item and 8 a full
@@ -166,7 +166,7 @@ public class FragmentDrawerAlbumsBindingImpl extends FragmentDrawerAlbumsBinding
      */
     @Override
     public final void onClick(int variableId, View view) {
-        LiveStreamViewModel item = this.item;
+        ArtistsViewModel item = this.item;
         boolean itemNotNull = item != null;
 
         if (itemNotNull) {
@@ -209,7 +209,7 @@ public class FragmentDrawerAlbumsBindingImpl extends FragmentDrawerAlbumsBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            this.setItem((LiveStreamViewModel) variable);
+            this.setItem((ArtistsViewModel) variable);
         } else {
             variableSet = false;
         }

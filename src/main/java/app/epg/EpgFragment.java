@@ -37,7 +37,7 @@ import app.programs.ChannelsAdapter;
 import app.programs.TimelineAdapter;
 import app.programs.EpgAdapter;
 import app.ui2.ShareOptionsViewModel;
-import app.viewmodel3.CollectionViewModel;
+import app.viewmodel3.EpgViewModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Shows the EPG grid for the TYPE, Date, RESET and ZOOM arguments set by newInstance.
  */
-public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTestingBinding> implements DataListener {
+public class EpgFragment extends BaseFragment<EpgViewModel, ActivityEpgTestingBinding> implements DataListener {
 
     private DateSelectListener shareListener;
     private Date selectedDate;
@@ -190,8 +190,8 @@ public class EpgFragment extends BaseFragment<CollectionViewModel, ActivityEpgTe
     }
 
     @Override
-    protected Class<CollectionViewModel> getViewModelClass() {
-        return CollectionViewModel.class;
+    protected Class<EpgViewModel> getViewModelClass() {
+        return EpgViewModel.class;
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.programs.ChannelsAdapter;
 import app.programs.TimelineAdapter;
 import app.programs.EpgAdapter;
 import app.programs.ProgramRowAdapter;
-import app.viewmodel3.CollectionViewModel;
+import app.viewmodel3.EpgViewModel;
 
 /**
  * Builds the three adapters of a rail timeline (time ruler, channel headers, program rows) from
@@ -71,7 +71,7 @@ public class RailTimelineBinder {
     public RailTimelineBinder(
             UserSessionManager sessionManager,
             DataListener adapterOwner,
-            CollectionViewModel viewModel,
+            EpgViewModel viewModel,
             boolean liveMode,
             Date date
     ) {

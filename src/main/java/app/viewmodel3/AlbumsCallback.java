@@ -9,11 +9,11 @@ import app.callback.ResponseListener;
  * with the same content type and item ID.
  */
 final class AlbumsCallback implements ResponseListener<LiveStreamingRespModel> {
-    final LiveStreamViewModel liveStreamViewModel;
+    final ArtistsViewModel liveStreamViewModel;
     final int contentType;
     final long itemId;
 
-    AlbumsCallback(LiveStreamViewModel liveStreamViewModel, int contentType, long itemId) {
+    AlbumsCallback(ArtistsViewModel liveStreamViewModel, int contentType, long itemId) {
         this.liveStreamViewModel = liveStreamViewModel;
         this.contentType = contentType;
         this.itemId = itemId;

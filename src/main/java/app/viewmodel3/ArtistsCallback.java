@@ -9,11 +9,11 @@ import app.callback.ResponseListener;
  * passes on a retry that uses the same ID and type.
  */
 final class ArtistsCallback implements ResponseListener<ArtistsRespModel> {
-    final LiveStreamViewModel liveStreamViewModel;
+    final ArtistsViewModel liveStreamViewModel;
     final long firstId;
     final long secondId;
 
-    ArtistsCallback(LiveStreamViewModel liveStreamViewModel, long id, long type) {
+    ArtistsCallback(ArtistsViewModel liveStreamViewModel, long id, long type) {
         this.liveStreamViewModel = liveStreamViewModel;
         this.firstId = id;
         this.secondId = type;

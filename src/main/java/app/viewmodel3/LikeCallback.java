@@ -7,11 +7,11 @@ import app.callback.ResponseListener;
  * with the same id and flag.
  */
 class LikeCallback implements ResponseListener<Object> {
-    final ViewAllViewModel viewModel;
+    final ConcertRailViewModel viewModel;
     final long itemId;
     final boolean liked;
 
-    LikeCallback(ViewAllViewModel viewModel, long itemId, boolean liked) {
+    LikeCallback(ConcertRailViewModel viewModel, long itemId, boolean liked) {
         this.viewModel = viewModel;
         this.itemId = itemId;
         this.liked = liked;
@@ -23,7 +23,7 @@ class LikeCallback implements ResponseListener<Object> {
 
     @Override
     public void onError(int errorCode) {
-        ViewAllViewModel.retryWithAction(viewModel, errorCode, () -> retryLike(itemId, liked));
+        ConcertRailViewModel.retryWithAction(viewModel, errorCode, () -> retryLike(itemId, liked));
     }
 
     @Override

@@ -9,11 +9,11 @@ import app.callback.ResponseListener;
  * passes on a retry that repeats the request with the same two IDs.
  */
 final class PlaylistsCallback implements ResponseListener<LiveStreamingRespModel> {
-    final LiveStreamViewModel liveStreamViewModel;
+    final ArtistsViewModel liveStreamViewModel;
     final long firstId;
     final long secondId;
 
-    PlaylistsCallback(LiveStreamViewModel liveStreamViewModel, long firstId, long secondId) {
+    PlaylistsCallback(ArtistsViewModel liveStreamViewModel, long firstId, long secondId) {
         this.liveStreamViewModel = liveStreamViewModel;
         this.firstId = firstId;
         this.secondId = secondId;

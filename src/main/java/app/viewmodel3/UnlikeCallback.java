@@ -7,11 +7,11 @@ import app.callback.ResponseListener;
  * unlikeItem with the same id and flag.
  */
 class UnlikeCallback implements ResponseListener<Object> {
-    final ViewAllViewModel viewModel;
+    final ConcertRailViewModel viewModel;
     final long itemId;
     final boolean liked;
 
-    UnlikeCallback(ViewAllViewModel viewModel, long itemId, boolean liked) {
+    UnlikeCallback(ConcertRailViewModel viewModel, long itemId, boolean liked) {
         this.viewModel = viewModel;
         this.itemId = itemId;
         this.liked = liked;
@@ -23,7 +23,7 @@ class UnlikeCallback implements ResponseListener<Object> {
 
     @Override
     public void onError(int errorCode) {
-        ViewAllViewModel.retryWithAction(viewModel, errorCode, () -> retryUnlike(itemId, liked));
+        ConcertRailViewModel.retryWithAction(viewModel, errorCode, () -> retryUnlike(itemId, liked));
     }
 
     @Override

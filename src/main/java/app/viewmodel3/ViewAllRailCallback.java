@@ -11,9 +11,9 @@ import app.callback.ResponseListener;
  * shows content and hides the loading view, and both clear isLoading.
  */
 class ViewAllRailCallback implements ResponseListener<Rail> {
-    final ViewAllViewModel viewModel;
+    final ConcertRailViewModel viewModel;
 
-    ViewAllRailCallback(ViewAllViewModel viewModel) {
+    ViewAllRailCallback(ConcertRailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -25,18 +25,18 @@ class ViewAllRailCallback implements ResponseListener<Rail> {
     public void onError(int errorCode) {
         viewModel.setContentVisibility(View.GONE);
         viewModel.setLoadingVisibility(View.VISIBLE);
-        ViewAllViewModel.setLoadingState(viewModel, false);
+        ConcertRailViewModel.setLoadingState(viewModel, false);
         // The retry calls reload, which reads pageNumber, itemId and viewType as they are when the
         // retry runs.
-        ViewAllViewModel.retryWithAction(viewModel, errorCode, () -> reloadData());
+        ConcertRailViewModel.retryWithAction(viewModel, errorCode, () -> reloadData());
     }
 
     @Override
     public void onSuccess(Rail response) {
         viewModel.setContentVisibility(View.VISIBLE);
         viewModel.setLoadingVisibility(View.GONE);
-        ViewAllViewModel.setLoadingState(viewModel, false);
+        ConcertRailViewModel.setLoadingState(viewModel, false);
         // The rail is posted only after the visibility and loading state have been set.
-        ViewAllViewModel.deliverRail(viewModel, response);
+        ConcertRailViewModel.deliverRail(viewModel, response);
     }
 }

@@ -14,14 +14,14 @@ import app.binding.FragmentDrawerAlbumsBindingImpl;
 import app.paging.PagingAdapter;
 import app.paging.PagingConfig;
 import app.rails.AlbumsSingersAdapter;
-import app.viewmodel3.LiveStreamViewModel;
+import app.viewmodel3.ArtistsViewModel;
 
 /**
  * The music section's lists: the artists (TYPE 1), the albums (TYPE 0) or the Tentime playlists
- * (TYPE 13), loaded a page at a time by LiveStreamViewModel. A tap on an item opens the artist,
+ * (TYPE 13), loaded a page at a time by ArtistsViewModel. A tap on an item opens the artist,
  * album or playlist through OnRailRowClick; back leaves the screen.
  */
-public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, FragmentDrawerAlbumsBindingImpl> {
+public class ArtistsFragment extends BaseFragment<ArtistsViewModel, FragmentDrawerAlbumsBindingImpl> {
     private final List<ListRailsModel> items = new ArrayList<>();
     private PagingAdapter pagingAdapter;
     private int pageSize;
@@ -33,8 +33,8 @@ public class ArtistsFragment extends BaseFragment<LiveStreamViewModel, FragmentD
     }
 
     @Override
-    protected Class<LiveStreamViewModel> getViewModelClass() {
-        return LiveStreamViewModel.class;
+    protected Class<ArtistsViewModel> getViewModelClass() {
+        return ArtistsViewModel.class;
     }
 
     @Override

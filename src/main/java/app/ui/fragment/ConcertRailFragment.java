@@ -27,7 +27,7 @@ import app.base.BaseFragment;
 import app.config.DrawerMenuBuilder;
 import app.rails.ConcertDataAdapter;
 import app.binding.FragmentConcertTabDetalisBinding;
-import app.viewmodel3.ViewAllViewModel;
+import app.viewmodel3.ConcertRailViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * interfaces this fragment implements, and row state is kept in step with other screens through
  * local broadcasts.
  */
-public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, FragmentConcertTabDetalisBinding> implements IndexPickListener, CompletionListener, IndexFlagListener {
+public class ConcertRailFragment extends BaseFragment<ConcertRailViewModel, FragmentConcertTabDetalisBinding> implements IndexPickListener, CompletionListener, IndexFlagListener {
 
     /**
      * The same list instance is passed to the adapter and to OnRailRowClick, so it is always
@@ -222,8 +222,8 @@ public class ConcertRailFragment extends BaseFragment<ViewAllViewModel, Fragment
     }
 
     @Override
-    protected Class<ViewAllViewModel> getViewModelClass() {
-        return ViewAllViewModel.class;
+    protected Class<ConcertRailViewModel> getViewModelClass() {
+        return ConcertRailViewModel.class;
     }
 
     /**

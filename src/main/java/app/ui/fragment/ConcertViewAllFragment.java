@@ -26,7 +26,7 @@ import app.binding.FragmentConcertViewAllBinding;
 
 import app.rails.ConcertPagerAdapter;
 
-import app.viewmodel3.TextFieldViewModel;
+import app.viewmodel3.ConcertViewAllViewModel;
 
 import app.config.DrawerMenuBuilder;
 
@@ -34,7 +34,7 @@ import app.config.DrawerMenuBuilder;
  * A tabbed pager of concert lists. The pages come from the section type, or there is a single
  * untabbed page for concert history.
  */
-public class ConcertViewAllFragment extends BaseFragment<TextFieldViewModel, FragmentConcertViewAllBinding> {
+public class ConcertViewAllFragment extends BaseFragment<ConcertViewAllViewModel, FragmentConcertViewAllBinding> {
     /**
      * One entry per pager page. The pager adapter and the tab titles both index into this list.
      */
@@ -80,8 +80,8 @@ public class ConcertViewAllFragment extends BaseFragment<TextFieldViewModel, Fra
     }
 
     @Override
-    protected Class<TextFieldViewModel> getViewModelClass() {
-        return TextFieldViewModel.class;
+    protected Class<ConcertViewAllViewModel> getViewModelClass() {
+        return ConcertViewAllViewModel.class;
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.onboarding.RailTimelineBinder;
  * Loads one program's rail into RailTimelineBinder. Rail add and remove callbacks are posted as
  * events after a network check.
  */
-public class CollectionViewModel extends BaseViewModel implements RailsCallback {
+public class EpgViewModel extends BaseViewModel implements RailsCallback {
     public RailTimelineBinder railTimelineBinder;
     public final ObservableField<Boolean> hasItems;
     public Rail rail;
@@ -57,7 +57,7 @@ public class CollectionViewModel extends BaseViewModel implements RailsCallback 
      */
     private MutableLiveData<EventThreeParameter<ArrayList<AdvertisementConfig>, Integer, ListRailsModel>> railItemsAddedEvent, railItemsRemovedEvent;
 
-    public CollectionViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public EpgViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
         loadingCache = false;
         hasItems = new ObservableField<>(true);
@@ -136,7 +136,7 @@ public class CollectionViewModel extends BaseViewModel implements RailsCallback 
 
     private void retryAfterError() {
         // Shows the error message now and navigates back after 1000 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(CollectionViewModel::navigateBack, 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(EpgViewModel::navigateBack, 1000);
         setErrorParams(com.norretra.ios.R.string.error_message_try_again, false, false);
     }
 

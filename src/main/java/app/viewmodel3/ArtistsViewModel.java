@@ -21,21 +21,21 @@ import app.onboarding.DefaultStateModel;
  * View model for a content listing. Depending on contentType it loads albums, artists or playlists
  * and publishes the result through LiveData.
  */
-public class LiveStreamViewModel extends BaseViewModel {
+public class ArtistsViewModel extends BaseViewModel {
     MutableLiveData<LiveStreamingRespModel> liveStreamData;
     public final DefaultStateModel state = new DefaultStateModel();
     public int contentType;
     public boolean autoRefresh = true;
     MutableLiveData<ArtistsRespModel> artistsData;
 
-    public LiveStreamViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public ArtistsViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 
     /**
      * Static entry point that lets the request callbacks reach the private error handler.
      */
-    static void delegateError(LiveStreamViewModel liveStreamViewModel, int errorCode, NetworkErrorHolder networkErrorHolder) {
+    static void delegateError(ArtistsViewModel liveStreamViewModel, int errorCode, NetworkErrorHolder networkErrorHolder) {
         liveStreamViewModel.handleError(errorCode, networkErrorHolder);
     }
 

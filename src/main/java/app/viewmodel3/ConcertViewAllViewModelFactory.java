@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds LiveStreamViewModel instances from three providers. The providers are stored unresolved,
+ * Builds ConcertViewAllViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class LiveStreamViewModel_Factory implements Factory<LiveStreamViewModel> {
+public final class ConcertViewAllViewModelFactory implements Factory<ConcertViewAllViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public LiveStreamViewModel_Factory(Provider<Repository> repositoryProvider,
+  public ConcertViewAllViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,22 +27,22 @@ public final class LiveStreamViewModel_Factory implements Factory<LiveStreamView
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static LiveStreamViewModel_Factory create(Provider<Repository> repositoryProvider,
+  public static ConcertViewAllViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new LiveStreamViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new ConcertViewAllViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
    * Builds the view model directly when the caller already holds the three dependencies.
    */
-  public static LiveStreamViewModel newInstance(Repository repository,
+  public static ConcertViewAllViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new LiveStreamViewModel(repository, userSessionManager, cachingRepository);
+    return new ConcertViewAllViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public LiveStreamViewModel get() {
+  public ConcertViewAllViewModel get() {
     // Each call resolves all three providers and constructs a new view model. Nothing is cached
     // here.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

@@ -12,11 +12,11 @@ import app.manager.NavigationBridge;
 /**
  * Holds one observable text value and offers back navigation. onStart does nothing.
  */
-public class TextFieldViewModel extends BaseViewModel {
+public class ConcertViewAllViewModel extends BaseViewModel {
 
     public final ObservableField<String> text = new ObservableField<>();
 
-    public TextFieldViewModel(Repository repository,
+    public ConcertViewAllViewModel(Repository repository,
                               UserSessionManager userSessionManager,
                               CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);

@@ -9,15 +9,15 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a ViewAllViewModel from three providers. The providers are held rather than their values,
+ * Builds a ConcertRailViewModel from three providers. The providers are held rather than their values,
  * so each get() call asks them again and returns a new view model.
  */
-public final class ViewAllViewModelFactory implements Factory<ViewAllViewModel> {
+public final class ConcertRailViewModelFactory implements Factory<ConcertRailViewModel> {
     private final Provider<Repository> repositoryProvider;
     private final Provider<UserSessionManager> sessionManagerProvider;
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public ViewAllViewModelFactory(Provider<Repository> repositoryProvider,
+    public ConcertRailViewModelFactory(Provider<Repository> repositoryProvider,
                                      Provider<UserSessionManager> sessionManagerProvider,
                                      Provider<CachingRepository> cachingRepositoryProvider
     ) {
@@ -26,27 +26,27 @@ public final class ViewAllViewModelFactory implements Factory<ViewAllViewModel> 
         this.cachingRepositoryProvider = cachingRepositoryProvider;
     }
 
-    public static ViewAllViewModelFactory create(
+    public static ConcertRailViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> sessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider
     ) {
-        return new ViewAllViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
+        return new ConcertRailViewModelFactory(repositoryProvider, sessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
      * Static, so code that already holds the three dependencies can build the view model without a
      * factory instance.
      */
-    public static ViewAllViewModel newInstance(Repository repository,
+    public static ConcertRailViewModel newInstance(Repository repository,
                                                UserSessionManager userSessionManager,
                                                CachingRepository cachingRepository
     ) {
-        return new ViewAllViewModel(repository, userSessionManager, cachingRepository);
+        return new ConcertRailViewModel(repository, userSessionManager, cachingRepository);
     }
 
     @Override
-    public ViewAllViewModel get() {
+    public ConcertRailViewModel get() {
         // Reads the providers on every call. Whether the dependencies are shared between view
         // models is up to the providers.
         return newInstance(

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CollectionViewModel. Every get() call builds a new instance from the three
+ * Dagger factory for EpgViewModel. Every get() call builds a new instance from the three
  * providers.
  */
-public final class CollectionViewModelFactory implements Factory<CollectionViewModel> {
+public final class EpgViewModelFactory implements Factory<EpgViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> sessionProvider;
 
   private final Provider<CachingRepository> cachingProvider;
 
-  public CollectionViewModelFactory(Provider<Repository> repositoryProvider,
+  public EpgViewModelFactory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -29,22 +29,22 @@ public final class CollectionViewModelFactory implements Factory<CollectionViewM
   /**
    * This only stores the providers; no dependency is resolved until get() is called.
    */
-  public static CollectionViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static EpgViewModelFactory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> sessionProvider, Provider<CachingRepository> cachingProvider) {
-    return new CollectionViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
+    return new EpgViewModelFactory(repositoryProvider, sessionProvider, cachingProvider);
   }
 
   /**
    * Builds the view model directly from dependencies that are already resolved, without going
    * through the providers.
    */
-  public static CollectionViewModel newInstance(Repository repository,
+  public static EpgViewModel newInstance(Repository repository,
       UserSessionManager session, CachingRepository caching) {
-    return new CollectionViewModel(repository, session, caching);
+    return new EpgViewModel(repository, session, caching);
   }
 
   @Override
-  public CollectionViewModel get() {
+  public EpgViewModel get() {
     // All three providers are resolved on every call, so their scoping decides whether instances
     // share those dependencies.
     return newInstance(repositoryProvider.get(), sessionProvider.get(), cachingProvider.get());

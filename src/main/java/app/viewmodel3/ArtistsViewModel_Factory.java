@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds TextFieldViewModel instances from three providers. The providers are stored unresolved,
+ * Builds ArtistsViewModel instances from three providers. The providers are stored unresolved,
  * so each dependency is fetched only when an instance is requested.
  */
-public final class TextFieldViewModelFactory implements Factory<TextFieldViewModel> {
+public final class ArtistsViewModel_Factory implements Factory<ArtistsViewModel> {
   private final Provider<Repository> repositoryProvider;
 
   private final Provider<UserSessionManager> userSessionManagerProvider;
 
   private final Provider<CachingRepository> cachingRepositoryProvider;
 
-  public TextFieldViewModelFactory(Provider<Repository> repositoryProvider,
+  public ArtistsViewModel_Factory(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,22 +27,22 @@ public final class TextFieldViewModelFactory implements Factory<TextFieldViewMod
     this.cachingRepositoryProvider = cachingRepositoryProvider;
   }
 
-  public static TextFieldViewModelFactory create(Provider<Repository> repositoryProvider,
+  public static ArtistsViewModel_Factory create(Provider<Repository> repositoryProvider,
       Provider<UserSessionManager> userSessionManagerProvider,
       Provider<CachingRepository> cachingRepositoryProvider) {
-    return new TextFieldViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+    return new ArtistsViewModel_Factory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
   }
 
   /**
    * Builds the view model directly when the caller already holds the three dependencies.
    */
-  public static TextFieldViewModel newInstance(Repository repository,
+  public static ArtistsViewModel newInstance(Repository repository,
       UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-    return new TextFieldViewModel(repository, userSessionManager, cachingRepository);
+    return new ArtistsViewModel(repository, userSessionManager, cachingRepository);
   }
 
   @Override
-  public TextFieldViewModel get() {
+  public ArtistsViewModel get() {
     // Each call resolves all three providers and constructs a new view model. Nothing is cached
     // here.
     return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());

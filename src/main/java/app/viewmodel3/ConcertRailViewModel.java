@@ -23,7 +23,7 @@ import app.manager.NavigationBridge;
 /**
  * View model for a "view all" list. It fetches one rail page and sends like and unlike requests.
  */
-public class ViewAllViewModel extends BaseViewModel {
+public class ConcertRailViewModel extends BaseViewModel {
 
     private int pageNumber = 0;
     private long itemId;
@@ -41,7 +41,7 @@ public class ViewAllViewModel extends BaseViewModel {
     // LiveData for Rail response
     private final MutableLiveData<Event<Rail>> railEvent = new MutableLiveData<>();
 
-    public ViewAllViewModel(
+    public ConcertRailViewModel(
             Repository repository,
             UserSessionManager userSessionManager,
             CachingRepository cachingRepository
@@ -52,15 +52,15 @@ public class ViewAllViewModel extends BaseViewModel {
     /**
      * These static helpers let the package-level callbacks reach private state and methods.
      */
-    static void setLoadingState(ViewAllViewModel viewModel, boolean isLoading) {
+    static void setLoadingState(ConcertRailViewModel viewModel, boolean isLoading) {
         viewModel.isLoading = isLoading;
     }
 
-    static void retryWithAction(ViewAllViewModel viewModel, int errorCode, RetryListener retryListener) {
+    static void retryWithAction(ConcertRailViewModel viewModel, int errorCode, RetryListener retryListener) {
         viewModel.loadWithRetry(errorCode, retryListener);
     }
 
-    static void deliverRail(ViewAllViewModel viewModel, Rail rail) {
+    static void deliverRail(ConcertRailViewModel viewModel, Rail rail) {
         viewModel.postRail(rail);
     }
 
