@@ -45,7 +45,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.profileForm.title
             androidx.databinding.ObservableField<java.lang.String> profileFormTitle = null;
-            app.onboarding.ProgramReminderModel viewModelProfileForm = null;
+            app.onboarding.ProfileFormModel viewModelProfileForm = null;
             boolean viewModelProfileFormJavaLangObjectNull = false;
             boolean viewModelProfileFormTitleJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -176,7 +176,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            app.onboarding.ProgramReminderModel viewModelProfileForm = null;
+            app.onboarding.ProfileFormModel viewModelProfileForm = null;
             androidx.databinding.ObservableField<java.lang.String> viewModelProfileFormTitle = null;
             java.lang.String viewModelProfileFormTitleGet = null;
             app.callback.ActionListener viewModelActionListener = null;

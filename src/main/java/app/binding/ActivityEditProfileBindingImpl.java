@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norretra.ios.R;
 
 import app.callback.ActionListener;
-import app.onboarding.TimelineSegment;
+import app.onboarding.ProfileEditModel;
 import app.viewmodel.EditProfileViewModel;
 import app.handlers.ClickHandler;
 
@@ -210,7 +210,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         }
         // Everything starts null, so a missing viewModel or profileEdit binds null into the views
         // instead of leaving old text.
-        TimelineSegment profileEdit = null;
+        ProfileEditModel profileEdit = null;
         String profileEditSubtitleValue = null;
         ActionListener viewModelLoadHandler = null;
         ObservableField<String> profileEditTitle = null;
@@ -371,7 +371,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
             // viewModel.profileEdit != null
             boolean profileEditTitleJavaLangObjectNull = false;
             // viewModel.profileEdit
-            TimelineSegment profileEdit = null;
+            ProfileEditModel profileEdit = null;
             // viewModel
             EditProfileViewModel viewModel = ActivityEditProfileBindingImpl.this.viewModel;
             // viewModel.profileEdit.title

@@ -23,7 +23,7 @@ import com.norretra.ios.R;
 import com.norretra.ios.view.custom.OrientationAwareRecyclerView;
 
 import app.handlers.ClickHandler;
-import app.onboarding.NotificationHandler;
+import app.onboarding.BrowseViewState;
 import app.viewmodel3.BrowseViewModel;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -182,7 +182,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     boolean viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow = false;
     androidx.databinding.ObservableField<java.lang.Integer> viewModelViewStateStatus = null;
     java.lang.Boolean viewModelViewStateIsConnectedGet = null;
-    NotificationHandler viewModelViewState = null;
+    BrowseViewState viewModelViewState = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelViewStateIsConnected = null;
     java.lang.Integer viewModelViewStateStatusGet = null;
 

@@ -11,7 +11,7 @@ import app.base.BaseViewModel;
 import app.callback.ActionListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.onboarding.ProgramReminderModel;
+import app.onboarding.ProfileFormModel;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class CreateProfileViewModel extends BaseViewModel {
     private final MutableLiveData<Event<List<AvatarsRespModel>>> avatarsLiveData = new MutableLiveData<>();
-    public ProgramReminderModel profileForm;
+    public ProfileFormModel profileForm;
     public ActionListener actionListener;
     /**
      * Becomes true only after the cache row has been read successfully. persistAvatars uses it to
@@ -286,7 +286,7 @@ public class CreateProfileViewModel extends BaseViewModel {
      */
     @Override
     public void onStart() {
-        profileForm = new ProgramReminderModel();
+        profileForm = new ProfileFormModel();
         // actionListener only calls postTrue and does not repeat any request.
         actionListener = () -> postTrue();
         loadCachedAvatars();

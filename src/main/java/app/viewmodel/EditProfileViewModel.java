@@ -23,7 +23,7 @@ import app.callback.ActionListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.manager.NavigationBridge;
-import app.onboarding.TimelineSegment;
+import app.onboarding.ProfileEditModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -42,7 +42,7 @@ import app.logging.Logger;
  * subtitle language, and note the language name.
  */
 public class EditProfileViewModel extends BaseViewModel {
-    public TimelineSegment profileEdit;
+    public ProfileEditModel profileEdit;
     private List<LanguagesRespModel> languages;
     private boolean languagesLoaded = false;
     public ActionListener loadHandler;
@@ -257,7 +257,7 @@ public class EditProfileViewModel extends BaseViewModel {
         // The form is built only once, so edits survive onStart running again after the pickers
         // return.
         if (profileEdit == null) {
-            profileEdit = new TimelineSegment(bundle.getString("NAME"), bundle.getLong("AVATARID", -1L), bundle.getString("AVATAR_URL"), bundle.getLong("TYPE"), bundle.getLong("PROFILE_ID"), bundle.getLong("LANGUAGE_ID"), "");
+            profileEdit = new ProfileEditModel(bundle.getString("NAME"), bundle.getLong("AVATARID", -1L), bundle.getString("AVATAR_URL"), bundle.getLong("TYPE"), bundle.getLong("PROFILE_ID"), bundle.getLong("LANGUAGE_ID"), "");
         }
         // The cache is read first, then the network. Both can set the language note.
         loadLanguages();

@@ -18,7 +18,7 @@ import app.callback.ProgramListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
 import app.manager.NavigationBridge;
-import app.onboarding.SignUpStepState;
+import app.onboarding.LandScapeGuideDayState;
 
 import java.util.Date;
 import java.util.List;
@@ -35,7 +35,7 @@ public class LandScapeGuideViewModel extends BaseViewModel {
     private ProgramListener guideAdapter;
     private MutableLiveData<EventTwoParameter<Date,Integer>> programsEvent;
     public DatePickerDialog datePicker;
-    public SignUpStepState calendar;
+    public LandScapeGuideDayState calendar;
 
     public LandScapeGuideViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
@@ -45,7 +45,7 @@ public class LandScapeGuideViewModel extends BaseViewModel {
     public void onStart() {
         // Kept across onStart calls, so the step state survives a restart of the screen.
         if (calendar == null){
-            calendar = new SignUpStepState();
+            calendar = new LandScapeGuideDayState();
         }
     }
 

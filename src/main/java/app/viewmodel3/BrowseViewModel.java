@@ -22,7 +22,7 @@ import app.base.BaseViewModel;
 import app.callback.NetworkErrorHolder;
 import app.logging.Logger;
 import app.manager.NavigationBridge;
-import app.onboarding.NotificationHandler;
+import app.onboarding.BrowseViewState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -58,7 +58,7 @@ public class BrowseViewModel extends BaseViewModel {
     private MutableLiveData<List<Rail>> railsData;
     private MutableLiveData<Rail> selectedRail;
     private MutableLiveData<GetAllRailsRsp> railsResponse;
-    public final NotificationHandler viewState;
+    public final BrowseViewState viewState;
     public int pageOffset;
 
     public BrowseViewModel(Repository repo, UserSessionManager session, CachingRepository cache) {
@@ -74,7 +74,7 @@ public class BrowseViewModel extends BaseViewModel {
         retryCount = 0;
         fetching = false;
         requesting = false;
-        viewState = new NotificationHandler();
+        viewState = new BrowseViewState();
     }
 
     /**

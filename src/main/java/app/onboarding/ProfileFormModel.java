@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.databinding.ObservableField;
 
-public class ProgramReminderModel {
+public class ProfileFormModel {
     /**
      * -1 marks a start or end time that has not been set yet.
      */
@@ -17,6 +17,6 @@ public class ProgramReminderModel {
     public final ObservableField<Integer> progress = new ObservableField<>(0);
 
 
-    public ProgramReminderModel() {
+    public ProfileFormModel() {
     }
 }

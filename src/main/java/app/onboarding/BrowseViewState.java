@@ -10,7 +10,7 @@ import app.viewmodel2.ThumbnailItem;
 /**
  * Routes a tapped item to a screen chosen by its type code.
  */
-public class NotificationHandler implements ResultListener {
+public class BrowseViewState implements ResultListener {
 
     public final int mode;
 
@@ -23,7 +23,7 @@ public class NotificationHandler implements ResultListener {
     /**
      * mode is always 0 here.
      */
-    public NotificationHandler() {
+    public BrowseViewState() {
         mode = 0;
     }
 

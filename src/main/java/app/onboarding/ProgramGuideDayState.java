@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import java.util.Date;
 
-public class PlaybackControlModel {
+public class ProgramGuideDayState {
 
     public final ObservableField<Boolean> isStarted = new ObservableField<>(true);
 
@@ -28,7 +28,7 @@ public class PlaybackControlModel {
     public final ObservableBoolean isFinished = new ObservableBoolean(false);
 
 
-    public PlaybackControlModel(boolean autoPlay) {
+    public ProgramGuideDayState(boolean autoPlay) {
         isAutoPlay = new ObservableBoolean(autoPlay);
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 /**
  * startTime and duration stay mutable for layout. endTime and position are fixed at construction.
  */
-public class TimelineSegment {
+public class ProfileEditModel {
     public final ObservableField<String> title;
     public final ObservableField<String> subtitle;
     public final ObservableField<String> note;
@@ -19,7 +19,7 @@ public class TimelineSegment {
     public final long position;
 
     // Constructor
-    public TimelineSegment(String title, long startTime, String subtitle, long endTime, long position, long duration, String notes) {
+    public ProfileEditModel(String title, long startTime, String subtitle, long endTime, long position, long duration, String notes) {
         this.title = new ObservableField<String>(title);;
         this.startTime = startTime;
         this.duration = duration;

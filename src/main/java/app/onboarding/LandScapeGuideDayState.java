@@ -6,10 +6,10 @@ import androidx.databinding.ObservableField;
 import java.util.Date;
 
 /**
- * Flags for a three-step sign-up screen. Steps 0, 1 and 2 each set a fixed pattern of shown and
- * active flags.
+ * Flags for the landscape guide's three day buttons. Steps 0, 1 and 2 each set a fixed pattern of
+ * shown and active flags.
  */
-public class SignUpStepState {
+public class LandScapeGuideDayState {
 
     public final ObservableBoolean isVisible, isEnabled, isRefreshing;
     public final ObservableField<Integer> counter, attempts;
@@ -30,7 +30,7 @@ public class SignUpStepState {
     public final ObservableField<Boolean> isTertiaryActive;
     public final ObservableField<Boolean> isTertiaryShown;
 
-    public SignUpStepState(){
+    public LandScapeGuideDayState(){
         isVisible = new ObservableBoolean(false);
         isEnabled = new ObservableBoolean(false);
         isRefreshing = new ObservableBoolean(false);
