@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norretra.ios.view.custom.LineIndicator;
 
-import app.viewmodel.SplashViewModel;
+import app.viewmodel.MainViewModel;
 
 /**
  * Base binding for the pager screen. Subclasses find the views once and pass them in. The fields
@@ -48,10 +48,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout overlayLayout;
     /**
-     * Bindable, so setting a new SplashViewModel can notify observers and request a rebind.
+     * Bindable, so setting a new MainViewModel can notify observers and request a rebind.
      */
     @Bindable
-    protected SplashViewModel mPagerModel;
+    protected MainViewModel mPagerModel;
 
     /**
      * Subclasses must pass the views in this parameter order. Two Buttons and two
@@ -75,6 +75,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and trigger a rebind. Null is allowed.
      */
-    public abstract void setPagerModel(@Nullable SplashViewModel pagerModel);
+    public abstract void setPagerModel(@Nullable MainViewModel pagerModel);
 
 }

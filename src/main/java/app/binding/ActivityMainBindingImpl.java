@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norretra.ios.R;
 
 /**
- * Binds a SplashViewModel to the pager screen. It also receives clicks from three views through
+ * Binds a MainViewModel to the pager screen. It also receives clicks from three views through
  * ClickHandler ids 1 to 3.
  */
 public class ActivityMainBindingImpl extends app.binding.ActivityMainBinding implements app.handlers.ClickHandler.Handler {
@@ -96,7 +96,7 @@ public class ActivityMainBindingImpl extends app.binding.ActivityMainBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setPagerModel((app.viewmodel.SplashViewModel) variable);
+            setPagerModel((app.viewmodel.MainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ActivityMainBindingImpl extends app.binding.ActivityMainBinding imp
     }
 
     @Override
-    public void setPagerModel(@Nullable app.viewmodel.SplashViewModel PagerModel) {
+    public void setPagerModel(@Nullable app.viewmodel.MainViewModel PagerModel) {
         this.mPagerModel = PagerModel;
         synchronized(this) {
             // Flag 1 reruns the 0x6 and 0x7 branches but not listener attachment. The listeners
@@ -146,7 +146,7 @@ public class ActivityMainBindingImpl extends app.binding.ActivityMainBinding imp
         java.lang.Integer pagerModelLanguageIdGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> pagerModelLanguageId = null;
         boolean pagerModelShowAltImage = false;
-        app.viewmodel.SplashViewModel pagerModel = mPagerModel;
+        app.viewmodel.MainViewModel pagerModel = mPagerModel;
         boolean pagerModelShowAltImageInv = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -206,7 +206,7 @@ public class ActivityMainBindingImpl extends app.binding.ActivityMainBinding imp
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // pagerModel
-        app.viewmodel.SplashViewModel pagerModel = mPagerModel;
+        app.viewmodel.MainViewModel pagerModel = mPagerModel;
         // pagerModel != null
         boolean pagerModelJavaLangObjectNull = false;
 

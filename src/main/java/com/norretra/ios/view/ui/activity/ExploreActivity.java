@@ -52,7 +52,7 @@ import app.ui.fragment.ShowsFragment;
 import app.ui.fragment.ViewAllFragment;
 import app.viewmodel.MusicDetailViewModel;
 import app.viewmodel.MusicPlayerViewModel;
-import app.viewmodel.SplashViewModel;
+import app.viewmodel.MainViewModel;
 
 /**
  * The home screen once a user is logged in with a profile: a drawer, a toolbar with search, the
@@ -227,7 +227,7 @@ public class ExploreActivity extends BaseNavigationActivity<MusicDetailViewModel
             viewModel.fetchConcertAndHandle(Long.parseLong(uri.getLastPathSegment()), true);
         } else if (uri != null) {
             // Any other link opened while logged in: the screen the landing screen opens for it.
-            SplashViewModel links = new ViewModelProvider(this, ApplicationContext.getInstance().getViewModelFactory()).get(SplashViewModel.class);
+            MainViewModel links = new ViewModelProvider(this, ApplicationContext.getInstance().getViewModelFactory()).get(MainViewModel.class);
             links.getNavigationEvent().observe(this, this::handleNavigationEvent);
             links.bundle = extras;
             links.handleDeepLink();

@@ -24,7 +24,7 @@ import app.base.BaseActivity;
 import app.binding.ActivityMainBinding;
 import app.config.DrawerMenuBuilder;
 import app.rails.DetailPagerAdapter;
-import app.viewmodel.SplashViewModel;
+import app.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Landing screen. It builds the pager and a language spinner from DrawerMenuBuilder.languages, and
  * goes back through the launcher when a different language is picked.
  */
-public class MainActivity extends BaseActivity<SplashViewModel, ActivityMainBinding> {
+public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBinding> {
     public final ArrayList<String> languageNames = new ArrayList<>();
     public final List<LanguagesRespModel> languages = new ArrayList<>();
     private ArrayAdapter<String> spinnerAdapter;
@@ -47,8 +47,8 @@ public class MainActivity extends BaseActivity<SplashViewModel, ActivityMainBind
     }
 
     @Override
-    protected Class<SplashViewModel> getViewModelClass() {
-        return SplashViewModel.class;
+    protected Class<MainViewModel> getViewModelClass() {
+        return MainViewModel.class;
     }
     /**
      * The list is updated only when getContentIfNotHandled returns content, and it is then read

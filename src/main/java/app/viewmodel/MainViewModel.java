@@ -43,10 +43,10 @@ import java.util.Objects;
 import app.logging.Logger;
 
 /**
- * Drives the splash screen: loads the language list from cache and network, applies intent flags
+ * Drives the landing screen: loads the language list from cache and network, applies intent flags
  * and routes deep links to the matching screen.
  */
-public class SplashViewModel extends BaseViewModel {
+public class MainViewModel extends BaseViewModel {
 
     private List<LanguagesRespModel> languages;
     /**
@@ -61,7 +61,7 @@ public class SplashViewModel extends BaseViewModel {
     public boolean showAltImage;
     private final MutableLiveData<Event<List<LanguagesRespModel>>> languagesLiveData = new MutableLiveData<>();
 
-    public SplashViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public MainViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 

@@ -9,17 +9,17 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a SplashViewModel from repository, session manager and caching
+ * Dagger factory that builds a MainViewModel from repository, session manager and caching
  * repository providers.
  */
-public final class SplashViewModelFactory implements Factory<SplashViewModel> {
+public final class MainViewModelFactory implements Factory<MainViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> userSessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public SplashViewModelFactory(
+    public MainViewModelFactory(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
@@ -29,29 +29,29 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     }
 
     /**
-     * Each call reads the providers again and returns a new SplashViewModel. No instance is kept
+     * Each call reads the providers again and returns a new MainViewModel. No instance is kept
      * here.
      */
     @Override
-    public SplashViewModel get() {
+    public MainViewModel get() {
         return newInstance(repositoryProvider.get(), userSessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
 
     /**
      * Static entry point that wraps the three providers.
      */
-    public static SplashViewModelFactory create(
+    public static MainViewModelFactory create(
             Provider<Repository> repositoryProvider,
             Provider<UserSessionManager> userSessionManagerProvider,
             Provider<CachingRepository> cachingRepositoryProvider) {
-        return new SplashViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
+        return new MainViewModelFactory(repositoryProvider, userSessionManagerProvider, cachingRepositoryProvider);
     }
 
     /**
      * Builds the view model directly from resolved dependencies, without the providers.
      */
-    public static SplashViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
+    public static MainViewModel newInstance(Repository repository, UserSessionManager userSessionManager,
                                               CachingRepository cachingRepository) {
-        return new SplashViewModel(repository, userSessionManager, cachingRepository);
+        return new MainViewModel(repository, userSessionManager, cachingRepository);
     }
 }
