@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.OfflineModeViewModel;
+import app.viewmodel.PasscodeChangedViewModel;
 
 /**
- * Holds the views of an action row and the bound OfflineModeViewModel. A subclass implements
+ * Holds the views of an action row and the bound PasscodeChangedViewModel. A subclass implements
  * setItem.
  */
 public abstract class ActivityPasscodeChangedBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class ActivityPasscodeChangedBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected OfflineModeViewModel mItem;
+    protected PasscodeChangedViewModel mItem;
 
     /**
      * titleText and subtitleText share a type, so their order must match the caller.
@@ -40,5 +40,5 @@ public abstract class ActivityPasscodeChangedBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setItem(@Nullable OfflineModeViewModel item);
+    public abstract void setItem(@Nullable PasscodeChangedViewModel item);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norretra.ios.R;
 
 /**
- * Binds an OfflineModeViewModel item to a row whose only bound behaviour is the action button
+ * Binds a PasscodeChangedViewModel item to a row whose only bound behaviour is the action button
  * click. Bit 0x1 marks a new item and 0x2 a full invalidation.
  */
 public class ActivityPasscodeChangedBindingImpl extends ActivityPasscodeChangedBinding implements app.handlers.ClickHandler.Listener {
@@ -82,7 +82,7 @@ public class ActivityPasscodeChangedBindingImpl extends ActivityPasscodeChangedB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setItem((app.viewmodel.OfflineModeViewModel) variable);
+            setItem((app.viewmodel.PasscodeChangedViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -90,7 +90,7 @@ public class ActivityPasscodeChangedBindingImpl extends ActivityPasscodeChangedB
     }
 
     @Override
-    public void setItem(@Nullable app.viewmodel.OfflineModeViewModel Item) {
+    public void setItem(@Nullable app.viewmodel.PasscodeChangedViewModel Item) {
         this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ActivityPasscodeChangedBindingImpl extends ActivityPasscodeChangedB
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        app.viewmodel.OfflineModeViewModel item = mItem;
+        app.viewmodel.PasscodeChangedViewModel item = mItem;
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {

@@ -6,13 +6,13 @@ import com.norretra.ios.R;
 
 import app.base.BaseActivity;
 import app.binding.ActivityPasscodeChangedBinding;
-import app.viewmodel.OfflineModeViewModel;
+import app.viewmodel.PasscodeChangedViewModel;
 
 /**
- * Has no logic of its own. Everything the screen shows comes from the OfflineModeViewModel bound
+ * Has no logic of its own. Everything the screen shows comes from the PasscodeChangedViewModel bound
  * as the layout's item in initViews.
  */
-public class PasscodeChangedActivity extends BaseActivity<OfflineModeViewModel, ActivityPasscodeChangedBinding> {
+public class PasscodeChangedActivity extends BaseActivity<PasscodeChangedViewModel, ActivityPasscodeChangedBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_passcode_changed;
@@ -20,8 +20,8 @@ public class PasscodeChangedActivity extends BaseActivity<OfflineModeViewModel, 
 
 
     @Override
-    protected Class<OfflineModeViewModel> getViewModelClass() {
-        return OfflineModeViewModel.class;
+    protected Class<PasscodeChangedViewModel> getViewModelClass() {
+        return PasscodeChangedViewModel.class;
     }
 
     @Override

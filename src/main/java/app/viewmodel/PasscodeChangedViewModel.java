@@ -9,8 +9,8 @@ import app.base.BaseViewModel;
 /**
  * Nothing is prepared on start. dismiss only closes the screen, with no retry or network check.
  */
-public class OfflineModeViewModel extends BaseViewModel {
-    public OfflineModeViewModel(
+public class PasscodeChangedViewModel extends BaseViewModel {
+    public PasscodeChangedViewModel(
             Repository repository,
             UserSessionManager sessionManager,
             CachingRepository cachingRepository

@@ -9,18 +9,18 @@ import com.norretra.ios.service.usersession.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Factory for OfflineModeViewModel. The providers are resolved on every get, so each call builds a
+ * Factory for PasscodeChangedViewModel. The providers are resolved on every get, so each call builds a
  * new view model from whatever instances the providers return at that moment.
  */
-public final class OfflineModeViewModelFactory
-        implements Factory<OfflineModeViewModel> {
+public final class PasscodeChangedViewModelFactory
+        implements Factory<PasscodeChangedViewModel> {
     private final Provider<Repository> repositoryProvider;
 
     private final Provider<UserSessionManager> sessionManagerProvider;
 
     private final Provider<CachingRepository> cachingRepositoryProvider;
 
-    public OfflineModeViewModelFactory(Provider<Repository> repositoryProvider,
+    public PasscodeChangedViewModelFactory(Provider<Repository> repositoryProvider,
                                 Provider<UserSessionManager> userSessionManagerProvider, Provider<CachingRepository> cachingRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = userSessionManagerProvider;
@@ -30,10 +30,10 @@ public final class OfflineModeViewModelFactory
     /**
      * Static twin of the constructor, so the factory can be built without calling new directly.
      */
-    public static OfflineModeViewModelFactory create(Provider<Repository> repositoryProvider,
+    public static PasscodeChangedViewModelFactory create(Provider<Repository> repositoryProvider,
                                               Provider<UserSessionManager> userSessionManagerProvider
             , Provider<CachingRepository> cachingRepositoryProvider) {
-        return new OfflineModeViewModelFactory(repositoryProvider,
+        return new PasscodeChangedViewModelFactory(repositoryProvider,
                 userSessionManagerProvider, cachingRepositoryProvider);
     }
 
@@ -41,13 +41,13 @@ public final class OfflineModeViewModelFactory
      * Builds the view model from instances that are already resolved, without going through the
      * providers.
      */
-    public static OfflineModeViewModel newInstance(Repository repository,
+    public static PasscodeChangedViewModel newInstance(Repository repository,
                                                    UserSessionManager userSessionManager, CachingRepository cachingRepository) {
-        return new OfflineModeViewModel(repository, userSessionManager, cachingRepository);
+        return new PasscodeChangedViewModel(repository, userSessionManager, cachingRepository);
     }
 
     @Override
-    public OfflineModeViewModel get() {
+    public PasscodeChangedViewModel get() {
         // Providers are queried in constructor order: repository, session manager, cache.
         return newInstance(repositoryProvider.get(), sessionManagerProvider.get(), cachingRepositoryProvider.get());
     }
