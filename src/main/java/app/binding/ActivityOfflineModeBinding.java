@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norretra.ios.R;
 
-import app.viewmodel.ExploreViewModel;
+import app.viewmodel.OfflineModeViewModel;
 
 /**
  * Binds the offline screen (activity_offline_mode): imageView is found by id (slot 0 is the root).
@@ -35,7 +35,7 @@ public class ActivityOfflineModeBinding extends ViewDataBinding {
     public final ImageView imageView;
     // variables
     @Bindable
-    protected ExploreViewModel mViewModel;
+    protected OfflineModeViewModel mViewModel;
     @Bindable
     protected Boolean mIs404;
     @Bindable
@@ -72,7 +72,7 @@ public class ActivityOfflineModeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (26 == variableId) {
-            setViewModel((ExploreViewModel) variable);
+            setViewModel((OfflineModeViewModel) variable);
         } else if (6 == variableId) {
             setIs404((Boolean) variable);
         } else if (7 == variableId) {
@@ -83,7 +83,7 @@ public class ActivityOfflineModeBinding extends ViewDataBinding {
         return true;
     }
 
-    public void setViewModel(@Nullable ExploreViewModel viewModel) {
+    public void setViewModel(@Nullable OfflineModeViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 

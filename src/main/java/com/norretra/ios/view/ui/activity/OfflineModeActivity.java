@@ -11,12 +11,12 @@ import app.base.BaseActivity;
 
 import app.binding.ActivityOfflineModeBinding;
 
-import app.viewmodel.ExploreViewModel;
+import app.viewmodel.OfflineModeViewModel;
 
 /**
  * Screen shown when there is no connection. The is404 and is497 extras choose its variant.
  */
-public class OfflineModeActivity extends BaseActivity<ExploreViewModel, ActivityOfflineModeBinding> {
+public class OfflineModeActivity extends BaseActivity<OfflineModeViewModel, ActivityOfflineModeBinding> {
 
     private boolean is404;
     private boolean is497;
@@ -29,8 +29,8 @@ public class OfflineModeActivity extends BaseActivity<ExploreViewModel, Activity
 
 
     @Override
-    protected Class<ExploreViewModel> getViewModelClass() {
-        return ExploreViewModel.class;
+    protected Class<OfflineModeViewModel> getViewModelClass() {
+        return OfflineModeViewModel.class;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.norretra.ios.view.ui.activity.LauncherActivity;
 
 import app.base.BaseViewModel;
 
-public class ExploreViewModel extends BaseViewModel {
+public class OfflineModeViewModel extends BaseViewModel {
 
     /**
      * Null until onStart runs. onStart replaces the whole field object, so a binding made earlier
@@ -21,7 +21,7 @@ public class ExploreViewModel extends BaseViewModel {
     public ObservableField<Boolean> loggedInState;
 
 
-    public ExploreViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
+    public OfflineModeViewModel(Repository repository, UserSessionManager userSessionManager, CachingRepository cachingRepository) {
         super(repository, userSessionManager, cachingRepository);
     }
 
