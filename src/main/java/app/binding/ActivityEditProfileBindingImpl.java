@@ -60,7 +60,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
     @Nullable
     private final View.OnClickListener mCallback1;
     /**
-     * Bits: 0x1 profileEdit.description, 0x2 title, 0x4 subtitle, 0x8 viewModel, 0x10 full rebind.
+     * Bits: 0x1 profileEdit.languageName, 0x2 name, 0x4 avatarUrl, 0x8 viewModel, 0x10 full rebind.
      * The initial -1 reports pending work until invalidateAll runs.
      */
     private long dirtyFlags = -1;
@@ -148,8 +148,8 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
     }
 
     /**
-     * Local ids match the updateRegistration ids below: 0 is description (bit 0x1), 1 is title
-     * (0x2) and 2 is subtitle (0x4). The casts are unchecked.
+     * Local ids match the updateRegistration ids below: 0 is languageName (bit 0x1), 1 is name
+     * (0x2) and 2 is avatarUrl (0x4). The casts are unchecked.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -167,7 +167,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
      * ObservableField reports a change with fieldId 0. Any other id returns false and causes no
      * rebind.
      */
-    private boolean onChangeTitle(ObservableField<String> profileEditTitle, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> profileEditName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         }
         return false;
     }
-    private boolean onChangeDescription(ObservableField<String> profileEditDescription, int fieldId) {
+    private boolean onChangeDescription(ObservableField<String> profileEditLanguageName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> profileEditSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField<String> profileEditAvatarUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -211,14 +211,14 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         // Everything starts null, so a missing viewModel or profileEdit binds null into the views
         // instead of leaving old text.
         ProfileEditModel profileEdit = null;
-        String profileEditSubtitleValue = null;
+        String profileEditAvatarUrlValue = null;
         ActionListener viewModelLoadHandler = null;
-        ObservableField<String> profileEditTitle = null;
+        ObservableField<String> profileEditName = null;
         EditProfileViewModel viewModel = this.viewModel;
-        ObservableField<String> profileEditDescription = null;
-        String profileEditDescriptionGet = null;
-        ObservableField<String> profileEditSubtitle = null;
-        String profileEditTitleGet = null;
+        ObservableField<String> profileEditLanguageName = null;
+        String profileEditLanguageNameGet = null;
+        ObservableField<String> profileEditAvatarUrl = null;
+        String profileEditNameGet = null;
 
         // 0x1f is the union of all bits, so any change walks the chain from viewModel to
         // profileEdit to the field.
@@ -240,42 +240,42 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (profileEdit != null) {
-                    // read viewModel.profileEdit.note
-                    profileEditDescription = profileEdit.note;
+                    // read viewModel.profileEdit.languageName
+                    profileEditLanguageName = profileEdit.languageName;
                 }
                 // Called even with null, so the registration that observed a previous field is
                 // released.
-                updateRegistration(0, profileEditDescription);
+                updateRegistration(0, profileEditLanguageName);
 
-                if (profileEditDescription != null) {
-                    // read viewModel.profileEdit.description.get()
-                    profileEditDescriptionGet = profileEditDescription.get();
+                if (profileEditLanguageName != null) {
+                    // read viewModel.profileEdit.languageName.get()
+                    profileEditLanguageNameGet = profileEditLanguageName.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (profileEdit != null) {
-                    // read viewModel.profileEdit.title
-                    profileEditTitle = profileEdit.title;
+                    // read viewModel.profileEdit.name
+                    profileEditName = profileEdit.name;
                 }
-                updateRegistration(1, profileEditTitle);
+                updateRegistration(1, profileEditName);
 
-                if (profileEditTitle != null) {
-                    // read viewModel.profileEdit.title.get()
-                    profileEditTitleGet = profileEditTitle.get();
+                if (profileEditName != null) {
+                    // read viewModel.profileEdit.name.get()
+                    profileEditNameGet = profileEditName.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (profileEdit != null) {
-                    // read viewModel.profileEdit.subtitle
-                    profileEditSubtitle = profileEdit.subtitle;
+                    // read viewModel.profileEdit.avatarUrl
+                    profileEditAvatarUrl = profileEdit.avatarUrl;
                 }
-                updateRegistration(2, profileEditSubtitle);
+                updateRegistration(2, profileEditAvatarUrl);
 
-                if (profileEditSubtitle != null) {
-                    // read viewModel.profileEdit.subtitle.get()
-                    profileEditSubtitleValue = profileEditSubtitle.get();
+                if (profileEditAvatarUrl != null) {
+                    // read viewModel.profileEdit.avatarUrl.get()
+                    profileEditAvatarUrlValue = profileEditAvatarUrl.get();
                 }
             }
         }
@@ -287,17 +287,17 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
             this.clearButton.setOnClickListener(mCallback1);
             this.backButton.setOnClickListener(mCallback3);
             // inputWatcher is the attribute-changed listener, so every text change writes back to
-            // profileEdit.title.
+            // profileEdit.name.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, inputWatcher);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The subtitle string, which may be null, is the image passed to loadImage.
-            BindingAdapters.loadImage(this.cardImage, profileEditSubtitleValue, false, false, null, 0, null, false, false, 0);
+            // The avatarUrl string, which may be null, is the image passed to loadImage.
+            BindingAdapters.loadImage(this.cardImage, profileEditAvatarUrlValue, false, false, null, 0, null, false, false, 0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, profileEditDescriptionGet);
+            TextViewBindingAdapter.setText(this.titleView, profileEditLanguageNameGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -307,7 +307,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
 
             // Setting text fires inputWatcher. TextViewBindingAdapter.setText skips text that is
             // unchanged, which stops the two-way update from repeating.
-            TextViewBindingAdapter.setText(this.searchInput, profileEditTitleGet);
+            TextViewBindingAdapter.setText(this.searchInput, profileEditNameGet);
         }
     }
 
@@ -358,24 +358,24 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
             }
         }
     }
-    // Writes the typed text back into viewModel.profileEdit.title
+    // Writes the typed text back into viewModel.profileEdit.name
     private InverseBindingListener inputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads the current text, which is written only if viewModel, profileEdit and title
+            // Reads the current text, which is written only if viewModel, profileEdit and name
             // are all non-null; otherwise it is discarded.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.profileEdit != null
-            boolean profileEditTitleJavaLangObjectNull = false;
+            boolean profileEditNameJavaLangObjectNull = false;
             // viewModel.profileEdit
             ProfileEditModel profileEdit = null;
             // viewModel
             EditProfileViewModel viewModel = ActivityEditProfileBindingImpl.this.viewModel;
-            // viewModel.profileEdit.title
-            ObservableField<String> profileEditTitle = null;
+            // viewModel.profileEdit.name
+            ObservableField<String> profileEditName = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -385,16 +385,16 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
                     profileEdit = viewModel.profileEdit;
                 }
 
-                profileEditTitleJavaLangObjectNull = (profileEdit) != (null);
-                if (profileEditTitleJavaLangObjectNull) {
+                profileEditNameJavaLangObjectNull = (profileEdit) != (null);
+                if (profileEditNameJavaLangObjectNull) {
 
                     if (profileEdit != null) {
-                        // read viewModel.profileEdit.title
-                        profileEditTitle = profileEdit.title;
+                        // read viewModel.profileEdit.name
+                        profileEditName = profileEdit.name;
                     }
 
-                    if (profileEditTitle != null) {
-                        profileEditTitle.set(callbackArg_0);
+                    if (profileEditName != null) {
+                        profileEditName.set(callbackArg_0);
                     }
                 }
             }

@@ -3,37 +3,37 @@ package app.onboarding;
 import androidx.databinding.ObservableField;
 
 /**
- * startTime and duration stay mutable for layout. endTime and position are fixed at construction.
+ * avatarId and languageId stay mutable for layout. profileType and profileId are fixed at construction.
  */
 public class ProfileEditModel {
-    public final ObservableField<String> title;
-    public final ObservableField<String> subtitle;
-    public final ObservableField<String> note;
+    public final ObservableField<String> name;
+    public final ObservableField<String> avatarUrl;
+    public final ObservableField<String> languageName;
 
     // layout / logic
-    public long startTime;
-    public long duration;
+    public long avatarId;
+    public long languageId;
 
     // data
-    public final long endTime;
-    public final long position;
+    public final long profileType;
+    public final long profileId;
 
     // Constructor
-    public ProfileEditModel(String title, long startTime, String subtitle, long endTime, long position, long duration, String notes) {
-        this.title = new ObservableField<String>(title);;
-        this.startTime = startTime;
-        this.duration = duration;
-        this.endTime = endTime;
-        this.subtitle = new ObservableField<String>(subtitle);
-        this.position = position;
-        this.note = new ObservableField<>(notes);
+    public ProfileEditModel(String name, long avatarId, String avatarUrl, long profileType, long profileId, long languageId, String languageName) {
+        this.name = new ObservableField<String>(name);;
+        this.avatarId = avatarId;
+        this.languageId = languageId;
+        this.profileType = profileType;
+        this.avatarUrl = new ObservableField<String>(avatarUrl);
+        this.profileId = profileId;
+        this.languageName = new ObservableField<>(languageName);
     }
 
     /**
      * Sets the value in place, so bound views refresh while the field stays final.
      */
-    public void setNote(String note) {
-        this.note.set(note);
+    public void setLanguageName(String languageName) {
+        this.languageName.set(languageName);
     }
 
 }

@@ -37,9 +37,7 @@ import java.util.Objects;
 import app.logging.Logger;
 
 /**
- * Edits an existing profile. From how the fields are used: title is the name, startTime the avatar
- * id, subtitle the avatar URL, position the profile id, endTime the audio language, duration the
- * subtitle language, and note the language name.
+ * Edits an existing profile.
  */
 public class EditProfileViewModel extends BaseViewModel {
     public ProfileEditModel profileEdit;
@@ -64,8 +62,8 @@ public class EditProfileViewModel extends BaseViewModel {
             public void onSuccess(Object data) {
                 // The local session copy is updated only when the active profile was edited. This
                 // needs a non-null session profile.
-                if (profileEdit.position == userSessionManager.getProfile().getId()) {
-                    updateLocalProfile(avatarId, profileEdit.subtitle.get(), profileEdit.title.get());
+                if (profileEdit.profileId == userSessionManager.getProfile().getId()) {
+                    updateLocalProfile(avatarId, profileEdit.avatarUrl.get(), profileEdit.name.get());
                 }
                 setLoading(false);
                 finish();
@@ -82,7 +80,7 @@ public class EditProfileViewModel extends BaseViewModel {
 
     /**
      * Reads the cached language list. onStart also requests it from the network, and whichever
-     * answer arrives last sets the note.
+     * answer arrives last sets the language name.
      */
     private void loadLanguages() {
         disposables.add(getCachingSingle(-9, -9).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -99,13 +97,13 @@ public class EditProfileViewModel extends BaseViewModel {
                             String name = "";
                             for (int i = 0; i < languages.size(); i++) {
                                 // Matches the language id from the form. With no
-                                // match, the note becomes empty.
-                                if (profileEdit.duration == languages.get(i).getId()) {
+                                // match, the language name becomes empty.
+                                if (profileEdit.languageId == languages.get(i).getId()) {
                                     name = languages.get(i).getName();
                                     break;
                                 }
                             }
-                            profileEdit.setNote(name);
+                            profileEdit.setLanguageName(name);
                         }
                     }
 
@@ -165,12 +163,12 @@ public class EditProfileViewModel extends BaseViewModel {
             if (data != null) {
                 String name = "";
                 for (int i = 0; i < data.size(); i++) {
-                    if (viewModel.profileEdit.duration == data.get(i).getId()) {
+                    if (viewModel.profileEdit.languageId == data.get(i).getId()) {
                         name = data.get(i).getName();
                         break;
                     }
                 }
-                viewModel.profileEdit.setNote(name);
+                viewModel.profileEdit.setLanguageName(name);
             }
         }
     }
@@ -190,8 +188,8 @@ public class EditProfileViewModel extends BaseViewModel {
     public void openAvatarPicker() {
         if (profileEdit != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong("AVATARID", profileEdit.startTime);
-            bundle.putString("AVATAR_URL", profileEdit.subtitle.get());
+            bundle.putLong("AVATARID", profileEdit.avatarId);
+            bundle.putString("AVATAR_URL", profileEdit.avatarUrl.get());
             navigate(ChangeAvatarActivity.class, false, true, bundle, 250);
         }
     }
@@ -201,8 +199,8 @@ public class EditProfileViewModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_NEW_PROFILE", false);
             bundle.putInt("TYPE", 0);
-            bundle.putLong("PROFILE_LANGUAGE_ID", profileEdit.duration);
-            bundle.putLong("PROFILE_ID", profileEdit.position);
+            bundle.putLong("PROFILE_LANGUAGE_ID", profileEdit.languageId);
+            bundle.putLong("PROFILE_ID", profileEdit.profileId);
             navigate(ChangeLanguageActivity.class, false, true, bundle, 130);
         }
     }
@@ -210,10 +208,10 @@ public class EditProfileViewModel extends BaseViewModel {
     public void saveProfileChanges() {
         // Saving needs the form, a name that is not empty, and an avatar id other than -1. A null
         // name still passes.
-        if (profileEdit == null || Objects.equals(profileEdit.title.get(), "") || profileEdit.startTime == -1) {
+        if (profileEdit == null || Objects.equals(profileEdit.name.get(), "") || profileEdit.avatarId == -1) {
             return;
         }
-        editProfile(profileEdit.position, profileEdit.title.get(), profileEdit.startTime, profileEdit.endTime, profileEdit.duration);
+        editProfile(profileEdit.profileId, profileEdit.name.get(), profileEdit.avatarId, profileEdit.profileType, profileEdit.languageId);
     }
 
     public void openSkipVideoSettings() {
@@ -227,8 +225,8 @@ public class EditProfileViewModel extends BaseViewModel {
 
     public void onAvatarResult(Intent data) {
         // A missing extra gives -1, which blocks saveProfileChanges until a new avatar is picked.
-        profileEdit.startTime = data.getLongExtra("RESULT_AVATAR_ID", -1);
-        profileEdit.subtitle.set(data.getStringExtra("RESULT_AVATAR_URl"));
+        profileEdit.avatarId = data.getLongExtra("RESULT_AVATAR_ID", -1);
+        profileEdit.avatarUrl.set(data.getStringExtra("RESULT_AVATAR_URl"));
     }
 
     public void onLanguageResult(Intent data) {
@@ -236,18 +234,18 @@ public class EditProfileViewModel extends BaseViewModel {
         // -1 means no language came back, so the form is left unchanged.
         long langId = data.getLongExtra("RESULT_LANG_ID", -1);
         if (langId == -1) return;
-        // Only the id sent as subtitleLanguage changes. endTime, which is sent as audioLanguage,
+        // Only the id sent as subtitleLanguage changes. profileType, which is sent as audioLanguage,
         // keeps its bundle value.
-        profileEdit.duration = langId;
+        profileEdit.languageId = langId;
         if (languages != null) {
             String name = "";
             for (int i = 0; i < languages.size(); i++) {
-                if (profileEdit.duration == languages.get(i).getId()) {
+                if (profileEdit.languageId == languages.get(i).getId()) {
                     name = languages.get(i).getName();
                     break;
                 }
             }
-            profileEdit.note.set(name);
+            profileEdit.languageName.set(name);
         }
     }
 
@@ -259,7 +257,7 @@ public class EditProfileViewModel extends BaseViewModel {
         if (profileEdit == null) {
             profileEdit = new ProfileEditModel(bundle.getString("NAME"), bundle.getLong("AVATARID", -1L), bundle.getString("AVATAR_URL"), bundle.getLong("TYPE"), bundle.getLong("PROFILE_ID"), bundle.getLong("LANGUAGE_ID"), "");
         }
-        // The cache is read first, then the network. Both can set the language note.
+        // The cache is read first, then the network. Both can set the language name.
         loadLanguages();
         fetchLanguages();
     }
