@@ -38,25 +38,25 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
     private androidx.databinding.InverseBindingListener textChangeListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.profileForm.title.get()
-            //         is viewModel.profileForm.title.set(newTitle)
+            // Inverse of viewModel.profileForm.name.get()
+            //         is viewModel.profileForm.name.set(newTitle)
             java.lang.String newTitle = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTitle);
             app.viewmodel.CreateProfileViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.profileForm.title
-            androidx.databinding.ObservableField<java.lang.String> profileFormTitle = null;
+            // viewModel.profileForm.name
+            androidx.databinding.ObservableField<java.lang.String> profileFormName = null;
             app.onboarding.ProfileFormModel viewModelProfileForm = null;
             boolean viewModelProfileFormJavaLangObjectNull = false;
-            boolean viewModelProfileFormTitleJavaLangObjectNull = false;
+            boolean viewModelProfileFormNameJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelProfileForm = viewModel.profileForm;
                 viewModelProfileFormJavaLangObjectNull = (viewModelProfileForm) != (null);
                 if (viewModelProfileFormJavaLangObjectNull) {
-                    profileFormTitle = viewModelProfileForm.title;
-                    viewModelProfileFormTitleJavaLangObjectNull = (profileFormTitle) != (null);
-                    if (viewModelProfileFormTitleJavaLangObjectNull) {
-                        profileFormTitle.set(((java.lang.String) (newTitle)));
+                    profileFormName = viewModelProfileForm.name;
+                    viewModelProfileFormNameJavaLangObjectNull = (profileFormName) != (null);
+                    if (viewModelProfileFormNameJavaLangObjectNull) {
+                        profileFormName.set(((java.lang.String) (newTitle)));
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityAddProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable is watched: profileForm.title, registered in slot 0. The slot must agree
+        // One observable is watched: profileForm.name, registered in slot 0. The slot must agree
         // with case 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[11]
@@ -139,7 +139,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a replaced view model. For example, flags 0x2 pass the 0x7 and 0x6 masks
-            // but not 0x4, so the title and the action listener rebind while the click listeners
+            // but not 0x4, so the name and the action listener rebind while the click listeners
             // stay as they are.
             mDirtyFlags |= 0x2L;
         }
@@ -151,11 +151,11 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProfileFormTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileFormName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProfileFormTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileFormTitle, int fieldId) {
+    private boolean onChangeViewModelProfileFormName(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileFormName, int fieldId) {
         // fieldId 0 is the whole-value change an ObservableField reports on set. Any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -177,8 +177,8 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
             mDirtyFlags = 0;
         }
             app.onboarding.ProfileFormModel viewModelProfileForm = null;
-            androidx.databinding.ObservableField<java.lang.String> viewModelProfileFormTitle = null;
-            java.lang.String viewModelProfileFormTitleGet = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelProfileFormName = null;
+            java.lang.String viewModelProfileFormNameGet = null;
             app.callback.ActionListener viewModelActionListener = null;
             app.viewmodel.CreateProfileViewModel viewModel = mViewModel;
 
@@ -200,17 +200,17 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
 
 
                 if (viewModelProfileForm != null) {
-                    // read viewModel.profileForm.title
-                    viewModelProfileFormTitle = viewModelProfileForm.title;
+                    // read viewModel.profileForm.name
+                    viewModelProfileFormName = viewModelProfileForm.name;
                 }
-                // Moves the slot 0 listener onto whichever title field is current. A null field
+                // Moves the slot 0 listener onto whichever name field is current. A null field
                 // leaves nothing registered, so an old form no longer triggers rebinds.
-                updateRegistration(0, viewModelProfileFormTitle);
+                updateRegistration(0, viewModelProfileFormName);
 
 
-                if (viewModelProfileFormTitle != null) {
-                    // read viewModel.profileForm.title.get()
-                    viewModelProfileFormTitleGet = viewModelProfileFormTitle.get();
+                if (viewModelProfileFormName != null) {
+                    // read viewModel.profileForm.name.get()
+                    viewModelProfileFormNameGet = viewModelProfileFormName.get();
                 }
         }
         // Runs only on full invalidation, so the listeners and the text watcher are installed once
@@ -231,7 +231,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
 
             // Runs on any flag. TextViewBindingAdapter.setText leaves the view alone when the text
             // is unchanged, so the write-back from textChangeListener does not loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTitle, viewModelProfileFormTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTitle, viewModelProfileFormNameGet);
         }
     }
     // callback impls
@@ -265,7 +265,7 @@ public class ActivityAddProfileBindingImpl extends ActivityAddProfileBinding imp
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.profileForm.title
+        flag 0 (0x1L): viewModel.profileForm.name
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -113,14 +113,14 @@ public class CreateProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Does nothing when offline. progress holds the index of the chosen avatar, and that index
+     * Does nothing when offline. avatarIndex holds the index of the chosen avatar, and that index
      * must be within avatars or get throws. The loading flag set here is cleared by the callback.
      */
     private void createProfile(List<AvatarsRespModel> avatars, ResponseListener<Object> callback, boolean isOnline) {
         if (isOnline) {
             setLoading(true);
-            repository.addProfile(new AddProfileReqModel(userSessionManager.getCurrentLanguage(), Methods.checkAndReturn(Methods.nf, profileForm.channelName),
-                    profileForm.title.get(), profileForm.endTime, profileForm.startTime, avatars.get(profileForm.progress.get()).getId()), callback);
+            repository.addProfile(new AddProfileReqModel(userSessionManager.getCurrentLanguage(), Methods.checkAndReturn(Methods.nf, profileForm.passcode),
+                    profileForm.name.get(), profileForm.languageId, profileForm.typeId, avatars.get(profileForm.avatarIndex.get()).getId()), callback);
         }
     }
 
@@ -143,13 +143,13 @@ public class CreateProfileViewModel extends BaseViewModel {
      */
     public void submitProfile(List<AvatarsRespModel> avatars) {
         // Validate form inputs before attempting to create profile
-        String name = profileForm.title.get();
+        String name = profileForm.name.get();
         Objects.requireNonNull(name);
         int messageResId;
         if (!name.equals("")) {
-            // -1 means "not chosen". startTime holds the type id set by onTypeResult, and endTime
+            // -1 means "not chosen". typeId holds the type id set by onTypeResult, and languageId
             // holds the language id set by onLanguageResult.
-            if (profileForm.startTime != -1 && profileForm.endTime != -1 && !profileForm.channelName.equals("")) {
+            if (profileForm.typeId != -1 && profileForm.languageId != -1 && !profileForm.passcode.equals("")) {
                 ResponseListener<Object> callback = new ResponseListener<Object>() {
                     private void retrySubmit(List<AvatarsRespModel> avatars) {
                         submitProfile(avatars);
@@ -179,12 +179,12 @@ public class CreateProfileViewModel extends BaseViewModel {
                 checkConnectivity(isOnline -> createProfile(avatars, callback, isOnline));
                 return;
             }
-            if (profileForm.startTime == -1) {
+            if (profileForm.typeId == -1) {
                 messageResId = R.string.type_is_required;
-            } else if (profileForm.channelName.equals("")) {
+            } else if (profileForm.passcode.equals("")) {
                 messageResId = R.string.passcode_is_required;
             } else {
-                if (profileForm.endTime != -1) {
+                if (profileForm.languageId != -1) {
                     return;
                 }
                 messageResId = R.string.language_is_required;
@@ -203,7 +203,7 @@ public class CreateProfileViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_NEW_PROFILE", true);
         bundle.putInt("TYPE", 0);
-        bundle.putLong("PROFILE_LANGUAGE_ID", profileForm.endTime);
+        bundle.putLong("PROFILE_LANGUAGE_ID", profileForm.languageId);
         navigate(ChangeLanguageActivity.class, false, true, bundle, 130);
     }
 
@@ -215,8 +215,8 @@ public class CreateProfileViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_NEW_PROFILE", true);
         bundle.putInt("TYPE", 1);
-        bundle.putLong("ID", profileForm.startTime);
-        bundle.putLong("PROFILE_TYPE_ID", profileForm.startTime);
+        bundle.putLong("ID", profileForm.typeId);
+        bundle.putLong("PROFILE_TYPE_ID", profileForm.typeId);
         navigate(ChangeLanguageActivity.class, false, true, bundle, 140);
     }
 
@@ -244,29 +244,29 @@ public class CreateProfileViewModel extends BaseViewModel {
     }
 
     public Integer getAvatarIndex() {
-        return profileForm.progress.get();
+        return profileForm.avatarIndex.get();
     }
 
     /**
      * A missing extra yields -1, which submitProfile treats as "no language chosen".
      */
     public void onLanguageResult(Intent data) {
-        profileForm.endTime = data.getLongExtra("RESULT_LANG_ID", -1);
+        profileForm.languageId = data.getLongExtra("RESULT_LANG_ID", -1);
     }
 
     public String getProfileName() {
-        return profileForm.title.get();
+        return profileForm.name.get();
     }
 
     public void onPasscodeResult(Intent data) {
-        profileForm.channelName = data.getStringExtra("RESULT_PASSCODE_CODE");
+        profileForm.passcode = data.getStringExtra("RESULT_PASSCODE_CODE");
     }
 
     /**
      * A missing extra yields -1, which submitProfile treats as "no type chosen".
      */
     public void onTypeResult(Intent data) {
-        profileForm.startTime = data.getLongExtra("RESULT_TYPE_ID", -1);
+        profileForm.typeId = data.getLongExtra("RESULT_TYPE_ID", -1);
     }
 
     public LiveData<Event<List<AvatarsRespModel>>> getAvatarsLiveData() {
@@ -277,7 +277,7 @@ public class CreateProfileViewModel extends BaseViewModel {
      * Selects the first avatar, index 0.
      */
     public void resetAvatarIndex() {
-        profileForm.progress.set(0);
+        profileForm.avatarIndex.set(0);
     }
 
     /**

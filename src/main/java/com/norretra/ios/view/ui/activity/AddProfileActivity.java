@@ -128,7 +128,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Act
         binding.avatarList.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
             public void onScrollEnd(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-                viewModel.profileForm.progress.set(position);
+                viewModel.profileForm.avatarIndex.set(position);
                 // highlight the current avatar and dim its neighbours
                 Objects.requireNonNull(binding.avatarList.getLayoutManager()).findViewByPosition(position).setAlpha(1f);
                 // The first item has no left neighbour and the last has no right one, so those are
@@ -148,7 +148,7 @@ public class AddProfileActivity extends BaseActivity<CreateProfileViewModel, Act
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newHolder) {
                 // The index follows the target position while the scroll is still moving, not only
                 // when it ends. clickPasscode and submitProfile rely on it.
-                viewModel.profileForm.progress.set(newPosition);
+                viewModel.profileForm.avatarIndex.set(newPosition);
             }
         });
 
