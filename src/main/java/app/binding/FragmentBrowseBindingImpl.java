@@ -29,7 +29,7 @@ import app.viewmodel3.BrowseViewModel;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds a BrowseViewModel to the player screen. Bit 0x1 is isConnected (slot 0), 0x2 is status
+ * Binds a BrowseViewModel to the player screen. Bit 0x1 is isControlsShown (slot 0), 0x2 is serie
  * (slot 1), 0x4 is viewModel, and 0x8 is full invalidation.
  */
 public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements ClickHandler.Listener {
@@ -135,20 +135,19 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
       super.requestRebind();
   }
   /**
-   * Slot 0 is registered with viewState.isConnected and slot 1 with viewState.status, regardless
-   * of the handler names.
+   * Slot 0 is registered with viewState.isControlsShown and slot 1 with viewState.serie.
    */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelViewStateIsVisible(((ObservableField<Boolean>) object), fieldId);
+        return onChangeViewModelViewStateIsControlsShown(((ObservableField<Boolean>) object), fieldId);
       case 1 :
-        return onChangeViewModelViewStateStatus(((ObservableField<Integer>) object), fieldId);
+        return onChangeViewModelViewStateSerie(((ObservableField<Integer>) object), fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelViewStateIsVisible(ObservableField<Boolean> ViewModelViewStateIsVisible, int fieldId) {
+  private boolean onChangeViewModelViewStateIsControlsShown(ObservableField<Boolean> ViewModelViewStateIsControlsShown, int fieldId) {
     // fieldId 0 marks an ObservableField set(). Other ids leave the flags unchanged.
     if (fieldId == 0) {
       synchronized (this) {
@@ -158,7 +157,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     }
     return false;
   }
-  private boolean onChangeViewModelViewStateStatus(ObservableField<Integer> ViewModelViewStateStatus, int fieldId) {
+  private boolean onChangeViewModelViewStateSerie(ObservableField<Integer> ViewModelViewStateSerie, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags|= 0x2;
@@ -178,13 +177,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     // variables
     BrowseViewModel viewModel = this.viewModel;
     // values
-    String viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsConnectedCons = null;
-    boolean viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow = false;
-    androidx.databinding.ObservableField<java.lang.Integer> viewModelViewStateStatus = null;
-    java.lang.Boolean viewModelViewStateIsConnectedGet = null;
+    String viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsControlsShownCons = null;
+    boolean viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShow = false;
+    androidx.databinding.ObservableField<java.lang.Integer> viewModelViewStateSerie = null;
+    java.lang.Boolean viewModelViewStateIsControlsShownGet = null;
     BrowseViewState viewModelViewState = null;
-    androidx.databinding.ObservableField<java.lang.Boolean> viewModelViewStateIsConnected = null;
-    java.lang.Integer viewModelViewStateStatusGet = null;
+    androidx.databinding.ObservableField<java.lang.Boolean> viewModelViewStateIsControlsShown = null;
+    java.lang.Integer viewModelViewStateSerieGet = null;
 
     // viewState is read once and shared by both field blocks. If viewModel is null, both fields
     // stay null.
@@ -195,55 +194,55 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
               viewModelViewState = viewModel.viewState;
             }
 
-      // 0xd is isConnected (0x1) plus viewModel (0x4) plus full invalidation (0x8), and it leaves
-      // out the status bit.
+      // 0xd is isControlsShown (0x1) plus viewModel (0x4) plus full invalidation (0x8), and it leaves
+      // out the serie bit.
       if ((dirtyFlags & 0xd) != 0) {
 
             if (viewModelViewState != null) {
-              // read viewModel.viewState.isConnected
-              viewModelViewStateIsConnected = viewModelViewState.isConnected;
+              // read viewModel.viewState.isControlsShown
+              viewModelViewStateIsControlsShown = viewModelViewState.isControlsShown;
             }
             // Registering a null field lets a viewModel switch move the listener off the old
             // viewState.
-            updateRegistration(0, viewModelViewStateIsConnected);
+            updateRegistration(0, viewModelViewStateIsControlsShown);
 
 
-            if (viewModelViewStateIsConnected != null) {
-              // read viewModel.viewState.isConnected.get()
-              viewModelViewStateIsConnectedGet = viewModelViewStateIsConnected.get();
+            if (viewModelViewStateIsControlsShown != null) {
+              // read viewModel.viewState.isControlsShown.get()
+              viewModelViewStateIsControlsShownGet = viewModelViewStateIsControlsShown.get();
             }
       }
-      // 0xe is status (0x2) plus 0x4 plus 0x8. A null status unboxes to 0, which is not 1, so the
+      // 0xe is serie (0x2) plus 0x4 plus 0x8. A null serie unboxes to 0, which is not 1, so the
       // title falls back to tv_show.
       if ((dirtyFlags & 0xe) != 0) {
 
             if (viewModelViewState != null) {
-              // read viewModel.viewState.status
-              viewModelViewStateStatus = viewModelViewState.status;
+              // read viewModel.viewState.serie
+              viewModelViewStateSerie = viewModelViewState.serie;
             }
-            updateRegistration(1, viewModelViewStateStatus);
+            updateRegistration(1, viewModelViewStateSerie);
 
 
-            if (viewModelViewStateStatus != null) {
-              // read viewModel.viewState.status.get()
-              viewModelViewStateStatusGet = viewModelViewStateStatus.get();
+            if (viewModelViewStateSerie != null) {
+              // read viewModel.viewState.serie.get()
+              viewModelViewStateSerieGet = viewModelViewStateSerie.get();
             }
-            // status 1 selects the movies title, any other value the TV show title
-            viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow = ViewDataBinding.safeUnbox(viewModelViewStateStatusGet) == 1;
+            // serie 1 selects the movies title, any other value the TV show title
+            viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShow = ViewDataBinding.safeUnbox(viewModelViewStateSerieGet) == 1;
 
             if((dirtyFlags & 0xe) != 0) {
-              if (viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow) {
+              if (viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShow) {
                 dirtyFlags |= 0x20L;
               }
               else {
                 dirtyFlags |= 0x10L;
               }
             }
-              if (viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShow) {
-                viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsConnectedCons = titleText.getResources().getString(R.string.movies_plays);
+              if (viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShow) {
+                viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsControlsShownCons = titleText.getResources().getString(R.string.movies_plays);
               }
               else {
-                viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsConnectedCons = titleText.getResources().getString(R.string.tv_show);
+                viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsControlsShownCons = titleText.getResources().getString(R.string.tv_show);
               }
       }
     }
@@ -252,13 +251,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
   if ((dirtyFlags & 0x8) != 0) {
         this.backButton.setOnClickListener(mPlayClickListener);
       }
-    // isConnected drives whether controlsLayout is visible, and a null value is passed through as
+    // isControlsShown drives whether controlsLayout is visible, and a null value is passed through as
     // null.
     if ((dirtyFlags & 0xd) != 0) {
-        BindingAdapters.setVisible(this.controlsLayout, viewModelViewStateIsConnectedGet);
+        BindingAdapters.setVisible(this.controlsLayout, viewModelViewStateIsControlsShownGet);
       }
     if ((dirtyFlags & 0xe) != 0) {
-        TextViewBindingAdapter.setText(this.titleText, viewModelViewStateStatusEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsConnectedCons);
+        TextViewBindingAdapter.setText(this.titleText, viewModelViewStateSerieEqualsTextStringMoviesPlaysTextStringTVShowViewModelViewStateIsControlsShownCons);
       }
   }
 

@@ -16,8 +16,8 @@ public class BrowseViewState implements ResultListener {
 
     private boolean isPending = false;
 
-    public final ObservableField<Integer> status = new ObservableField<>();
-    public final ObservableField<Boolean> isConnected = new ObservableField<>(false);
+    public final ObservableField<Integer> serie = new ObservableField<>();
+    public final ObservableField<Boolean> isControlsShown = new ObservableField<>(false);
     public final ObservableBoolean isVisible = new ObservableBoolean(false);
 
     /**

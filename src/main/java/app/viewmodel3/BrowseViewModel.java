@@ -285,12 +285,12 @@ public class BrowseViewModel extends BaseViewModel {
     public void onStart() {
         readArguments(arguments);
         loadSeries(serie, true);
-        viewState.status.set(serie);
-        // Only series 1 and 2 set isConnected to true.
+        viewState.serie.set(serie);
+        // Only series 1 and 2 set isControlsShown to true.
         if (serie == 1 || serie == 2) {
-            viewState.isConnected.set(true);
+            viewState.isControlsShown.set(true);
         } else {
-            viewState.isConnected.set(false);
+            viewState.isControlsShown.set(false);
         }
     }
 
