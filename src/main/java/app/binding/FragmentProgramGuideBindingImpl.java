@@ -313,7 +313,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
 
             if ((flags & 770L) != 0L) {
                 if (playbackControlModel != null) {
-                    prevControlObsField = playbackControlModel.isPrimaryEnabled;
+                    prevControlObsField = playbackControlModel.isAllSelected;
                 }
 
                 this.updateRegistration(1, prevControlObsField);
@@ -328,7 +328,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
 
             if ((flags & 772L) != 0L) {
                 if (playbackControlModel != null) {
-                    notPendingPanelObsField = playbackControlModel.isPending;
+                    notPendingPanelObsField = playbackControlModel.isTvSelected;
                 }
 
                 this.updateRegistration(2, notPendingPanelObsField);
@@ -343,7 +343,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
             if ((flags & 776L) != 0L) {
                 ObservableField<Boolean> completedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    completedPanelObsField = playbackControlModel.isCompleted;
+                    completedPanelObsField = playbackControlModel.isRadioClickable;
                 }
 
                 this.updateRegistration(3, completedPanelObsField);
@@ -358,7 +358,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
             if ((flags & 784L) != 0L) {
                 ObservableField<Boolean> pausePanelObsField = null;
                 if (playbackControlModel != null) {
-                    pausePanelObsField = playbackControlModel.isVisible;
+                    pausePanelObsField = playbackControlModel.isTvClickable;
                 }
 
                 this.updateRegistration(4, pausePanelObsField);
@@ -372,7 +372,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
 
             if ((flags & 800L) != 0L) {
                 if (playbackControlModel != null) {
-                    skipPanel = playbackControlModel.isSkipped;
+                    skipPanel = playbackControlModel.isRadioSelected;
                 }
 
                 this.updateRegistration(5, skipPanel);
@@ -387,7 +387,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
             if ((flags & 832L) != 0L) {
                 ObservableBoolean finishedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    finishedPanelObsField = playbackControlModel.isFinished;
+                    finishedPanelObsField = playbackControlModel.isRefreshing;
                 }
 
                 this.updateRegistration(6, finishedPanelObsField);
@@ -403,7 +403,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
             if ((flags & 896L) != 0L) {
                 ObservableField<Boolean> notFinishedPanelObsField = null;
                 if (playbackControlModel != null) {
-                    notFinishedPanelObsField = playbackControlModel.isActive;
+                    notFinishedPanelObsField = playbackControlModel.isAllClickable;
                 }
 
                 this.updateRegistration(7, notFinishedPanelObsField);
