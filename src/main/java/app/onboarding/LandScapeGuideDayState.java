@@ -14,7 +14,7 @@ public class LandScapeGuideDayState {
     public final ObservableBoolean isVisible, isEnabled, isRefreshing;
     public final ObservableField<Integer> counter, attempts;
     public final Date createdAt;
-    public final ObservableField<String> code;
+    public final ObservableField<String> label;
     /**
      * Assigning step directly changes no flags. advance() reads it to decide which flags to
      * restore.
@@ -38,7 +38,7 @@ public class LandScapeGuideDayState {
         attempts = new ObservableField<>(0);
         createdAt = new Date();
 
-        code = new ObservableField<>("");
+        label = new ObservableField<>("");
 
         // These starting flags match resetStep(), so a new instance is already at step 0.
         isPrimaryShown = new ObservableField<>(true);

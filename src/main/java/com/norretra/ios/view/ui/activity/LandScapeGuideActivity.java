@@ -96,7 +96,7 @@ public class LandScapeGuideActivity extends BaseActivity<LandScapeGuideViewModel
                     viewModel.datePicker.getDatePicker().getMonth(),
                     viewModel.datePicker.getDatePicker().getDayOfMonth());
             // Language id 1 formats with the US locale; any other id uses Arabic (Saudi Arabia).
-            viewModel.calendar.code.set(Helper.convertNumberToEnglish(Helper.getTodayDate(calendar.getTime(),
+            viewModel.calendar.label.set(Helper.convertNumberToEnglish(Helper.getTodayDate(calendar.getTime(),
                     viewModel.userSessionManager.getCurrentLanguage() == 1 ? Locale.US : new Locale("ar", "SA"))).toUpperCase());
             viewModel.selectDate(calendar.getTime());
             viewModel.datePicker.dismiss();
@@ -122,7 +122,7 @@ public class LandScapeGuideActivity extends BaseActivity<LandScapeGuideViewModel
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
         // Same locale rule as on confirm (id 1 is US, else Arabic), with digits converted to
         // English.
-        viewModel.calendar.code.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.calendar.createdAt,
+        viewModel.calendar.label.set(Helper.convertNumberToEnglish(Helper.getTodayDate(viewModel.calendar.createdAt,
                 viewModel.userSessionManager.getCurrentLanguage() == 1 ?
                         Locale.US : new Locale("ar",
                         "SA"))).toUpperCase());
