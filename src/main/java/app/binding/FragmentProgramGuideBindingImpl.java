@@ -21,14 +21,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.norretra.ios.R;
 
-import app.onboarding.ProgramGuideDayState;
+import app.onboarding.ProgramGuideTabState;
 import app.viewmodel3.ProgramGuideViewModel;
 import app.handlers.ClickHandler;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Binds the player controls layout to ProgramGuideViewModel. Each of the eight observable fields on
- * the view model's ProgramGuideDayState owns one dirty bit: 1, 2, 4 and so on up to 128, for
+ * the view model's ProgramGuideTabState owns one dirty bit: 1, 2, 4 and so on up to 128, for
  * registration ids 0–7. Bit 256 marks a new view model and bit 512 a full rebind. Every binding
  * mask includes 256 and 512, so either one refreshes all views.
  */
@@ -289,7 +289,7 @@ public class FragmentProgramGuideBindingImpl extends FragmentProgramGuideBinding
         // playbackControlModel leaves every field null. Texts then become null and every flag
         // reads false.
         if ((1023L & flags) != 0L) {
-            ProgramGuideDayState playbackControlModel = null;
+            ProgramGuideTabState playbackControlModel = null;
             if (viewModel != null) {
                 playbackControlModel = viewModel.viewState;
             }

@@ -12,7 +12,7 @@ import app.logging.Logger;
 
 import app.manager.NavigationBridge;
 
-import app.onboarding.ProgramGuideDayState;
+import app.onboarding.ProgramGuideTabState;
 
 import com.norretra.ios.service.repository.Repository;
 import com.norretra.ios.service.repository.model.req.ProgramReqModel;
@@ -28,7 +28,7 @@ import java.util.Date;
 public class ProgramGuideViewModel extends BaseViewModel {
 
     private final boolean arabic;
-    public ProgramGuideDayState viewState;
+    public ProgramGuideTabState viewState;
     ProgramListener programGuide;
     private MutableLiveData<Boolean> loading;
 
@@ -130,6 +130,6 @@ public class ProgramGuideViewModel extends BaseViewModel {
     public void onStart() {
         // Created only once, so later onStart calls keep the current state.
         if (viewState == null)
-            viewState = new ProgramGuideDayState(arabic);
+            viewState = new ProgramGuideTabState(arabic);
     }
 }

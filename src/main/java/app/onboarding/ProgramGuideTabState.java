@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import java.util.Date;
 
-public class ProgramGuideDayState {
+public class ProgramGuideTabState {
 
     public final ObservableField<Boolean> isStarted = new ObservableField<>(true);
 
@@ -28,7 +28,7 @@ public class ProgramGuideDayState {
     public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
 
 
-    public ProgramGuideDayState(boolean arabic) {
+    public ProgramGuideTabState(boolean arabic) {
         isArabic = new ObservableBoolean(arabic);
     }
 
