@@ -59,7 +59,7 @@ public class LiveEventViewModel {
 
     private boolean autoRefresh = true;
 
-    /** The names the concert card (ConcertCardBinding) reads for the fields above. */
+    /** The names the concert card (ConcretItemBindingImpl) reads for the fields above. */
     public ObservableField<String> imageUrl;
     public ObservableField<String> date;
     public ObservableField<String> venue;

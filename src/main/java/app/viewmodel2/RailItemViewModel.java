@@ -34,7 +34,7 @@ public class RailItemViewModel {
     public final ObservableField<Boolean> showLabel;
     public final ObservableField<String> labelThumbnail;
     public ObservableField<Boolean> selected;
-    /** The names the search tile (TicketStatusBinding) reads for the fields above. */
+    /** The names the search tile (ItemImageSearchRailBindingImpl) reads for the fields above. */
     public final ObservableField<Boolean> display;
     public final ObservableField<Boolean> available;
     public final ObservableField<Boolean> soldOut;
