@@ -211,14 +211,14 @@ if ((dirtyFlags & 0x1bL) != 0) {
         if ((dirtyFlags & 0x19L) != 0) {
             if (offlineStatePlaceholderGet) {
                 dirtyFlags |= 0x400L | 0x1000L;
-                mboundView0AndroidDrawableMboundView0JavaLangObjectNullMboundView0ContextGetDrawableOfflineStatePlaceholderGetRoundedShapeGreyRoundedShapePrimary = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.rounded_shape_primary);
+                mboundView0AndroidDrawableMboundView0JavaLangObjectNullMboundView0ContextGetDrawableOfflineStatePlaceholderGetRoundedShapeGreyRoundedShapePrimary = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.rounded_shape_grey);
                 // 8 is View.GONE, which hides the icon while the placeholder is shown. 0 is
                 // View.VISIBLE.
                 offlineStateJavaLangObjectNullBooleanTI = 8;
             }
             else {
                 dirtyFlags |= 0x200L | 0x800L;
-                mboundView0AndroidDrawableMboundView0JavaLangObjectNullMboundView0ContextGetDrawableOfflineStatePlaceholderGetRoundedShapeGreyRoundedShapePrimary = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.rounded_shape_grey);
+                mboundView0AndroidDrawableMboundView0JavaLangObjectNullMboundView0ContextGetDrawableOfflineStatePlaceholderGetRoundedShapeGreyRoundedShapePrimary = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.rounded_shape_primary);
                 offlineStateJavaLangObjectNullBooleanTI = 0;
             }
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -227,6 +228,17 @@ public class LiveTvTest {
             }
         }
         assertEquals(id, played.getStartTime());
+    }
+
+    @Test
+    public void theGuideDrawsAProgrammeOnThePrimaryShape() {
+        long since = Live.nowSeconds();
+        RecyclerView rows = openGuide(since);
+        JsonArray programmes = live.programmesAnswered("GetAllLiveStreaming", 301);
+        String on = Live.shownOf(Live.texts(rows.getChildAt(0)), Live.onBetween(programmes, since, Live.nowSeconds()));
+        View programme = (View) findText(rows.getChildAt(0), on).getParent().getParent();
+        // rounded_shape_primary; a filler cell (no programme) takes rounded_shape_grey
+        assertEquals(0xFF1E3A5F, ((GradientDrawable) programme.getBackground()).getColor().getDefaultColor());
     }
 
     /** The visible text view under root showing exactly this text. */
