@@ -264,14 +264,14 @@ public class SearchAdapterRowBindingImpl extends SearchAdapterRowBinding impleme
       } else {
         int0 = 0;
       }
-      // 6154 = 6144 + 2 + 8. isLocked (id 1) and title (id 3) share one block because loadImage
-      // needs both.
+      // 6154 = 6144 + 2 + 8. isLocked (id 1) and thumbnail (id 3) share one block because
+      // loadImage needs both.
       if((dirtyFlags & 6154) != 0) {
         data1 = null;
         field = null;
         if(viewModel != null) {
           data1 = viewModel.isLocked;
-          field = viewModel.title;
+          field = viewModel.thumbnail;
         }
 
         this.updateRegistration(1, data1);
@@ -305,7 +305,7 @@ public class SearchAdapterRowBindingImpl extends SearchAdapterRowBinding impleme
 
       if((dirtyFlags & 6160) != 0) {
         if(viewModel != null) {
-          field = viewModel.thumbnail;
+          field = viewModel.title;
         } else {
           field = null;
         }
@@ -418,7 +418,7 @@ public class SearchAdapterRowBindingImpl extends SearchAdapterRowBinding impleme
     }
 
     if((dirtyFlags & 6154) != 0) {
-      // Receives the title text plus the lock flag both ways (boolean2 is !locked). It also
+      // Receives the thumbnail plus the lock flag both ways (boolean2 is !locked). It also
       // receives the progress bar.
       BindingAdapters.loadImage(this.imageView, text2, boolean2, locked, this.progressBar, 45, null, false, false, 0);
     }

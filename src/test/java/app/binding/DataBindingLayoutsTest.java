@@ -1,6 +1,7 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 
 import app.viewmodel.RateConcertViewModel;
 import app.viewmodel2.LanguageItemViewModel;
+import app.viewmodel2.SearchResultViewModel;
 
 /**
  * Bound layouts inflated through DataBindingUtil and the app's mapper: the views show the view
@@ -78,5 +81,23 @@ public class DataBindingLayoutsTest {
         assertEquals(View.GONE, form.getVisibility());
         assertEquals(View.INVISIBLE, binding.cancelButton.getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.contentLayout).getVisibility());
+    }
+
+    @Test
+    public void searchRowShowsTheTitleAndLoadsTheThumbnail() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchResultViewModel model = new SearchResultViewModel();
+        model.title = new ObservableField<>("Songs of the Road");
+        model.thumbnail = new ObservableField<>("https://img.example/road.jpg");
+
+        SearchAdapterRowBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.search_adapter_row, null, false);
+        binding.setViewModel(model);
+        settle();
+        assertEquals("Songs of the Road",
+                ((TextView) binding.getRoot().findViewById(R.id.titleText)).getText().toString());
+        // the image request (Glide's, on the view) loads the thumbnail
+        Object request = binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("model=https://img.example/road"));
     }
 }
