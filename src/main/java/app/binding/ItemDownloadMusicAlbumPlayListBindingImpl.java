@@ -808,9 +808,9 @@ public class ItemDownloadMusicAlbumPlayListBindingImpl extends ItemDownloadMusic
                 if (sizeCheckFlag != 0L) {
                     dirtyFlags |= sizeEmpty ? 2097152L : 1048576L;
                 }
-                // Bit 37 means state is neither 2 nor 12, and subtitleText is then GONE whatever
-                // the size text holds.
-                subtitleVisibility = 8;
+                // Bit 37 means state is neither 2 nor 12, and subtitleText is then GONE while the
+                // size text is empty and VISIBLE otherwise.
+                subtitleVisibility = sizeEmpty ? 8 : 0;
             } else {
                 subtitleVisibility = 0;
             }
@@ -902,7 +902,7 @@ public class ItemDownloadMusicAlbumPlayListBindingImpl extends ItemDownloadMusic
         boolean placeholderShown = (dirtyFlags & 0x3900L) != 0L && stateIsNot12 != 0 ? notLoading : false;
         if ((dirtyFlags & 0x3850L) != 0L) {
             // In states 2 and 12 the subtitle follows the progress rule above; in other states it
-            // keeps the GONE set earlier.
+            // keeps the size rule set earlier.
             if (stateIsNot12 == 0) {
                 subtitleVisibility = incompleteVisibility;
             }

@@ -13,18 +13,23 @@ import android.widget.TextView;
 
 import com.norretra.ios.R;
 import com.norretra.ios.service.repository.model.resp.LanguagesRespModel;
+import com.norretra.ios.service.room.roomModel.CachingDownloadModel;
+import com.norretra.ios.service.room.roomModel.CachingModelWithEpisode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
 import app.viewmodel.RateConcertViewModel;
+import app.viewmodel2.DownloadItemViewModel;
 import app.viewmodel2.LanguageItemViewModel;
 import app.viewmodel2.SearchResultViewModel;
 
@@ -99,5 +104,26 @@ public class DataBindingLayoutsTest {
         // the image request (Glide's, on the view) loads the thumbnail
         Object request = binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(request), String.valueOf(request).contains("model=https://img.example/road"));
+    }
+
+    @Test
+    public void downloadedPlaylistRowShowsItsSubtitleWhileItHasASize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CachingModelWithEpisode playlist = new CachingModelWithEpisode();
+        playlist.cachingDownloadModel = new CachingDownloadModel(5, "{\"id\":5,\"name\":\"Road trip\"}", new Date(), null,
+                15, "", true, false, false, 0, 0, "", 100, 0, 1, 1, 0, "", "");
+        playlist.episodes = new ArrayList<>();
+        DownloadItemViewModel model = new DownloadItemViewModel(activity, activity, new ArrayList<>(), false, false,
+                playlist, Collections.singletonList(playlist), false, false, false, 0, null, false);
+
+        ItemDownloadMusicAlbumPlayListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.item_download_music_album_play_list, null, false);
+        binding.setViewModel(model);
+        settle();
+        assertEquals(View.GONE, binding.subtitleText.getVisibility());
+
+        model.sizeLabel.set(" | 5 MB");
+        settle();
+        assertEquals(View.VISIBLE, binding.subtitleText.getVisibility());
     }
 }
