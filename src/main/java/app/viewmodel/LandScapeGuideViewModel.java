@@ -17,7 +17,6 @@ import app.base.BaseViewModel;
 import app.callback.ProgramListener;
 import app.callback.ResponseListener;
 import app.callback.RetryListener;
-import app.manager.NavigationBridge;
 import app.onboarding.LandScapeGuideDayState;
 
 import java.util.Date;
@@ -98,7 +97,7 @@ public class LandScapeGuideViewModel extends BaseViewModel {
     }
 
     public void hideProgress(){
-        NavigationBridge.getInstance().onArtistBackPress();
+        setLoading(false);
     }
 
     private void fetchPrograms(Date initialDate, boolean networkConnected) {
