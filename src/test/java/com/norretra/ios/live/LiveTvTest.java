@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +20,15 @@ import apistub.ApiServer;
 import host.WidevineDrm;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norretra.ios.R;
 import com.norretra.ios.exoPlayer.exoplayerBackup.NewPlayerActivity;
 import com.norretra.ios.service.repository.model.resp.ListRailsModel;
+import com.norretra.ios.service.repository.model.resp.program.Program;
+import com.norretra.ios.service.repository.model.resp.program.Program$$Parcelable;
 import com.norretra.ios.view.ui.activity.SubscriptionDialogActivity;
 
 import org.junit.Before;
@@ -294,5 +298,20 @@ public class LiveTvTest {
         });
         epg = live.top().requireView();
         assertEquals(View.GONE, epg.findViewById(R.id.epg_now_line).getVisibility());
+    }
+
+    /** A programme with an advertisement over it goes through a parcel and keeps the advertisement. */
+    @Test
+    public void aProgrammesAdvertisementsComeBackFromAParcel() {
+        Program program = new Gson().fromJson("{\"id\":7,\"name\":\"World News\",\"elBugAdvertisements\":"
+                + "[{\"startDuration\":30,\"duration\":10,\"text\":\"Sponsored\"}]}", Program.class);
+        Parcel parcel = Parcel.obtain();
+        new Program$$Parcelable(program).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Program restored = Program$$Parcelable.CREATOR.createFromParcel(parcel).getParcel();
+        parcel.recycle();
+        assertEquals("World News", restored.getName());
+        assertEquals(1, restored.getElBugAdvertisements().size());
+        assertEquals("Sponsored", restored.getElBugAdvertisements().get(0).getText());
     }
 }

@@ -3,12 +3,18 @@ package com.norretra.ios.service.repository.model.resp.program;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.norretra.ios.service.repository.model.resp.BugAdvertisements;
+
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelerRuntimeException;
+
+import java.util.ArrayList;
 
 /**
  * Write order must match read order exactly. Primitive fields have no null marker; isActive, score
- * and id use -1 for null, or 1 followed by the value.
+ * and id use -1 for null, or 1 followed by the value. The advertisements list uses -1 for null, or
+ * its size followed by each advertisement.
  */
 public class Program$$Parcelable implements Parcelable
 {
@@ -84,6 +90,18 @@ public class Program$$Parcelable implements Parcelable
         parcel.writeLong(program.getId().longValue());
       }
       parcel.writeLong(program.getStartDate());
+      if(program.getElBugAdvertisements() == null)
+      {
+        parcel.writeInt(-1);
+      }
+      else
+      {
+        parcel.writeInt(program.getElBugAdvertisements().size());
+        for(BugAdvertisements advertisement : program.getElBugAdvertisements())
+        {
+          parcel.writeSerializable(advertisement);
+        }
+      }
     }
   }
 
@@ -152,6 +170,14 @@ public class Program$$Parcelable implements Parcelable
       int idFlag = parcel.readInt();
       program.setId(idFlag >= 0 ? parcel.readLong() : null);
       program.setStartDate(parcel.readLong());
+      int advertisementCount = parcel.readInt();
+      ArrayList<BugAdvertisements> advertisements = advertisementCount < 0 ? null : new ArrayList<BugAdvertisements>();
+      for(int index = 0; index < advertisementCount; index++)
+      {
+        advertisements.add((BugAdvertisements) parcel.readSerializable());
+      }
+      // Program has no setter for the advertisements, so the field is set directly.
+      InjectionUtil.setField(Program.class, program, "elBugAdvertisements", advertisements);
       identityMap.put(id, program);
       return program;
     }
