@@ -144,12 +144,12 @@ public class SerieViewModel extends BaseViewModel {
                         public void onSuccess(@NonNull List<CachingEpisodeDownloadModel> historyModels) {
                             if (historyModels.size() > 0) {
                                 episodes.setValue(historyModels);
-                                episodeState.isEmpty.set(true);
+                                episodeState.isEmpty.set(false);
                             } else {
                                 // A successful query always posts a non-null list, even when it is
                                 // empty.
                                 episodes.setValue(new ArrayList<>());
-                                episodeState.isEmpty.set(false);
+                                episodeState.isEmpty.set(true);
                             }
                         }
 

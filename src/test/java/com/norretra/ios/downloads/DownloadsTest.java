@@ -180,6 +180,7 @@ public class DownloadsTest extends TestPhone {
         DownloadEpisodeActivity screen = startedScreen(DownloadEpisodeActivity.class);
         RecyclerView shown = screen.binding.itemsList;
         assertEquals(2, shown.getAdapter().getItemCount());
+        assertFalse(screen.viewModel.episodeState.isEmpty.get());
 
         screen.findViewById(R.id.action_edit).performClick();
         boundRow(shown, 0).findViewById(R.id.checkBox).performClick();
@@ -193,6 +194,7 @@ public class DownloadsTest extends TestPhone {
         screen.findViewById(R.id.textView5).performClick();
         tapInDialog("Delete");
         assertEquals(0, shown.getAdapter().getItemCount());
+        assertTrue(screen.viewModel.episodeState.isEmpty.get());
         assertEquals(0, DownloadUtil.getInstance().getDownloadManager().getCurrentDownloads().size());
         downloads.viewModel.scheduleRefresh();
         settle();
