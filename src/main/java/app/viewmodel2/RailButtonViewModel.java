@@ -27,6 +27,12 @@ public class RailButtonViewModel {
     private ListRailsModel model;
     private boolean openInPlayer;
 
+    public RailButtonViewModel(Context context, ListRailsModel model, boolean openInPlayer) {
+        this.context = context;
+        this.model = model;
+        this.openInPlayer = openInPlayer;
+    }
+
     /**
      * Type 12 opens the artist page; every other type goes through the shared rail click handler
      * with source "rail".

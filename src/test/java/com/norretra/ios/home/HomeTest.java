@@ -13,6 +13,7 @@ import apistub.ApiServer;
 import apistub.Catalogue;
 
 import com.norretra.ios.R;
+import com.norretra.ios.service.repository.model.resp.ListRailsModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ import app.ui.fragment.MovieSerieDetailFragment;
 import app.ui.fragment.MyTentimeFragment;
 import app.ui.fragment.ShowsFragment;
 import app.ui.fragment.ViewAllFragment;
+import app.viewmodel2.RailButtonViewModel;
 
 /**
  * The home screen over the API stand-in's catalogue: the rails and their pages, a rail's "view
@@ -180,6 +182,16 @@ public class HomeTest {
         String shown = home.texts();
         assertTrue(shown, shown.contains("Family Table"));
         assertFalse(shown, shown.contains("Harbour Lights"));
+    }
+
+    @Test
+    public void aRailButtonOpensItsFilm() {
+        ListRailsModel film = new ListRailsModel();
+        film.setId(101);
+        film.setItemType(Catalogue.FILM);
+        new RailButtonViewModel(home.explore, film, false).onClick(null);
+        home.settle();
+        assertTrue(String.valueOf(home.top()), home.top() instanceof MovieSerieDetailFragment);
     }
 
     @Test
