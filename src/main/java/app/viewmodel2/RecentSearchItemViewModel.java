@@ -18,9 +18,13 @@ public class RecentSearchItemViewModel {
     private int position;
     private List<RecentSearchRespModel> items;
 
+    public RecentSearchItemViewModel(List<RecentSearchRespModel> items, int position) {
+        this.items = items;
+        this.position = position;
+    }
+
     /**
-     * Opens the detail screen for the entry at position in items, passing its series flag. Both
-     * must be set before a click.
+     * Opens the detail screen for the entry at position in items, passing its series flag.
      */
     public void onItemClick(View view) {
         NavigationBridge.getInstance().openMovieSerieDetail(items.get(position).getId(), items.get(position).isSerie(),false);

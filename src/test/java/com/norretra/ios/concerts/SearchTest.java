@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import apistub.ApiServer;
 
 import com.norretra.ios.R;
+import com.norretra.ios.service.repository.model.resp.RecentSearchRespModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.fragment.MovieSerieDetailFragment;
 import app.ui.fragment.SearchFragment;
 import app.ui.fragment.SearchTabDetailsFragment;
+import app.viewmodel2.RecentSearchItemViewModel;
 
 /**
  * The search screen: a query is sent one second after the last keystroke and only from three
@@ -106,6 +109,18 @@ public class SearchTest {
         phone.awaitCall("v4/Search/QuickSearch", sent);
         assertEquals("road", phone.last("v4/Search/QuickSearch").field("pattern"));
         assertTrue(Phone.texts(tab(0).requireView()).contains("The Long Road"));
+    }
+
+    @Test
+    public void aRecentSearchOpensItsSeries() {
+        List<RecentSearchRespModel> recent = new ArrayList<>();
+        recent.add(new RecentSearchRespModel(201, "Family Table", 0, null, null, null, true, null));
+        new RecentSearchItemViewModel(recent, 0).onItemClick(null);
+        phone.settle();
+        Fragment details = phone.top();
+        assertTrue(String.valueOf(details), details instanceof MovieSerieDetailFragment);
+        assertEquals(201, details.requireArguments().getLong("ID"));
+        assertTrue(details.requireArguments().getBoolean("ISSERIE"));
     }
 
     @Test
