@@ -1,6 +1,7 @@
 package com.norretra.ios.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,22 @@ public class DetailsAndPlayerTest extends TestPhone {
         assertEquals("ar", api.lastCall("Users/ChangeAudioSubtitle").field("subtitleType"));
         tap(player.playButton);
         waitFor("playing again", exo::isPlaying);
+    }
+
+    @Test
+    public void thePickerOpenWhenThePlayerIsRecreatedClosesAndOpensAgain() {
+        NewPlayerActivity player = play(openDetails(101)).get();
+        waitFor("playing", player.exoPlayerController.getExoPlayer()::isPlaying);
+        tap(player.trackButton);
+        // A change the player leaves to the system (dark mode, say) re-creates it.
+        playerController.recreate();
+        settle();
+        assertFalse("picker closed", ShadowDialog.getLatestDialog().isShowing());
+        NewPlayerActivity again = playerController.get();
+        waitFor("playing again", () -> again.exoPlayerController.getExoPlayer() != null
+                && again.exoPlayerController.getExoPlayer().isPlaying());
+        tap(again.trackButton);
+        assertTrue("track picker", texts(dialog()).contains("Text\nNone\nAuto\nEnglish\nArabic"));
     }
 
     @Test

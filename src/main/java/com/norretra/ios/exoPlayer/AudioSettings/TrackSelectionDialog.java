@@ -210,6 +210,13 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A dialog that the system re-creates with its activity has no tabs, which only
+        // newInstance gives: the tabs saved with it are not restored either.
+        super.onCreate(fragments.size() == 0 ? null : savedInstanceState);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -220,6 +227,11 @@ public final class TrackSelectionDialog extends DialogFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Re-created by the system without its tabs and listeners, the dialog closes.
+        if (fragments.size() == 0) {
+            dismiss();
+            return null;
+        }
         View rootView = inflater.inflate(R.layout.track_selection_dialog, container, /* attachToRoot=*/ false);
         final TabLayout tabLayout = rootView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager2 viewPager = rootView.findViewById(R.id.track_selection_dialog_view_pager);
@@ -290,7 +302,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs for both Cancel and OK, since both end with dismiss().
-        dismissListener.onDismiss(dialog);
+        if (dismissListener != null) dismissListener.onDismiss(dialog);
     }
 
     private void configureTab(TrackPagerAdapter trackPagerAdapter, TabLayout.Tab tab, int position) {

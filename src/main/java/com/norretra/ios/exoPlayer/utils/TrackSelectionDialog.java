@@ -156,7 +156,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Only instances made by newInstance have this listener set.
-        dismissListener.onDismiss(dialogInterface);
+        if (dismissListener != null) dismissListener.onDismiss(dialogInterface);
     }
 
     /**
@@ -316,6 +316,13 @@ public final class TrackSelectionDialog extends DialogFragment {
             Helper.setLanguage(requireContext(),"en");
         }
     }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A dialog that the system re-creates with its activity has no tabs, which only
+        // newInstance gives: the tabs saved with it are not restored either.
+        super.onCreate(trackFragments.size() == 0 ? null : savedInstanceState);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -334,6 +341,11 @@ public final class TrackSelectionDialog extends DialogFragment {
             Helper.setLanguage(requireContext(),"ar");
         }else {
             Helper.setLanguage(requireContext(),"en");
+        }
+        // Re-created by the system without its tabs and listeners, the dialog closes.
+        if (trackFragments.size() == 0) {
+            dismiss();
+            return null;
         }
 
         View view = layoutInflater.inflate(R.layout.track_selection_dialog, container, false);
