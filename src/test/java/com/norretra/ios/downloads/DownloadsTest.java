@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,6 +29,7 @@ import com.google.android.exoplayer2.offline.DownloadService;
 import com.norretra.ios.R;
 import com.norretra.ios.TestPhone;
 import com.norretra.ios.exoPlayer.utils.DemoDownloadService;
+import com.norretra.ios.exoPlayer.utils.ServiceExoPlayer;
 import com.norretra.ios.exoPlayer.utils.notfications.MusicService;
 import com.norretra.ios.musicPlayer.service.PlayService;
 import com.norretra.ios.service.usersession.UserSessionManager;
@@ -204,6 +207,16 @@ public class DownloadsTest extends TestPhone {
         settle();
         assertEquals(1, openDownloads().binding.listView.getAdapter().getItemCount());
         assertTrue(texts(boundRow(list, 0)), texts(boundRow(list, 0)).contains("The Long Road"));
+    }
+
+    @Test
+    public void theServiceThatResumesTheDownloadsShowsAForegroundNotificationTheSystemTakes() {
+        ServiceExoPlayer service = Robolectric.buildService(ServiceExoPlayer.class).create().get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        // The system refuses one without a channel of the app's or a small icon.
+        assertNotNull(shown.getChannelId());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
+        assertNotNull(shown.getSmallIcon());
     }
 
     @Test
