@@ -94,13 +94,13 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
             callback.onNamed(avatars.get(selectedPosition).getId(), avatars.get(selectedPosition).getThumbnail());
 
         } else if (holder.binding.container.getForeground() == null && selectedPosition != -1) {
-            // Move the highlight from the previous avatar to this one
+            // Move the highlight from the previous avatar to this one. The previous views are
+            // cleared first: the tapped row may be one of them, recycled for this avatar.
+            selectedFrame.setForeground(null);
+            selectedBadge.setVisibility(View.GONE);
             holder.binding.container.setForeground(context.getDrawable(R.drawable.shape_border_blue_corner));
             holder.binding.ivIcon.setVisibility(View.VISIBLE);
 
-            // The previous views are cleared before the references move to the tapped holder.
-            selectedFrame.setForeground(null);
-            selectedBadge.setVisibility(View.GONE);
             selectedPosition = pos;
             selectedFrame = holder.binding.container;
             selectedBadge = holder.binding.ivIcon;

@@ -2,6 +2,7 @@ package com.norretra.ios.profiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import apistub.DataStore;
 import com.norretra.ios.R;
 import com.norretra.ios.view.ui.activity.AddPassCodeActivity;
 import com.norretra.ios.view.ui.activity.AddProfileActivity;
+import com.norretra.ios.view.ui.activity.ChangeAvatarActivity;
 import com.norretra.ios.view.ui.activity.ChangeLanguageActivity;
 import com.norretra.ios.view.ui.activity.ChangeMyPinActivity;
 import com.norretra.ios.view.ui.activity.EditProfileActivity;
@@ -134,6 +136,20 @@ public class ProfilesTest {
         });
         walk.tapText(walk.top.getString(R.string.profiles_pin));
         assertTrue(walk.follow() instanceof AddPassCodeActivity);
+    }
+
+    @Test
+    public void theAvatarTappedInTheRowThatHeldThePickedOneShowsPicked() {
+        Bundle extras = new Bundle();
+        extras.putLong("AVATARID", 1);
+        extras.putString("AVATAR_URL", DataStore.avatar(1));
+        walk.open(ChangeAvatarActivity.class, extras);
+        RecyclerView avatars = walk.view("recyclerView");
+        // The picked avatar's row, scrolled off, is bound again for the sixth one, which is tapped.
+        RecyclerView.ViewHolder row = avatars.findViewHolderForAdapterPosition(0);
+        avatars.getAdapter().bindViewHolder(row, 5);
+        walk.tap(walk.view(row.itemView, "coverImage"));
+        assertNotNull(walk.view(row.itemView, "layoutBorder").getForeground());
     }
 
     @Test
