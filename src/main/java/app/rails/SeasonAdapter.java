@@ -92,9 +92,9 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             // row has no stored binding yet, a simulated click fires the listener for the default
             // season. Other rows get the plain style.
             if (position == selectedPosition && SeasonAdapter.this.binding != null) {
+                SeasonAdapter.this.binding = binding;
                 SeasonAdapter.this.binding.container.setBackground(context.getDrawable(R.drawable.rounded_corner_shape));
                 SeasonAdapter.this.binding.title.setTypeface(boldTypeface);
-                SeasonAdapter.this.binding = binding;
             } else if (position == selectedPosition) {
                 binding.title.performClick();
             } else if (SeasonAdapter.this.binding != null) {

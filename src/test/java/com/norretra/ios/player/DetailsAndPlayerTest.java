@@ -216,6 +216,19 @@ public class DetailsAndPlayerTest extends TestPhone {
     }
 
     @Test
+    public void theSelectedSeasonBoundIntoAnotherRowIsTheHighlightedOne() {
+        RecyclerView seasons = openFromHome("Family Table").binding.seasonsRecycler;
+        // Scrolled off, the first season's row is bound again for the second, and the first
+        // season comes back in another row.
+        View old = seasons.findViewHolderForAdapterPosition(0).itemView;
+        seasons.getAdapter().bindViewHolder(seasons.findViewHolderForAdapterPosition(0), 1);
+        View first = boundRow(seasons, 0);
+        assertTrue("first season highlighted", first.getBackground() != null
+                && shadowOf(first.getBackground()).getCreatedFromResId() == R.drawable.rounded_corner_shape);
+        assertEquals(R.drawable.rounded_corner_shape_transparent, shadowOf(old.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void anEpisodePickedFromThePlayersListPlays() {
         NewPlayerActivity player = play(openFromHome("Family Table")).get();
         tap(player.playlistButton);
