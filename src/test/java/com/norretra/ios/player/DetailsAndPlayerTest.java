@@ -1,6 +1,7 @@
 package com.norretra.ios.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,22 @@ public class DetailsAndPlayerTest extends TestPhone {
     }
 
     @Test
+    public void thePickerOpenWhenThePlayerIsRecreatedClosesAndOpensAgain() {
+        NewPlayerActivity player = play(openDetails(101)).get();
+        waitFor("playing", player.exoPlayerController.getExoPlayer()::isPlaying);
+        tap(player.trackButton);
+        // A change the player leaves to the system (dark mode, say) re-creates it.
+        playerController.recreate();
+        settle();
+        assertFalse("picker closed", ShadowDialog.getLatestDialog().isShowing());
+        NewPlayerActivity again = playerController.get();
+        waitFor("playing again", () -> again.exoPlayerController.getExoPlayer() != null
+                && again.exoPlayerController.getExoPlayer().isPlaying());
+        tap(again.trackButton);
+        assertTrue("track picker", texts(dialog()).contains("Text\nNone\nAuto\nEnglish\nArabic"));
+    }
+
+    @Test
     public void aMomentsLossOfTheSoundFocusLeavesTheFilmPlaying() {
         NewPlayerActivity player = play(openDetails(101)).get();
         ExoPlayer exo = player.exoPlayerController.getExoPlayer();
@@ -196,6 +213,19 @@ public class DetailsAndPlayerTest extends TestPhone {
                 && exo.isPlaying() && exo.getCurrentPosition() >= 1000);
         assertEquals(1, player.playerConfig.getEpisodePosition().getSeasonIndex());
         assertEquals(1, player.playerConfig.getEpisodePosition().getEpisodeIndex());
+    }
+
+    @Test
+    public void theSelectedSeasonBoundIntoAnotherRowIsTheHighlightedOne() {
+        RecyclerView seasons = openFromHome("Family Table").binding.seasonsRecycler;
+        // Scrolled off, the first season's row is bound again for the second, and the first
+        // season comes back in another row.
+        View old = seasons.findViewHolderForAdapterPosition(0).itemView;
+        seasons.getAdapter().bindViewHolder(seasons.findViewHolderForAdapterPosition(0), 1);
+        View first = boundRow(seasons, 0);
+        assertTrue("first season highlighted", first.getBackground() != null
+                && shadowOf(first.getBackground()).getCreatedFromResId() == R.drawable.rounded_corner_shape);
+        assertEquals(R.drawable.rounded_corner_shape_transparent, shadowOf(old.getBackground()).getCreatedFromResId());
     }
 
     @Test
