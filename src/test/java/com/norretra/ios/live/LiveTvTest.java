@@ -211,11 +211,14 @@ public class LiveTvTest {
     }
 
     @Test
-    public void aProgrammeOnNowTappedInTheGuidePlaysThatProgramme() {
+    public void aProgrammeOnNowInTheGuideShowsOnThePrimaryShapeAndPlaysWhenTapped() {
         long since = Live.nowSeconds();
         RecyclerView rows = openGuide(since);
         JsonArray programmes = live.programmesAnswered("GetAllLiveStreaming", 301);
         String on = Live.shownOf(Live.texts(rows.getChildAt(0)), Live.onBetween(programmes, since, Live.nowSeconds()));
+        View programme = (View) findText(rows.getChildAt(0), on).getParent().getParent();
+        // rounded_shape_primary; a filler cell (no programme) takes rounded_shape_grey
+        assertEquals(0xFF1E3A5F, ((GradientDrawable) programme.getBackground()).getColor().getDefaultColor());
         Intent player = live.started(() -> live.tap(findText(rows.getChildAt(0), on)));
 
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -232,17 +235,6 @@ public class LiveTvTest {
             }
         }
         assertEquals(id, played.getStartTime());
-    }
-
-    @Test
-    public void theGuideDrawsAProgrammeOnThePrimaryShape() {
-        long since = Live.nowSeconds();
-        RecyclerView rows = openGuide(since);
-        JsonArray programmes = live.programmesAnswered("GetAllLiveStreaming", 301);
-        String on = Live.shownOf(Live.texts(rows.getChildAt(0)), Live.onBetween(programmes, since, Live.nowSeconds()));
-        View programme = (View) findText(rows.getChildAt(0), on).getParent().getParent();
-        // rounded_shape_primary; a filler cell (no programme) takes rounded_shape_grey
-        assertEquals(0xFF1E3A5F, ((GradientDrawable) programme.getBackground()).getColor().getDefaultColor());
     }
 
     /** The visible text view under root showing exactly this text. */

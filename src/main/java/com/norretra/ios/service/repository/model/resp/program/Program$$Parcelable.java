@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.norretra.ios.service.repository.model.resp.BugAdvertisements;
 
 import org.parceler.IdentityCollection;
-import org.parceler.InjectionUtil;
 import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
@@ -176,8 +175,7 @@ public class Program$$Parcelable implements Parcelable
       {
         advertisements.add((BugAdvertisements) parcel.readSerializable());
       }
-      // Program has no setter for the advertisements, so the field is set directly.
-      InjectionUtil.setField(Program.class, program, "elBugAdvertisements", advertisements);
+      program.setElBugAdvertisements(advertisements);
       identityMap.put(id, program);
       return program;
     }

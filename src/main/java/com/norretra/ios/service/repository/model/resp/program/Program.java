@@ -168,6 +168,10 @@ public class Program implements Serializable {
         this.description = description;
     }
 
+    public void setElBugAdvertisements(List<BugAdvertisements> elBugAdvertisements) {
+        this.elBugAdvertisements = elBugAdvertisements;
+    }
+
     public void setEndDate(long endDateUtc) {
         this.endDateUtc = endDateUtc;
     }
