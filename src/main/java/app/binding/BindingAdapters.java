@@ -136,7 +136,7 @@ public class BindingAdapters {
 
     @BindingAdapter("android:setToggleIcon")
     public static void setToggleIcon(TextInputLayout passwordTextInputLayout, Boolean show) {
-        passwordTextInputLayout.setEndIconDrawable(show ? R.drawable.show_password_selector : R.drawable.show_password_not_selector);
+        passwordTextInputLayout.setEndIconDrawable((show != null && show) ? R.drawable.show_password_selector : R.drawable.show_password_not_selector);
     }
 
     @BindingAdapter("android:onOkInSoftKeyboard")
@@ -178,7 +178,7 @@ public class BindingAdapters {
 
     @BindingAdapter("android:activated")
     public static void setActivated(View view, Boolean value) {
-        view.setActivated(value);
+        view.setActivated(value != null && value);
     }
 
     @BindingAdapter("android:refreshMarginTop")
@@ -257,7 +257,8 @@ public class BindingAdapters {
 
     @BindingAdapter("android:enabled")
     public static void setEnabledState(Button view, Boolean enable) {
-        // Background and text color switch together with the enabled flag.
+        // Background and text color switch together with the enabled flag; null counts as false.
+        enable = enable != null && enable;
         view.setEnabled(enable);
         view.setBackgroundResource(enable ? R.drawable.button_selector : R.drawable.button_blue_disable);
         view.setTextColor(enable ? ApplicationContext.getInstance().getColor(R.color.colorWhite) : ApplicationContext.getInstance().getColor(R.color.colorWhiteDisabled));

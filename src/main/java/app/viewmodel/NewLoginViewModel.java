@@ -345,6 +345,7 @@ public class NewLoginViewModel extends BaseViewModel implements FingerprintCallb
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            setLoading(false);
         }
     }
 
@@ -480,7 +481,7 @@ public class NewLoginViewModel extends BaseViewModel implements FingerprintCallb
             }
             final String password = hashed;
 
-            String name = signUpForm.displayName.get().replace(" ", "");
+            String name = signUpForm.displayName.get().trim();
             String contact = (signUpForm.isPhoneContact.get()
                     ? signUpForm.formatContact()
                     : signUpForm.contact.get())

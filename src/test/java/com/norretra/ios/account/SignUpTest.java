@@ -75,6 +75,7 @@ public class SignUpTest {
         DataStore.Account account = screens.api.data().accountByLogin(PHONE);
         assertEquals(DataStore.md5("secret12"), account.passwordMd5);
         assertEquals("1990-05-17", account.dateOfBirth);
+        assertEquals("Sara Ali", account.name);
         assertFalse(account.verified);
         return account;
     }
