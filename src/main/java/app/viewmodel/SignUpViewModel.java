@@ -189,7 +189,7 @@ public class SignUpViewModel extends BaseViewModel {
         }
         final String md5Password = hashedPassword;
 
-        String fullName = form.displayName.get().replace(" ", "");
+        String fullName = form.displayName.get().trim();
         String typedContact;
         if (form.isPhoneContact.get()) {
             typedContact = form.formatContact();
