@@ -132,14 +132,16 @@ public abstract class BaseFragment<T extends BaseViewModel, S extends ViewDataBi
      * it touches dialogs. A null size throws on unboxing before any check.
      */
     private void checkStorageAndDownload(Long activityWatchList, ToggleListener activityListener) {
-        long totalMediaSize = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize();
+        // Stored bytes already left the free space: only what started downloads still need counts.
+        long totalMediaSize = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize()
+                - DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
 
         double percentFactor = LauncherActivity.storageReservePercent / 100.0;
 
 // Reserved storage as a percentage of the download size
         long reservedSpace = (long) (activityWatchList * percentFactor);
 
-// Total space needed = stored media + new download + reserved space
+// Total space needed = rest of started downloads + new download + reserved space
         long spaceNeeded = totalMediaSize + activityWatchList + reservedSpace;
 
 // Check against available internal memory

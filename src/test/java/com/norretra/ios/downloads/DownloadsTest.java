@@ -160,6 +160,19 @@ public class DownloadsTest extends TestPhone {
     }
 
     @Test
+    public void aStoredFilmIsNotCountedAgainstTheFreeSpaceOfTheNextDownload() {
+        openDetails(101, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        long size = DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
+        // Room for the next film (of the same size) and its reserve, not for the stored one once more.
+        int blocks = (int) (size * (150 + LauncherActivity.storageReservePercent) / 100 / 4096);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, blocks, blocks);
+        openDetails(104, false).requireView().findViewById(R.id.downloadButton).performClick();
+        settle();
+        assertEquals("104", api.lastCall("v2/downloads/download").field("movieId"));
+    }
+
+    @Test
     public void seriesEpisodesListUnderTheSeriesAreDeletedOneThenAllAndANewDownloadIsListed() {
         MovieSerieDetailFragment details = openDetails(201, true);
         RecyclerView episodes = details.binding.episodesRecycler;
