@@ -390,12 +390,13 @@ public abstract class BaseActivity<T extends BaseViewModel, S extends ViewDataBi
      * thread, not the UI thread.
      */
     private void checkStorageSpace(Long totalOut, ToggleListener toggleListener) {
-        long downloadedSpace = DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
-        // Adds a safety margin to the requested size, then requires the already-downloaded size
-        // plus that total to stay strictly below free internal memory. Example: extraSpacePercent
-        // 10 and totalOut 1,000,000 give extraSpace 100,000 and totalSize 1,100,000. With 500,000
-        // already downloaded, totalFutureUse is 1,600,000. A result equal to availableSpace counts
-        // as not enough.
+        long downloadedSpace = DownloadUtil.getInstance().getDownloadRepository().getTotalDownloadedSize()
+                - DownloadUtil.getInstance().getDownloadRepository().getDownloadedSize();
+        // Adds a safety margin to the requested size, then requires what started downloads still
+        // need (stored bytes already left the free space) plus that total to stay strictly below
+        // free internal memory. Example: extraSpacePercent 10 and totalOut 1,000,000 give
+        // extraSpace 100,000 and totalSize 1,100,000. With 500,000 still to come,
+        // totalFutureUse is 1,600,000. A result equal to availableSpace counts as not enough.
         double doubValue = LauncherActivity.extraSpacePercent / 100.0;
         double extraSpace = (doubValue) * (double) totalOut;
         long totalSize = (long) extraSpace + totalOut;
