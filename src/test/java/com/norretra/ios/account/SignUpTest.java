@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import apistub.ApiServer;
 import apistub.DataStore;
@@ -52,8 +54,8 @@ public class SignUpTest {
         screens = new Screens();
     }
 
-    /** From the start of the app, the sign-up form and the birthday screen up to the code screen. */
-    private DataStore.Account signUpToCodeScreen() {
+    /** From the start of the app, the sign-up form up to the birthday screen, where 17 May 1990 is picked. */
+    private Activity signUpToBirthday() {
         screens.startApp();
         screens.tap("firstButton");
         assertTrue(screens.follow() instanceof NewLoginActivity);
@@ -69,6 +71,12 @@ public class SignUpTest {
         picker.updateDate(1990, 4, 17);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screens.settle();
+        return screens.top;
+    }
+
+    /** From the start of the app, the sign-up form and the birthday screen up to the code screen. */
+    private DataStore.Account signUpToCodeScreen() {
+        signUpToBirthday();
         screens.tap("registerButton");
         assertTrue(screens.follow() instanceof AccountConfirmationActivity);
 
@@ -95,6 +103,19 @@ public class SignUpTest {
         Intent next = screens.started();
         assertEquals(AddWhatsAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("REGISTER", next.getStringExtra("INTENT_IS_FROM"));
+    }
+
+    @Test
+    public void backClosesTheBirthdayScreenAndKeepsThePickedDateThoughThePickerWasReopenedAndCancelled() {
+        Activity birthday = signUpToBirthday();
+        screens.tap("bithday");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        birthday.onBackPressed();
+        assertTrue(birthday.isFinishing());
+
+        // The sign-up form opens the birthday screen again, as "Create account" does.
+        screens.open(birthday.getIntent());
+        assertEquals("17 May 1990", screens.<TextView>view("bithday").getText().toString());
     }
 
     @Test

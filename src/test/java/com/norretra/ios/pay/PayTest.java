@@ -8,16 +8,22 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiCall;
 import apistub.ApiServer;
 
 import com.norretra.ios.R;
+import com.norretra.ios.utils.FirebaseEvent;
+import com.norretra.ios.view.ui.activity.AsiaHawalaActivity;
 import com.norretra.ios.view.ui.activity.CheckoutActivity;
 import com.norretra.ios.view.ui.activity.PaymentActivity;
 import com.norretra.ios.view.ui.activity.SelectPaymentActivity;
 import com.norretra.ios.view.ui.activity.ZainCashActivity;
+
+import app.viewmodel.PhoneSubscriptionViewModel;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Paying for a plan by card, by ZainCash and on a bank's page: each ends in the app's "not paid"
- * outcome, and the account keeps no plan.
+ * outcome, and the account keeps no plan. An upgrade paid by AsiaHawala is tracked as an upgrade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -93,5 +99,22 @@ public class PayTest {
         pay.waitForText(notPaid);
 
         assertEquals(0, pay.account.subscriptionId);
+    }
+
+    @Test
+    public void anAsiaHawalaUpgradeIsTrackedAsAnUpgrade() {
+        // As the payment screen opens it for an upgrade paid by AsiaHawala (method 5).
+        Bundle extras = new Bundle();
+        extras.putLong("PAYMENT_ID", 5);
+        extras.putLong("SUBSCRIPTION_ID", 2);
+        extras.putString("HAS_PROMO", "");
+        extras.putBoolean("UPGRADE", true);
+        extras.putString("Plan", "Premium");
+        Activity asia = pay.open(AsiaHawalaActivity.class, extras);
+        pay.type("inputText", "07701234567");
+        assertEquals(200, pay.await("Subscriptions/SelectSubscription", () -> pay.tap("positiveButton")).status());
+        FirebaseEvent tracked = new ViewModelProvider((ComponentActivity) asia).get(PhoneSubscriptionViewModel.class)
+                .getFirebaseEvent().getValue().peekContent();
+        assertEquals("upgrade", tracked.getBundle().getString("purchase_type"));
     }
 }

@@ -131,7 +131,7 @@ public class AsiaHawalaActivity extends BaseActivity<PhoneSubscriptionViewModel,
             viewModel.setSubscriptionData(bundle.getLong("PAYMENT_ID", 0),
                     bundle.getLong("SUBSCRIPTION_ID", 0),
                     bundle.getString("HAS_PROMO", ""),
-                    bundle.getBoolean("PAYMENT_ID", false),
+                    bundle.getBoolean("UPGRADE", false),
                     bundle.getString("Plan", ""),
                     bundle.getString("Price", ""),
                     bundle.getString("Currency", "")

@@ -53,7 +53,8 @@ public class BirthdayActivity extends BaseActivity<NewLoginViewModel, ActivityBi
         int dayOfMonth = dialog.getDatePicker().getDayOfMonth();
         int month = dialog.getDatePicker().getMonth();
         int year = dialog.getDatePicker().getYear();
-        birthCalendar.set(year, month, dayOfMonth);
+        birthCalendar = Calendar.getInstance();
+        birthCalendar.set(year, month, dayOfMonth, 0, 0, 0);
         binding.dateText.setTextColor(getColor(R.color.white));
         binding.dateText.setText(Helper.getDateTextFromCalendar(birthCalendar));
         binding.dateText.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -135,22 +136,22 @@ public class BirthdayActivity extends BaseActivity<NewLoginViewModel, ActivityBi
     }
 
     /**
-     * Opening the picker marks it shown first, so state saved while it is open reopens it. It also
-     * resets birthCalendar to today at midnight.
+     * Opening the picker marks it shown first, so state saved while it is open reopens it. The
+     * picker opens on today at midnight; birthCalendar changes only when a date is confirmed.
      */
     public void clickOkBirthDate(View view) {
         datePickerShown = true;
-        birthCalendar = Calendar.getInstance();
-        birthCalendar.setTime(new Date());
-        birthCalendar.set(Calendar.HOUR, 0);
-        birthCalendar.set(Calendar.MINUTE, 0);
-        birthCalendar.set(Calendar.SECOND, 0);
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+        today.set(Calendar.HOUR, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
         // HOUR_OF_DAY is set last, so it settles the hour at 0.
-        birthCalendar.set(Calendar.HOUR_OF_DAY, 0);
-        int year = birthCalendar.get(Calendar.YEAR);
-        int month = birthCalendar.get(Calendar.MONTH);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
 
-        int dayOfMonth = birthCalendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfMonth = today.get(Calendar.DAY_OF_MONTH);
         final DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DialogTheme, BirthdayActivity::onDateChanged, year, month, dayOfMonth);
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.ok), (dialogInterface, which) -> onDateConfirmed(datePickerDialog, dialogInterface, which));
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (dialogInterface, which) -> onDateCancelled(dialogInterface, which));
@@ -162,9 +163,10 @@ public class BirthdayActivity extends BaseActivity<NewLoginViewModel, ActivityBi
 
     @Override
     public void onBackPressed() {
-        // Saves the current choices when back is pressed.
+        // Saves the current choices, then closes the screen as back does.
         Helper.setBirthDayData(new BirthDayData(viewModel.genderId, birthCalendar,
                 dateSelected, genderSelected));
+        super.onBackPressed();
     }
 
     @Override
