@@ -66,6 +66,8 @@ public class EPGView extends FrameLayout {
     private final RecyclerView.OnScrollListener horizontalSync = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView source, int dx, int dy) {
+            // A layout that moved the cells (a scroll clamped at the day's end) moves the now line too.
+            if (dx == 0) updateNowLine();
             if (syncing || dx == 0) return;
             syncing = true;
             for (RecyclerView list : horizontalLists()) {
